@@ -1,0 +1,58 @@
+package analytics;
+
+import com.welsatec.marketplace.App;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import app.model.bookmark.ConvertCallback;
+
+import reactive.Source;
+
+/**
+ * One class serves two roles, chosen by the constructor: a source factory for item actions and a
+ * listener event. The fields are stored as Object and cast back, so calling the other role's
+ * method throws ClassCastException.
+ */
+public final class AnalyticsEventAdapter implements ConvertCallback.SourceFactory, ListenerSet.Event {
+    public final Object source;
+    public final int index;
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final Source createEvent(String s) {
+        ItemLoader loader = (ItemLoader) source;
+        String firstValue = (String) first;
+        String secondValue = (String) second;
+        int eventIndex = index;
+
+        return App.api.sendItemAction(loader.itemId, firstValue, secondValue, eventIndex);
+    }
+
+    public AnalyticsEventAdapter(AnalyticsListener.EventTime source, int index, Player.PositionInfo first, Player.PositionInfo second) {
+        this.source = source;
+        this.index = index;
+        this.first = first;
+        this.second = second;
+    }
+
+    public AnalyticsEventAdapter(ItemLoader loader, String firstValue, String secondValue, int eventIndex) {
+        this.source = loader;
+        this.first = firstValue;
+        this.second = secondValue;
+        this.index = eventIndex;
+    }
+
+    @Override
+    public final void invoke(Object o) {
+        DefaultAnalyticsCollector.q(
+                (AnalyticsListener.EventTime) source,
+                index,
+                (Player.PositionInfo) first,
+                (Player.PositionInfo) second,
+                (AnalyticsListener) o
+        );
+    }
+}

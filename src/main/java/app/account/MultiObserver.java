@@ -1,0 +1,300 @@
+package app.account;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.p;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.account.SignInVkActivity;
+
+import core.EventReceiver;
+import core.TaskTag;
+
+import data.Post;
+import data.Profile;
+import data.ShopState;
+import data.TextItem;
+
+import databinding.CurrencyBinding;
+import databinding.ShopBinding;
+import app.databinding.TextItemBinding;
+
+import edit.ShopEditFragment;
+
+import event.Event;
+
+import feed.FeedAdapter;
+import feed.PostAdapter;
+import feed.UpdateTask;
+
+import home.HomeTask;
+import home.HomeViewModel;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import model.Item;
+
+import page.PageFragment;
+
+import photo.PhotoAdapter;
+import photo.PhotoGridAdapter;
+
+import presentation.PostListViewModel;
+import presentation.ShopEditViewModel;
+import presentation.TabIndicator;
+
+import app.imaging.util.ApiRequest;
+
+import screen.FeedFragment;
+
+import app.feed.SearchViewModel;
+
+import store.ItemMapStore;
+import store.ItemStore;
+import store.TextStore;
+import store.TitleStore;
+
+import summary.SummaryViewModel;
+
+import ui.Indicator;
+
+import upload.ImageUploadFragment;
+import upload.ImageUploadListeners;
+import upload.VideoUploadFragment;
+import upload.VideoUploadListeners;
+
+import viewmodel.ItemsViewModel;
+
+import work.RefreshEvent;
+import work.Task;
+
+public final class MultiObserver implements Observer {
+    /**
+     * target must match kind's expected type, or the cast in onChanged throws ClassCastException.
+     */
+    public MultiObserver(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                SignInVkActivity signInVkActivity = (SignInVkActivity) this.target;
+                Bundle bundle = (Bundle) obj;
+                // -1 is Activity.RESULT_OK.
+                signInVkActivity.resultBundle = bundle;
+                signInVkActivity.setResult(-1);
+                return;
+            case 1:
+                ItemsViewModel itemsViewModel = (ItemsViewModel) this.target;
+                Item item = (Item) obj;
+                // An item already present is ignored; a new one is inserted at index 0.
+                boolean contained = itemsViewModel.containsItem(item);
+                if (!contained) {
+                    // Loads first when not yet loaded, then still prepends the item.
+                    if (!itemsViewModel.loader.state.loaded) {
+                        itemsViewModel.loadItems();
+                    }
+                    itemsViewModel.items.d().add(0, item);
+                    p<List<Item>> itemList = itemsViewModel.items;
+                    // The list is changed in place and the same instance passed back to k.
+                    itemList.k(itemList.d());
+                    return;
+                }
+                return;
+            case 2:
+                ItemMapStore itemMapStore = (ItemMapStore) this.target;
+                HashMap hashMap = (HashMap) obj;
+                itemMapStore.itemMap.k(hashMap);
+                return;
+            case 3:
+                ((EventReceiver) this.target).onEvent((Event) obj);
+                return;
+            case 4:
+                RecyclerView recyclerView = (RecyclerView) this.target;
+                // The Boolean is ignored; j0(0) runs on every change.
+                Boolean bool = (Boolean) obj;
+                recyclerView.j0(0);
+                return;
+            case 5:
+                FeedFragment feedFragment = (FeedFragment) this.target;
+                RefreshEvent refreshEvent = (RefreshEvent) obj;
+                // Refresh is skipped while H is set.
+                if (!feedFragment.H) {
+                    feedFragment.refresh();
+                    return;
+                }
+                return;
+            case 6:
+                PageFragment pageFragment = (PageFragment) this.target;
+                RefreshEvent refreshEvent2 = (RefreshEvent) obj;
+                if (!pageFragment.H) {
+                    pageFragment.refresh();
+                    return;
+                }
+                return;
+            case 7:
+                HomeViewModel homeViewModel = (HomeViewModel) this.target;
+                Boolean bool2 = (Boolean) obj;
+                homeViewModel.getClass();
+                // The reload is queued, not run here; the Boolean is ignored.
+                App.taskQueue.submit(new Task(new HomeTask(homeViewModel, 1), TaskTag.RELOAD));
+                return;
+            case 8:
+                ((PhotoAdapter) this.target).addPhotos((List) obj);
+                return;
+            case 9:
+                VideoUploadFragment videoUploadFragment = (VideoUploadFragment) this.target;
+                Boolean bool3 = (Boolean) obj;
+                videoUploadFragment.getClass();
+                // Unboxing a null Boolean throws; true shows the failure dialog, false does
+                // nothing.
+                if (bool3) {
+                    androidx.appcompat.app.b_2.a_2 videoDialogBuilder = new androidx.appcompat.app.b_2.a_2(videoUploadFragment.l()).setTitle(videoUploadFragment.x().getString(R.string.failed_upload_video));
+                    String string = videoUploadFragment.x().getString(R.string.failed_upload_video_reason_description);
+                    videoDialogBuilder.a.f = string;
+                    videoDialogBuilder.setPositiveButton(R.string.ok, VideoUploadListeners.okListener).create().show();
+                    return;
+                }
+                return;
+            case 10:
+                ((PhotoGridAdapter) this.target).addPhotos((List) obj);
+                return;
+            case 11:
+                ImageUploadFragment imageUploadFragment = (ImageUploadFragment) this.target;
+                Boolean bool4 = (Boolean) obj;
+                imageUploadFragment.getClass();
+                if (bool4) {
+                    androidx.appcompat.app.b_2.a_2 imageDialogBuilder = new androidx.appcompat.app.b_2.a_2(imageUploadFragment.l()).setTitle(imageUploadFragment.x().getString(R.string.failed_upload_image));
+                    String string2 = imageUploadFragment.x().getString(R.string.failed_upload_image_reason_description);
+                    imageDialogBuilder.a.f = string2;
+                    imageDialogBuilder.setPositiveButton(R.string.ok, ImageUploadListeners.okListener).create().show();
+                    return;
+                }
+                return;
+            case 12:
+                ((FeedAdapter) this.target).removeItem((Long) obj);
+                return;
+            case 13:
+                ((PostAdapter) this.target).replaceItem((Post) obj);
+                return;
+            case 14:
+                ((ShopBinding) this.target).setShopState((ShopState) obj);
+                return;
+            case 15:
+                PostListViewModel postListViewModel = (PostListViewModel) this.target;
+                Long postId = (Long) obj;
+                // With exactly one post, lastPostId and lastPostCursor are cleared even if postId
+                // matches none.
+                if (postListViewModel.postList.d().size() == 1) {
+                    if (!postListViewModel.loader.state.loaded) {
+                        postListViewModel.loadPosts();
+                    }
+                    postListViewModel.lastPostId = null;
+                    postListViewModel.lastPostCursor = null;
+                }
+                Iterator<Post> it = postListViewModel.postList.d().iterator();
+                // Only the first match is removed; returning right after remove stops iterating a
+                // list just changed.
+                while (it.hasNext()) {
+                    Post next = it.next();
+                    if (postId.equals(next.id)) {
+                        postListViewModel.postList.d().remove(next);
+                        p<List<Post>> postListData = postListViewModel.postList;
+                        postListData.k(postListData.d());
+                        return;
+                    }
+                }
+                return;
+            case 16:
+                TabIndicator tabIndicator = (TabIndicator) this.target;
+                Indicator indicator = (Indicator) obj;
+                // A null indicator leaves the tab unchanged.
+                if (indicator != null) {
+                    tabIndicator.setIndicator(0, indicator.value);
+                    return;
+                }
+                return;
+            case 17:
+                ((CurrencyBinding) this.target).setCurrencyCode(App.preferences.getCurrency().code);
+                return;
+            case 18:
+                ShopEditViewModel shopEditViewModel = (ShopEditViewModel) this.target;
+                List list = (List) obj;
+                shopEditViewModel.getClass();
+                // Element 0 holds the profile; an empty list throws IndexOutOfBoundsException.
+                if (list.get(0) != null) {
+                    shopEditViewModel.displayName.I(((Profile) list.get(0)).name);
+                    shopEditViewModel.contentVisible.I(true);
+                    shopEditViewModel.loading.k(Boolean.FALSE);
+                    shopEditViewModel.errorVisible.I(false);
+                    shopEditViewModel.emptyVisible.I(false);
+                    shopEditViewModel.loaded.k(Boolean.TRUE);
+                    // The whole list goes to the update task after the view flags are set.
+                    App.taskQueue.submit(new Task(new UpdateTask(shopEditViewModel, list, 2), TaskTag.UPDATE));
+                    return;
+                }
+                return;
+            case 19:
+                ShopEditFragment shopEditFragment = (ShopEditFragment) this.target;
+                Boolean bool5 = (Boolean) obj;
+                shopEditFragment.getClass();
+                if (bool5) {
+                    androidx.appcompat.app.b_2.a_2 shopDialogBuilder = new androidx.appcompat.app.b_2.a_2(shopEditFragment.l()).setTitle(shopEditFragment.x().getString(R.string.failed_upload_image));
+                    String string3 = shopEditFragment.x().getString(R.string.failed_upload_image_reason_description);
+                    shopDialogBuilder.a.f = string3;
+                    // Same messages as the image upload, but the button uses dismissListener.
+                    shopDialogBuilder.setPositiveButton(R.string.ok, ImageUploadListeners.dismissListener).create().show();
+                    return;
+                }
+                return;
+            case 20:
+                SummaryViewModel summaryViewModel = (SummaryViewModel) this.target;
+                RefreshEvent refreshEvent3 = (RefreshEvent) obj;
+                // Refreshes on every event, whatever it contains.
+                summaryViewModel.refresh();
+                return;
+            case 21:
+                ((TextStore) this.target).text.k((String) obj);
+                return;
+            case 22:
+                ((TitleStore) this.target).title.k((String) obj);
+                return;
+            case 23:
+                ((ItemStore) this.target).item.k((Item) obj);
+                return;
+            case 24:
+                SearchViewModel searchViewModel = (SearchViewModel) this.target;
+                String str = (String) obj;
+                // A new query restarts at offset 0; an empty one clears and publishes results
+                // instead of searching, and null throws.
+                searchViewModel.offset = 0L;
+                searchViewModel.query = str;
+                if (str.length() != 0) {
+                    searchViewModel.searcher.search(searchViewModel.query, searchViewModel.offset, new ApiRequest(searchViewModel, 22), searchViewModel.options);
+                    return;
+                } else {
+                    searchViewModel.clearResults();
+                    searchViewModel.publishResults();
+                    return;
+                }
+            // Any kind above 24 binds a TextItem.
+            default:
+                ((TextItemBinding) this.target).setItem((TextItem) obj);
+                return;
+        }
+    }
+
+    public final Object target;
+
+    // Selects which of the observer behaviours above runs.
+    public final int kind;
+}

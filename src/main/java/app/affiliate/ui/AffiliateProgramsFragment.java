@@ -1,0 +1,40 @@
+package app.affiliate.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.welsatec.marketplace.R;
+import com.google.android.material.tabs.TabLayout;
+
+import databinding.TabPagerBinding;
+import pager.TabPagerAdapter;
+
+/**
+ * Three tabs: available programs, my programs and statistics.
+ */
+public class AffiliateProgramsFragment extends Fragment {
+    public AffiliateProgramsFragment() {
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
+        final TabPagerBinding binding = (TabPagerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_affiliate_programs, viewGroup, false, null);
+        final TabLayout tabLayout = binding.tabLayout;
+        final ViewPager viewPager = binding.viewPager;
+        final TabPagerAdapter adapter = new TabPagerAdapter(this.n());
+        // The order of addPage calls fixes the tab order: index 0 available, 1 my, 2 statistics.
+        adapter.addPage(new AvailableProgramsFragment(), this.A(R.string.affiliate_program_available));
+        adapter.addPage(new MyProgramsFragment(), this.A(R.string.affiliate_program_my));
+        adapter.addPage(new StatisticsFragment(), this.A(R.string.statistics));
+        viewPager.setAdapter(adapter);
+        // The tabs take their titles from the adapter's pages, so the adapter is set first.
+        tabLayout.setupWithViewPager(viewPager);
+        return binding.m;
+    }
+}

@@ -1,0 +1,41 @@
+package app.affiliate.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import image.ImageTarget;
+import app.profile.AffiliateShareViewModel;
+
+/**
+ * When the bitmap is ready, saves it to MediaStore and opens a share chooser with it.
+ */
+public final class ShareImageTarget extends ImageTarget<Bitmap> {
+    public final ShareProductFragment fragment;
+    public final AffiliateShareViewModel viewModel;
+
+    public ShareImageTarget(final ShareProductFragment fragment, final AffiliateShareViewModel viewModel) {
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onResourceReady(final Object o) {
+        final Intent intent = new Intent("android.intent.action.SEND");
+        // The same title is sent as both the text and the subject.
+        intent.putExtra("android.intent.extra.TEXT", this.viewModel.shareTitle.value);
+        intent.putExtra("android.intent.extra.SUBJECT", this.viewModel.shareTitle.value);
+        // Each share inserts a new gallery image, named from the current time in milliseconds so
+        // names differ between shares.
+        intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.fragment.o().getContentResolver(), (Bitmap) o, "IMG_" + System.currentTimeMillis(), null)));
+        // A wildcard type because the intent carries both text and an image stream.
+        intent.setType("*/*");
+        this.fragment.startActivity(Intent.createChooser(intent, "Send"));
+    }
+
+    @Override
+    public final void onCleared(final Drawable drawable) {
+    }
+}

@@ -1,0 +1,255 @@
+package app.auth;
+
+import android.accounts.Account;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.databinding.j;
+import androidx.databinding.k_2;
+import androidx.lifecycle.a_2;
+import androidx.lifecycle.p;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.account.SignInActivity;
+import com.welsatec.marketplace.mvvm.view.account.SignInFacebookActivity;
+import com.welsatec.marketplace.mvvm.view.account.SignInVkActivity;
+import com.welsatec.marketplace.mvvm.view.account.SignUpActivity;
+
+import app.account2.AuthManager;
+import app.account2.RequestTask;
+import app.common.SingleLiveEvent;
+import app.content.UserPrefs;
+import app.model.ErrorModel;
+import app.model.OptionModel;
+import app.model.TokenModel;
+import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
+
+import app.imaging.util.ApiRequest;
+import app.imaging.util.ApiRequestHandler;
+import app.imaging.util.EntityMapper;
+
+import app.network.ResultSubscriber;
+
+import app.route.ActivityRoute;
+import app.route.FragmentRouter;
+
+import ui.list.ItemClickListener;
+
+import ui.text.LinkSpanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Backs the sign-in form, the list of saved accounts, and the links to sign-up, password reset,
+ * documents and social sign-in.
+ */
+public final class SignInViewModel extends a_2 implements LinkSpanner.OnLinkClickListener, ItemClickListener {
+    public SingleLiveEvent<String> urlEvent;
+
+    public j loading, hasAccounts;
+    public SingleLiveEvent<Boolean> resetPasswordEvent, loadingEvent;
+    public SingleLiveEvent<Bundle> authDataEvent;
+
+    public p<List<OptionModel>> accounts;
+
+    public k_2<String> password, passwordError, email, emailError;
+
+    public UserPrefs repository;
+
+    public SignInViewModel(Application context) {
+        super(context);
+
+        password = new k_2<>();
+        passwordError = new k_2<>();
+        email = new k_2<>();
+        emailError = new k_2<>();
+        loading = new j(false);
+        hasAccounts = new j(false);
+        resetPasswordEvent = new SingleLiveEvent<>();
+        authDataEvent = new SingleLiveEvent<>();
+        repository = new UserPrefs(context);
+
+        accounts = new p<>();
+
+        loadingEvent = new SingleLiveEvent<>();
+        urlEvent = new SingleLiveEvent<>();
+
+        // Both error fields start empty so no message shows before the first attempt.
+        passwordError.I("");
+        emailError.I("");
+
+        AuthManager authManager = App.authManager;
+
+        ArrayList<OptionModel> options = new ArrayList<>();
+
+        // Saved accounts get ids counting up from 0 in getAccounts order: the first is 0, the
+        // second 1. selectAccount reads back by position in that same list, so the two orders must
+        // match.
+        if (!authManager.getAccounts().isEmpty()) {
+            long id = 0;
+
+            for (Account account : authManager.getAccounts()) {
+                options.add(OptionModel.builder().id(id).value(account.name).build());
+
+                id += 1;
+            }
+        }
+
+        // With no saved accounts, hasAccounts stays false and accounts is never given a value.
+        if (!options.isEmpty()) {
+            hasAccounts.I(true);
+            accounts.k(options);
+        }
+    }
+
+    @Override
+    public final void onLinkClick(int action) {
+        ActivityRoute.Builder builder;
+
+        switch (action) {
+            // Going to sign-up sets finishCurrent. The social sign-in routes below leave it unset.
+            case -1:
+                builder = FragmentRouter.from(SignInActivity.class.getCanonicalName()).open();
+                builder.targetClass = SignUpActivity.class;
+                builder.finishCurrent = true;
+
+                LiveDataCache.appendEntry(builder.build());
+                return;
+
+            case R.id.reset_password:
+                resetPasswordEvent.k(true);
+                return;
+
+            case -3:
+                urlEvent.k("https://shop.example/documents/user-agreement");
+                return;
+
+            case -4:
+                urlEvent.k("https://shop.example/documents/privacy-policy");
+                return;
+
+            case R.id.log_in_vk:
+                builder = FragmentRouter.from(SignInActivity.class.getCanonicalName()).open();
+                builder.targetClass = SignInVkActivity.class;
+
+                LiveDataCache.appendEntry(builder.build());
+                return;
+
+            case R.id.log_in_facebook:
+                builder = FragmentRouter.from(SignInActivity.class.getCanonicalName()).open();
+                builder.targetClass = SignInFacebookActivity.class;
+
+                LiveDataCache.appendEntry(builder.build());
+                return;
+
+            case R.id.sign_in:
+                // Both fields are checked before deciding, so each shows its own error in the same
+                // attempt.
+                boolean good = true;
+
+                // Text of only spaces counts as empty here, but the untrimmed text is what signIn
+                // receives.
+                if (email.j == null || email.j.trim().length() == 0) {
+                    emailError.I(k.getResources().
+                            getString(R.string.empty_email));
+
+                    good = false;
+                } else {
+                    emailError.I("");
+                }
+
+                if (password.j == null || password.j.trim().length() == 0) {
+                    passwordError.I(k.getResources().
+                            getString(R.string.empty_password));
+
+                    good = false;
+                } else {
+                    passwordError.I("");
+                }
+
+                // The request is only sent when both fields pass. loading and loadingEvent are
+                // both raised first.
+                if (good) {
+                    loading.I(true);
+                    loadingEvent.k(true);
+
+                    ResultCallback callback = new ResultCallback() {
+                        @Override
+                        public void onError(Throwable error) {
+                            loading.I(false);
+                        }
+
+                        // Both errors are cleared before the list is applied, so a field the
+                        // server no longer names loses its old message. Arguments other than email
+                        // and password are ignored.
+                        @Override
+                        public void onItemsLoaded(List arguments) {
+                            loading.I(false);
+
+                            emailError.I("");
+                            passwordError.I("");
+
+                            for (ErrorModel error : (ArrayList<ErrorModel>) arguments) {
+                                if (error.argument.equals("email")) {
+                                    emailError.I(error.message);
+                                } else if (error.argument.equals("password")) {
+                                    passwordError.I(error.message);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess(Object result) {
+                            TokenModel tokens = (TokenModel) result;
+
+                            loading.I(false);
+
+                            // The session is saved before authDataEvent fires and before
+                            // MainActivity replaces this screen.
+                            Bundle bundleResponse = App.authManager.saveSession(tokens);
+
+                            authDataEvent.k(bundleResponse);
+
+                            ActivityRoute.Builder route = FragmentRouter.
+                                    from(SignInActivity.class.getCanonicalName()).
+                                    open();
+                            route.targetClass = MainActivity.class;
+                            route.finishCurrent = true;
+
+                            LiveDataCache.appendEntry(route.build());
+                        }
+                    };
+
+                    App.api.signIn(email.j, password.j).
+                            subscribe(new ResultSubscriber(callback, EntityMapper.mapperSignIn));
+                }
+
+                return;
+        }
+    }
+
+    /**
+     * position indexes getAccounts directly, so it must follow the order used to build accounts in
+     * the constructor.
+     */
+    @Override
+    public final void selectAccount(int id, int position) {
+        loading.I(true);
+        loadingEvent.k(true);
+
+        Account account = (Account) App.authManager.getAccounts().get(position);
+
+        // The chosen name is stored under ACCOUNT_NAME before restoreSession runs.
+        SharedPreferences.Editor editor = repository.preferences.edit();
+        editor.putString("ACCOUNT_NAME", account.name);
+        editor.apply();
+
+        App.authManager.restoreSession(new RequestTask(new ApiRequest(this, 9),
+                new ApiRequestHandler(this, 13)));
+    }
+}

@@ -1,0 +1,197 @@
+package app.auth;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.databinding.j;
+import androidx.databinding.k_2;
+import androidx.lifecycle.a_2;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.account.SignInActivity;
+import com.welsatec.marketplace.mvvm.view.account.SignUpActivity;
+
+import app.common.SingleLiveEvent;
+import app.content.UserPrefs;
+import app.imaging.util.ResultMapper;
+import app.model.ErrorModel;
+import app.model.TokenModel;
+import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
+
+import app.text.StringUtils;
+
+import app.network.ResultSubscriber;
+
+import app.route.ActivityRoute;
+import app.route.FragmentRouter;
+
+import ui.text.LinkSpanner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Backs the sign-up form. It checks user name, email and password locally, then shows field errors
+ * returned by signUp.
+ */
+public final class SignUpViewModel extends a_2 implements LinkSpanner.OnLinkClickListener {
+    public SingleLiveEvent<Boolean> loadingEvent;
+    public SingleLiveEvent<String> urlEvent;
+    public j loading;
+    public k_2<String> email, password, userName, userNameError, emailError, passwordError;
+    public SingleLiveEvent<Bundle> authDataEvent;
+
+    public UserPrefs repository;
+
+    public SignUpViewModel(Application context) {
+        super(context);
+
+        userName = new k_2<>();
+        authDataEvent = new SingleLiveEvent<>();
+        email = new k_2<>();
+        password = new k_2<>();
+        // Error fields start empty so no message shows before the first attempt.
+        userNameError = new k_2<>("");
+        emailError = new k_2<>("");
+        passwordError = new k_2<>("");
+
+        loading = new j(false);
+
+        loadingEvent = new SingleLiveEvent<>();
+
+        urlEvent = new SingleLiveEvent<>();
+
+        repository = new UserPrefs();
+    }
+
+    @Override
+    public final void onLinkClick(int action) {
+        switch (action) {
+            case -4:
+                urlEvent.k("https://shop.example/documents/privacy-policy");
+                return;
+
+            case -3:
+                urlEvent.k("https://shop.example/documents/user-agreement");
+                return;
+
+            case -2:
+                String canonicalName = SignUpActivity.class.getCanonicalName();
+
+                ActivityRoute.Builder builder = new ActivityRoute.Builder(canonicalName);
+                builder.targetClass = SignInActivity.class;
+                builder.finishCurrent = true;
+
+                LiveDataCache.appendEntry(builder.build());
+                return;
+
+            case R.id.sign_up:
+                boolean good = true;
+
+                // validateField is called before && good, so every field still gets checked and
+                // shows its error even after an earlier one fails. Swapping the operands would
+                // skip the later checks.
+                good = validateField(userName, userNameError, R.string.empty_user_name) && good;
+
+                good = validateField(email, emailError, R.string.empty_email) && good;
+
+                if (validateField(password, passwordError, R.string.empty_password)) {
+                    // Lengths from 8 to 32 pass. For example, 7 characters shows shortly_password
+                    // and 33 shows longer_password. The length is taken without trimming.
+                    if (password.j.length() < 8) {
+                        passwordError.I(k.getResources().getString(R.string.shortly_password));
+                        good = false;
+                    } else if (password.j.length() > 32) {
+                        passwordError.I(k.getResources().getString(R.string.longer_password));
+                        good = false;
+                    } else {
+                        passwordError.I("");
+                    }
+                } else {
+                    good = false;
+                }
+
+                // signUp is only sent when all three fields pass. loading and loadingEvent are
+                // both raised first.
+                if (good) {
+                    loading.I(true);
+                    loadingEvent.k(true);
+
+                    ResultCallback callback = new ResultCallback() {
+                        @Override
+                        public void onError(Throwable error) {
+                            loading.I(false);
+                        }
+
+                        @Override
+                        public void onItemsLoaded(List arguments) {
+                            loading.I(false);
+
+                            // Only user_name, email and password are matched. Other arguments are
+                            // ignored, and fields the server does not name keep the empty value
+                            // set by the checks above.
+                            for (ErrorModel error : (ArrayList<ErrorModel>) arguments) {
+                                switch (error.argument) {
+                                    case "user_name":
+                                        userNameError.I(error.message);
+                                        break;
+
+                                    case "email":
+                                        emailError.I(error.message);
+                                        break;
+
+                                    case "password":
+                                        passwordError.I(error.message);
+                                        break;
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess(Object result) {
+                            TokenModel tokens = (TokenModel) result;
+
+                            loading.I(false);
+
+                            // The session is saved before authDataEvent fires and before
+                            // MainActivity replaces this screen.
+                            Bundle bundleResponse = App.authManager.saveSession(tokens);
+
+                            authDataEvent.k(bundleResponse);
+
+                            ActivityRoute.Builder route = FragmentRouter.
+                                    from(SignUpActivity.class.getCanonicalName()).
+                                    open();
+                            route.targetClass = MainActivity.class;
+                            route.finishCurrent = true;
+
+                            LiveDataCache.appendEntry(route.build());
+                        }
+                    };
+
+                    App.api.signUp(userName.j, email.j, password.j).
+                            subscribe(new ResultSubscriber(callback, ResultMapper.mapperSignUp));
+                }
+                return;
+        }
+    }
+
+    /**
+     * Returns false and sets the given message when StringUtils.isEmpty is true for the field.
+     * Otherwise it clears errorField and returns true.
+     */
+    public final boolean validateField(k_2<String> field, k_2<String> errorField, int errorMessage) {
+        if (StringUtils.isEmpty(field.j)) {
+            errorField.I(k.getResources().getString(errorMessage));
+
+            return false;
+        }
+
+        errorField.I("");
+
+        return true;
+    }
+}

@@ -1,0 +1,78 @@
+package app.auth;
+
+import android.os.Bundle;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.account.SignInActivity;
+import com.welsatec.marketplace.mvvm.view.account.SignInVkActivity;
+
+import app.model.TokenModel;
+import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
+
+import app.route.ActivityRoute;
+import app.route.CloseRoute;
+import app.route.FragmentRouter;
+
+import java.util.List;
+
+/**
+ * Takes the result of a VK sign-in. Any failure closes the VK screen, and success replaces both
+ * sign-in screens with MainActivity.
+ */
+public final class VkSignInCallback implements ResultCallback {
+    public final VkSignInViewModel viewModel;
+
+    public VkSignInCallback(VkSignInViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Errors and item lists are handled the same way: loading gets false and the VK screen is
+     * closed.
+     */
+    @Override
+    public void onError(Throwable error) {
+        viewModel.loading.I(false);
+
+        String canonicalName = SignInVkActivity.class.getCanonicalName();
+
+        LiveDataCache.appendEntry(new CloseRoute.Builder(canonicalName).build());
+    }
+
+    @Override
+    public void onItemsLoaded(List arguments) {
+        viewModel.loading.I(false);
+
+        String canonicalName = SignInVkActivity.class.getCanonicalName();
+
+        LiveDataCache.appendEntry(new CloseRoute.Builder(canonicalName).build());
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        TokenModel tokens = (TokenModel) result;
+
+        viewModel.loading.I(false);
+
+        // The session is saved before authData is posted, so observers get the bundle that
+        // saveSession returns.
+        Bundle bundleResponse = App.authManager.saveSession(tokens);
+
+        viewModel.authData.k(bundleResponse);
+
+        // SignInActivity is closed first. MainActivity is then opened from the VK screen with
+        // finishCurrent, so both sign-in screens are left behind.
+        LiveDataCache.appendEntry(FragmentRouter.
+                from(SignInActivity.class.getCanonicalName()).
+                close().build());
+
+        ActivityRoute.Builder route = FragmentRouter.from(SignInVkActivity.class.getCanonicalName()).
+                open();
+        route.targetClass = MainActivity.class;
+        route.finishCurrent = true;
+
+        LiveDataCache.appendEntry(route.build());
+    }
+}

@@ -1,0 +1,678 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.account.SignInFacebookActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.main.MainViewModel;
+import app.main.MainViewModelTask;
+
+import app.socket.SocketEvent;
+
+import app.account2.RequestTask;
+
+import app.base.BaseActivity;
+
+import app.chat.ChatActionDispatcher;
+import app.chat.ChatListAction;
+import app.chat.ChatListViewModel;
+import app.chat.BaseChatViewModel;
+import app.chat.MessageReadHandler;
+
+import app.common.SingleLiveEvent;
+
+import app.content.ListResponseMapper;
+import app.content.OpenListRepository;
+import app.content.TrackSelectionHandler;
+
+import app.dto.ListDto;
+
+import app.inbox.InboxViewModel;
+
+import app.items.ItemsViewModel;
+
+import app.listing.ActionRouter;
+import app.listing.ProductCallbacks;
+
+import app.model.AffiliateProgramModel;
+import app.model.AttachmentFileModel;
+import app.model.DialogModel;
+import app.model.GalleryFileModel;
+import app.model.ListEntryModel;
+import app.model.ShopModel;
+import app.model.UserModel;
+
+import app.model.item.ProductModel;
+
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationListener;
+import app.navigation.NavigationStack;
+
+import app.imaging.util.ApiRequest;
+import app.model.bookmark.LoadState;
+import app.model.bookmark.ResultCallback;
+
+import app.order.ShopLoader;
+import app.order.ShopViewModel;
+
+import app.paging.PagedProductsViewModel;
+
+import app.player.model.EditListingViewModel;
+import app.player.model.ListingViewModel;
+import app.player.model.NewListingViewModel;
+
+import app.posts.PostViewModel;
+
+import app.profile.HomeViewModel;
+
+import app.affiliate.ui.AffiliateProductsFragment;
+import app.affiliate.ui.ProfileFragment;
+
+import app.databinding.ProductInfoBinding;
+
+import app.shop.ShopDetailsViewModel;
+import app.shop.ShopProductsViewModel;
+
+import app.state.AffiliateProgramViewModel;
+import app.state.CartViewModel;
+import app.state.KeywordViewModel;
+import app.state.PaymentResultViewModel;
+import app.state.ProductsViewModel;
+import app.state.SelectedProductViewModel;
+
+import app.tasks.ViewModelTask;
+
+import app.ui.fragment.CartFragment;
+import app.ui.fragment.OrdersFragment;
+
+import app.ui.viewmodel.OpenListViewModel;
+import app.ui.viewmodel.SearchViewModel;
+
+import app.feed2.MediaPostsFragment;
+
+import app.upload.ImageErrorDialogListener;
+import app.upload.ImageUploadFragment;
+import app.upload.VideoErrorDialogListener;
+import app.upload.VideoUploadFragment;
+
+import app.util.AppUtils;
+
+import ui.gallery.GalleryFragment;
+import ui.text.OptionClick;
+
+import messaging.MessageDto;
+
+import java.text.ParseException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import app.routing.FragmentRequest;
+import app.routing.Route;
+import app.routing.FragmentRouter;
+import app.routing.SheetRoute;
+import app.routing.PopRoute;
+import app.routing.DismissSheet;
+
+/**
+ * One observer class for many LiveData subscriptions. kind selects the branch, and target and the
+ * emitted value are cast to the types that branch expects. A kind paired with the wrong target
+ * throws ClassCastException.
+ */
+public final class LiveDataObserver implements Observer {
+
+	public final int kind;
+	public final Object target;
+
+	public LiveDataObserver(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onChanged(Object object) {
+		switch (kind) {
+			case 0: {
+				MainViewModel viewModel = (MainViewModel) target;
+				SocketEvent event = (SocketEvent) object;
+				Objects.requireNonNull(viewModel);
+				// Only "AUTH_ERROR" events restore the session; every other type is ignored. A
+				// null type throws.
+				if (event.type.equals("AUTH_ERROR")) {
+					App.sessionManager.restoreSession(new RequestTask(new MainViewModelTask(viewModel, 7), ProductCallbacks.ON_AUTH_ERROR));
+				}
+				break;
+			}
+			case 1: {
+				SignInFacebookActivity activity = (SignInFacebookActivity) target;
+				Bundle bundle = (Bundle) object;
+				int requestCode = SignInFacebookActivity.REQUEST_CODE;
+				activity.resultBundle = bundle;
+				// Records the result without finishing the activity.
+				activity.setResult(Activity.RESULT_OK);
+				break;
+			}
+			case 2: {
+				PagedProductsViewModel viewModel = (PostViewModel) target;
+				Long productId = (Long) object;
+				for (ProductModel product : (List<ProductModel>) viewModel.items.d()) {
+					// Removes only the first product with a matching id.
+					if (product.id.equals(productId)) {
+						((List) viewModel.items.d()).remove(product);
+						viewModel.items.k((List) viewModel.items.d());
+						// If the removal empties the list and no load is running, the next page is
+						// requested so the screen is not left blank.
+						if (((List) viewModel.items.d()).isEmpty() && !((LoadState) viewModel.loadState.value).loading) {
+							viewModel.loadNextPage();
+						}
+						// Leaves the for-each right after removing from the list it iterates.
+						// Continuing would risk a ConcurrentModificationException.
+						break;
+					}
+				}
+				break;
+			}
+			case 3: {
+				GalleryFragment fragment = (GalleryFragment) target;
+				OptionClick click = (OptionClick) object;
+				int initialTab = GalleryFragment.INITIAL_TAB;
+				Objects.requireNonNull(fragment);
+				// A null click is ignored. Otherwise the option is reported with result code -5.
+				if (click != null) {
+					fragment.resultListener.onResult(-5, click.option);
+				}
+				break;
+			}
+			case 4: {
+				PaymentResultViewModel viewModel = (PaymentResultViewModel) target;
+				HashMap paymentResult = (HashMap) object;
+				viewModel.result.k(paymentResult);
+				break;
+			}
+			case 5: {
+				ProductsViewModel viewModel = (ProductsViewModel) target;
+				List products = (List) object;
+				viewModel.products.k(products);
+				break;
+			}
+			case 6:
+				((ItemsViewModel) target).removeItem((Long) object);
+				break;
+			case 7: {
+				SelectedProductViewModel viewModel = (SelectedProductViewModel) target;
+				ProductModel product = (ProductModel) object;
+				viewModel.product.k(product);
+				break;
+			}
+			case 8: {
+				ChatListViewModel viewModel = (ChatListViewModel) target;
+				SocketEvent event = (SocketEvent) object;
+				Objects.requireNonNull(viewModel);
+				//Verify what kind of event was triggered
+				switch (event.type) {
+					case "reconnection": {
+						// Offset and last item are cleared before reset and reload, so paging
+						// starts again from the beginning.
+						viewModel.offset = 0L;
+						viewModel.lastItem = null;
+						viewModel.reset();
+						App.sessionManager.restoreSession(new RequestTask(new ChatListAction(viewModel, 1), ActionRouter.ON_RECONNECTION));
+						break;
+					}
+					case "read": {
+						App.sessionManager.restoreSession(new RequestTask(new MessageReadHandler(viewModel, (MessageDto) event.data, 0), ActionRouter.ON_READ));
+						break;
+					}
+					case "message": {
+						MessageDto message = (MessageDto) event.data;
+						ChatActionDispatcher dispatcher = ChatActionDispatcher.ON_MESSAGE;
+						//Search for the message's chat
+						for (int index = 0; index < viewModel.dialogs.d().size(); index++) {
+							DialogModel chat = viewModel.dialogs.d().get(index);
+							if (chat.id.equals(message.chatId)) {
+								boolean isNewer = false;
+								try {
+									// If either date fails to parse, isNewer stays false and
+									// nothing is dispatched for this chat.
+									isNewer = AppUtils.parseDate(message.sentAt).after(AppUtils.parseDate(chat.lastMessageDate));
+								} catch (ParseException e) {
+								}
+								//Verify if new message was received
+								if (isNewer) {
+									App.sessionManager.restoreSession(new RequestTask(new TrackSelectionHandler(viewModel, chat, message, index), dispatcher));
+								}
+								// Returns from onChanged, so a message for a known chat never
+								// reaches the fallback handler below.
+								return;
+							}
+						}
+						// Reached only when no loaded chat has the message's chatId.
+						App.sessionManager.restoreSession(new RequestTask(new MessageReadHandler(viewModel, message, 1), dispatcher));
+						break;
+					}
+				}
+				break;
+			}
+			case 9: {
+				BaseChatViewModel viewModel = (BaseChatViewModel) target;
+				List<GalleryFileModel> files = (List<GalleryFileModel>) object;
+				Objects.requireNonNull(viewModel);
+				// An empty selection leaves hasPhotos and the queue untouched.
+				if (!files.isEmpty()) {
+					viewModel.hasPhotos.set(true);
+					// Ids continue after the last message id. Example: a last id of 41 gives three
+					// photos ids 42, 43 and 44. With no last message, numbering starts at 0.
+					long messageId = viewModel.getLastMessageId() != null ? viewModel.getLastMessageId() + 1 : 0L;
+					for (GalleryFileModel file : files) {
+						// Each attachment is queued before its upload starts.
+						AttachmentFileModel image = new AttachmentFileModel(null, file.path, false, false, false, 0, null, file.video);
+						image.id = messageId;
+						//Add photo to queue
+						viewModel.photos.d().add(image);
+						viewModel.retryUpload(image);
+						messageId++;
+					}
+					//Update LiveData
+					viewModel.photos.k(viewModel.photos.d());
+				}
+				break;
+			}
+			case 10: {
+				InboxViewModel viewModel = (InboxViewModel) target;
+				List<DialogModel> dialogs = (List<DialogModel>) object;
+				viewModel.empty.set(dialogs.isEmpty());
+				viewModel.items.k(dialogs);
+				// loadedItems appends every batch received, including empty ones.
+				viewModel.loadedItems.addAll(dialogs);
+				break;
+			}
+			case 11: {
+				CartViewModel viewModel = (CartViewModel) target;
+				Boolean fetchAction = (Boolean) object;
+				int defaultMode = CartFragment.DEFAULT_MODE;
+				// The emitted value is ignored; every emission triggers a refresh.
+				viewModel.refresh.k(true);
+				break;
+			}
+			case 12: {
+				ShopViewModel viewModel = (ShopViewModel) target;
+				Boolean fetchAction = (Boolean) object;
+				int defaultMode = OrdersFragment.DEFAULT_MODE;
+				Objects.requireNonNull(viewModel);
+				// The emitted value is ignored; every emission reloads the shop.
+				App.sessionManager.restoreSession(new RequestTask(new ShopLoader(viewModel, 0), ChatActionDispatcher.ON_SHOP_LOAD));
+				break;
+			}
+			case 13: {
+				NewListingViewModel viewModel = (NewListingViewModel) target;
+				ProductModel attachedProduct = (ProductModel) object;
+				viewModel.attachedProduct.set(attachedProduct);
+				// The emitted product must be non-null; its id becomes the listing's productId.
+				viewModel.productId = attachedProduct.id;
+				break;
+			}
+			case 14: {
+				ImageUploadFragment fragment = (ImageUploadFragment) target;
+				Boolean failed = (Boolean) object;
+				int defaultMode = ImageUploadFragment.DEFAULT_MODE;
+				Objects.requireNonNull(fragment);
+				//Show error if callback inform a failure
+				if (failed) {
+					// A null Boolean throws on unboxing at the check above.
+					new AlertDialog.Builder(fragment.l())
+							.setTitle(fragment.x().getString(R.string.failed_upload_image))
+							.setMessage(fragment.x().getString(R.string.failed_upload_image_reason_description))
+							.setPositiveButton(R.string.ok, ImageErrorDialogListener.INSTANCE).create().show();
+				}
+				break;
+			}
+			case 15: {
+				ListingViewModel viewModel = (EditListingViewModel) target;
+				ProductModel attachedProduct = (ProductModel) object;
+				viewModel.attachedProduct.set(attachedProduct);
+				viewModel.productId = attachedProduct.id;
+				break;
+			}
+			case 16: {
+				VideoUploadFragment fragment = (VideoUploadFragment) target;
+				Boolean failed = (Boolean) object;
+				int defaultMode = VideoUploadFragment.DEFAULT_MODE;
+				Objects.requireNonNull(fragment);
+				//Show error if callback inform a failure
+				if (failed) {
+					new AlertDialog.Builder(fragment.l())
+							.setTitle(fragment.x().getString(R.string.failed_upload_video))
+							.setMessage(fragment.x().getString(R.string.failed_upload_video_reason_description))
+							.setPositiveButton(R.string.ok, VideoErrorDialogListener.INSTANCE).create().show();
+				}
+				break;
+			}
+			case 17:
+				((ShopDetailsViewModel) target).setShop((ShopModel) object);
+				break;
+			case 18: {
+				MediaPostsFragment fragment = (MediaPostsFragment) target;
+				OptionClick click = (OptionClick) object;
+				fragment.postViewModel.onOptionSelected(click.option);
+				break;
+			}
+			case 19:
+				((ShopProductsViewModel) target).removeProduct((Long) object);
+				break;
+			case 20: {
+				AffiliateProductsFragment fragment = (AffiliateProductsFragment) target;
+				String productUrl = (String) object;
+				// The URL is sent both as the text and as the subject.
+				int defaultMode = AffiliateProductsFragment.DEFAULT_MODE;
+				Objects.requireNonNull(fragment);
+				//Share the given text
+				//Create a ShareIntent
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
+				//Set the MIME type
+				shareIntent.setType("*/*");
+				//Add the text
+				shareIntent.putExtra(Intent.EXTRA_TEXT, productUrl);
+				//Add the subject
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT, productUrl);
+				//Show the chooser
+				fragment.n0(Intent.createChooser(shareIntent, "Send"));
+				break;
+			}
+			case 21: {
+				ProfileFragment fragment = (ProfileFragment) target;
+				String profileUrl = (String) object;
+				int defaultMode = ProfileFragment.DEFAULT_MODE;
+				Objects.requireNonNull(fragment);
+				fragment.n0(new Intent(Intent.ACTION_VIEW, Uri.parse(profileUrl)));
+				break;
+			}
+			case 22: {
+				AffiliateProgramViewModel viewModel = (AffiliateProgramViewModel) target;
+				AffiliateProgramModel data = (AffiliateProgramModel) object;
+				viewModel.program.k(data);
+				break;
+			}
+			case 23: {
+				HomeViewModel viewModel = (HomeViewModel) target;
+				// Only programs not already held are handled. The next page is requested only when
+				// no load is running, and the new entry goes to index 0, so the newest is first.
+				AffiliateProgramModel data = (AffiliateProgramModel) object;
+				//Verify if data already exists
+				if (!viewModel.contains(data)) {
+					//Verify if is loading
+					if (!viewModel.loadState.value.loading) {
+						//Request next page
+						viewModel.loadNextPage();
+					}
+					//Add new event to list
+					viewModel.items.d().add(0, data);
+					//Update list
+					viewModel.items.k(viewModel.items.d());
+				}
+				break;
+			}
+			case 24:
+				((ProductInfoBinding) target).setUser((UserModel) object);
+				break;
+			case 25: {
+				KeywordViewModel viewModel = (KeywordViewModel) target;
+				String keyword = (String) object;
+				viewModel.keyword.k(keyword);
+				break;
+			}
+			case 26: {
+				SearchViewModel viewModel = (SearchViewModel) target;
+				String keyword = (String) object;
+				// Each new keyword restarts at page 1. An empty keyword clears results and shows
+				// the empty state without a request. A null keyword throws.
+				viewModel.page = 1;
+				viewModel.keyword = keyword;
+				if (keyword.length() != 0) {
+					viewModel.repository.search(viewModel.keyword, viewModel.page, new ViewModelTask(viewModel, 21), viewModel.listener);
+				} else {
+					viewModel.clearResults();
+					viewModel.showEmptyState();
+				}
+				break;
+			}
+			case 27: {
+				OpenListViewModel viewModel = (OpenListViewModel) target;
+				String keyword = (String) object;
+				// The cursor is reset before it is read below, so a new query always starts at 0.
+				viewModel.cursor = 0L;
+				viewModel.keyword = keyword;
+				if (keyword.length() != 0) {
+					OpenListRepository repository = viewModel.repository;
+					String query = viewModel.keyword;
+					Long cursor = viewModel.cursor;
+					ResultCallback callback = viewModel.callback;
+					ApiRequest<List<ListDto>, List<ListEntryModel>> request = repository.request;
+					//Cancel the previous request
+					if (request != null) {
+						// The earlier request is cancelled so its response cannot land after the
+						// newer query's results.
+						request.cancel();
+					}
+					viewModel.clearResults();
+					viewModel.showLoading();
+					dd.b_2 call = App.api.getOpenLists(query, cursor);
+					// The new request is stored on the repository before it starts, so the next
+					// keyword can cancel it.
+					call.i(repository.request = new ApiRequest<>(call, callback, ListResponseMapper.INSTANCE));
+				} else {
+					viewModel.clearResults();
+					viewModel.showEmptyState();
+				}
+				break;
+			}
+			default: {
+				// Routes are handled in list order. The list is cleared at the end so the same
+				// batch is not replayed to this observer.
+				BaseActivity activity = (BaseActivity) target;
+				List<FragmentRouter> routes = (List<FragmentRouter>) object;
+				HashMap<String, SingleLiveEvent<List<FragmentRouter>>> liveCache = LiveDataCache.liveCache;
+				//Loop routes
+				for (FragmentRouter route : routes) {
+					//Verify if should dismiss route or create a new instance of target screen
+					if (route.dismiss) {
+						//Verify if current stack is not empty
+						if (NavigationStack.entryCount() > 0) {
+							// Type 1 is a fragment entry, 2 a bottom sheet and 3 an activity. With
+							// an empty stack, any dismiss route clears the stack and finishes the
+							// activity, whatever its type.
+							switch (route.type) {
+								//Dismiss bottom sheet
+								case 2: {
+									BottomSheetDialogFragment dialog = (BottomSheetDialogFragment) activity.p().F(((DismissSheet) route).tag);
+									//Verify if instance was found
+									if (dialog != null) {
+										//Dismiss dialog
+										dialog.u0();
+									}
+									break;
+								}
+								case 1: {
+									//Dismiss fragment entry
+									AppUtils.dismissEntry(activity, NavigationStack.findEntry(((PopRoute) route).tag));
+									break;
+								}
+								case 3: {
+									if (activity != null) {
+										//Finish current activity
+										activity.finish();
+									}
+									break;
+								}
+							}
+						} else {
+							//Clear stack
+							NavigationStack.stack.clear();
+							//Finish current activity
+							activity.finish();
+						}
+					} else {
+						//Obtain application's fragment manager
+						FragmentManager fragmentManager = activity.p();
+						//Verify if current route is to bottom sheet
+						switch (route.type) {
+							case 2: {
+
+								SheetRoute sheetRoute = (SheetRoute) route;
+								//Get routed bottom sheet's class
+								Class<? extends BottomSheetDialogFragment> sheet = sheetRoute.sheetClass;
+								BottomSheetDialogFragment dialog = null;
+								// The sheet class needs an accessible no-argument constructor.
+								try {
+									//Initialize bottom sheet dialog
+									dialog = sheet.newInstance();
+								} catch (IllegalAccessException | InstantiationException e) {
+									e.printStackTrace();
+								}
+								//Pass required arguments
+								dialog.h0(sheetRoute.arguments);
+								//Show bottom sheet dialog
+								dialog.t0(fragmentManager, sheetRoute.tag);
+								break;
+							}
+
+							case 1: {
+								//Get routed fragment class
+								FragmentRequest request = (FragmentRequest) route;
+								//Check if current instance is already displayed, so it must not be shown again, but brought to front
+								Fragment duplicatedFragment = fragmentManager.F(request.tag);
+								//Dismiss all visible fragments, so target fragment can be visible only
+								FragmentManager fm = activity.p();
+								// The tagged fragment is looked up before visible fragments are
+								// hidden, so a match is still found if it was showing.
+								BackStackRecord tran = new BackStackRecord(fm);
+								for (Fragment fragment : fm.I()) {
+									// A fragment counts as visible only when every condition
+									// holds; only those fragments are hidden.
+									boolean isViewVisible = (fragment.C() && !fragment.H && fragment.O != null && fragment.O.getWindowToken() != null && fragment.O.getVisibility() == View.VISIBLE);
+									//Verify it fragment is visible
+									if (isViewVisible) {
+										// Listeners are notified before the hide is queued.
+										if (fragment instanceof NavigationListener) {
+											((NavigationListener) fragment).onNavigatedAway();
+										}
+										//Dismiss fragment
+										tran.j(fragment);
+									}
+								}
+								//Commit transaction
+								tran.d();
+								//Verify if request must be linked
+								if (request.linkToStack) {
+									//Return last request saved
+									FragmentRequest lastRequest = NavigationStack.peekEntry();
+									// With reuseExisting, the request is linked only when no entry
+									// has its tag yet. Otherwise it is linked whenever the stack
+									// has a top entry.
+									boolean mustBeLinked = request.reuseExisting ? NavigationStack.findEntry(request.tag) == null : lastRequest != null;
+									//Link parent request to new request
+									if (mustBeLinked) {
+										lastRequest.next = request;
+										request.previous = lastRequest;
+									}
+								}
+								//Verify if route must use a duplicate fragment and it was found
+								if (duplicatedFragment != null && request.reuseExisting) {
+									//Verify if request exists
+									FragmentRequest duplicatedRequest = NavigationStack.findEntry(request.tag);
+									//If it was found, show request and means restore duplicated fragment previous state
+									if (duplicatedRequest != null) {
+										//Show found entry
+										AppUtils.showEntry(activity, duplicatedRequest);
+									} else {
+										// No stack entry has the tag, so the new request is shown
+										// over the existing fragment.
+										AppUtils.showEntry(activity, request);
+									}
+								} else {
+									//Begin fragments transaction
+									BackStackRecord transaction = new BackStackRecord(fragmentManager);
+									//Get screen's class
+									Class<? extends Fragment> screen = request.fragmentClass;
+									//Fragment to show
+									Fragment fragment = null;
+									// The fragment class needs an accessible no-argument
+									// constructor.
+									try {
+										//Initialize fragment instance
+										fragment = screen.newInstance();
+									} catch (IllegalAccessException | InstantiationException e) {
+										e.printStackTrace();
+									}
+									//Set fragment arguments
+									fragment.h0(request.arguments);
+									//Add fragment to its container
+									transaction.doAddOp(request.containerId, fragment, request.tag, 1);
+									// The fragment is added under its tag even when addToStack is
+									// false. Only the stack entry depends on that flag.
+									transaction.d();
+									//Verify if transaction must use back stack
+									if (request.addToStack) {
+										//Add request to stack
+										NavigationStack.stack.add(request);
+									}
+								}
+								break;
+							}
+
+							case 3: {
+
+								Route routeActivity = (Route) route;
+								//Get routed activity's class
+								Class<? extends Activity> screen = routeActivity.activityClass;
+								Intent intent = new Intent(activity, screen);
+								// An existing instance of the target activity is brought forward
+								// instead of stacking a new one.
+								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+								// When present, the options go both into the intent extras and to
+								// startActivity.
+								Bundle bundle = routeActivity.options;
+								//Verify if options is required
+								if (bundle != null) {
+									//Pass target Activity's arguments
+									intent.putExtras(bundle);
+									//Start new activity
+									activity.startActivity(intent, routeActivity.options);
+								} else {
+									//Start new activity
+									activity.startActivity(intent);
+								}
+								//Verify if activity must be terminated after target screen be access
+								if (routeActivity.finishCurrent) {
+									//Remove current screen from backstack
+									NavigationStack.removeEntry(routeActivity.id);
+									//Kill activity
+									activity.finish();
+								}
+								break;
+							}
+
+						}
+					}
+				}
+				//Clear routes
+				routes.clear();
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package app.common;
+
+import android.content.Context;
+import android.graphics.PointF;
+
+import androidx.recyclerview.widget.t_2;
+
+import com.welsatec.marketplace.util.SpannedGridLayoutManager;
+
+public final class GridSmoothScroller extends t_2 {
+    public final SpannedGridLayoutManager layoutManager;
+
+    public GridSmoothScroller(SpannedGridLayoutManager layoutManager, Context context) {
+        super(context);
+        this.layoutManager = layoutManager;
+    }
+
+    /**
+     * Vertical only: the row distance from the first visible row times cellHeight. Target row 3
+     * with row 5 first visible and cellHeight 200 gives -400, scrolling up.
+     */
+    @Override
+    public final PointF a(int targetPosition) {
+        int rowOffset = layoutManager.getRowOf(targetPosition) - layoutManager.firstVisibleRow;
+        return new PointF(0.0f, (float) (rowOffset * layoutManager.cellHeight));
+    }
+}

@@ -1,0 +1,51 @@
+package app.common;
+
+import android.util.Log;
+
+import androidx.lifecycle.l_2;
+import androidx.lifecycle.p;
+import androidx.lifecycle.q_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Delivers each value at most once. Setting a value marks it pending, and the wrapping observer
+ * passes it on only if it can clear that flag first.
+ */
+public final class SingleLiveEvent<T> extends p<T> {
+    public l_2 owner;
+    public q_2<? super T> observer;
+
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override
+    public void e(l_2 owner, q_2<? super T> observer) {
+        if (c > 0) {
+            Log.w("SingleLiveEvent",
+                    "Multiple observers registered but only one will be notified of changes.");
+            this.j(this.owner);
+            this.i(this.observer);
+            this.j(this.owner);
+            this.i(this.observer);
+        }
+        this.owner = owner;
+        this.observer = observer;
+        super.e(owner, new q_2<T>() {
+            @Override
+            public void a(T v) {
+                // compareAndSet lets only one delivery consume a value, so delivering the same
+                // value again later does nothing.
+                if (pending.compareAndSet(true, false)) {
+                    observer.a(v);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void k(T t) {
+        pending.set(true);
+        super.k(t);
+    }
+}

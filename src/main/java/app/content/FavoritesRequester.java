@@ -1,0 +1,27 @@
+package app.content;
+
+import app.affiliate.statistics.AffiliateProgramDailyStatistics;
+import app.imaging.util.EntityMapper;
+import app.model.AffiliateProgramModel;
+import app.model.bookmark.ConvertCallback;
+import app.model.bookmark.PagedDataSource;
+import app.model.bookmark.ResultCallback;
+import app.model2.AffiliateProgram;
+
+import com.welsatec.marketplace.App;
+
+import stats.StatisticsResponse;
+
+import java.util.List;
+
+public final class FavoritesRequester
+{
+    public PagedDataSource<AffiliateProgramDailyStatistics, StatisticsResponse> favoritesCall;
+    public PagedDataSource<List<AffiliateProgram>, List<AffiliateProgramModel>> listCall;
+
+    public void addFavorite(String token, String authority, Long entityId, ResultCallback<Void> callback) {
+        // Kind 0 makes IdLookupCall call addFavorite too, with the token first, matching this
+        // request.
+        App.api.addFavorite(token, entityId).i(new ConvertCallback<>(authority, callback, EntityMapper.noContentMapper, new IdLookupCall(entityId, 0)));
+    }
+}

@@ -1,0 +1,37 @@
+package app.content;
+
+import app.model.bookmark.PagedDataSource;
+
+import com.welsatec.marketplace.App;
+
+/**
+ * kind chooses the search endpoint. The token always comes first, then id and name.
+ */
+public final class IdNameQuery implements PagedDataSource.ApiCall
+{
+    public final Long id;
+    public final String name;
+    public final int kind;
+
+    @Override
+    public dd.b_2 call(String token) {
+        switch (this.kind) {
+            case 0:
+                return App.api.searchDialogs(token, this.id, this.name);
+            case 1:
+                return App.api.searchShopProducts(token, this.id, this.name);
+            case 2:
+                return App.api.searchShopPosts(token, this.id, this.name);
+            // Any kind other than 0, 1 or 2 searches orders, with the extra flag always true.
+            default:
+                return App.api.searchShopOrders(token, this.id, this.name, true);
+        }
+    }
+
+    public IdNameQuery(Long id, String name, int kind)
+    {
+        this.kind = kind;
+        this.id = id;
+        this.name = name;
+    }
+}

@@ -1,0 +1,39 @@
+package app.content;
+
+import app.imaging.util.ApiRequest;
+import app.model.bookmark.DataSource;
+import app.model.bookmark.RequestTracker;
+import app.model.bookmark.ResultCallback;
+import app.model.UserModel;
+import app.model2.User;
+
+import com.welsatec.marketplace.App;
+
+import network.ResultSubscriber;
+
+import java.util.List;
+
+public final class ItemRepository
+{
+    /**
+     * Fetches a user by id and maps the result with CurrencyRecord.userMapper.
+     */
+    public void fetchById(Long entityId, ResultCallback<UserModel> callback) {
+        App.api.getUser(entityId).i(new ResultSubscriber(callback, CurrencyRecord.userMapper));
+    }
+    public DataSource<List<User>, List<UserModel>> pendingCall;
+
+    public void search(String query, Long shopId, RequestTracker tracker, ResultCallback<List<UserModel>> callback) {
+        // The previous search is cancelled first, so at most one search is held in pendingCall.
+        DataSource<List<User>, List<UserModel>> dataSource = this.pendingCall;
+        if (dataSource != null) {
+            dataSource.cancel();
+        }
+        // The tracker must be an ApiRequest, or the cast throws.
+        ApiRequest apiRequest = (ApiRequest) tracker;
+        apiRequest.start();
+        dd.b_2 call = App.api.searchUsers(query, shopId);
+        // pendingCall is assigned before i runs, because arguments are evaluated before the call.
+        call.i(this.pendingCall = new DataSource<>(call, callback, Shop2.userListConverter));
+    }
+}

@@ -1,0 +1,36 @@
+package app.content;
+
+import com.welsatec.marketplace.App;
+import network.PagedLoader;
+
+import java.util.List;
+
+/**
+ * Request factory that sends {@code items} serialized with {@code payload};
+ * the key passed to {@link #createRequest} is not used.
+ */
+public final class ItemSaver implements PagedLoader.QueryProvider {
+
+    public final String name;
+    public final Long ownerKey;
+    public final Long parentKey;
+    public final String label;
+    public final z9.j payload;
+    public final List items;
+
+    public ItemSaver(String name, Long ownerKey, Long parentKey, String label, z9.j payload, List items) {
+        this.name = name;
+        this.ownerKey = ownerKey;
+        this.parentKey = parentKey;
+        this.label = label;
+        this.payload = payload;
+        this.items = items;
+    }
+
+    @Override
+    public dd.b_2 createRequest(String idempotencyKey) {
+        // items is serialized through payload again on each call. The key argument is ignored, so
+        // every call sends the same request.
+        return App.api.saveItems(name, ownerKey, parentKey, label, payload.k(items));
+    }
+}

@@ -1,0 +1,32 @@
+package app.content;
+
+import app.model.bookmark.ConvertCallback;
+
+import com.welsatec.marketplace.App;
+
+public final class ObjectApiCall implements ConvertCallback.ApiCall
+{
+    /**
+     * This is the upload source. Unlike the other call classes, it is passed before the request
+     * parameter.
+     */
+    public final mc.v_2.c_2 source;
+    public final int selector;
+
+    @Override
+    public dd.b_2 call(String param) {
+        switch (this.selector) {
+            case 0:
+                return App.api.uploadAvatar(this.source, param);
+            case 1:
+                return App.api.uploadCover(this.source, param);
+        }
+        return App.api.uploadImage(this.source, param);
+    }
+
+    public ObjectApiCall(mc.v_2.c_2 part, int requestType)
+    {
+        this.selector = requestType;
+        this.source = part;
+    }
+}

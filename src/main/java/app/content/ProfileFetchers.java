@@ -1,0 +1,88 @@
+package app.content;
+
+import app.imaging.util.ResultMapper;
+import com.welsatec.marketplace.App;
+import app.model2.Cart;
+import app.model2.Order;
+import dto.PostalService;
+import app.model.CartModel;
+import app.model.OrderModel;
+import app.model.PostalServiceModel;
+import app.model.bookmark.ConvertCallback;
+import network.PagedLoader;
+import app.model.bookmark.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Loads a cart, an order and a count by id; each request can be repeated
+ * with a refreshed token.
+ */
+public final class ProfileFetchers {
+
+    public PagedLoader<List<Cart>, List<CartModel>> draftsLoader;
+    public PagedLoader<List<Order>, List<OrderModel>> itemsLoader;
+    public PagedLoader<PostalService, PostalServiceModel> profileLoader;
+
+    /**
+     * Loads the cart {@code cartId}.
+     *
+     * @param accessToken  the access token.
+     * @param refreshToken the refresh token.
+     * @param cartId       the cart id.
+     * @param callback     the consumer that receives the resolved cart.
+     */
+    public void loadDrafts(String accessToken,
+                           String refreshToken,
+                           Long cartId,
+                           ResultCallback<CartModel> callback) {
+        dd.b_2 call =
+                App.api.getCart(cartId, accessToken);
+        // The retry factory gets the same cartId as the first request. detailMapper is kind 3,
+        // which maps a Cart to a CartModel.
+        call.i(new ConvertCallback<>(
+                refreshToken, callback, ResponseMapper.detailMapper, new IdLookupCall(cartId, 3)
+        ));
+    }
+
+    /**
+     * Same shape as {@link #loadDrafts}, for an order.
+     *
+     * @param accessToken  the access token.
+     * @param refreshToken the refresh token.
+     * @param orderId      the order id to look up.
+     * @param callback     the consumer that receives the resolved order.
+     */
+    public void loadItems(String accessToken,
+                          String refreshToken,
+                          Long orderId,
+                          ResultCallback<OrderModel> callback) {
+        dd.b_2 call =
+                App.api.getOrder(orderId, accessToken);
+        // statsMapper is kind 5, which maps an Order to an OrderModel. The retry factory again
+        // reuses the order id.
+        call.i(new ConvertCallback<>(
+                refreshToken, callback, ResponseMapper.statsMapper, new IdLookupCall(orderId, 4)
+        ));
+    }
+
+    /**
+     * Loads the count for {@code memberId}.
+     *
+     * @param accessToken  the access token.
+     * @param refreshToken the refresh token.
+     * @param memberId     the id to count for.
+     * @param callback     the consumer for the resolved count.
+     */
+    public void loadCount(String accessToken,
+                          String refreshToken,
+                          Long memberId,
+                          ResultCallback<Long> callback) {
+        // Unlike the two loaders above, this uses IdApiCall as its retry factory and ResultMapper
+        // for conversion.
+        App.api.getCount(memberId, accessToken)
+                .i(new ConvertCallback<>(
+                        refreshToken, callback, ResultMapper.countMapper,
+                        new IdApiCall(memberId, 3)));
+    }
+}

@@ -1,0 +1,32 @@
+package app.content;
+
+import app.imaging.util.ApiRequest;
+import app.imaging.util.ResultMapper;
+import app.model.bookmark.PagedDataSource;
+import app.model.bookmark.RequestTracker;
+import app.model.bookmark.ResultCallback;
+import app.model.DialogModel;
+import app.model2.Dialog;
+
+import com.welsatec.marketplace.App;
+
+import java.util.List;
+
+public final class SearchRequester
+{
+    public PagedDataSource<List<Dialog>, List<DialogModel>> searchCall;
+
+    public void search(String apiToken, String apiAuthority, Long shopId, String query, RequestTracker tracker, ResultCallback<List<DialogModel>> callback) {
+        // Any earlier search is cancelled, so only one remains in searchCall.
+        PagedDataSource<List<Dialog>, List<DialogModel>> dataSource = this.searchCall;
+        if (dataSource != null) {
+            dataSource.cancel();
+        }
+        ApiRequest apiRequest = (ApiRequest) tracker;
+        apiRequest.start();
+        dd.b_2 call = App.api.searchDialogs(apiToken, shopId, query);
+        // IdNameQuery kind 0 calls searchDialogs with the same token, shop id and query as this
+        // request.
+        call.i(this.searchCall = new PagedDataSource<>(apiAuthority, call, callback, ResultMapper.dialogListMapper, new IdNameQuery(shopId, query, 0)));
+    }
+}

@@ -1,0 +1,93 @@
+package app.content;
+
+import app.account2.ActionListener;
+import app.account2.User;
+import app.chat.ChatListViewModel;
+import app.model.bookmark.PagedDataSource;
+import app.model.DialogModel;
+import app.util.AppUtils;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
+
+import java.util.List;
+
+import messaging.MessageDto;
+
+/**
+ * The four fields mean different things depending on the constructor. Each callback only works on
+ * an object built by its matching constructor.
+ */
+public final class TrackSelectionHandler implements PagedDataSource.ApiCall, ActionListener, TrackSelectionDialogBuilder.DialogCallback
+{
+    public final Object firstId;
+    public final Object fourthId;
+
+    /**
+     * Valid only for the Long constructor. Otherwise the casts throw.
+     */
+    @Override
+    public dd.b_2 call(String token) {
+        return App.api.getStatistics(token, (Long) this.firstId, this.secondId, (Long) this.thirdId, (Long) this.fourthId);
+    }
+    public final Object thirdId;
+
+    public TrackSelectionHandler(Long l, int i, Long l2, Long l3) {
+        this.firstId = l;
+        this.secondId = i;
+        this.thirdId = l2;
+        this.fourthId = l3;
+    }
+    public TrackSelectionHandler(ChatListViewModel viewModel, DialogModel dialogModel, MessageDto messageDto, int i)
+    {
+        this.firstId = viewModel;
+        this.thirdId = dialogModel;
+        this.fourthId = messageDto;
+        this.secondId = i;
+    }
+    /**
+     * Valid only for the chat constructor. secondId is the dialog's current position in the list.
+     */
+    @Override
+    public void onAction(User user)
+    {
+        ChatListViewModel viewModel = (ChatListViewModel) this.firstId;
+        DialogModel dialogModel = (DialogModel) this.thirdId;
+        MessageDto messageDto = (MessageDto) this.fourthId;
+        int i = this.secondId;
+
+        DialogModel copy = dialogModel.copy();
+        // A message counts as unread unless it came from this user and not from a shop.
+        if( messageDto.senderShopId != null || !messageDto.senderUserId.equals(user.userId) ) {
+            copy.unreadMessages += 1;
+        }
+        copy.lastMessage = messageDto.image == null ? messageDto.text : viewModel.context.getString(R.string.photo);
+        copy.localDate = AppUtils.formatDisplayDateTime(messageDto.createdAt, true);
+        copy.updatedAt = messageDto.createdAt;
+        // The dialog is removed at its old index before the copy goes in at 0, so the index still
+        // points at the right entry.
+        viewModel.dialogs.d().remove( i );
+        viewModel.dialogs.d().add(0, copy);
+        // The list is republished so observers see the new order.
+        viewModel.dialogs.k(viewModel.dialogs.d());
+    }
+    public final int secondId;
+
+    public TrackSelectionHandler(DefaultTrackSelector defaultTrackSelector, DefaultTrackSelector.Parameters parameters, int renderIndex, TrackGroupArray trackGroups) {
+        this.firstId = defaultTrackSelector;
+        this.thirdId = parameters;
+        this.secondId = renderIndex;
+        this.fourthId = trackGroups;
+    }
+
+    /**
+     * Valid only for the track-selector constructor.
+     */
+    @Override
+    public void onTracksSelected(boolean z, List list) {
+        TrackSelectionDialogBuilder.a((DefaultTrackSelector) this.firstId, (DefaultTrackSelector.Parameters) this.thirdId, this.secondId, (TrackGroupArray) this.fourthId, z, list);
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.UserModel;
+import presenter.ClickPresenter;
+
+/**
+ * Base for a cart row: a container bound to a UserModel, with a ClickPresenter for clicks.
+ */
+public abstract class CartItemBinding2 extends ViewDataBinding {
+    public static final int DEFAULT_FLAGS;
+    public final LinearLayout container;
+    public UserModel cartItem;
+    public ClickPresenter clickListener;
+
+    static {
+        // Always 0.
+        DEFAULT_FLAGS = 0;
+    }
+
+    public CartItemBinding2(Object _bindingComponent, View _root, LinearLayout itemContainerView) {
+        super(_bindingComponent, _root, 0);
+        this.container = itemContainerView;
+    }
+
+    public abstract void setListener(ClickPresenter clickListener2);
+
+    public abstract void setCartItem(UserModel cartItem2);
+}

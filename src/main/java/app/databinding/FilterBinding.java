@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ShopModel;
+import app.presenter.ClickPresenter;
+
+public abstract class FilterBinding extends ViewDataBinding {
+
+    public final LinearLayout container;
+
+    public final RecyclerView optionList;
+
+    /**
+     * enabled is a boxed Boolean, so it can hold null as well as true and false.
+     */
+    public Boolean enabled;
+
+    public ShopModel filter;
+
+    public static final int DEFAULT_MODE =
+            0;
+
+    public ClickPresenter info;
+
+    public FilterBinding(Object _bindingComponent, View _root,
+                            LinearLayout container, RecyclerView optionList) {
+        // The 0 passed to super gives this binding no observed-field slots.
+        super(_bindingComponent, _root, 0);
+        this.container = container;
+        this.optionList = optionList;
+    }
+
+    public abstract void setFilter(ShopModel filter);
+
+    public abstract void setInfo(ClickPresenter info);
+
+    public abstract void clearFilters();
+
+
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.click.ClickPresenter;
+import app.model.PostModel;
+
+/**
+ * Binds a post image with no observed fields. item and listener stay null until their setters run.
+ */
+public abstract class ImageSelectBinding
+  extends ViewDataBinding
+{
+  public static final int ZERO = 0;
+  public final ImageView imageView;
+  public PostModel item;
+  public ClickPresenter listener;
+  
+  public ImageSelectBinding(Object bindingComponent, View view, ImageView imageView)
+  {
+    super(bindingComponent, view, 0);
+    this.imageView = imageView;
+  }
+  
+  public abstract void setItem(PostModel item);
+  
+  public abstract void setListener(ClickPresenter listener);
+}

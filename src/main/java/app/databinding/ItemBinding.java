@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.click.ClickPresenter;
+import app.model.CategoryModel;
+
+/**
+ * Holds a category item and a click listener but exposes no view fields. Both stay null until set.
+ */
+public abstract class ItemBinding
+  extends ViewDataBinding
+{
+  public static final int ZERO = 0;
+  public CategoryModel item;
+  public ClickPresenter listener;
+  
+  public ItemBinding(Object bindingComponent, View view)
+  {
+    super(bindingComponent, view, 0);
+  }
+  
+  public abstract void setItem(CategoryModel item);
+  
+  public abstract void setListener(ClickPresenter listener);
+}

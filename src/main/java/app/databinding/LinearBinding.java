@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.click.ClickPresenter;
+import app.model.item.ProductModel;
+
+/**
+ * flag is a boxed Boolean, so it can be null as well as true or false. item and listener also
+ * start null.
+ */
+public abstract class LinearBinding
+  extends ViewDataBinding
+{
+  public static final int ZERO = 0;
+  public final LinearLayout container;
+  public Boolean flag;
+  public ProductModel item;
+  public ClickPresenter listener;
+  
+  public LinearBinding(Object bindingComponent, View view, LinearLayout container)
+  {
+    super(bindingComponent, view, 0);
+    this.container = container;
+  }
+  
+  public abstract void setFlag(Boolean flag);
+  
+  public abstract void setItem(ProductModel item);
+  
+  public abstract void setListener(ClickPresenter listener);
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.CommentModel;
+import presenter.ClickPresenter;
+
+/**
+ * Base for an order row: a container bound to a CommentModel, with a ClickPresenter for clicks.
+ */
+public abstract class OrderBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAGS;
+    public final LinearLayout container;
+    public CommentModel orderData;
+    public ClickPresenter clickListener;
+
+    static {
+        // Always 0.
+        DEFAULT_FLAGS = 0;
+    }
+
+    public OrderBinding(Object _bindingComponent, View _root, LinearLayout itemContainerView) {
+        super(_bindingComponent, _root, 0);
+        this.container = itemContainerView;
+    }
+
+    public abstract void setOrderData(CommentModel orderData2);
+
+    public abstract void setListener(ClickPresenter clickListener2);
+}

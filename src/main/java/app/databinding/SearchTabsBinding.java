@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.ui.viewmodel.ShopViewModel;
+
+/**
+ * Search screen with a tab strip and a pager. Implementations watch one observable field.
+ */
+public abstract class SearchTabsBinding extends ViewDataBinding {
+    public ShopViewModel viewModel;
+    public final EditText editSearch;
+    public final TabLayout layoutTabs;
+    public final ViewPager pagerList;
+
+    public SearchTabsBinding(Object component, View root, EditText editView, TabLayout tabView, ViewPager pagerView) {
+        super(component, root, 1);
+        this.editSearch = editView;
+        this.layoutTabs = tabView;
+        this.pagerList = pagerView;
+    }
+
+    public abstract void setViewModel(ShopViewModel viewModel);
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.ShopModel;
+import presenter.ClickPresenter;
+
+/**
+ * Base for a shop selection row bound to a ShopModel, with a ClickPresenter for clicks.
+ */
+public abstract class SelectionBinding extends ViewDataBinding {
+
+    public static final int NONE = 0;
+
+    public final LinearLayout root;
+    public ShopModel shopInfo;
+    public ClickPresenter presenter;
+
+    /**
+     * localFieldId becomes root. 0 observed local fields.
+     */
+    public SelectionBinding(Object bindingComponent, View root, LinearLayout localFieldId) {
+        super(bindingComponent, root, 0);
+        this.root = localFieldId;
+    }
+
+    public abstract void setShopInfo(ShopModel shopInfo);
+
+    public abstract void setPresenter(ClickPresenter presenter);
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.click.ClickPresenter;
+import app.model.OptionModel;
+
+/**
+ * Binds an option's subject text. item and listener stay null until their abstract setters assign
+ * them.
+ */
+public abstract class TextSelectBinding
+  extends ViewDataBinding
+{
+  public static final int ZERO = 0;
+  public OptionModel item;
+  public ClickPresenter listener;
+  public final TextView subjectText;
+  
+  public TextSelectBinding(Object bindingComponent, View view, TextView subjectText)
+  {
+    super(bindingComponent, view, 0);
+    this.subjectText = subjectText;
+  }
+  
+  public abstract void setItem(OptionModel item);
+  
+  public abstract void setListener(ClickPresenter listener);
+}

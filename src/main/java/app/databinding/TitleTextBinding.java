@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
+
+import app.callback.ClickHandler;
+import app.model.OptionModel;
+import app.presenter.ClickPresenter;
+
+/**
+ * A single TextView showing OptionModel.title; clicks go to a ClickPresenter. Dirty bits: 1
+ * textModel, 2 viewModel, 4 first pass.
+ */
+public final class TitleTextBinding
+extends TextBinding
+implements ClickHandler.Listener {
+    public long dirtyFlags = -1L;
+    public final ClickHandler itemListener;
+
+    public TitleTextBinding(androidx.databinding.f component, View view) {
+        super(component, view, (TextView)ViewDataBinding.P(component, view, 1, null)[0]);
+        this.textView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.itemListener = new ClickHandler(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        this.S();
+    }
+
+    @Override
+    public final void A() {
+        long dirty;
+        String title;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        title = null;
+        OptionModel optionModel = this.textModel;
+        long modelDirty = 5L & dirty;
+        // A null textModel sets null text. A viewModel change alone redraws nothing, because
+        // clicks read viewModel when they happen.
+        if (modelDirty != 0L && optionModel != null) {
+            title = optionModel.title;
+        }
+        if ((dirty & 4L) != 0L) {
+            this.textView.setOnClickListener(this.itemListener);
+        }
+        if (modelDirty != 0L) {
+            r0.d_2.b(this.textView, title);
+        }
+    }
+
+    @Override
+    public final boolean L() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean Q(int fieldId, Object object, int changeId) {
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(ClickPresenter clickPresenter) {
+        this.viewModel = clickPresenter;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        this.r(33);
+        this.S();
+    }
+
+    @Override
+    public final void setTextModel(OptionModel optionModel) {
+        this.textModel = optionModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        this.r(43);
+        this.S();
+    }
+
+    @Override
+    public final void onClickCallback(int sourceId, View view) {
+        ClickPresenter clickPresenter = this.viewModel;
+        if (clickPresenter != null && view != null) {
+            view.getId();
+            clickPresenter.onItemClick(view.getId());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.CartProductModel;
+import app.presenter.ClickPresenter;
+
+/**
+ * Toolbar with three buttons and a count text. The 0 passed up means no observable fields are
+ * watched.
+ */
+public abstract class ToolbarActionsBinding extends ViewDataBinding {
+    public static final int ACTION_NONE = 0;
+    public CartProductModel mModel;
+    public ClickPresenter mAction;
+    public final ImageButton btn1;
+    public final ImageButton btn2;
+    public final ImageButton btn3;
+    public final TextView textCount;
+
+    public ToolbarActionsBinding(Object component, View root, ImageButton buttonView, ImageButton buttonView2, ImageButton buttonView3, TextView textView) {
+        super(component, root, 0);
+        this.btn1 = buttonView;
+        this.btn2 = buttonView2;
+        this.btn3 = buttonView3;
+        this.textCount = textView;
+    }
+
+    public abstract void setModel(CartProductModel cartProductModel);
+
+    public abstract void setAction(ClickPresenter clickPresenter);
+}

@@ -1,0 +1,64 @@
+package app.feed;
+
+import android.app.Application;
+
+import java.util.List;
+
+import androidx.databinding.j;
+import app.content.FeedFetcher;
+import app.content.SimpleRequester;
+import app.imaging.util.ParserHelpers;
+import app.listing.ProductLoader;
+import app.model.PostModel;
+import app.model.bookmark.ResultCallback;
+import cache.CacheStore;
+
+public final class LoadingFeedViewModel extends PostFeedViewModel {
+    public j loadingState;
+    public j emptyState;
+
+    public LoadingFeedViewModel(Application root, ProductLoader repo, CacheStore cache,
+                                SimpleRequester networker, FeedFetcher src, Long id, String key) {
+        super(root, repo, cache, src, id, key);
+
+        loadingState = new j(false);
+        emptyState = new j(false);
+        // Replaces the callback set by the parent constructor. This is done before load(), so the
+        // first load already reports here.
+        loadCallback = new ResultCallback<List<PostModel>>() {
+            @Override
+            public void onSuccess(List<PostModel> result) {
+                resetLoading();
+
+                // The cursor only moves on a non-empty page.
+                if (!result.isEmpty()) {
+                    // save last id's
+                    LoadingFeedViewModel.this.currentId = ((PostModel) ParserHelpers.getFromEnd(result, 1)).id;
+                    LoadingFeedViewModel.this.currentKey = ((PostModel) ParserHelpers.getFromEnd(result, 1)).createdAt;
+                }
+                LoadingFeedViewModel.this.setItems(result);
+                // loadingState records that at least one page arrived. After that, failures no
+                // longer show the empty state.
+                loadingState.I(true);
+            }
+
+            @Override
+            public void onItemsLoaded(List items) {
+                resetLoading();
+
+                // check and setup empty state
+                if (!loadingState.j) emptyState.I(true);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                resetLoading();
+
+                // check and setup empty state
+                if (!loadingState.j) emptyState.I(true);
+            }
+        };
+
+        load();
+    }
+}

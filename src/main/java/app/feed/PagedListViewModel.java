@@ -1,0 +1,106 @@
+package app.feed;
+
+import java.util.List;
+
+import app.cart.holder.ItemSource;
+import app.listing.ProductLoader;
+import app.model.PostModel;
+import app.model.bookmark.ResultCallback;
+import viewmodel.AffiliateViewModel;
+
+/**
+ * Paged list. lastId and lastKey hold the cursor taken from the previous page and passed back to
+ * loadCategoryPage.
+ */
+public abstract class PagedListViewModel extends AffiliateViewModel {
+
+    public Long lastId;
+    public String lastKey;
+    public ProductLoader repository;
+
+    @Override
+    final public ItemSource createLoadingItem() {
+        return new PostModel(-2L, null, 0, 0, null, null, null, null, null, null, null, null, false, false, 0, 2, null,
+                false, false);
+    }
+
+    @Override
+    final public ItemSource createFooterItem() {
+        return new PostModel(-1L, null, 0, 0, null, null, null, null, null, null, null, null, false, false, 0, 1, null,
+                false, false);
+    }
+
+    /**
+     * loadFirstPage runs here, before any subclass constructor body. In SearchViewModel, query is
+     * still null at that point, and HistoryViewModel's override runs instead of this one.
+     */
+    public PagedListViewModel(ProductLoader repo) {
+        repository = repo;
+        loadFirstPage();
+    }
+
+    public void removeItem(Long id) {
+        // Removing the last item resets the cursor so the next load starts over. startLoading is
+        // skipped if loading is already flagged.
+        if (items.d().size() == 1) {
+            if (!loadState.flag.value) startLoading();
+            lastId = 0L;
+            lastKey = null;
+        }
+
+        // search for item to be removed
+        for (PostModel item : items.d()) {
+            if (id.equals(item.id)) { // item found
+                items.d().remove(item);
+                items.k(items.d());
+                break;
+            }
+        }
+    }
+
+    /**
+     * Unlike PostFeedViewModel.replaceItem, the incoming post's isLiked is kept as is.
+     */
+    public void replaceItem(PostModel post) {
+        for (PostModel item : items.d()) {
+            if (post.id.equals(item.id)) {
+                int idx = items.d().indexOf(item);
+                items.d().set(idx, post);
+                items.k(items.d());
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void loadFirstPage() {
+        resetLoading();
+        final ResultCallback<List<PostModel>> cb = new ResultCallback<List<PostModel>>() {
+            @Override
+            public void onSuccess(List<PostModel> result) {
+                // The cursor only moves on a non-empty page. An empty page leaves lastId and
+                // lastKey unchanged.
+                if (!result.isEmpty()) {
+                    lastId = ((PostModel) android.support.v4.media.a_2.i(result, -1)).id;
+                    lastKey = ((PostModel) android.support.v4.media.a_2.i(result, -1)).createdAt;
+                }
+
+                onLoadSucceeded();
+                setItems(result);
+            }
+
+            @Override
+            public void onItemsLoaded(List items) {
+                // onItemsLoaded counts as a failure here, the same as onError.
+                onLoadFailed();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                onLoadFailed();
+            }
+        };
+
+        repository.loadCategoryPage(lastId, lastKey, cb);
+    }
+}

@@ -1,0 +1,37 @@
+package app.feed2;
+
+import app.base.HostActivity;
+import ui.text.OptionClick;
+import ui.text.ReportSentSnackbar;
+
+/**
+ * Kind 0 moves the view model's selection to the clicked option's position. Other kinds ignore the
+ * value and show the report-sent snackbar.
+ */
+public final class DetailObserver implements androidx.lifecycle.q_2 {
+    public final int kind;
+    public final DetailedPostsFragment target;
+
+    public DetailObserver(DetailedPostsFragment detailedPostsFragment, int i) {
+        this.kind = i;
+        this.target = detailedPostsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DetailedPostsFragment detailedPostsFragment = this.target;
+                OptionClick optionClick = (OptionClick) obj;
+                detailedPostsFragment.viewModel.selectPosition(optionClick.position);
+                return;
+            default:
+                androidx.fragment.app.m_2 fragment = this.target;
+                Boolean reported = (Boolean) obj;
+                int type = DetailedPostsFragment.DEFAULT_TYPE;
+                // The cast fails unless l() returns a HostActivity.
+                ReportSentSnackbar.show((HostActivity) fragment.l());
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.feed2;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.ListObserver;
+import app.account.MultiObserver;
+import app.cart.holder.DiffAdapter;
+import app.callbacks.LiveDataObserver;
+import app.factory.TokenViewModelFactory;
+import app.feed.SearchViewModel;
+import app.shared.SessionViewModel;
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.PostAdapter;
+import app.ui.adapter.ProgressDelegate;
+import app.databinding.TextRecyclerBinding;
+import dto.HashtagArgs;
+
+/**
+ * Three-column grid of posts for one hashtag, titled with the tag.
+ */
+public class HashtagPostsFragment extends androidx.fragment.app.m_2 {
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        TextRecyclerBinding textRecyclerBinding = (TextRecyclerBinding) androidx.databinding.g_2.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_hashtag_posts, viewGroup, false, null);
+        // A missing HashtagArgs entry gives null here, and reading its tag on the next line then
+        // throws.
+        HashtagArgs hashtagArgs = (HashtagArgs) this.o.get(HashtagArgs.class.getCanonicalName());
+        SearchViewModel searchViewModel = (SearchViewModel) new y_2(j(), new TokenViewModelFactory(hashtagArgs.tag)).a(SearchViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new y_2(c0()).a(SessionViewModel.class);
+        textRecyclerBinding.bindData();
+        // Session deletions and updates are forwarded to the search view model, not to the
+        // adapter.
+        sessionViewModel.deletedIds.e(B(), new MultiObserver(searchViewModel, 12));
+        sessionViewModel.updatedPosts.e(B(), new LiveDataObserver(searchViewModel, 17));
+        textRecyclerBinding.titleView.setText("#" + hashtagArgs.tag);
+        RecyclerView recyclerView = textRecyclerBinding.listView;
+        DiffAdapter adapter = new DiffAdapter<>();
+        adapter.registerRenderer(new PostAdapter(searchViewModel));
+        adapter.registerRenderer(new ErrorAdapter(searchViewModel));
+        adapter.registerRenderer(new ProgressDelegate());
+        // The span count of 3 must match the 3 that HashtagSpanSizeLookup returns for full-width
+        // rows.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(adapter);
+        searchViewModel.results.e(B(), new ListObserver(adapter, 10));
+        recyclerView.h(new HashtagScrollListener(gridLayoutManager, searchViewModel));
+        // Item types 1 and 2 span the whole row; other types take one cell.
+        gridLayoutManager.V = new HashtagSpanSizeLookup(adapter);
+        return textRecyclerBinding.m;
+    }
+}

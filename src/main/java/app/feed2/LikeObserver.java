@@ -1,0 +1,49 @@
+package app.feed2;
+
+import java.util.List;
+
+import app.feed.HistoryViewModel;
+import app.model.PostModel;
+import app.model.bookmark.LoadState;
+import app.paging.AffiliateViewModel;
+
+/**
+ * Kind 0 removes the id directly. Other kinds first reload when the last item is about to go and
+ * nothing is loading.
+ */
+public final class LikeObserver implements androidx.lifecycle.q_2 {
+    public final int kind;
+    public final HistoryViewModel target;
+
+    public LikeObserver(HistoryViewModel historyViewModel, int i) {
+        this.kind = i;
+        this.target = historyViewModel;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.target.removeItem((Long) obj);
+                return;
+            default:
+                AffiliateViewModel affiliateViewModel = this.target;
+                Long postId = (Long) obj;
+                // Checked before removal, so a size of 1 means this removal empties the list.
+                if (((List) affiliateViewModel.items.d()).size() == 1 && !((LoadState) affiliateViewModel.loadState.j).loading) {
+                    affiliateViewModel.reloadIfEmpty();
+                }
+                for (PostModel postModel : (List<PostModel>) affiliateViewModel.items.d()) {
+                    if (postModel.id.equals(postId)) {
+                        ((List) affiliateViewModel.items.d()).remove(postModel);
+                        androidx.lifecycle.p liveData = affiliateViewModel.items;
+                        // The list was changed in place, so the same instance is set again to
+                        // notify observers.
+                        liveData.k((List) liveData.d());
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

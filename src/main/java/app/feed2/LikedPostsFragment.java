@@ -1,0 +1,55 @@
+package app.feed2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.holder.DiffAdapter;
+import app.factory.DefaultViewModelFactory;
+import app.feed.HistoryViewModel;
+import app.shared.CartViewModel;
+import app.shared.SessionViewModel;
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.PostAdapter;
+import app.ui.adapter.ProgressDelegate;
+import app.databinding.RecyclerListBinding;
+import bookmark.AdapterObserver;
+
+/**
+ * Three-column grid of liked posts, kept in step with session and cart events.
+ */
+public class LikedPostsFragment extends androidx.fragment.app.m_2 {
+    @Override
+    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        RecyclerListBinding recyclerListBinding = (RecyclerListBinding) androidx.databinding.g_2.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_liked_posts, viewGroup, false, null);
+        HistoryViewModel historyViewModel = (HistoryViewModel) new y_2(j(), new DefaultViewModelFactory()).a(HistoryViewModel.class);
+        CartViewModel cartViewModel = (CartViewModel) new y_2(l()).a(CartViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new y_2(c0()).a(SessionViewModel.class);
+        recyclerListBinding.setListData(historyViewModel);
+        RecyclerView recyclerView = recyclerListBinding.recyclerView;
+        // Kind 0 routes session events to removeItem and addItem. Kind 1, used below for cart
+        // events, removes with a reload check and inserts at the top without duplicates.
+        sessionViewModel.deletedIds.e(B(), new LikeObserver(historyViewModel, 0));
+        sessionViewModel.updatedPosts.e(B(), new PostAddObserver(historyViewModel, 0));
+        DiffAdapter adapter = new DiffAdapter<>();
+        adapter.registerRenderer(new PostAdapter(historyViewModel));
+        adapter.registerRenderer(new ProgressDelegate());
+        adapter.registerRenderer(new ErrorAdapter(historyViewModel));
+        // The 3 spans must match the full-row width that LikedSpanSizeLookup returns.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(adapter);
+        historyViewModel.items.e(B(), new AdapterObserver(adapter, 4));
+        cartViewModel.likedPosts.e(B(), new PostAddObserver(historyViewModel, 1));
+        cartViewModel.unlikedIds.e(B(), new LikeObserver(historyViewModel, 1));
+        // Cart and session observers change the items while this listener requests further pages.
+        recyclerView.h(new LikedScrollListener(gridLayoutManager, historyViewModel));
+        gridLayoutManager.V = new LikedSpanSizeLookup(adapter);
+        return recyclerListBinding.m;
+    }
+}

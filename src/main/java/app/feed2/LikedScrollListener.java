@@ -1,0 +1,28 @@
+package app.feed2;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.HistoryViewModel;
+
+/**
+ * On every b call it passes J(), S() and h1() to checkLoadMore, which decides whether another page
+ * is requested. Both int arguments are ignored.
+ */
+public final class LikedScrollListener extends RecyclerView.q_2 {
+    public final GridLayoutManager manager;
+    public final HistoryViewModel viewModel;
+
+    public LikedScrollListener(GridLayoutManager gridLayoutManager, HistoryViewModel historyViewModel) {
+        this.manager = gridLayoutManager;
+        this.viewModel = historyViewModel;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int i, int i2) {
+        int childCount = this.manager.J();
+        int firstVisibleItem = this.manager.S();
+        int lastVisibleItem = this.manager.h1();
+        this.viewModel.checkLoadMore(childCount, firstVisibleItem, lastVisibleItem);
+    }
+}

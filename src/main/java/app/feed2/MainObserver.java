@@ -1,0 +1,49 @@
+package app.feed2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import app.base.HostActivity;
+import ui.text.CopiedSnackbar;
+import ui.text.OptionClick;
+import ui.text.ReportSentSnackbar;
+
+/**
+ * Kinds are ordered differently from DetailObserver: 0 shows the report snackbar, 1 copies a URL,
+ * and any other kind selects an option position.
+ */
+public final class MainObserver implements androidx.lifecycle.q_2 {
+    public final int kind;
+    public final MediaPostsFragment target;
+
+    public MainObserver(MediaPostsFragment mediaPostsFragment, int i) {
+        this.kind = i;
+        this.target = mediaPostsFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                androidx.fragment.app.m_2 fragment = this.target;
+                Boolean reported = (Boolean) obj;
+                int position = MediaPostsFragment.FIRST_POSITION;
+                // The value is ignored, and only its arrival triggers the snackbar. l() must
+                // return a HostActivity or the cast fails.
+                ReportSentSnackbar.show((HostActivity) fragment.l());
+                return;
+            case 1:
+                androidx.fragment.app.m_2 fragment2 = this.target;
+                String str = (String) obj;
+                int position2 = MediaPostsFragment.FIRST_POSITION;
+                ((ClipboardManager) fragment2.o().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", str));
+                CopiedSnackbar.show((HostActivity) fragment2.l());
+                return;
+            default:
+                MediaPostsFragment mediaPostsFragment = this.target;
+                OptionClick optionClick = (OptionClick) obj;
+                mediaPostsFragment.postViewModel.selectPosition(optionClick.position);
+                return;
+        }
+    }
+}

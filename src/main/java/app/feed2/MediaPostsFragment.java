@@ -1,0 +1,164 @@
+package app.feed2;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b0_2;
+
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.adapter.base.MediaPostRecyclerView;
+
+import app.callbacks.LiveDataObserver;
+import app.cart.holder.DiffAdapter;
+import app.databinding.MediaPostListBinding;
+import app.diff.ChangePayloadDiffCallback;
+import app.factory.BasicViewModelFactory;
+import app.feed.LoadingFeedViewModel;
+import app.navigation.NavigationListener;
+import app.observers.ActionObserver;
+import app.observers.ItemObserver;
+import app.observers.StateObserver;
+import app.shared.ActionViewModel;
+import app.shared.ProfileViewModel;
+import app.shared.SharedViewModel;
+import app.shared.VisibilityViewModel;
+import app.ui.adapter.MediaPostDelegate;
+import app.ui.adapter.ProgressDelegate;
+import app.ui.gallery.ExtraItemsObserver;
+import app.ui.screens.ChangeObserver;
+
+/**
+ * Feed page that plays the post at firstVisibleItemPosition once scrolling settles, and stops
+ * playback in onEnter and T().
+ */
+public class MediaPostsFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+    public static final int FIRST_POSITION = 0;
+    public LoadingFeedViewModel postViewModel;
+    public SharedViewModel sharedViewModel;
+    public VisibilityViewModel visibilityState;
+    public MediaPostRecyclerView recyclerView;
+    /**
+     * Starts true. onEnter clears it and onExit sets it, and S() restarts playback only while it
+     * is true.
+     */
+    public boolean resumed = true;
+
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MediaPostListBinding binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_media_posts, container, false, null);
+
+        Application application = c0().getApplication();
+        BasicViewModelFactory factory = new BasicViewModelFactory(application);
+        // postViewModel is keyed to j() with its own factory, while every other view model here is
+        // keyed to c0().
+        postViewModel = new y_2(j(), factory).a(LoadingFeedViewModel.class);
+
+        sharedViewModel = new y_2(c0()).a(SharedViewModel.class);
+        visibilityState = new y_2(c0()).a(VisibilityViewModel.class);
+        // Starts shown. onEnter sets hidden to TRUE and onExit sets it back to FALSE.
+        visibilityState.setHidden(Boolean.FALSE);
+
+        ActionViewModel actionViewModel = new y_2(c0()).a(ActionViewModel.class);
+
+        ProfileViewModel profileViewModel = new y_2(c0()).a(ProfileViewModel.class);
+
+        binding.setViewModel(postViewModel);
+
+        recyclerView = binding.recyclerView;
+        DiffAdapter adapter = new DiffAdapter(new ChangePayloadDiffCallback(0));
+        adapter.registerRenderer(new MediaPostDelegate(postViewModel, postViewModel));
+        adapter.registerRenderer(new ProgressDelegate());
+
+        o();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setItemAnimator(null);
+
+        new b0_2().a(recyclerView);
+
+        postViewModel.deleteDone.e(B(), new MainObserver(this, 0));
+
+        postViewModel.items.e(B(), new ChangeObserver(this, adapter, 5));
+
+        postViewModel.extraItems.e(B(), new ExtraItemsObserver(sharedViewModel, 6));
+        sharedViewModel.events.e(B(), new LiveDataObserver(this, 18));
+
+        postViewModel.urlEvents.e(B(), new MainObserver(this, 1));
+
+        recyclerView.h(new RecyclerView.q_2() {
+            @Override
+            public void a(RecyclerView view, int newState) {
+                // These are read on every state change but used only in the idle branch below.
+                int visibleItemCount = recyclerView.getChildCount();
+                int totalItemCount = layoutManager.S();
+                int firstVisibleItemPosition = layoutManager.h1();
+
+                // 0 is the idle scroll state
+                if (newState == 0) {
+                    // onScrolled runs only once scrolling stops, not on every intermediate state.
+                    postViewModel.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);
+
+                    recyclerView.playItem(firstVisibleItemPosition);
+                }
+            }
+        });
+
+        postViewModel.toastEvents.e(B(), new ActionObserver(actionViewModel, 2));
+        postViewModel.removedEvents.e(B(), new StateObserver(actionViewModel, 2));
+
+        actionViewModel.stickyEvents.e(B(), new ProfileLongObserver(postViewModel, 1));
+        actionViewModel.stickyItems.e(B(), new ProfileObserver(postViewModel, 1));
+
+        postViewModel.reportEvents.e(B(), new ItemObserver(profileViewModel, 3));
+        profileViewModel.stickyUser.e(B(), new ProfileLongObserver(postViewModel, 0));
+        profileViewModel.stickyPosts.e(B(), new ProfileObserver(postViewModel, 0));
+
+        return binding.m;
+    }
+
+    public void onEnter() {
+        resumed = false;
+
+        visibilityState.setHidden(Boolean.TRUE);
+        recyclerView.stopPlayback();
+    }
+
+    public void onExit() {
+        resumed = true;
+
+        sharedViewModel.events.e(B(), new MainObserver(this, 2));
+
+        // With -1 nothing is scheduled. The position is read again when the task runs 500 ms
+        // later, so it follows any scroll made in between.
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).h1() != -1) {
+            new Handler().postDelayed(() -> {
+                recyclerView.playItem(((LinearLayoutManager) recyclerView.getLayoutManager()).h1());
+            }, 500);
+        }
+        // The page is unhidden at once, before the delayed playback starts.
+        visibilityState.setHidden(Boolean.FALSE);
+    }
+
+    public void T() {
+        // Playback stops before super.T() runs.
+        recyclerView.stopPlayback();
+
+        super.T();
+    }
+
+    public void S() {
+        // A page stopped by onEnter stays silent here until onExit sets resumed again.
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).h1() != -1 && resumed) {
+            recyclerView.playItem(((LinearLayoutManager) recyclerView.getLayoutManager()).h1());
+        }
+
+        super.S();
+    }
+}

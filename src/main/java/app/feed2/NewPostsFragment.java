@@ -1,0 +1,182 @@
+package app.feed2;
+
+import android.app.Application;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b0_2;
+
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
+
+import app.account.ListObserver;
+import app.cart.holder.DiffAdapter;
+import app.databinding.NestedVideoGridBinding;
+import app.diff.ChangePayloadDiffCallback;
+import app.factory.DefaultTimedViewModelFactory;
+import app.feed.SimpleFeedViewModel;
+import app.navigation.NavigationListener;
+import app.observers.ActionObserver;
+import app.observers.StateObserver;
+import app.shared.ActionViewModel;
+import app.shared.ProfileViewModel;
+import app.shared.SharedViewModel;
+import app.ui.adapter.DetailedPostAdapter;
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.ProgressDelegate;
+import app.ui.fragment.SharedItemsObserver;
+
+/**
+ * Full-height list page that plays whichever of the first two laid-out items is more on screen,
+ * after scrolls, on S() and after onExit.
+ */
+public class NewPostsFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+    public static final int FIRST_POSITION = 0;
+    public SimpleFeedViewModel viewModel;
+    public SharedViewModel sharedViewModel;
+    public NestedVideoGridBinding binding;
+    /**
+     * Starts true, so the scroll listener does nothing until the first onExit clears it. Nothing
+     * here sets it back.
+     */
+    public boolean paused = true;
+    /**
+     * Cleared by onEnter and set by onExit. S() starts playback only while it is true.
+     */
+    public boolean visible = true;
+
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_new_posts, container, false, null);
+
+        Application application = l().getApplication();
+        DefaultTimedViewModelFactory factory = new DefaultTimedViewModelFactory(application);
+        viewModel = new y_2(j(), factory).a(SimpleFeedViewModel.class);
+
+        sharedViewModel = new y_2(l()).a(SharedViewModel.class);
+
+        // ProfileViewModel is keyed to c0(), while the other shared view models are keyed to l().
+        ProfileViewModel profileViewModel = new y_2(c0()).a(ProfileViewModel.class);
+
+        ActionViewModel actionViewModel = new y_2(l()).a(ActionViewModel.class);
+
+        binding.setViewModel(viewModel);
+
+        NestedVideoRecyclerView videoGrid = binding.videoGrid;
+
+        DiffAdapter adapter = new DiffAdapter(new ChangePayloadDiffCallback(0));
+        adapter.registerRenderer(new DetailedPostAdapter(viewModel, viewModel, o()));
+        adapter.registerRenderer(new ProgressDelegate());
+        adapter.registerRenderer(new ErrorAdapter(viewModel));
+
+        o();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        videoGrid.setLayoutManager(layoutManager);
+        videoGrid.setAdapter(adapter);
+        videoGrid.setItemAnimator(null);
+
+        new b0_2().a(videoGrid);
+
+        viewModel.items.e(B(), new ListObserver(adapter, 11));
+        viewModel.extraItems.e(B(), new SharedItemsObserver(sharedViewModel, 1));
+        profileViewModel.stickyUser.e(B(), new LongObserver(viewModel, 1));
+        profileViewModel.stickyPosts.e(B(), new PostsObserver(viewModel, 1));
+
+        viewModel.reportEvents.e(B(), new SingleLongObserver(profileViewModel, 1));
+
+        sharedViewModel.events.e(B(), new FragmentObserver(this, 0));
+
+        viewModel.urlEvents.e(B(), new ClipboardObserver(this, 1));
+
+        viewModel.deleteDone.e(B(), new FragmentObserver(this, 1));
+
+        // This acts on every scroll state change, not only when the list goes idle.
+        videoGrid.h(new RecyclerView.q_2() {
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                int visibleItemCount = videoGrid.getChildCount();
+                int totalItemCount = layoutManager.S();
+                int firstVisibleItemPosition = layoutManager.h1();
+
+                // Nothing reaches the view model or the header while paused. Below, D must be a
+                // PostsPagerFragment or the cast throws.
+                if (paused) return;
+
+                // expand the pager's header only while the list is at its top
+                ((PostsPagerFragment) D).binding.appBar.e(firstVisibleItemPosition == FIRST_POSITION, true, true);
+
+                viewModel.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);
+
+                videoGrid.playItem(findMostVisiblePosition(layoutManager));
+            }
+        });
+
+        viewModel.toastEvents.e(B(), new StateObserver(actionViewModel, 3));
+        viewModel.removedEvents.e(B(), new ActionObserver(actionViewModel, 3));
+        actionViewModel.stickyEvents.e(B(), new PostsObserver(viewModel, 0));
+        actionViewModel.stickyItems.e(B(), new LongObserver(viewModel, 0));
+
+        return binding.m;
+    }
+
+    public void onEnter() {
+        visible = false;
+
+        binding.videoGrid.stopPlayback();
+    }
+
+    public void onExit() {
+        paused = false;
+        visible = true;
+
+        sharedViewModel.events.e(B(), new ClipboardObserver(this, 0));
+
+        // The position is computed when the task runs 500 ms later, so it reflects any scroll made
+        // in between.
+        new Handler().postDelayed(() -> binding.videoGrid.playItem(findMostVisiblePosition((LinearLayoutManager) binding.videoGrid.getLayoutManager())), 500);
+    }
+
+    public void T() {
+        // Playback stops before super.T() runs.
+        binding.videoGrid.stopPlayback();
+
+        super.T();
+    }
+
+    public void S() {
+        // visible stays false after onEnter, so S() will not restart a page the pager has left.
+        if (visible) binding.videoGrid.playItem(findMostVisiblePosition((LinearLayoutManager) binding.videoGrid.getLayoutManager()));
+
+        super.S();
+    }
+
+    // percentage of the view's height that is on screen
+    public final float visibleFraction(final View v) {
+        Rect r = new Rect();
+
+        // For example, 300 px shown of a 600 px view gives 50, and a view with no visible part
+        // gives 0.
+        return v.getLocalVisibleRect(r) ? (float) r.height() / v.getMeasuredHeight() * 100 : 0;
+    }
+
+    // whichever of the first two laid-out items shows more of itself, -1 when none is laid out
+    public final int findMostVisiblePosition(LinearLayoutManager layoutManager) {
+        int first = layoutManager.h1();
+        View firstView = layoutManager.D(first);
+        View secondView = layoutManager.D(first + 1);
+
+        if (firstView != null && secondView != null) {
+            // Ties go to the second item, so 50 against 50 returns first + 1. When only the first
+            // item is laid out, first is returned.
+            return visibleFraction(firstView) > visibleFraction(secondView) ? first : first + 1;
+        } else if (firstView != null) return first;
+
+        return -1;
+    }
+}

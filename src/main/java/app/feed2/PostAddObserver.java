@@ -1,0 +1,48 @@
+package app.feed2;
+
+import java.util.List;
+
+import app.feed.HistoryViewModel;
+import app.model.PostModel;
+import app.model.bookmark.LoadState;
+import app.paging.AffiliateViewModel;
+
+/**
+ * Kind 0 hands the post to addItem. Other kinds insert it at the top unless its id is already
+ * listed.
+ */
+public final class PostAddObserver implements androidx.lifecycle.q_2 {
+    public final int kind;
+    public final HistoryViewModel target;
+
+    public PostAddObserver(HistoryViewModel historyViewModel, int i) {
+        this.kind = i;
+        this.target = historyViewModel;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.target.addItem((PostModel) obj);
+                return;
+            default:
+                AffiliateViewModel affiliateViewModel = this.target;
+                PostModel postModel = (PostModel) obj;
+                // ensureLoaded runs before the duplicate check, so it fires even when the post is
+                // already present.
+                if (!((LoadState) affiliateViewModel.loadState.j).loading) {
+                    affiliateViewModel.ensureLoaded();
+                }
+                for (PostModel postModel2 : (List<PostModel>) affiliateViewModel.items.d()) {
+                    if (postModel2.id.equals(postModel.id)) {
+                        return;
+                    }
+                }
+                ((List) affiliateViewModel.items.d()).add(0, postModel);
+                androidx.lifecycle.p liveData = affiliateViewModel.items;
+                liveData.k((List) liveData.d());
+                return;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.feed2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.y_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import app.account2.RequestTask;
+import app.databinding.MainTabsBindingBase;
+import app.feed.EmptyViewModel;
+import app.imaging.util.ApiRequestHandler;
+import app.imaging.util.DispatchCallback;
+import app.navigation.NavigationListener;
+import app.pager.PostsPagerAdapter;
+import app.ui.gallery.TabLayoutObserver;
+
+/**
+ * Hosts two pages. On every page change the other page gets onEnter before the selected one gets
+ * onExit, so only the selected page plays.
+ */
+public class PostsPagerFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+    public PostsPagerAdapter pagerAdapter;
+    public MainTabsBindingBase binding;
+
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_posts, container, false, null);
+
+        EmptyViewModel viewModel = new y_2(this).a(EmptyViewModel.class);
+        binding.setViewModel(viewModel);
+
+        TabLayout tabLayout = binding.tabLayout;
+        ViewPager viewPager = binding.viewPager;
+        pagerAdapter = new PostsPagerAdapter(n());
+
+        // Both of these take the fragment itself as owner, while the pages pass B().
+        App.authManager.restoreSession(new RequestTask(new ApiRequestHandler(this, 11),
+                new DispatchCallback(this, tabLayout, 24)));
+        App.authManager.onLoggedIn.e(this, new TabLayoutObserver(this, tabLayout, 5));
+
+        viewPager.setAdapter(pagerAdapter);
+        // The adapter is set first so the tabs are built from its pages.
+        tabLayout.setupWithViewPager(viewPager);
+
+        ViewPager.i_2 pageListener = new ViewPager.i_2() {
+            @Override
+            public void a(int state) {}
+            @Override
+            public void c(int position, float positionOffset) {}
+            @Override
+            public void b(int position) {
+                NavigationListener currentFragment;
+                // Only two pages are assumed, and any position other than 0 is treated as page 1.
+                if (position == 0) {
+                    ((NavigationListener) pagerAdapter.e(1)).onEnter();
+                    currentFragment = (NavigationListener) pagerAdapter.e(0);
+                } else {
+                    ((NavigationListener) pagerAdapter.e(0)).onEnter();
+                    currentFragment = (NavigationListener) pagerAdapter.e(1);
+                }
+                currentFragment.onExit();
+            }
+        };
+        // add the listener to the pager's page change listener list
+        if (viewPager.b0_3 == null) {
+            viewPager.b0_3 = new ArrayList<>();
+        }
+        // Appending keeps any listener already in b0_3.
+        viewPager.b0_3.add(pageListener);
+
+        return binding.m;
+    }
+
+    public void onEnter() {
+        // Stops every page.
+        for (int i = 0; i < pagerAdapter.c(); i++) ((NavigationListener) pagerAdapter.e(i)).onEnter();
+    }
+
+    public void onExit() {
+        // Every page is stopped first, then only the current one gets onExit. A current item other
+        // than 0 selects page 1.
+        for (int i = 0; i < pagerAdapter.c(); i++) ((NavigationListener) pagerAdapter.e(i)).onEnter();
+
+        NavigationListener currentFragment = (NavigationListener)
+                (binding.viewPager.getCurrentItem() == 0 ? pagerAdapter.e(0) : pagerAdapter.e(1));
+
+        currentFragment.onExit();
+    }
+}

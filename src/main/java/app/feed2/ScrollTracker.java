@@ -1,0 +1,28 @@
+package app.feed2;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.FeedData;
+
+/**
+ * Forwards the grid's counts to onScrolled on every scroll event, whatever the direction. dx and
+ * dy are ignored.
+ */
+public final class ScrollTracker extends RecyclerView.q_2 {
+    public final GridLayoutManager manager;
+    public final FeedData viewModel;
+
+    public ScrollTracker(GridLayoutManager manager, FeedData feedData) {
+        this.manager = manager;
+        viewModel = feedData;
+    }
+
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        int visibleItemCount = manager.J();
+        int totalItemCount = manager.S();
+        int firstVisibleItemPosition = manager.h1();
+
+        viewModel.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);
+    }
+}

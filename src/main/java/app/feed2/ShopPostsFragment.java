@@ -1,0 +1,57 @@
+package app.feed2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
+
+import app.account.ListObserver;
+import app.cart.holder.DiffAdapter;
+import app.databinding.FeedListBinding;
+import app.factory.SelectedIdViewModelFactory;
+import app.feed.FeedData;
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.PostAdapter;
+import app.ui.adapter.ProgressDelegate;
+import dto.ShopDto;
+
+public class ShopPostsFragment extends androidx.fragment.app.m_2 {
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FeedListBinding binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_shop_posts, container, false, null);
+
+        // The lookup must give a ShopDto. A null result fails with NullPointerException at
+        // shopDto.shopId below.
+        ShopDto shopDto = (ShopDto) o.get(ShopDto.class.getCanonicalName());
+        // The feed is built for this shop's id.
+        SelectedIdViewModelFactory factory = new SelectedIdViewModelFactory(shopDto.shopId);
+        FeedData feedData = new y_2(j(), factory).a(FeedData.class);
+        binding.setFeedData(feedData);
+
+        RecyclerView recyclerView = binding.recyclerView;
+        DiffAdapter adapter = new DiffAdapter();
+        adapter.registerRenderer(new PostAdapter(feedData));
+        adapter.registerRenderer(new ProgressDelegate());
+        adapter.registerRenderer(new ErrorAdapter(feedData));
+
+        // The grid has three columns. ShopSpanSizeLookup returns 3 for full-row items, so change
+        // both together.
+        GridLayoutManager manager = new GridLayoutManager(o(), 3);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+
+        feedData.items.e(B(), new ListObserver(adapter, 13));
+
+        // Every scroll forwards the grid's counts to feedData.
+        recyclerView.h(new ScrollTracker(manager, feedData));
+
+        manager.V = new ShopSpanSizeLookup(adapter);
+
+        return binding.m;
+    }
+}

@@ -1,0 +1,302 @@
+package app.filter;
+
+import android.app.Application;
+
+import androidx.databinding.j;
+import androidx.databinding.k_2;
+import androidx.lifecycle.p;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import app.common.SingleLiveEvent;
+import app.content.ListFetchers;
+import app.listener.ItemClickListener;
+import app.model.CategoryModel;
+import app.model.CountryModel;
+import app.model.CurrencyModel;
+import app.model.OptionModel;
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationStack;
+import app.navigation.ScreenNavigator;
+import app.picker.CountryPickerFragment;
+import app.picker.CurrencyPickerSheet;
+import app.routing.AreaRemoval;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
+import app.routing.PopupRemoval;
+import app.routing.PopupRequest;
+import app.ui.CategoriesBottomSheet;
+import app.ui.HomeFragment;
+import app.util.StringUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * This view model holds the search filter form. pendingSelection ("category", "country" or
+ * "currency") records which picker is open, so the callbacks and onItemClick know how to read a
+ * tapped position.
+ */
+public final class FilterViewModel extends androidx.lifecycle.a_2 implements ItemClickListener {
+
+    public ListFetchers dataLoader = new ListFetchers();
+
+    public k_2<String> query = new k_2<>("");
+    public k_2<String> locationText = new k_2<>("");
+    public k_2<String> priceFrom = new k_2<>();
+    public k_2<String> priceTo = new k_2<>();
+    public j handmade = new j(false);
+    public j freeWorldwideDelivery = new j(false);
+    public j freeDomesticDelivery = new j(false);
+
+    public j categorySelected = new j(false);
+    public j countrySelected = new j(false);
+
+    public k_2<String> categoryLabel = new k_2<>();
+    public k_2<String> countryLabel = new k_2<>();
+
+    public SingleLiveEvent<Boolean> applyEvent = new SingleLiveEvent<>();
+
+    public p<List<CategoryModel>> categories = new p<>();
+
+    public SingleLiveEvent<HashMap<String, Object>> filtersEvent = new SingleLiveEvent<>();
+
+    public List<CategoryModel> currentCategories;
+
+    /**
+     * This is null until a picker opens. onItemClick switches on it, and switching on a null
+     * String throws NullPointerException.
+     */
+    public String pendingSelection;
+    public j hasCurrency = new j();
+
+    public String currencyCode;
+
+    /**
+     * The currency and country pickers share this option list, and opening either one replaces it.
+     */
+    public p<List<OptionModel>> currencies = new p<>();
+
+    /* Filter criteria */
+    public Long categoryId, countryId;
+
+    /**
+     * These start empty. rootCategories is compared with currentCategories to tell the top level
+     * apart.
+     */
+    public List<CategoryModel> rootCategories = new ArrayList<>();
+    public List<CountryModel> countries = new ArrayList<>();
+
+    public FilterViewModel(Application application) {
+        super(application);
+        // The location suffix and code are only set when a currency is already chosen at
+        // construction.
+        hasCurrency.I(App.currencyManager.getSelected() != null);
+        if (App.currencyManager.getSelected() != null) {
+            locationText.I(", " + App.currencyManager.getSelected().name);
+            currencyCode = App.currencyManager.getSelected().code;
+        }
+    }
+
+    /**
+     * Toggle buttons fall through to the flip at the end. Every other branch returns early.
+     */
+    public final void onClick(int viewId) {
+        j button;
+        if (viewId == R.id.handmade) {
+            button = handmade;
+        } else if (viewId == R.id.free_domestic_delivery) {
+            button = freeDomesticDelivery;
+        } else if (viewId == R.id.free_worldwide_delivery) {
+            button = freeWorldwideDelivery;
+        } else if(viewId == R.id.apply) {
+            // Only non-empty text and true flags are added, so unset criteria are left out of the
+            // map rather than sent blank.
+            HashMap<String, Object> filters = new HashMap<>();
+
+            if (App.currencyManager.getSelected() != null) {
+                filters.put("currency_code", App.currencyManager.getSelected().code);
+            }
+
+            if (!StringUtils.isEmpty(query.j)) {
+                filters.put("query", query.j);
+            }
+
+            if (!StringUtils.isEmpty(priceFrom.j)) {
+                filters.put("price_from", priceFrom.j);
+            }
+
+            if (!StringUtils.isEmpty(priceTo.j)) {
+                filters.put("price_to", priceTo.j);
+            }
+
+            if (handmade.j) {
+                filters.put("is_handmade", handmade.j);
+            }
+
+            if (freeWorldwideDelivery.j) {
+                filters.put("is_free_worldwide_delivery", freeWorldwideDelivery.j);
+            }
+
+            if (categoryId != null) {
+                filters.put("category_id", categoryId);
+            }
+
+            if (countryId != null) {
+                filters.put("country_id", countryId);
+            }
+
+            // Filters are posted before applyEvent.
+            filtersEvent.k(filters);
+            applyEvent.k(true);
+
+            // Close the filter and show the home fragment
+            ScreenNavigator.goBackToPrevious();
+            FragmentRequest.ActivityLaunchBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showFragment();
+            // HomeFragment replaces the content area with the stack cleared.
+            requestBuilder.replace = true;
+            requestBuilder.fragmentClass = HomeFragment.class;
+            requestBuilder.animate = true;
+            requestBuilder.clearStack = true;
+            requestBuilder.containerId = R.id.content;
+            LiveDataCache.post(requestBuilder.build());
+
+            return;
+        } else if (viewId == R.id.select_currency) {
+            // The picker opens only while no currency is selected. Once one is chosen, this button
+            // does nothing.
+            if (!hasCurrency.j) {
+                pendingSelection = "currency";
+                PopupRequest.PopupBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showPopup();
+                requestBuilder.popupClass = CurrencyPickerSheet.class;
+                LiveDataCache.post(requestBuilder.build());
+
+                currencies.k(CurrencyModel.convertToRecords(App.currencyManager.currencies));
+            }
+
+            return;
+        } else if (viewId == R.id.category) {
+            PopupRequest.PopupBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showPopup();
+            requestBuilder.popupClass = CategoriesBottomSheet.class;
+            LiveDataCache.post(requestBuilder.build());
+            // Both lists are emptied before loading, so the sheet does not start with an earlier
+            // list.
+            categories.k(new ArrayList<>());
+            currencies.k(new ArrayList<>());
+            // This is set before the load, and CategoriesCallback drops its result if it has
+            // changed by then.
+            pendingSelection = "category";
+            CategoriesCallback callback = new CategoriesCallback(this);
+            dataLoader.loadFeed(callback);
+
+            return;
+        } else if (viewId == R.id.country) {
+            FragmentRequest.ActivityLaunchBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showFragment();
+            requestBuilder.fragmentClass = CountryPickerFragment.class;
+            requestBuilder.animate = true;
+            requestBuilder.containerId = R.id.full_screen;
+            requestBuilder.replace = true;
+            LiveDataCache.post(requestBuilder.build());
+            currencies.k(new ArrayList<>());
+            pendingSelection = "country";
+
+            // Countries are fetched once and reused. An empty cache triggers another load.
+            if (!countries.isEmpty()) {
+                currencies.k(OptionModel.fromList(countries));
+            } else {
+                CountriesCallback callback = new CountriesCallback(this);
+                dataLoader.loadSummaries(callback);
+            }
+
+            return;
+        } else if (viewId == R.id.remove_country) {
+            // Clearing the id keeps country_id out of the next apply.
+            countrySelected.I(false);
+            countryLabel.I(k.getString(R.string.anywhere));
+            countryId = null;
+
+            return;
+        } else if (viewId == R.id.remove_category) {
+            categorySelected.I(false);
+            categoryLabel.I(k.getString(R.string.all_category));
+            categoryId = null;
+            return;
+        } else {
+            return;
+        }
+        button.I(!button.j);
+    }
+
+    /**
+     * This reads the selected currency and rewrites the entered prices through convert. With no
+     * selection nothing changes, and non-numeric price text makes new BigDecimal throw
+     * NumberFormatException.
+     */
+    public final void convertPrices() {
+        if (App.currencyManager.getSelected() != null) {
+            hasCurrency.I(true);
+            locationText.I(", " + App.currencyManager.getSelected().name);
+            currencyCode = App.currencyManager.getSelected().code;
+
+            if (!StringUtils.isEmpty(priceFrom.j)) {
+                priceFrom.I(String.valueOf(App.currencyManager.convert(new BigDecimal(priceFrom.j), currencyCode)));
+            }
+
+            if (!StringUtils.isEmpty(priceTo.j)) {
+                priceTo.I(String.valueOf(App.currencyManager.convert(new BigDecimal(priceTo.j), currencyCode)));
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClick(int categoryId, int selectedPosition) {
+        // The position indexes the list on screen. That is categories for categories, currencies
+        // (holding countries) for countries, and the manager's list for currency.
+        switch (pendingSelection) {
+            case "category":
+                // At the top level the label is replaced. Deeper levels append, so picking B under
+                // A gives "A, B".
+                if (currentCategories.equals(rootCategories)) {
+                    categoryLabel.I(categories.d().get(selectedPosition).name);
+                } else {
+                    categoryLabel.I(categoryLabel.j + ", " + categories.d().get(selectedPosition).name);
+                }
+
+                // The id below is still read from categories, which holds the tapped level until
+                // it is updated at the end.
+                currentCategories = currentCategories.get(selectedPosition).categories;
+                this.categoryId = categories.d().get(selectedPosition).id;
+
+                // A category without subcategories ends the selection
+                if (currentCategories.isEmpty()) {
+                    String activityName = MainActivity.class.getCanonicalName();
+                    PopupRemoval.PopupRemovalBuilder builder = new PopupRemoval.PopupRemovalBuilder(activityName);
+                    builder.popupName = CategoriesBottomSheet.class.getCanonicalName();
+                    LiveDataCache.post(builder.build());
+                    categorySelected.I(true);
+                } else {
+                    categories.k(currentCategories);
+                }
+                break;
+            case "country":
+                String activityName = MainActivity.class.getCanonicalName();
+                AreaRemoval.AreaRemovalBuilder builder = new AreaRemoval.AreaRemovalBuilder(activityName);
+                // This removes the area tagged by the top navigation entry, which is the country
+                // picker opened in onClick.
+                builder.tag = NavigationStack.peekEntry().tag;
+                LiveDataCache.post(builder.build());
+                countryLabel.I(currencies.d().get(selectedPosition).value);
+                countryId = currencies.d().get(selectedPosition).id;
+                countrySelected.I(true);
+                break;
+            case "currency":
+                // CurrencyCallback selects this same index once details arrive.
+                dataLoader.loadDetails(App.currencyManager.currencies.get(selectedPosition).code, new CurrencyCallback(this, selectedPosition));
+                break;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.imaging.util;
+
+import app.imaging.util.n_2;
+import app.imaging.util.p;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.cart.holder.BindingViewHolder2;
+import app.databinding.AppBarListBinding;
+import app.databinding.HeaderBinding;
+import app.ui.HomeFragment;
+import ui.ProductFragment;
+import userscreen.UserFragment;
+
+import com.welsatec.marketplace.account.ExpiredTokenRefreshService;
+import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+
+import java.util.Arrays;
+
+/**
+ * type selects both the cast of target and the action. A target of the wrong class fails with
+ * ClassCastException at run time.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DispatchRunnable(Object target, int kind) {
+        this.type = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0:
+                n_2 transportClient = (n_2) target;
+                // Locks the client before its tracker. Code elsewhere taking both in the opposite
+                // order could deadlock.
+                synchronized (transportClient) {
+                    transportClient.f = false;
+                    n_2.b_2 tableTracker = transportClient.h;
+                    synchronized (tableTracker) {
+                        // Resets every entry, not only those already set.
+                        Arrays.fill(tableTracker.b, false);
+                        tableTracker.d = true;
+                    }
+                }
+                return;
+            case 1:
+                ((p) target).i.a();
+                return;
+            case 2:
+                ((ExpiredTokenRefreshService) target).refresher.manager.refresh();
+                return;
+            case 3:
+                HeaderBinding headerBinding = ((BindingViewHolder2) target).binding;
+                // 0 and 8 are View.VISIBLE and View.GONE. The badge shows only past 3 lines, and
+                // getLineCount() returns 0 until the text has been laid out.
+                headerBinding.badgeView.setVisibility(headerBinding.subtitleView.getLineCount() > 3 ? 0 : 8);
+                return;
+            case 4:
+                HomeFragment homeFragment = (HomeFragment) target;
+                if (homeFragment.restorePosition) {
+                    NestedVideoRecyclerView nestedVideoRecyclerView = homeFragment.recyclerView;
+                    nestedVideoRecyclerView.p0(((LinearLayoutManager) nestedVideoRecyclerView.getLayoutManager()).h1());
+                    return;
+                }
+                return;
+            case 5:
+                ProductFragment productFragment = (ProductFragment) target;
+                // Scrolls to the top only when the flag is set and the position check returns 0.
+                if (((LinearLayoutManager) productFragment.binding.recyclerView.getLayoutManager()).h1() == 0 && productFragment.shouldScrollToTop) {
+                    productFragment.binding.recyclerView.p0(0);
+                    return;
+                }
+                return;
+            case 6:
+                AppBarListBinding appBarListBinding = ((UserFragment) target).binding;
+                appBarListBinding.expandView.setVisibility(appBarListBinding.descriptionView.getLineCount() > 3 ? 0 : 8);
+                return;
+            case 7:
+                DashMediaSource.a((DashMediaSource) target);
+                return;
+            default:
+                SsMediaSource.a((SsMediaSource) target);
+        }
+    }
+}

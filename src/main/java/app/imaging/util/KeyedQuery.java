@@ -1,0 +1,41 @@
+package app.imaging.util;
+
+import com.welsatec.marketplace.App;
+
+import dd.b_2;
+import network.RequestFactory;
+import app.model.bookmark.ConvertCallback;
+
+public final class KeyedQuery implements RequestFactory, ConvertCallback.Source {
+    public final String key;
+    public final int kind;
+
+    public KeyedQuery(String str, int i) {
+        this.kind = i;
+        this.key = str;
+    }
+
+    // kind selects which keyed API request is made
+    @Override
+    public final b_2 create(String str) {
+        int i = this.kind;
+        // Kind 3 searches and kind 2 requests; every other kind, including unknown values, falls
+        // through to fetchWithKey with 2 as its last argument.
+        if (i != 3) {
+            if (i != 2) {
+                return App.api.fetchWithKey(str, this.key, 2);
+            }
+            return App.api.requestWithKey(str, this.key);
+        }
+        return App.api.searchWithKey(str, this.key);
+    }
+
+    /**
+     * Deletes the stored row for key and always returns null.
+     */
+    @Override
+    public final Object execute() {
+        App.database.keyDao().delete(this.key);
+        return null;
+    }
+}

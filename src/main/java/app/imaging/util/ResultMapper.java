@@ -1,0 +1,164 @@
+package app.imaging.util;
+
+import com.welsatec.marketplace.App;
+
+import dd.b_2;
+import mapper.ProductModels;
+import app.model.AffiliateProgramModel;
+import app.model.CartModel;
+import app.model.CountryModel;
+import app.model.OrderModel;
+import app.model.item.ProductModel;
+import app.model.TokenModel;
+import network.RequestFactory;
+import app.model.bookmark.ConvertCallback;
+import app.model.bookmark.Converter;
+import app.model.bookmark.ErrorBuilder;
+import repository.Resolver;
+import app.model2.AffiliateProgram;
+import app.model2.Cart;
+import app.model2.Country;
+import app.model2.Order;
+import response.ProductResponse;
+import app.model2.Token;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Only convert depends on kind; report, execute and create behave the same for every instance, so
+ * any shared constant serves for those.
+ */
+public final class ResultMapper implements Converter, ErrorBuilder.Reporter, ConvertCallback.Source, Resolver, RequestFactory {
+    public final int kind;
+    /**
+     * No constants exist for kinds 12, 18, 19 and 22, so those kinds are reachable only through
+     * the constructor.
+     */
+    public static final ResultMapper mapperZero = new ResultMapper(0);
+    public static final ResultMapper mapperOne = new ResultMapper(1);
+    public static final ResultMapper mapperTwo = new ResultMapper(2);
+    public static final ResultMapper mapperThree = new ResultMapper(3);
+    public static final ResultMapper mapperFour = new ResultMapper(4);
+    public static final ResultMapper mapperFive = new ResultMapper(5);
+    public static final ResultMapper mapperSix = new ResultMapper(6);
+    public static final ResultMapper mapperSeven = new ResultMapper(7);
+    public static final ResultMapper mapperEight = new ResultMapper(8);
+    public static final ResultMapper mapperNine = new ResultMapper(9);
+    public static final ResultMapper mapperTen = new ResultMapper(10);
+    public static final ResultMapper mapperEleven = new ResultMapper(11);
+    public static final ResultMapper mapperThirteen = new ResultMapper(13);
+    public static final ResultMapper mapperFourteen = new ResultMapper(14);
+    public static final ResultMapper mapperFifteen = new ResultMapper(15);
+    public static final ResultMapper mapperSixteen = new ResultMapper(16);
+    public static final ResultMapper mapperSeventeen = new ResultMapper(17);
+    public static final ResultMapper mapperTwenty = new ResultMapper(20);
+    public static final ResultMapper mapperTwentyOne = new ResultMapper(21);
+    public static final ResultMapper mapperTwentyThree = new ResultMapper(23);
+    public static final ResultMapper mapperTwentyFour = new ResultMapper(24);
+    public static final ResultMapper mapperTwentyFive = new ResultMapper(25);
+    public static final ResultMapper mapperTwentySix = new ResultMapper(26);
+    public static final ResultMapper mapperTwentySeven = new ResultMapper(27);
+    public static final ResultMapper mapperTwentyEight = new ResultMapper(28);
+    public static final ResultMapper mapperTwentyNine = new ResultMapper(29);
+
+    public ResultMapper(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void report() {
+        // Reports to the application-wide error handler with no details from this instance.
+        App.errorHandler.handle();
+    }
+
+    // kind selects how the raw result is converted
+    @Override
+    public final Object convert(Object source) {
+        // The source must have the type cast for its kind, or a ClassCastException is thrown here
+        // or, for lists, when each element is read.
+        switch (this.kind) {
+            // Kinds 3, 4, 6, 7 and 9 convert identically.
+            case 3:
+                return TokenModel.from((Token) source);
+            case 4:
+                return TokenModel.from((Token) source);
+            case 6:
+                return TokenModel.from((Token) source);
+            case 7:
+                return TokenModel.from((Token) source);
+            // The Void, Long and Boolean cases return the source unchanged after the cast, so null
+            // passes through.
+            case 8:
+                return (Void) source;
+            case 9:
+                return TokenModel.from((Token) source);
+            case 11:
+                return AffiliateProgramModel.fromResponse((AffiliateProgram) source);
+            case 14: {
+                // Each list case builds a new list in input order; an empty input gives an empty
+                // list.
+                ArrayList<Object> models = new ArrayList<>();
+                for (ProductResponse response : (List<ProductResponse>) source) {
+                    models.add(ProductModel.fromResponse(response));
+                }
+                return models;
+            }
+            case 15:
+                return ProductModel.fromResponse((ProductResponse) source);
+            case 16:
+                return (Void) source;
+            case 17:
+                return (Void) source;
+            case 20: {
+                ArrayList<Object> models = new ArrayList<>();
+                for (Country country : (List<Country>) source) {
+                    // Id and name are copied as they stand, without checks.
+                    Long id = country.id;
+                    String name = country.name;
+                    models.add(new CountryModel(id, name));
+                }
+                return models;
+            }
+            case 21:
+                return (Void) source;
+            case 23:
+                return (Long) source;
+            case 24:
+                return (Boolean) source;
+            case 25:
+                return (Long) source;
+            case 26: {
+                ArrayList<Object> models = new ArrayList<>();
+                for (Order order : (List<Order>) source) {
+                    models.add(OrderModel.fromResponse(order));
+                }
+                return models;
+            }
+            case 27: {
+                ArrayList<Object> models = new ArrayList<>();
+                for (Cart cart : (List<Cart>) source) {
+                    models.add(CartModel.fromResponse(cart));
+                }
+                return models;
+            }
+            case 28:
+                return (Boolean) source;
+            // Kinds 0, 1, 2, 5, 10, 13 and 29, and any unknown kind, expect a list of products.
+            default:
+                return ProductModels.toModels((List) source);
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        // Returns every stored entry, whatever the kind.
+        return App.database.entryDao().getAll();
+    }
+
+    @Override
+    public final b_2 create(String str) {
+        // Passes the string to the request unchanged.
+        return App.api.request(str);
+    }
+}

@@ -1,0 +1,141 @@
+package app.listing;
+
+import android.view.View;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import app.account2.ActionListener;
+import app.account2.User;
+import app.cart.holder.VideoPlayerViewHolder;
+import app.databinding.ProductCardBinding;
+import app.model.PostModel;
+import app.model.bookmark.PagedRequest;
+import app.model.bookmark.ResultCallback;
+import app.player.model.PostDetailViewModel;
+import app.presenter.ClickPresenter;
+import app.ui.adapter.MediaPostDelegate;
+
+import dd.b_2;
+
+import java.util.Objects;
+
+/**
+ * The three held objects depend on kind. Kinds 0 and 1 build buyer and seller page requests, kind
+ * 3 reloads search results with new tokens, and kinds 4 and 5 pass analytics events.
+ */
+public final class ListCallback implements ListenerSet.Event, PagedRequest.RequestFactory, ClickPresenter, ActionListener {
+	// What the three held objects are depends on kind.
+	public final int kind;
+	public final Object corner0;
+	public final Object corner1;
+	public final Object corner2;
+
+	@Override
+	public final void onTabSelected(final int tabId) {
+		MediaPostDelegate delegate;
+		PostModel post;
+		VideoPlayerViewHolder holder;
+		Objects.requireNonNull(((MediaPostDelegate)corner0));
+		delegate=(MediaPostDelegate)corner0;
+		post=(PostModel)corner1;
+		holder=(VideoPlayerViewHolder)corner2;
+		// Only the attached-product tab on a post that has an attached product shows the
+		// container. Every other case shows the card.
+		if(tabId!= R.id.attached_product_space || !post.hasAttachedProduct()){
+			// The shown view fades in from fully transparent. Clearing the listener drops any
+			// listener left on that view by an earlier animation.
+			post.isAttachedProductShowed=false;
+			((ProductCardBinding)holder.binding).card.setAlpha(0f);
+			((ProductCardBinding)holder.binding).card.setVisibility(View.VISIBLE);
+			((ProductCardBinding)holder.binding).card.animate().alpha(1f).setListener(null);
+			((ProductCardBinding)holder.binding).container.setVisibility(View.GONE);
+		}
+    	else{
+			post.isAttachedProductShowed=true;
+			((ProductCardBinding)holder.binding).container.setAlpha(0f);
+			((ProductCardBinding)holder.binding).container.setVisibility(View.VISIBLE);
+			((ProductCardBinding)holder.binding).container.animate().alpha(1f).setListener(null);
+			((ProductCardBinding)holder.binding).card.setVisibility(View.GONE);
+		}
+		// This runs after the views and the flag are updated, and passes the holder's current
+		// adapter position.
+		delegate.postListener.onTabChanged(tabId, holder.getBindingAdapterPosition());
+	}
+	@Override
+	public final b_2 createRequest(final String cursor) {
+		// The cursor goes where the loaders pass their category. Any kind other than 0 builds a
+		// seller request.
+		switch(kind){
+			case 0:
+		Long buyerSort;
+		String buyerPage;
+		Objects.requireNonNull(((BuyerListLoader)corner0));
+		buyerSort=(Long)corner1;
+		buyerPage=(String)corner2;
+	return App.api.getBuyerPosts(cursor, ((BuyerListLoader)corner0).userId, buyerSort, buyerPage, true);
+			default:
+		Long sellerSort;
+		String sellerPage;
+		Objects.requireNonNull(((SellerListLoader)corner0));
+		sellerSort=(Long)corner1;
+		sellerPage=(String)corner2;
+	return App.api.getSellerPosts(cursor, ((SellerListLoader)corner0).sellerId, sellerSort, sellerPage, true);
+		}
+	}
+	@Override
+	public final void invoke(final Object listener) {
+		// Kind 4 expects an event time, track groups and selections, and kind 5 expects an event
+		// time, load info and media data. Any other kind expects an event time, a format and a
+		// decoder reuse evaluation.
+		switch(kind){
+			case 4:
+		DefaultAnalyticsCollector.k0((AnalyticsListener.EventTime) corner0, (TrackGroupArray) corner1,((TrackSelectionArray)corner2),
+		(AnalyticsListener) listener);
+		return;
+			case 5:
+		DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) corner0,((LoadEventInfo)corner1),(MediaLoadData)corner2,
+			(AnalyticsListener) listener);
+		return;
+			default:
+		DefaultAnalyticsCollector.d((AnalyticsListener.EventTime) corner0, (Format) corner1,((DecoderReuseEvaluation)corner2),
+		(AnalyticsListener) listener);
+		}
+	}
+	@Override
+	public final void onEvent(final User account) {
+		Long sortOrder;
+		ResultCallback callback;
+		// corner2 must be a BaseProductLoader for the later cast, even though the constructor
+		// accepts any ProductLoader.
+		Objects.requireNonNull(((PostDetailViewModel)corner0));
+		sortOrder=(Long)corner1;
+		callback=((PostDetailViewModel)corner0).loadCallback;
+	((BaseProductLoader)corner2).loadSearchResults(account.accessToken, account.refreshToken, sortOrder, callback);
+	}
+	/**
+	 * The sort order is the last argument but is stored in corner1. This constructor always sets
+	 * kind 3.
+	 */
+	public ListCallback(final PostDetailViewModel corner0,final ProductLoader corner2,final Long corner1){
+		this.corner0=corner0;
+			this.corner1=corner1;
+			this.corner2=corner2;
+		kind=3;
+		}
+	public ListCallback(final Object corner0,final Object corner1,final Object corner2,final int kind){
+		this.corner0=corner0;
+			this.corner1=corner1;
+			this.corner2=corner2;
+		this.kind=kind;
+		}
+}

@@ -1,0 +1,44 @@
+package app.model;
+
+import app.cart.holder.ItemSource;
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@Setter
+@ToString
+@EqualsAndHashCode
+@AllArgsConstructor
+@NoArgsConstructor
+public final class AttachmentFileModel implements ItemSource {
+
+    private Long id;
+    private String path;
+    private boolean isUploaded, isFailedToUpload, isUploading;
+    private int progress;
+
+    private String name;
+    private boolean isVideo;
+
+    /**
+     * Every field is primitive or immutable, so the copy shares no mutable state. It equals the
+     * source until either one is changed.
+     */
+    public AttachmentFileModel copy(){
+        return new AttachmentFileModel(id,path, isUploaded, isFailedToUpload, isUploading, progress, name, isVideo);
+    }
+
+    @Override
+    public Object getItem() {
+        return id;
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,71 @@
+package app.model;
+
+import app.cart.holder.ItemSource;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.experimental.SuperBuilder;
+
+/**
+ * Currency model view.
+ */
+
+@Data
+@NoArgsConstructor
+@SuperBuilder
+public class CurrencyModel implements ItemSource<String> {
+
+    /**
+     * Currency ID.
+     */
+    private String code;
+
+    /**
+     * Currency name.
+     */
+    private String name;
+
+    /**
+     * Exchange rate.
+     */
+    private float rate;
+
+    /**
+     * Symbol ($, €, £ etc).
+     */
+    private String symbol;
+
+    /**
+     * The currency code serves as the item ID, so two currencies with the same code share an ID.
+     */
+    @Override
+    public String getId() {
+        return code;
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
+
+    /**
+     * Converts the models to records, numbering them from zero.
+     */
+    public static List<CurrencyRecord> convertToRecords(List<CurrencyModel> models) {
+        List<CurrencyRecord> records = new ArrayList<>();
+        // AtomicLong lets the lambda advance the counter; three models get record ids 0, 1 and 2
+        // in list order.
+        final AtomicLong i = new AtomicLong(0L);
+        models.forEach(model -> {
+            // Only the name is carried over; code, rate and symbol are dropped.
+            records.add(CurrencyRecord.builder()
+                    .id(i.getAndIncrement())
+                    .name(model.getName())
+                    .build()
+            );
+        });
+        return records;
+    }
+}

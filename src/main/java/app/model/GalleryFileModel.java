@@ -1,0 +1,45 @@
+package app.model;
+
+import app.cart.holder.ItemSource;
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * Gallery file view model.
+ */
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class GalleryFileModel implements ItemSource<String> {
+
+    private String path;
+
+    /**
+     * This numeric id is not the item ID; getId returns the path.
+     */
+    private Long id;
+
+    private boolean isSelected;
+
+    private int position;
+
+    private boolean isVideo;
+
+    /**
+     * The path identifies the file, also in equality checks.
+     */
+    @Override
+    public String getId() {
+        return path;
+    }
+
+    /**
+     * Always zero for gallery files.
+     */
+    @Override
+    public int getCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,18 @@
+package app.model.item;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+/**
+ * ProductModel preview model.
+ */
+@Data
+@AllArgsConstructor
+public class ProductPreviewModel {
+    /**
+     * There is no no-args constructor, so width, height and preview must all be given.
+     */
+    private int width;
+    private int height;
+    private String preview;
+}

@@ -1,0 +1,87 @@
+package app.model.tab;
+
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import java.util.List;
+
+import app.account2.ActionRunnable;
+
+/**
+ * One class serves several callback interfaces. `kind` picks the branch, and target and value must
+ * have the types that branch casts to, or a ClassCastException is thrown when it is called.
+ */
+public final class AnalyticsEventAction implements ActionRunnable, ListenerSet.Event, ListenerSet.IterationFinishedEvent,
+        DefaultTrackSelector.TrackInfo.Factory {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    @Override // app.account2.ActionRunnable
+    public void run() {
+        // Ignores kind. Target must be a ShopDetailViewModel and value an Integer position in its
+        // menu items.
+        ShopDetailViewModel viewModel = (ShopDetailViewModel) this.target;
+        Integer index = (Integer) this.value;
+        // The report is sent with a null message. A position outside the current menu throws
+        // IndexOutOfBoundsException.
+        viewModel.reportShop(null, viewModel.menuItems.d().get(index).id);
+    }
+
+    public AnalyticsEventAction(Object target, Object value, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override // com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory
+    public List create(int i, TrackGroup trackGroup, int[] iArr) {
+        // Kind 7 carries a String as value. Every other kind carries an int array.
+        switch (this.kind) {
+            case 7:
+                DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
+                return DefaultTrackSelector.d(parameters, (String) this.value, i, trackGroup, iArr);
+            default:
+                DefaultTrackSelector.Parameters parameters2 = (DefaultTrackSelector.Parameters) this.target;
+                return DefaultTrackSelector.c(parameters2, (int[]) this.value, i, trackGroup, iArr);
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public void invoke(Object obj) {
+        // Only kinds 1, 2, 3 and 5 have their own branch. Every other kind is cast as playback
+        // parameters.
+        switch (this.kind) {
+            case 1:
+                DefaultAnalyticsCollector.f((AnalyticsListener.EventTime) this.target, (Metadata) this.value, (AnalyticsListener) obj);
+                return;
+            case 2:
+                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.target, (TrackSelectionParameters) this.value, (AnalyticsListener) obj);
+                return;
+            case 3:
+                DefaultAnalyticsCollector.V((AnalyticsListener.EventTime) this.target, (String) this.value, (AnalyticsListener) obj);
+                return;
+            case 5:
+                DefaultAnalyticsCollector.C((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.value, (AnalyticsListener) obj);
+                return;
+            default:
+                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.value, (AnalyticsListener) obj);
+                return;
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent
+    public void invoke(Object obj, FlagSet flagSet) {
+        // Ignores kind. Target must be the collector and value the Player.
+        DefaultAnalyticsCollector.f0((DefaultAnalyticsCollector) this.target, (Player) this.value, (AnalyticsListener) obj, flagSet);
+    }
+}

@@ -1,0 +1,253 @@
+package app.model.tab;
+
+import android.app.Application;
+
+import androidx.databinding.j;
+import androidx.databinding.k_2;
+import androidx.lifecycle.p;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.account2.RequestTask;
+import app.actions.ListenerAction;
+import app.affiliate.data.Analytics;
+import app.chat.ChatActionDispatcher;
+import app.common.SingleLiveEvent;
+import app.content.ActionRequests;
+import app.content.FavoritesRequester;
+import app.content.FeedFetcher;
+import app.content.ListResponseMapper;
+import app.content.ProductListHolder;
+import app.feed.MenuAction;
+import app.handlers.CallbackAction;
+import app.model.OptionModel;
+import app.model.ShopModel;
+import app.model.bookmark.ErrorBuilder;
+import app.model.bookmark.LoadState;
+import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
+import app.navigation.ScreenNavigator;
+import app.network.ResultSubscriber;
+import app.routing.FragmentRequest;
+import app.subscribers.SubscribersFragment;
+import dto.SubscriptionsDto;
+
+/**
+ * State for the shop detail screen: load state, follow flag, menu and one-shot events.
+ */
+public final class ShopDetailViewModel extends androidx.lifecycle.a_2 {
+    public Long shopId;
+    public boolean busy;
+    public boolean isBlocked;
+
+    public k_2<LoadState> loadState;
+
+    public j isFollowed;
+    public SingleLiveEvent<String> linkEvent;
+    public SingleLiveEvent<String> messageEvent;
+    public p<List<OptionModel>> menuItems;
+    public p<ShopModel> shop;
+    public j subscribed;
+    public SingleLiveEvent<Boolean> onFollowed;
+    public FavoritesRequester shopService;
+    public SingleLiveEvent<Boolean> blockedEvent;
+    public FeedFetcher accountRepository;
+    public Analytics remoteApi;
+    public ProductListHolder repository;
+    public ActionRequests blockRepository;
+
+    /**
+     * Loading starts in the constructor, so shopId must be assigned first.
+     */
+    public ShopDetailViewModel(Application application, Long shopId) {
+        super(application);
+        this.shopId = shopId;
+
+        loadState = new k_2<>(LoadState.ofLoading());
+
+        isFollowed = new j(false);
+        linkEvent = new SingleLiveEvent<>();
+        messageEvent = new SingleLiveEvent<>();
+        menuItems = new p<>();
+        shop = new p<>();
+        subscribed = new j();
+        onFollowed = new SingleLiveEvent<>();
+        shopService = new FavoritesRequester();
+        blockedEvent = new SingleLiveEvent<>();
+        accountRepository = new FeedFetcher();
+        remoteApi = new Analytics();
+        repository = new ProductListHolder();
+        blockRepository = new ActionRequests();
+
+        loadShop();
+    }
+
+    public final void loadShop() {
+        loadState.I(LoadState.ofLoading());
+
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                ShopModel result = (ShopModel) o;
+                shop.k(result);
+                // `subscribed` follows isAffiliateProgramExist, not the follow state. Following is
+                // kept in isFollowed.
+                subscribed.I(result.isAffiliateProgramExist);
+                loadState.I(LoadState.ofLoaded());
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                loadState.I(LoadState.ofFailed());
+            }
+
+            @Override
+            public void onItemsLoaded(List errors) {
+                // Unlike ShopViewModel, an error list also marks the load as failed before code
+                // 404 is handled.
+                loadState.I(LoadState.ofFailed());
+                ErrorBuilder.Request request = ErrorBuilder.of(errors);
+                request.addCode(404);
+                request.processWith(new ListenerAction(this, 23));
+            }
+        };
+        Objects.requireNonNull(repository);
+        App.api.getShop(shopId).i(new ResultSubscriber(callback, ListResponseMapper.SHOP));
+
+        // checks the subscription state once the session is restored
+        App.authManager.restoreSession(new RequestTask(
+                new ActionHandler(this, 4), ChatActionDispatcher.dispatch26));
+    }
+
+    /**
+     * Ids not listed here do nothing.
+     */
+    public void onMenuClick(int id) {
+        switch (id) {
+            case R.id.try_again:
+                loadShop();
+                break;
+            case R.id.website:
+                // Only absolute http or https addresses are sent, on messageEvent, not linkEvent.
+                // A null website throws NullPointerException.
+                if (shop.d().website.startsWith("http://")
+                        || shop.d().website.startsWith("https://"))
+                    messageEvent.k(shop.d().website);
+                break;
+            case R.id.subscribers:
+                FragmentRequest.ActivityLaunchBuilder builder = new FragmentRequest.ActivityLaunchBuilder(MainActivity.class.getCanonicalName());
+                builder.fragmentClass = SubscribersFragment.class;
+                builder.setArguments(new SubscriptionsDto(shopId, false, false));
+                builder.containerId = R.id.content;
+                builder.replaceExisting = true;
+                builder.addToBackStack = true;
+                LiveDataCache.appendEntry(builder.build());
+                break;
+
+            case R.id.affiliate_program_join:
+                App.authManager.restoreSession(new RequestTask(
+                        new ActionHandler(this, 3), ChatActionDispatcher.dispatch25));
+                break;
+            case R.id.open_dialogue:
+                App.authManager.restoreSession(new RequestTask(
+                        new ActionHandler(this, 2), ChatActionDispatcher.dispatch24));
+                break;
+            case R.id.subscribe:
+                App.authManager.restoreSession(new RequestTask(
+                        new ActionHandler(this, 1), ChatActionDispatcher.dispatch23));
+                break;
+            case R.id.more_event:
+                // Clearing busy lets menu positions 0 and 1 act again.
+                busy = false;
+                App.authManager.restoreSession(new RequestTask(
+                        new ActionHandler(this, 0), new CallbackAction(this, 3)));
+                // The dialog opens at once. Its menu is filled later by BlockMenuCallback when the
+                // block status arrives.
+                ScreenNavigator.openFullScreenDialog();
+                break;
+        }
+    }
+
+    /**
+     * Replaces any previous list with copy link (id 1) and send report (id 2). BlockMenuCallback
+     * appends id 3.
+     */
+    public final void buildMenu() {
+        ArrayList<OptionModel> items = new ArrayList<>();
+        items.add(OptionModel.builder()
+                .id(1L)
+                .value(k.getResources().getString(R.string.copy_link))
+                .build());
+
+        items.add(OptionModel.builder()
+                .id(2L)
+                .value(k.getResources().getString(R.string.send_report))
+                .build());
+
+        menuItems.k(items);
+    }
+
+    /**
+     * `index` is a position in menuItems, not an option id. While busy is set, any position is
+     * taken as a report reason.
+     */
+    public void onMenuItemSelected(Integer index) {
+        // Comparing the Integer unboxes it, so a null index throws NullPointerException.
+        if (index == 0 && !busy) {
+            // The link is built from the shop name, so the shop must be loaded.
+            linkEvent.k("https://api.market.example/shops/"
+                    + shop.d().name);
+            ScreenNavigator.openAccountHome();
+        } else if (index == 1 && !busy) {
+            busy = true;
+            menuItems.k(new ArrayList<>());
+            accountRepository.loadTopList(new MenuItemsCallback(this));
+            // Returning here keeps this tap from being sent as a report reason below.
+            return;
+        } else if (index == 2) {
+            if (isBlocked) {
+                App.authManager.restoreSession(new RequestTask(
+                        new ActionHandler(this, 6), ChatActionDispatcher.dispatch28));
+            } else {
+                App.authManager.restoreSession(new RequestTask(
+                        new ActionHandler(this, 5), ChatActionDispatcher.dispatch27));
+            }
+        }
+        // AnalyticsEventAction reads the option id at this position and passes it to reportShop.
+        if (busy) {
+            App.authManager.restoreSession(new RequestTask(
+                    new MenuAction(this, index, 4),
+                    new AnalyticsEventAction(this, index, 0)));
+        }
+    }
+
+    /**
+     * Success returns to account home and fires onFollowed with true. Errors are ignored.
+     */
+    public final void reportShop(String message, Long id) {
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                ScreenNavigator.openAccountHome();
+                onFollowed.k(Boolean.TRUE);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+
+            @Override
+            public void onItemsLoaded(List errors) {
+            }
+        };
+        // Only null-checked. The report goes through App.api.
+        Objects.requireNonNull(accountRepository);
+        App.api.sendReport(shopId, message, id).i(new ResultSubscriber(callback, ListResponseMapper.REPORT));
+    }
+}

@@ -1,0 +1,72 @@
+package app.model.tab;
+
+import androidx.databinding.k_2;
+import androidx.lifecycle.p;
+import androidx.lifecycle.x;
+
+import com.welsatec.marketplace.App;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.content.ListResponseMapper;
+import app.content.ProductListHolder;
+import app.handlers.CallbackAction;
+import app.model.ShopModel;
+import app.model.bookmark.ErrorBuilder;
+import app.model.bookmark.LoadState;
+import app.model.bookmark.ResultCallback;
+import app.network.ResultSubscriber;
+
+/**
+ * Holds the state for one shop screen: the shop, its load state and a product repository.
+ */
+public final class ShopViewModel extends x {
+    public Long shopId;
+
+    public k_2<LoadState> loadState;
+    public ProductListHolder repository;
+
+    public p<ShopModel> shop;
+
+    public ShopViewModel(Long shopId) {
+        this.shopId = shopId;
+        loadState = new k_2<>(LoadState.ofLoading());
+        shop = new p<>();
+        repository = new ProductListHolder();
+
+        // The request starts in the constructor, so shopId has to be assigned before this call.
+        loadShop();
+    }
+
+    public final void loadShop() {
+        // Reset on every call, so a retry after a failure goes back to loading.
+        loadState.I(LoadState.ofLoading());
+
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                ShopModel result = (ShopModel) o;
+                loadState.I(LoadState.ofLoaded());
+                shop.k(result);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                loadState.I(LoadState.ofFailed());
+            }
+
+            @Override
+            public void onItemsLoaded(List errors) {
+                // Code 404 is added to the handled codes before the list is processed. Here `this`
+                // is the anonymous callback, not the view model.
+                ErrorBuilder.Request request = ErrorBuilder.of(errors);
+                request.addCode(404);
+                request.processWith(new CallbackAction(this, 2));
+            }
+        };
+        // Only null-checked. The request itself goes through App.api.
+        Objects.requireNonNull(repository);
+        App.api.getShop(shopId).i(new ResultSubscriber(callback, ListResponseMapper.SHOP));
+    }
+}

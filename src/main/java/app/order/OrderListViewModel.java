@@ -1,0 +1,105 @@
+package app.order;
+
+import android.support.v4.media.a_2;
+
+import app.account2.RequestTask;
+import app.affiliate.AffiliateViewModel;
+import app.chat.ChatActionDispatcher;
+import app.chat.OrderDeleteAction;
+import app.cart.holder.ItemSource;
+import app.content.ProfileFetchers;
+import app.model.CartModel;
+import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
+import app.navigation.fragment.FragmentRequest;
+import app.session.SessionHandlers;
+import app.ui.fragment.CartFragment;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import dto.OrderArgs;
+
+import java.util.List;
+
+/**
+ * Paged order list. lastId and cursor are the paging keys that OrderLoadAction sends; both start
+ * null.
+ */
+public final class OrderListViewModel extends AffiliateViewModel {
+    public ProfileFetchers repository;
+    public ResultCallback loadCallback;
+    public Long lastId;
+    public String cursor;
+
+    public OrderListViewModel() {
+        repository = new ProfileFetchers();
+        loadCallback = new ResultCallback() {
+            @Override
+            public void onSuccess(Object item) {
+                List<CartModel> items = (List<CartModel>) item;
+                onLoadSucceeded();
+                // An empty page leaves the keys unchanged, so the next load asks again with the
+                // same keys.
+                if (!items.isEmpty()) {
+                    // Both keys come from the same item of this page and must stay paired.
+                    lastId = ((CartModel) a_2.i(items, -1)).id;
+                    cursor = ((CartModel) a_2.i(items, -1)).statusUpdatedAt;
+                }
+                showOrders(items);
+            }
+
+            @Override
+            public void onItemsLoaded(List items) {
+                onLoadFailed();
+                ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
+                builder.code(108);
+                builder.show();
+            }
+
+            @Override
+            public void onError(Throwable cause) {
+                onLoadFailed();
+            }
+        };
+
+        loadOrders();
+    }
+
+    @Override
+    public final ItemSource emptyPlaceholder() {
+        // Empty-state placeholder. Id -2 and final argument 2 set it apart from the loading
+        // placeholder (-1, 1).
+        return new CartModel(-2L, null, null, null, null, null, 0, null, null, null, null, 2);
+    }
+
+    @Override
+    public final ItemSource loadingPlaceholder() {
+        return new CartModel(-1L, null, null, null, null, null, 0, null, null, null, null, 1);
+    }
+
+    @Override
+    public final void onItemAction(int itemId, int pos) {
+        super.onItemAction(itemId, pos);
+        if (itemId == R.id.open_order) {
+            FragmentRequest.ActivityLaunchBuilder launchBuilder = new FragmentRequest.ActivityLaunchBuilder(MainActivity.class.getCanonicalName());
+            launchBuilder.targetClass = CartFragment.class;
+            launchBuilder.singleTop = true;
+            launchBuilder.addToBackStack = true;
+            // pos indexes the current orders list, so it must match what the list shows.
+            launchBuilder.withArgs(new OrderArgs(orders.getValue().get(pos).id));
+            launchBuilder.containerId = R.id.full_screen;
+            LiveDataCache.appendEntry(launchBuilder.build());
+        } else if (itemId == R.id.delete) {
+            App.authManager.restoreSession(new RequestTask(new OrderDeleteAction(this, pos, 1), SessionHandlers.HANDLER_22));
+        }
+    }
+
+    @Override
+    public final void loadOrders() {
+        // Mode 0 continues from the stored keys, which are null on the first load.
+        App.authManager.restoreSession(new RequestTask(new OrderLoadAction(this, 0), ChatActionDispatcher.dispatch6));
+    }
+}

@@ -1,0 +1,58 @@
+package app.order;
+
+import app.model.CartProductModel;
+import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationStack;
+import app.navigation.fragment.FragmentRouter;
+import app.navigation.fragment.ScreenRequest;
+
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import java.util.List;
+
+/**
+ * Handles the server result of removing a cart row.
+ */
+public final class RemoveItemCallback implements ResultCallback {
+    public final CartProductModel product;
+    public final CheckoutViewModel checkout;
+
+    public RemoveItemCallback(CheckoutViewModel checkout, CartProductModel product) {
+        this.checkout = checkout;
+        this.product = product;
+    }
+
+    @Override
+    public void onSuccess(Object item) {
+        Boolean item0 = (Boolean)item;
+        checkout.done.k(true);
+        // If more rows remain, this row is dropped by equality and the coupon and total are
+        // recomputed. For the last row the list is left as is, and the screen keyed by the top
+        // stack entry is requested.
+        if (checkout.cart.getValue().products.size() > 1) {
+            checkout.cart.getValue().products.remove(product);
+            checkout.cart.k(checkout.cart.getValue());
+            checkout.applyCoupon();
+            checkout.total.set(checkout.getTotal());
+        }
+        else {
+            ScreenRequest.ScreenRequestBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).screen();
+            requestBuilder.key = NavigationStack.peekEntry().key;
+            LiveDataCache.appendEntry(requestBuilder.build());
+        }
+    }
+
+    @Override
+    public void onItemsLoaded(List items) {
+        ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
+        builder.code(108);
+        builder.show();
+    }
+
+    @Override
+    public void onError(Throwable cause) {
+
+    }
+}

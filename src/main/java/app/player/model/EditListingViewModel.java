@@ -1,0 +1,107 @@
+package app.player.model;
+
+import android.app.Application;
+
+import androidx.databinding.j;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+
+import app.account2.RequestTask;
+import app.imaging.util.ApiRequestHandler;
+import app.listing.ActionRouter;
+import app.listing.PagedProductLoader;
+import app.model.AttachmentFileModel;
+import app.model.ContentModel;
+import app.model.PostModel;
+import app.model.bookmark.ErrorBuilder;
+import app.model.bookmark.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class EditListingViewModel extends ListingViewModel {
+    public j loadError;
+    public j photosLoading;
+    public Long editingProductId;
+    public ResultCallback productCallback;
+
+    public EditListingViewModel(Application application, PagedProductLoader repository, Long editProductId) {
+        super(application, repository);
+        editingProductId = editProductId;
+        // Stays true until loadPost answers, so saving and photo deletion are blocked meanwhile.
+        loading = new j(true);
+        photosLoading = new j(false);
+        loadError = new j(false);
+        // The callback is kept in a field so try_again reloads with the same instance.
+        repository.loadPost(editProductId, productCallback = new ResultCallback() {
+            @Override
+            public void onItemsLoaded(List exceptions) {
+                loading.I(false);
+                ErrorBuilder.Handler notFoundHandler = ErrorBuilder.of(exceptions);
+                notFoundHandler.code(404);
+                // Code 404 gets a follow-up action through this callback. Code 1 is shown.
+                notFoundHandler.then(new ApiRequestHandler(this, 23));
+
+                ErrorBuilder.Handler handler = ErrorBuilder.of(exceptions);
+                handler.code(1);
+                handler.show();
+
+                // While photosLoading is true, load errors leave loadError unset.
+                if (photosLoading.j) return;
+                loadError.I(true);
+            }
+
+            @Override
+            public void onSuccess(Object object) {
+                PostModel result = (PostModel) object;
+                EditListingViewModel.this.title.I(result.text);
+                EditListingViewModel.this.attachedProduct.I(result.attachedProduct);
+
+                List<AttachmentFileModel> list = new ArrayList<>();
+                for (ContentModel photo : result.contents) {
+                    AttachmentFileModel attachment = new AttachmentFileModel(
+                            null,
+                            photo.preview,
+                            true,
+                            false,
+                            false,
+                            0,
+                            photo.url.substring(photo.url.lastIndexOf("/") + 1),
+                            photo.isVideo);
+                    // Every loaded item gets id 0, so photos added afterwards start at id 1.
+                    attachment.id = 0L;
+                    list.add(attachment);
+                }
+                // The loaded list replaces whatever photos were present.
+                photos.k(list);
+                loading.I(false);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                loading.I(false);
+                loadError.I(true);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(int id) {
+        super.onClick(id);
+        // A retry reuses the same post id and callback and clears the error before loading again.
+        if (id == R.id.try_again) {
+            loading.I(true);
+            loadError.I(false);
+            repository.loadPost(editingProductId, productCallback);
+        }
+    }
+
+    @Override
+    public final void saveListing() {
+        pickPhotoEvent.k(Boolean.TRUE);
+        if (photos.d().isEmpty() || !allPhotosUploaded() || loading.j) return;
+        loading.I(true);
+        App.authManager.execute(new RequestTask(new ApiRequestHandler(this, 22), ActionRouter.EDIT_POST));
+    }
+}

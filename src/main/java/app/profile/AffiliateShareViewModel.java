@@ -1,0 +1,46 @@
+package app.profile;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
+
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import app.common.SingleLiveEvent;
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationStack;
+import app.navigation.fragment.FragmentRouter;
+import app.navigation.fragment.ScreenRequest;
+
+/**
+ * Backs the affiliate share sheet: binds the title and link, and asks the view to open the system
+ * share through shareEvent.
+ */
+public final class AffiliateShareViewModel extends ViewModel {
+
+    public SingleLiveEvent<Boolean> shareEvent;
+
+    public ObservableField<String> shareTitle;
+
+    public ObservableField<String> shareUrl;
+
+    public AffiliateShareViewModel(String link, String title) {
+        this.shareTitle = new ObservableField<>(title);
+        this.shareUrl = new ObservableField<>(link);
+        this.shareEvent = new SingleLiveEvent<>();
+    }
+
+    public final void onClick(int id) {
+        if (id == R.id.affiliate_program_product_share_close) {
+            ScreenRequest.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
+                    .newScreenRequest();
+            // The close request names the entry currently on top of NavigationStack, so it targets
+            // whatever screen is showing the share sheet.
+            requestBuilder.screenName = NavigationStack.peekEntry().key;
+            LiveDataCache.appendEntry(requestBuilder.build());
+        } else if (id == R.id.affiliate_program_product_share) {
+            // The view reacts to this event and does the sharing.
+            shareEvent.postValue(true);
+        }
+    }
+}

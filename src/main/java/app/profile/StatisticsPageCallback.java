@@ -1,0 +1,80 @@
+package app.profile;
+
+import com.welsatec.marketplace.App;
+
+import app.account2.ActionListener;
+import app.account2.User;
+import app.affiliate.statistics.AffiliateProgramDailyStatistics;
+import app.content.FavoritesRequester;
+import app.content.NameIdApiCall;
+import app.imaging.util.EntityMapper;
+import app.model.bookmark.ObservableRequest;
+import app.model.bookmark.ResponseCallback;
+import app.model.bookmark.ResultCallback;
+import app.payment.StatisticsPage;
+
+/**
+ * Requests a statistics page after the session is restored. Mode 0 restarts the list; any other
+ * mode appends to it.
+ */
+public final class StatisticsPageCallback implements ActionListener, ResponseCallback {
+
+    public final int mode;
+    public final ShopStatisticsViewModel viewModel;
+
+    public StatisticsPageCallback(ShopStatisticsViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onResponse(User user) {
+        // Mode 0 clears the items and shows the loading row itself. Other modes rely on loadMore()
+        // having already called startLoading().
+        switch (this.mode) {
+            case 0:
+                ShopStatisticsViewModel shopStatisticsViewModel = this.viewModel;
+                FavoritesRequester favoritesRepository = shopStatisticsViewModel.statisticsRepository;
+                String str = user.accessToken;
+                String str2 = user.refreshToken;
+                Long l = shopStatisticsViewModel.lastPageId;
+                String str3 = shopStatisticsViewModel.currentPage;
+                ResultCallback resultCallback = shopStatisticsViewModel.statisticsCallback;
+                ObservableRequest<AffiliateProgramDailyStatistics, StatisticsPage> observableRequest = favoritesRepository.favoritesCall;
+                // Cancels the earlier request before replacing it, so favoritesCall only ever
+                // holds the newest one.
+                if (observableRequest != null) {
+                    observableRequest.cancel();
+                }
+                shopStatisticsViewModel.clearItems();
+                shopStatisticsViewModel.startLoading();
+                dd.b_2 apiResponse = App.api.statistics(str, str3, l);
+                // favoritesCall is assigned before i() runs, so a later cancel finds this request
+                // even if it has not finished.
+                apiResponse.i(favoritesRepository.favoritesCall =
+                        new ObservableRequest<>(str2,
+                                apiResponse, resultCallback,
+                                EntityMapper.mapperTwentyThree,
+                                new NameIdApiCall(str3, l, 1)));
+                break;
+            default:
+                ShopStatisticsViewModel shopStatisticsViewModel2 = this.viewModel;
+                FavoritesRequester favoritesRepository2 = shopStatisticsViewModel2.statisticsRepository;
+                String str4 = user.accessToken;
+                String str5 = user.refreshToken;
+                Long l2 = shopStatisticsViewModel2.lastPageId;
+                String str6 = shopStatisticsViewModel2.currentPage;
+                ResultCallback resultCallback2 = shopStatisticsViewModel2.statisticsCallback;
+                ObservableRequest<AffiliateProgramDailyStatistics, StatisticsPage> observableRequest2 = favoritesRepository2.favoritesCall;
+                if (observableRequest2 != null) {
+                    observableRequest2.cancel();
+                }
+                // Unlike mode 0, the current items stay so the new page is added after them.
+                dd.b_2 apiResponse2 = App.api.statistics(str4, str6, l2);
+                apiResponse2.i(favoritesRepository2.favoritesCall = new ObservableRequest<>(str5, apiResponse2,
+                        resultCallback2, EntityMapper.mapperTwentyThree,
+                        new NameIdApiCall(str6, l2, 1)));
+                break;
+        }
+    }
+}

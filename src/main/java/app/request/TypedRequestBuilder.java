@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * Adds no members; it only fixes the first type argument to itself.
+ */
+public final class TypedRequestBuilder<TranscodeType> extends ProductClickDelegate<TypedRequestBuilder<TranscodeType>, TranscodeType> {
+}

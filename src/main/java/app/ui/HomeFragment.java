@@ -1,0 +1,191 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b0_2;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
+
+import app.cart.holder.DiffAdapter;
+import app.callbacks.LiveDataObserver;
+import app.databinding.AppBarBinding;
+import app.diff.ChangePayloadDiffCallback;
+import app.filter.ProductListViewModel;
+import app.imaging.util.DispatchRunnable;
+import app.navigation.NavigationListener;
+import app.shared.FilterParamsViewModel;
+import app.shared.PlaybackStateViewModel;
+import app.shared.SelectionViewModel;
+import app.shared.SortViewModel;
+import app.ui.adapter.ProductVideoAdapter;
+import app.ui.adapter.ProgressDelegate;
+import app.ui.adapter.SmallProductDelegate;
+import ui.gallery.SortForwarder;
+
+/**
+ * Product feed that shows the same items either as a two-column grid or as a linear list with
+ * video playback.
+ */
+public class HomeFragment extends Fragment implements NavigationListener {
+    public static final int NO_POSITION_LOCK = 0;
+    public ProductListViewModel homeViewModel;
+    public SortViewModel filterViewModel;
+    public NestedVideoRecyclerView recyclerView;
+    public PlaybackStateViewModel refreshState;
+    public boolean restorePosition = true;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppBarBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false, null);
+        View view = binding.m;
+
+        homeViewModel = new ViewModelProvider(this).get(ProductListViewModel.class);
+        refreshState = new ViewModelProvider(c0()).get(PlaybackStateViewModel.class);
+        // Playback state comes from c0()'s provider, so it is shared. It is unpaused here and in
+        // onEnter, and paused in onExit.
+        refreshState.setPaused(false);
+        filterViewModel = new ViewModelProvider(c0()).get(SortViewModel.class);
+        FilterParamsViewModel sortCardViewModel = new ViewModelProvider(c0()).get(FilterParamsViewModel.class);
+        SelectionViewModel selectionViewModel = new ViewModelProvider(c0()).get(SelectionViewModel.class);
+
+
+        binding.setViewState(homeViewModel);
+
+        // Selection is mirrored in both directions between the shared SelectionViewModel and
+        // homeViewModel.
+        selectionViewModel.selectedId.observe(B(), new LiveDataObserver(homeViewModel, 6));
+        selectionViewModel.selectedProduct.observe(B(), new HomeEventObserver(this, 1));
+        homeViewModel.selectedProduct.observe(B(), new LiveDataObserver(selectionViewModel, 7));
+        homeViewModel.selectedProductId.observe(B(), new SelectionObserver(selectionViewModel, 0));
+
+        recyclerView = binding.productList;
+        // The linear adapter gets a payload diff callback, while the grid adapter is built without
+        // one.
+        DiffAdapter massProductAdapter = new DiffAdapter(new ChangePayloadDiffCallback(1));
+        massProductAdapter.registerRenderer(new ProductVideoAdapter(homeViewModel, o()));
+        massProductAdapter.registerRenderer(new ProgressDelegate());
+        DiffAdapter smallProductAdapter = new DiffAdapter();
+        smallProductAdapter.registerRenderer(new SmallProductDelegate(homeViewModel, true));
+        smallProductAdapter.registerRenderer(new ProgressDelegate());
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), 2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(o());
+        b0_2 spacingDecoration = new b0_2();
+
+        // Starts in grid mode until isGridView first emits.
+        recyclerView.setAdapter(smallProductAdapter);
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+
+        homeViewModel.isGridView.observe(B(), new ListLayoutObserver(this, smallProductAdapter, gridLayoutManager, spacingDecoration, massProductAdapter, linearLayoutManager));
+
+        gridLayoutManager.V = new HomeSpanLookup(massProductAdapter);
+
+        // One observer feeds both adapters, keeping them in step across layout switches.
+        homeViewModel.products.observe(B(), new ListObserver(this, massProductAdapter, smallProductAdapter, 0));
+
+        recyclerView.h(new RecyclerView.OnScrollListener() {
+            @Override
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Paging and selection are evaluated only once scrolling stops, not on every
+                // scroll frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    if (homeViewModel.isGridView.getValue().booleanValue()) {
+
+                        int firstItemPos = gridLayoutManager.h1();
+                        // In grid mode the total comes from the adapter. In linear mode it comes
+                        // from the layout manager.
+                        int itemCount = smallProductAdapter.getItemCount();
+
+
+
+                        homeViewModel.checkLoadMore(HomeFragment.this.recyclerView.getChildCount(), itemCount, firstItemPos);
+
+                    } else {
+                        int firstItemPos = linearLayoutManager.h1();
+                        int visibleItemCount = HomeFragment.this.recyclerView.getChildCount();
+                        int itemCount = linearLayoutManager.S();
+
+
+                        homeViewModel.checkLoadMore(visibleItemCount, itemCount, firstItemPos);
+
+                        ProductListViewModel viewModel = homeViewModel;
+                        // -1 is never stored as selectedPosition, and onCurrentItemChanged fires
+                        // only when firstItemPos actually changes.
+                        if (firstItemPos != -1 && firstItemPos != viewModel.selectedPosition) {
+                            viewModel.selectedPosition = firstItemPos;
+                            viewModel.onCurrentItemChanged(firstItemPos);
+                        }
+                        HomeFragment.this.recyclerView.playItem(firstItemPos);
+
+                        System.out.println(firstItemPos == 0);
+                        System.out.println(firstItemPos);
+
+                        binding.appBar.e(firstItemPos == 0, true, true);
+                    }
+                }
+            }
+        });
+
+
+        // A new filter map clears the items and restarts loading with start_id 0 (HomeObserver
+        // kind 2).
+        sortCardViewModel.filterParams.observe(B(), new HomeObserver(this, 2));
+        homeViewModel.productsLiveData.observe(B(), new SortForwarder(filterViewModel, 2));
+        homeViewModel.shareLink.observe(B(), new HomeObserver(this, 3));
+        filterViewModel.optionClicks.observe(B(), new HomeEventObserver(this, 2));
+        homeViewModel.bookmarkResult.observe(B(), new HomeEventObserver(this, 0));
+        // A settings change that emits true rebuilds the product list with copied models.
+        App.settings.changed.observe(B(), new HomeObserver(this, 1));
+        return view;
+    }
+
+    @Override
+    public final void onEnter() {
+        // Lets S() resume playback again after onExit turned it off.
+        restorePosition = true;
+        filterViewModel.optionClicks.observe(B(), new HomeObserver(this, 0));
+        refreshState.setPaused(false);
+        // Handler() binds to the calling thread's looper, and the runnable runs after 1000 ms.
+        new Handler().postDelayed(new DispatchRunnable(this, 4), 1000L);
+    }
+
+    @Override
+    public final void S() {
+        if (restorePosition) {
+            // The cast holds in both modes because GridLayoutManager extends LinearLayoutManager.
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.playItem(layoutManager.h1());
+        }
+        M = true;
+    }
+
+
+    @Override
+    public final void T() {
+        recyclerView.stopPlayback();
+        M = true;
+    }
+
+    @Override
+    public final void onExit() {
+        // Stops S() from restarting playback until onEnter runs.
+        restorePosition = false;
+        refreshState.setPaused(true);
+        recyclerView.stopPlayback();
+
+    }
+
+}

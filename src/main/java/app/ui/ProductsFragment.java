@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.MultiObserver;
+import app.cart.holder.DiffAdapter;
+import app.databinding.FragmentProductsBinding;
+import app.diff.ChangePayloadDiffCallback;
+import app.filter.FeedViewModel;
+import app.model.StartPageSection;
+import app.navigation.NavigationListener;
+import app.shared.CartViewModel;
+import app.shared.LoadingViewModel;
+import app.ui.adapter.NewShopsSectionDelegate;
+import app.ui.adapter.ProductsSectionAdapter;
+import app.ui.adapter.RecommendedShopsSectionDelegate;
+import app.ui.adapter.VideoPostsSectionAdapter;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.adapter.base.HorizontalPostsRecyclerView;
+
+/**
+ * Feed of start-page sections. The item at adapter position 2 gets onItemVisible when more than
+ * half of it is on screen, and stopPlayback otherwise.
+ */
+public class ProductsFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+
+    public static final int INITIAL_INDEX = 0;
+    /**
+     * onExit sets this and onEnter clears it. While it is set, S repeats the visibility check for
+     * item 2. S never clears it.
+     */
+    public boolean pendingVisibilityCheck = false;
+    public LoadingViewModel loadingViewModel;
+    public HorizontalPostsRecyclerView recyclerView;
+
+    @Override
+    public final View H(LayoutInflater inflater, ViewGroup container,
+                        Bundle savedInstanceState) {
+        FragmentProductsBinding binding = (FragmentProductsBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_products, container, false, null);
+
+        // LoadingViewModel and CartViewModel come from the c0() owner, so they are shared beyond
+        // this fragment. FeedViewModel is scoped to this fragment only.
+        loadingViewModel = new ViewModelProvider(c0()).get(LoadingViewModel.class);
+        // Loading is cleared when the view is built. onEnter sets it and onExit clears it again.
+        loadingViewModel.setLoading(false);
+        FeedViewModel viewModel = new ViewModelProvider(this).get(FeedViewModel.class);
+        CartViewModel cartViewModel = new ViewModelProvider(c0()).get(CartViewModel.class);
+        recyclerView = binding.recyclerView;
+        viewModel.headerParams.e(B(), new MultiObserver(cartViewModel, 2));
+
+
+        ChangePayloadDiffCallback cb = new ChangePayloadDiffCallback();
+        final DiffAdapter diffAdapter = new DiffAdapter(cb);
+        diffAdapter.registerRenderer(new VideoPostsSectionAdapter(viewModel, viewModel));
+        diffAdapter.registerRenderer(new NewShopsSectionDelegate(viewModel));
+        diffAdapter.registerRenderer(new RecommendedShopsSectionDelegate(viewModel));
+        diffAdapter.registerRenderer(new ProductsSectionAdapter(viewModel, viewModel));
+
+        LinearLayoutManager productsLayoutManager = new LinearLayoutManager(o(), RecyclerView.VERTICAL, false);
+
+        recyclerView.setAdapter(diffAdapter);
+        recyclerView.setLayoutManager(productsLayoutManager);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Item 2 is cast to StartPageSection with no check. The adapter must hold at least
+                // three items, with a StartPageSection at index 2, before any scroll state change.
+                if (!((StartPageSection) diffAdapter.items.get(2)).list.isEmpty()){
+                    // The threshold is strictly more than 50 percent, so exactly half visible
+                    // stops playback. A null view gives 0, which also stops playback.
+                    if (getVisiblePercent(productsLayoutManager.D(INITIAL_INDEX + 2)) > 50) {
+                        ProductsFragment.this.recyclerView.onItemVisible(INITIAL_INDEX + 2);
+                    }else ProductsFragment.this.recyclerView.stopPlayback();
+                }
+            }
+        });
+        viewModel.sectionsLiveData.e(B(), new PageObserver(this, diffAdapter, viewModel, 0));
+        binding.setPostsData(viewModel);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void S() {
+        if (pendingVisibilityCheck ) {
+            // Uses the same threshold as the scroll listener. It only runs after onExit has set
+            // the flag.
+            if (getVisiblePercent(recyclerView.getLayoutManager().D(INITIAL_INDEX + 2)) > 50) {
+                recyclerView.onItemVisible(INITIAL_INDEX + 2);
+            }
+        }
+        M = true;
+    }
+
+    @Override
+    public final void T() {
+        recyclerView.stopPlayback();
+        M = true;
+    }
+
+    @Override
+    public final void onEnter() {
+        recyclerView.stopPlayback();
+        loadingViewModel.setLoading(true);
+        pendingVisibilityCheck = false;
+    }
+
+    @Override
+    public final void onExit() {
+        loadingViewModel.setLoading(false);
+        pendingVisibilityCheck = true;
+        // Waits 500 ms before adding the layout listener. On the next layout pass the listener
+        // calls onItemVisible without checking visibility, then removes itself.
+        new Handler().postDelayed(() -> recyclerView.getViewTreeObserver()
+                .addOnGlobalLayoutListener(new ProductsLayoutListener(this)), 500L);
+    }
+
+    /**
+     * Returns the visible share of the view's height, from 0 to 100. Example: a 400 px item with
+     * 300 px inside its local visible rect gives 300 / 400 * 100 = 75. Width is ignored. A null or
+     * fully clipped view gives 0.
+     */
+    public final float getVisiblePercent(View productsLayout) {
+        if (productsLayout == null) return 0;
+        Rect bounds = new Rect();
+        boolean visible = productsLayout.getLocalVisibleRect(bounds);
+        float viewArea = productsLayout.getMeasuredHeight();
+        return visible ? bounds.height() / viewArea * 100 : 0;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter;
+
+import app.cart.holder.BindingViewHolder2;
+import app.listener.ClickPresenter;
+import app.listener.ItemClickListener;
+
+/**
+ * Forwards clicks from inside an affiliate row, adding the outer row's position.
+ */
+public final class CallbackBridge implements ClickPresenter, ItemClickListener {
+    public final AffiliateProgramDelegate owner;
+    public final BindingViewHolder2 holder;
+
+    public CallbackBridge(final AffiliateProgramDelegate owner,
+                          final BindingViewHolder2 holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onItemTap(int position) {
+        // The tapped position goes in the event argument, and the outer row position comes second.
+        owner.affiliateListener.onItemEvent(position, holder.getBindingAdapterPosition());
+    }
+
+    @Override
+    public void onItemEvent(int event, int position) {
+        // The outer row position sits between the event and the inner position.
+        owner.affiliateListener.onNestedItemEvent(event, holder.getBindingAdapterPosition(), position);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.chat.MessageEditCallback;
+import app.chat.MessagesViewModel;
+import app.cart.holder.BindingViewHolder2;
+import app.listener.ItemActionListener;
+import app.model.MessageModel;
+
+/**
+ * Opens the message menu for the pressed text message.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final MessageTextLightAdapter MessageTextLightAdapter;
+    public final BindingViewHolder2 holder;
+
+    public ItemLongClickListener(final MessageTextLightAdapter MessageTextLightAdapter,
+                                 final BindingViewHolder2 holder) {
+        this.MessageTextLightAdapter = MessageTextLightAdapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        ItemActionListener listener = MessageTextLightAdapter.callback;
+        view.getId();
+        int position = holder.getBindingAdapterPosition();
+        MessagesViewModel viewModel = (MessagesViewModel) listener;
+        MessageModel message = viewModel.messages.getValue().get(position).getMessage();
+        viewModel.messageMenu.show(viewModel.messages.getValue().get(position).id,
+                new MessageEditCallback(viewModel, message, position));
+        // Returning false leaves the long click unconsumed.
+        return false;
+    }
+}

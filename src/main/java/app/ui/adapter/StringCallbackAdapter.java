@@ -1,0 +1,30 @@
+package app.ui.adapter;
+
+import app.feed.PostFeedViewModel;
+import app.listener.TagListener;
+import ui.text.HashtagText.OnHashtagClickListener;
+
+/**
+ * Opens search results for a clicked hashtag.
+ */
+public final class StringCallbackAdapter implements OnHashtagClickListener {
+    public final TagListener target;
+    public final int kind;
+
+    public StringCallbackAdapter(final TagListener target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onHashtagClick(String paramString) {
+        switch (kind) {
+            // Every kind reaches this branch, and the target must be a PostFeedViewModel, or the
+            // cast throws.
+            default -> {
+                PostFeedViewModel rec0 = ((PostFeedViewModel) target);
+                rec0.openSearchResults(paramString);
+            }
+        }
+    }
+}

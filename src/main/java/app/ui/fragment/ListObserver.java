@@ -1,0 +1,34 @@
+package app.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import viewmodel.ListViewModel;
+
+import java.util.List;
+
+/**
+ * Hands each emitted value to the list model as its items. A value that is not a List throws
+ * ClassCastException.
+ */
+public final class ListObserver implements Observer {
+
+    public final ListViewModel listModel;
+
+    public final int kind;
+
+    @Override
+    public void onChanged(Object entity) {
+        switch (kind) {
+
+            default:
+                listModel.setItems((List) entity);
+                break;
+        }
+    }
+
+    public ListObserver(ListViewModel listModel, int kind) {
+        this.kind = kind;
+        this.listModel = listModel;
+    }
+
+}

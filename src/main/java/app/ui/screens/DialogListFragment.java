@@ -1,0 +1,156 @@
+package app.ui.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+
+import app.account.ListObserver;
+import app.account.MultiObserver;
+import bookmark.AdapterObserver;
+import app.callbacks.LiveDataObserver;
+import app.cart.holder.DiffAdapter;
+import app.chat.BaseChatViewModel;
+import app.chat.ChatViewModel;
+import app.chat.ChatViewModel2;
+import app.databinding.ListPanelBinding;
+import dto.ShopDetailArgs;
+import app.factory.QueryViewModelFactory;
+import app.factory.TextViewModelFactory;
+import app.shared.ActivityHostModel;
+import app.shared.OptionEntity;
+import app.ui.adapter.AttachedImageDelegate;
+import app.ui.adapter.DateAdapter;
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.MessageImageAdapter;
+import app.ui.adapter.MessageImageLightAdapter;
+import app.ui.adapter.MessageTextDelegate;
+import app.ui.adapter.MessageTextLightAdapter;
+import app.ui.adapter.ProgressDelegate;
+
+import ui.gallery.GalleryObserver;
+
+/**
+ * Single-conversation chat screen: a bottom-anchored message list, a horizontal attached-image
+ * strip, and observers routing view model events to snackbars, keyboard and navigation.
+ */
+public class DialogListFragment extends Fragment {
+
+    public OptionEntity activityViewModel;
+    public BaseChatViewModel listViewModel;
+    public static final int DEFAULT_POSITION = 0;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListPanelBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog, container,
+                false, null);
+
+        var activityHostModel = new ViewModelProvider(c0()).get(ActivityHostModel.class);
+        // Arguments must hold a ShopDetailArgs under its canonical class name; if it is missing,
+        // reading existingDialog throws NullPointerException.
+        var profileArgs = (ShopDetailArgs)
+                o.get(ShopDetailArgs.class.getCanonicalName());
+        // An existing dialog builds ChatViewModel from dialogId, title and image. Otherwise
+        // ChatViewModel2 is built from shop and product ids. Both are used through
+        // BaseChatViewModel.
+        if (profileArgs.existingDialog) {
+            var viewModelFactory = new TextViewModelFactory(
+                    c0().getApplication(),
+                    profileArgs.dialogId,
+                    profileArgs.title,
+                    profileArgs.imageUrl,
+                    profileArgs.subtitle,
+                    profileArgs.fromShop);
+            listViewModel = new ViewModelProvider(j(), viewModelFactory)
+                    .get(ChatViewModel.class);
+        } else {
+            var viewModelFactory = new QueryViewModelFactory(
+                    l().getApplication(),
+                    profileArgs.shopId,
+                    profileArgs.productId,
+                    profileArgs.shopName,
+                    profileArgs.shopImageUrl,
+                    profileArgs.fromShop);
+            listViewModel = new ViewModelProvider(j(), viewModelFactory)
+                    .get(ChatViewModel2.class);
+        }
+        binding.setViewModel(listViewModel);
+        activityViewModel = new ViewModelProvider(l()).get(OptionEntity.class);
+
+        App.messenger.updates.observe(B(), new MultiObserver(listViewModel, 3));
+        RecyclerView recyclerView = binding.bottomList;
+        // reverseLayout true puts position 0 at the bottom, so the list grows upward from the
+        // input area.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(o(), RecyclerView.VERTICAL, true);
+        DiffAdapter adapter = new DiffAdapter<>();
+        adapter.registerRenderer(new MessageTextLightAdapter(listViewModel));
+        adapter.registerRenderer(new MessageImageLightAdapter(listViewModel));
+        adapter.registerRenderer(new MessageTextDelegate());
+        adapter.registerRenderer(new MessageImageAdapter(listViewModel));
+        adapter.registerRenderer(new ProgressDelegate());
+        adapter.registerRenderer(new ErrorAdapter(listViewModel));
+        adapter.registerRenderer(new DateAdapter());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // With no item animator, list updates apply without change animations.
+        recyclerView.setItemAnimator(null);
+
+        RecyclerView rv = binding.topList;
+        LinearLayoutManager lm1 = new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false);
+        DiffAdapter adapter1 = new DiffAdapter<>();
+        adapter1.registerRenderer(new AttachedImageDelegate(listViewModel));
+        rv.setLayoutManager(lm1);
+        rv.setAdapter(adapter1);
+
+        listViewModel.attachedImages.observe(B(), new AdapterObserver(adapter1, 2));
+        listViewModel.items.observe(B(), new ListObserver(adapter, 3));
+        // ChangeObserver case 0 casts binding to ListPanelBinding, so the binding type must stay
+        // in step with that branch.
+        listViewModel.hideKeyboardEvent.observe(B(), new ChangeObserver(DialogListFragment.this, binding, 0));
+        listViewModel.scrollEvent.observe(B(), new MultiObserver(recyclerView, 4));
+        activityHostModel.events.observe(B(), new LiveDataObserver(listViewModel, 9));
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int visibleItemCount = layoutManager.J();
+                int totalItemCount = layoutManager.S();
+                int firstVisibleItemPosition = layoutManager.h1();
+
+                listViewModel.onScroll(visibleItemCount, totalItemCount, firstVisibleItemPosition);
+                // The last visible index is first plus visible minus one: for example, first 4
+                // with 6 visible gives 9.
+                int lastVisibleItem = firstVisibleItemPosition + visibleItemCount;
+                listViewModel.setLastVisiblePosition(lastVisibleItem - 1);
+            }
+        });
+
+        listViewModel.galleryEvent.observe(B(), new GalleryObserver(activityViewModel, 3));
+        // Case 0 of both observers shows a snackbar. ProgressObserver case 1 forwards option
+        // clicks to listViewModel.
+        listViewModel.blockStatus.observe(B(), new ProgressObserver(DialogListFragment.this, 0));
+        listViewModel.reportSent.observe(B(), new ResultObserver(DialogListFragment.this, 0));
+        activityViewModel.optionClicks.observe(B(), new ProgressObserver(DialogListFragment.this, 1));
+
+        return binding.m;
+    }
+
+    /**
+     * Registers a ResultObserver on optionClicks; its non-zero case forwards the click position to
+     * listViewModel.
+     */
+    @Override
+    public final void M(boolean flag) {
+        activityViewModel.optionClicks.observe(B(), new ResultObserver(DialogListFragment.this, 1));
+    }
+
+}

@@ -1,0 +1,111 @@
+package app.ui.viewmodel;
+
+import androidx.databinding.ObservableField;
+
+import app.affiliate.AffiliateViewModel;
+import app.cart.holder.ItemSource;
+import app.common.SingleLiveEvent;
+import app.content.CategoryFetcher;
+import app.content.ProductMapper;
+import app.model.bookmark.DataSource;
+import app.model.bookmark.ResultCallback;
+import app.model.item.ProductModel;
+import app.navigation.ScreenNavigator;
+import product.Product;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Searches products with cursor paging. The cursor is the last item's id and creation date, kept
+ * in queryParams.
+ */
+public final class AttachProductViewModel extends AffiliateViewModel {
+    public SingleLiveEvent<ProductModel> selectedItem = new SingleLiveEvent<>();
+
+    /**
+     * Starts as "", so the loadMore call in the constructor sends no request until a keyword is
+     * set.
+     */
+    public ObservableField<String> keyword = new ObservableField<>("");
+    public HashMap<String, Object> queryParams = new HashMap<>();
+
+    public CategoryFetcher repository = new CategoryFetcher();
+
+    public SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
+    public ResultCallback listener = new ResultCallback<List<ProductModel>>() {
+        @Override
+        public void onSuccess(List<ProductModel> result) {
+            // This returns before hideLoading. A result that arrives after the keyword is cleared
+            // therefore leaves the loading state unchanged.
+            if (keyword.get().length() == 0) {
+                return;
+            }
+            hideLoading();
+            if(!result.isEmpty()) {
+                // Both cursor keys are taken from the same last item. An empty result keeps the
+                // old cursor, so the next call repeats the same query.
+                queryParams.put("start_id", ((List<ProductModel>)result).get(((List)result).size() - 1).id);
+                queryParams.put("start_date", ((List<ProductModel>)result).get(((List)result).size() - 1).createdAt);
+            }
+            appendItems(result);
+        }
+
+        @Override
+        public void onItemsLoaded(List<ProductModel> items) {
+            onLoadFailed();
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            onLoadFailed();
+        }
+    };
+
+    public AttachProductViewModel() {
+        loadMore();
+    }
+
+    @Override
+    public final ItemSource createLoadingItem() {
+        return ProductModel.builder().id(-1L).viewRenderType(1).build();
+    }
+
+    @Override
+    public final ItemSource createFooterItem() {
+        return ProductModel.builder().id(-2L).viewRenderType(2).build();
+    }
+
+    @Override
+    public final void loadMore() {
+        if(keyword.get() != null && keyword.get().length() != 0) {
+            showLoading();
+            // Cancel the request still in flight before starting the next one
+            DataSource<List<Product>, List<ProductModel>> current = repository.currentRequest;
+            if (current != null) {
+                current.cancel();
+            }
+            // The request sends queryParams as they stand. On the first load they hold no cursor
+            // keys.
+            dd.b_2 call = App.api.searchProducts(queryParams);
+            call.i(repository.currentRequest = new DataSource<>(call, listener, ProductMapper.productListMapper));
+        }
+    }
+
+    @Override
+    public final void onItemClick(int viewType, int position) {
+        super.onItemClick(viewType, position);
+        switch (viewType) {
+            case R.id.attach_product:
+                loading.k(true);
+                // The selection is published before navigating back, so the previous screen can
+                // receive it.
+                selectedItem.k(items.d().get(position));
+                ScreenNavigator.goback();
+                break;
+        }
+    }
+}

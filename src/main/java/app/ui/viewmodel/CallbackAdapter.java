@@ -1,0 +1,126 @@
+package app.ui.viewmodel;
+
+import android.graphics.Color;
+import android.view.Display;
+import android.view.View;
+
+import app.account2.ActionRunnable;
+import app.account2.User;
+import app.imaging.util.KeyedQuery;
+import app.imaging.util.ResultMapper;
+import app.model.bookmark.ConvertCallback;
+import app.model.bookmark.LoadAction;
+import app.model.bookmark.LoadState;
+import app.model.bookmark.PageLoader;
+import app.model.tab.ShopDetailViewModel;
+import app.model.tab.TabHandler;
+import app.post.detail.PostDetailViewModel;
+import app.util.ResultHolder;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.notification.NotificationService;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.ProgressiveDownloader;
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.android.exoplayer2.upstream.cache.CacheWriter;
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+
+/**
+ * A single adapter stands in for many callback interfaces. Each method casts target to the type
+ * that method needs, so an instance only works for the interface that matches its target. Any
+ * other pairing throws ClassCastException.
+ */
+public final class CallbackAdapter implements LoadAction, PageLoader.Callback, ActionRunnable, z7.c_2, y0.b_2.d_2,
+        BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, CacheWriter.ProgressListener,
+        TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener {
+    /**
+     * Only run() reads kind. Every other method ignores it.
+     */
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final ExoTrackSelection createAdaptiveTrackSelection(final ExoTrackSelection.Definition definition) {
+        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory)this.target, definition);
+    }
+
+    @Override
+    public final void execute() {
+        ((TabHandler)this.target).handle();
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(final Display display) {
+        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper)this.target, display);
+    }
+
+    @Override
+    public final void onProgress(final long n, final long n2, final long n3) {
+        ProgressiveDownloader.a((ProgressiveDownloader)this.target, n, n2, n3);
+    }
+
+    @Override
+    public final long timeUsToTargetTime(final long n) {
+        return ((FlacStreamMetadata)this.target).getSampleNumber(n);
+    }
+
+    @Override
+    public final void onRequirementsStateChanged(final RequirementsWatcher requirementsWatcher, final int n) {
+        DownloadManager.a((DownloadManager)this.target, requirementsWatcher, n);
+    }
+
+    @Override
+    public final void run() {
+        // Kind 2 casts target to ShopCallback. Every other kind casts it to PostCallback. Both
+        // branches set the owner's state to not-found.
+        switch (this.kind) {
+            default: {
+                ((PostDetailViewModel.PostCallback)this.target).owner.loadState.setState(LoadState.ofNotFound());
+                return;
+            }
+            case 2: {
+                ((ShopDetailViewModel.ShopCallback)this.target).owner.loadState.setState(LoadState.ofNotFound());
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void a(final y0.b_2 palette) {
+        final View view = (View) this.target;
+        // A null palette leaves the view's background untouched.
+        if (palette != null) {
+            final y0.c_2 primary = y0.c_2.h;
+            final y0.b_2.e_2 swatch = (y0.b_2.e_2) palette.c.getOrDefault(primary, null);
+            // If the palette has no swatch under y0.c_2.h, the background falls back to black.
+            view.setBackgroundColor(swatch != null ? swatch.d : Color.BLACK);
+        }
+    }
+
+    @Override
+    public final void b(final z7.h_2 task) {
+        final User user = (User) this.target;
+        final int default_KEY = NotificationService.DEFAULT_VALUE;
+        // The token is registered only when task.n() is true. Otherwise this callback does
+        // nothing.
+        if (task.n()) {
+            final ResultHolder resultHolder = new ResultHolder();
+            final String access_KEY = user.accessToken;
+            final String refresh_KEY = user.refreshToken;
+            final String s = (String)task.j();
+            // The task result is sent with the user's access token. The refresh token and the same
+            // string go to the callback that handles the response.
+            App.api.registerToken(access_KEY, s, 2).i(new ConvertCallback(refresh_KEY, resultHolder, ResultMapper.tokenMapper, new KeyedQuery(s, 4)));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package bookmark;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.g_2;
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+
+import app.account.ListObserver;
+import app.account.MultiObserver;
+import app.callbacks.LiveDataObserver;
+import app.cart.holder.DiffAdapter;
+import app.databinding.RecyclerBinding;
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.ProgressDelegate;
+import app.ui.adapter.SmallProductDelegate;
+
+import products.ProductViewModel;
+import posts.PostViewModel;
+
+public class BookmarkFragment
+extends m_2 {
+    public static final int VIEW_TYPE = 0;
+
+    @Override
+    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        RecyclerBinding recyclerBinding = (RecyclerBinding) g_2.d(layoutInflater, R.layout.fragment_bookmark, viewGroup, false, null);
+        PostViewModel postViewModel = new y_2(this).a(PostViewModel.class);
+        ProductViewModel productViewModel = new y_2(this.c0()).a(ProductViewModel.class);
+        recyclerBinding.setViewModel(postViewModel);
+        RecyclerView recyclerView = recyclerBinding.recyclerView;
+        DiffAdapter diffAdapter = new DiffAdapter();
+        diffAdapter.registerRenderer(new SmallProductDelegate(postViewModel, false));
+        diffAdapter.registerRenderer(new ErrorAdapter(postViewModel));
+        diffAdapter.registerRenderer(new ProgressDelegate());
+        // Two columns. SpanSizeProvider gives view types 1 and 2 a span of 2, so those items fill
+        // a whole row.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.o(), 2);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(diffAdapter);
+        recyclerView.h(new ScrollListener(postViewModel, gridLayoutManager));
+        // Type 0: a true value on refreshList redraws the whole list and false is ignored. This
+        // one is observed with the fragment itself as owner, unlike the three observers below.
+        App.appEvents.refreshList.e(this, new AdapterObserver(diffAdapter, 0));
+        gridLayoutManager.V = new SpanSizeProvider(diffAdapter);
+        
+        // Posts come from postViewModel.items. Changes and status changes from the product view
+        // model are observed with postViewModel as the receiver.
+        postViewModel.items.e(this.B(), new ListObserver(diffAdapter, 1));
+        productViewModel.changes.e(this.B(), new LiveDataObserver(postViewModel, 2));
+        productViewModel.statusChanges.e(this.B(), new MultiObserver(postViewModel, 1));
+        return recyclerBinding.m;
+    }
+
+}

@@ -1,0 +1,65 @@
+package search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
+
+import databinding.RecyclerBinding;
+
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.OptionItemDelegate;
+import app.ui.adapter.ProgressDelegate;
+
+import app.cart.holder.DiffAdapter;
+
+import shared.HashtagsViewModel;
+
+import app.ui.viewmodel.SearchViewModel;
+
+/**
+ * Hashtag results tab. Its own SearchViewModel drives the list and is fed items from the shared
+ * HashtagsViewModel.
+ */
+public class HashtagSearchFragment extends Fragment {
+
+    public static final int initialPage = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_hashtag, container, false, null);
+        SearchViewModel viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        binding.setListData(viewModel);
+        p activity = l();
+
+        HashtagsViewModel hashtags = new ViewModelProvider(activity).get(HashtagsViewModel.class);
+        RecyclerView recyclerView = binding.recyclerView;
+        // Typed as Object so option, error and progress rows can share one list.
+        DiffAdapter<Object> adapter = new DiffAdapter<>();
+        adapter.registerRenderer(new OptionItemDelegate(viewModel));
+        adapter.registerRenderer(new ErrorAdapter(viewModel));
+        adapter.registerRenderer(new ProgressDelegate());
+        // The same manager instance goes to the RecyclerView and to HashtagScrollListener, which
+        // reads positions from it.
+        LinearLayoutManager manager = new LinearLayoutManager(o());
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        viewModel.items.e(B(), adapter::submitList);
+        recyclerView.h(new HashtagScrollListener(manager, viewModel));
+        viewModel.loading.e(B(), loading -> {
+            if (initialPage == 0) binding.recyclerView.setAdapter(adapter);
+        });
+        // Shared hashtag items reach this fragment's list through collectListData.
+        hashtags.items.e(B(), viewModel::collectListData);
+        return binding.m;
+    }
+}

@@ -1,0 +1,65 @@
+package search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
+
+import app.databinding.FragmentSearchBinding;
+
+import app.ui.adapter.AttachedProductDelegate;
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.ProgressDelegate;
+
+import app.cart.holder.DiffAdapter;
+
+import shared.ProductsViewModel;
+
+import app.ui.viewmodel.AttachProductViewModel;
+
+/**
+ * Product results tab. The item picked here is forwarded to the shared ProductsViewModel through
+ * letSetProductForUpload.
+ */
+public class ProductSearchFragment extends Fragment {
+
+    public static final int initialPage = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentSearchBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_product, container, false, null);
+        AttachProductViewModel viewModel = new ViewModelProvider(this).get(AttachProductViewModel.class);
+        binding.setQuery(viewModel);
+        // Unlike the other search tabs, this fragment builds its shared provider over c0() instead
+        // of l().
+        p activity = c0();
+        ProductsViewModel products = new ViewModelProvider(activity).get(ProductsViewModel.class);
+        RecyclerView recyclerView = binding.resultList;
+        // Typed as Object so progress, error and product rows can share one list.
+        DiffAdapter<Object> adapter = new DiffAdapter<>();
+        adapter.registerRenderer(new ProgressDelegate());
+        adapter.registerRenderer(new ErrorAdapter(viewModel));
+        adapter.registerRenderer(new AttachedProductDelegate(viewModel));
+        // The same manager instance goes to the RecyclerView and to ProductScrollListener, which
+        // reads positions from it.
+        LinearLayoutManager manager = new LinearLayoutManager(o());
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        viewModel.items.e(B(), adapter::submitList);
+        viewModel.loading.e(B(), loading -> {
+            if (initialPage == 0) binding.resultList.setAdapter(adapter);
+        });
+        viewModel.selectedItem.e(B(), products::letSetProductForUpload);
+        recyclerView.h(new ProductScrollListener(manager, viewModel));
+        return binding.m;
+    }
+}

@@ -1,0 +1,112 @@
+package search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.welsatec.marketplace.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.databinding.SearchTabsBinding;
+
+import pager.TabAdapter;
+
+import shared.HashtagsViewModel;
+import shared.ShopsViewModel;
+import shared.UsersViewModel;
+
+import app.util.AppUtils;
+
+import app.ui.viewmodel.ShopViewModel;
+
+/**
+ * Hosts the shop, hashtag and user search tabs and keeps one query per tab in a fragment-scoped
+ * ShopViewModel.
+ */
+public class SearchTabsFragment extends Fragment {
+
+    /**
+     * Assigned in onCreateView and null until then.
+     */
+    public EditText searchField;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SearchTabsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false, null);
+        // These three come from the provider built over l(), while viewModel below is scoped to
+        // this fragment alone.
+        ShopsViewModel shops = new ViewModelProvider(l()).get(ShopsViewModel.class);
+        HashtagsViewModel hashtags = new ViewModelProvider(l()).get(HashtagsViewModel.class);
+        UsersViewModel users = new ViewModelProvider(l()).get(UsersViewModel.class);
+
+        ShopViewModel viewModel = new ViewModelProvider(this).get(ShopViewModel.class);
+        binding.setViewModel(viewModel);
+
+        TabLayout tabLayout = binding.tabLayout;
+        ViewPager pager = binding.pager;
+        searchField = binding.searchField;
+
+        // The order of addFragment calls fixes the positions 0, 1 and 2 that the selection
+        // listener maps to search types.
+        TabAdapter adapter = new TabAdapter(n());
+        adapter.addFragment(new ShopSearchFragment(), o().getString(R.string.shops));
+        adapter.addFragment(new HashtagSearchFragment(), o().getString(R.string.hashtags));
+        adapter.addFragment(new UserSearchFragment(), o().getString(R.string.users));
+
+        pager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(pager);
+        tabLayout.a(new TabLayout.d_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                // Switch the search type and restore the query kept for the selected tab
+                int position = tab.d;
+                if (position == 0) {
+                    viewModel.searchType = "shop";
+                    viewModel.keyword.I((String) viewModel.shopKeyword.d());
+                } else if (position == 1) {
+                    viewModel.searchType = "hashtag";
+                    viewModel.keyword.I((String) viewModel.hashtagKeyword.d());
+                } else if (position == 2) {
+                    viewModel.searchType = "user";
+                    viewModel.keyword.I((String) viewModel.userKeyword.d());
+                }
+                // Skipped when the selected tab has no stored query, which leaves the field text
+                // unchanged.
+                if (viewModel.keyword.j != null) {
+                    searchField.requestFocus();
+                    searchField.setText(viewModel.keyword.j);
+                    // Puts the cursor after the last character, for example at 5 for a five-letter
+                    // query.
+                    searchField.setSelection(viewModel.keyword.j.length());
+                }
+            }
+        });
+        // Each per-tab query feeds the matching shared view model and is observed against B().
+        viewModel.hashtagKeyword.e(B(), hashtags::letSetSelectedHashtag);
+        viewModel.shopKeyword.e(B(), shops::letSetSelectedShop);
+        viewModel.userKeyword.e(B(), users::letSetSelectedItem);
+        return binding.m;
+    }
+
+    @Override
+    public void onDestroyView() {
+        AppUtils.showKeyboard(this, searchField);
+    }
+}

@@ -1,0 +1,67 @@
+package search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
+
+import databinding.ListBinding;
+
+import app.ui.adapter.ErrorAdapter;
+import app.ui.adapter.ProgressDelegate;
+import app.ui.adapter.UserItemWithCallbackDelegate;
+
+import app.cart.holder.DiffAdapter;
+
+import shared.UsersViewModel;
+
+import app.ui.viewmodel.OpenNoticeViewModel;
+
+/**
+ * User results tab. Items from the shared UsersViewModel are handed to this fragment's
+ * OpenNoticeViewModel through letAddNewItem.
+ */
+public class UserSearchFragment extends Fragment {
+
+    public static final int initialPage = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_user, container, false, null);
+        OpenNoticeViewModel viewModel = new ViewModelProvider(this).get(OpenNoticeViewModel.class);
+
+        binding.setState(viewModel);
+        p activity = l();
+
+        // This comes from the provider built over l(), while viewModel above is scoped to this
+        // fragment.
+        UsersViewModel users = new ViewModelProvider(activity).get(UsersViewModel.class);
+        RecyclerView recyclerView = binding.list;
+        // Typed as Object so progress, error and user rows can share one list.
+        DiffAdapter<Object> adapter = new DiffAdapter<>();
+        adapter.registerRenderer(new ProgressDelegate());
+        adapter.registerRenderer(new ErrorAdapter(viewModel));
+        adapter.registerRenderer(new UserItemWithCallbackDelegate(viewModel));
+        // The same manager instance goes to the RecyclerView and to UserScrollListener, which
+        // reads positions from it.
+        LinearLayoutManager manager = new LinearLayoutManager(o());
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        viewModel.items.e(B(), adapter::submitList);
+        viewModel.loading.e(B(), loading -> {
+            if (initialPage == 0) binding.list.setAdapter(adapter);
+        });
+        users.items.e(B(), viewModel::letAddNewItem);
+        recyclerView.h(new UserScrollListener(manager, viewModel));
+        return binding.m;
+    }
+}

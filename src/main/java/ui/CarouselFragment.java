@@ -1,0 +1,113 @@
+package ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.m_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.h0_2;
+
+import com.welsatec.marketplace.mvvm.view.adapter.base.VideoRecyclerView;
+
+import app.cart.holder.DiffAdapter;
+import app.databinding.VideoListBinding;
+import app.navigation.NavigationListener;
+import app.ui.adapter.ImageItemAdapter;
+import app.ui.adapter.VideoAdapter;
+
+import dto.CarouselDto;
+
+public class CarouselFragment extends m_2 implements NavigationListener {
+
+    public boolean autoScroll = true;
+    public VideoListBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (VideoListBinding) androidx.databinding.g_2.d(inflater, com.welsatec.marketplace.R.layout.fragment_carousel, container, false, null);
+
+        // Expects a CarouselDto stored under its canonical class name. If the entry is missing,
+        // reading data.items throws NullPointerException.
+        final CarouselDto data = (CarouselDto) o.get(CarouselDto.class.getCanonicalName());
+        // True only when there is more than one item to page through.
+        binding.setLoading(data.items.size() > 1);
+        binding.setMax(data.items.size());
+        // position is zero-based but progress is one-based. Position 0 of 5 items shows 1 of 5.
+        binding.setProgress(data.position + 1);
+
+        final VideoRecyclerView videoList = binding.videoList;
+
+        //adapter
+        final DiffAdapter adapter = new DiffAdapter<>();
+        o();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+
+        adapter.registerRenderer(new VideoAdapter());
+        adapter.registerRenderer(new ImageItemAdapter());
+
+        videoList.setAdapter(adapter);
+        videoList.setLayoutManager(layoutManager);
+        adapter.submitList(data.items);
+
+        // Clears any fling listener and detaches the snap helper before attaching it. Attaching to
+        // a list that already has a fling listener would fail.
+        videoList.setOnFlingListener(null);
+        final h0_2 snapHelper = new b0_2();
+        snapHelper.a(null);
+        snapHelper.a(videoList);
+
+        // The list starts at data.position, and this happens before the scroll listener is added.
+        videoList.g0(data.position);
+        videoList.m();
+
+        videoList.h(new RecyclerView.q_2() {
+            @Override
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // once scrolling settles, play the snapped item and move the indicator
+                if (newState == 0 && layoutManager.h1() != -1) {
+                    videoList.playItem(layoutManager.h1());
+                    binding.progressBar.setProgress(layoutManager.h1()+1);
+                }
+            }
+        });
+        // Playing the first visible item waits for the first layout. Until then there is no item
+        // view to play.
+        videoList.getViewTreeObserver().addOnGlobalLayoutListener(new CarouselLayoutListener(videoList, layoutManager));
+        return binding.m;
+    }
+
+    @Override
+    public final void onResume() {
+        // autoScroll is false after onExit, so resuming does not restart playback while this page
+        // is not the current one.
+        if (autoScroll) binding.videoList.playItem(
+            ((LinearLayoutManager)binding.videoList.getLayoutManager()).h1()
+        );
+        M = true;
+    }
+
+    @Override
+    public final void onPause() {
+        binding.videoList.stopPlayback();
+        M = true;
+    }
+
+    @Override
+    public final void onExit() {
+        // Cleared first so a later onResume does not start playback on a page the user has left.
+        autoScroll = false;
+        binding.videoList.stopPlayback();
+    }
+
+    @Override
+    public final void onEnter() {
+        autoScroll = true;
+        // Playback resumes 500 ms after entering, not immediately.
+        new Handler().postDelayed(new androidx.activity.d_2(this, 9), 500L);
+    }
+}

@@ -1,0 +1,170 @@
+package ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
+
+import app.cart.holder.DiffAdapter;
+import app.databinding.NestedVideoBinding;
+import app.diff.ItemStateDiffCallback;
+import app.factory.ItemViewModelFactory;
+import app.imaging.util.DispatchRunnable;
+import app.navigation.NavigationListener;
+import app.presenter.video.ProductViewModel;
+import app.ui.PageObserver;
+import app.ui.SelectionObserver;
+import app.ui.adapter.ProductHeaderDelegate;
+import app.ui.adapter.SmallProductDelegate;
+import app.ui.fragment.BooleanObserver;
+import app.ui.fragment.ListObserver;
+
+import bookmark.AdapterObserver;
+
+import dto.ProductDto;
+
+import viewmodel.FavoritesViewModel;
+import viewmodel.NoticeViewModel;
+import viewmodel.OptionEntity;
+import viewmodel.ProfileCallback;
+
+import ui.text.SpacingItemDecoration;
+
+/**
+ * Product screen laid out as a two-column grid. It has a header adapter followed by a content
+ * adapter, and video plays only for the first item while the list is at the top.
+ */
+public class ProductFragment extends m_2 implements NavigationListener {
+    public static final int REQUEST_CODE = 0;
+
+    public NestedVideoBinding binding;
+    public boolean autoScroll = true;
+    public OptionEntity optionEntity;
+    public ProductViewModel viewModel;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (NestedVideoBinding) androidx.databinding.g_2.d(inflater, com.welsatec.marketplace.R.layout.fragment_product, container, false, null);
+        new y_2(c0()).a(ProfileCallback.class).update(Boolean.TRUE);
+        // Expects a ProductDto stored under its canonical class name. Its productId is what the
+        // view model factory is built with.
+        final ItemViewModelFactory factory = new ItemViewModelFactory(
+            c0().getApplication(),
+            ((ProductDto) o.get(ProductDto.class.getCanonicalName())).productId
+        );
+        viewModel = new y_2(j(), factory).a(ProductViewModel.class);
+
+        // These two models are scoped by l(), not by j() like the product view model. That lets
+        // them be shared beyond this fragment.
+        final FavoritesViewModel itemModel = new y_2(l()).a(FavoritesViewModel.class);
+        optionEntity = new y_2(l()).a(OptionEntity.class);
+
+        binding.setPresenter(viewModel);
+        // Each login emission queues a request for this product's view model (kind 1).
+        App.authManager.onLoggedIn.e(B(), new ProductChangeObserver(this, 1));
+
+        // first delegate
+        final DiffAdapter headerAdapter = new DiffAdapter<>(new ItemStateDiffCallback(1));
+        headerAdapter.registerRenderer(new ProductHeaderDelegate(viewModel, o()));
+        // second delegate
+        final DiffAdapter contentAdapter = new DiffAdapter<>();
+        contentAdapter.registerRenderer(new SmallProductDelegate(viewModel, false));
+        contentAdapter.registerRenderer(new app.ui.adapter.ErrorAdapter(viewModel));
+        contentAdapter.registerRenderer(new app.ui.adapter.ProgressDelegate());
+
+        final NestedVideoRecyclerView recyclerView = binding.videoList;
+
+        // Two spans per row. GridSpanSizeLookup decides which rows span the full width.
+        final GridLayoutManager layoutManager = new GridLayoutManager(o(), 2);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.g(new SpacingItemDecoration());
+        recyclerView.setAdapter(
+            new androidx.recyclerview.widget.e_2(headerAdapter, contentAdapter)
+        );
+        // The lookup assumes the concatenated adapter puts the header first. Reordering the
+        // adapters above breaks its offset.
+        layoutManager.V = new GridSpanSizeLookup(contentAdapter);
+
+        recyclerView.h(new RecyclerView.q_2() {
+            @Override
+            public final void onScrolled(RecyclerView view, int dx, int dy) {
+                int firstVisible = layoutManager.J();
+                int lastVisible = layoutManager.S();
+                int visibleItem = layoutManager.h1();
+
+                // The view model receives the first, last and h1() positions on every scroll,
+                // before playback is decided.
+                viewModel.onListScrolled(firstVisible, lastVisible, visibleItem);
+
+                //play video first item
+                if (viewModel.productState.d().id != null) {
+                    final NestedVideoRecyclerView nestedVideoRecyclerView = recyclerView;
+                    // Any position other than 0 stops playback. Playback only happens once the
+                    // product has an id.
+                    if (visibleItem != 0) nestedVideoRecyclerView.stopPlayback();
+                    else nestedVideoRecyclerView.playItem(0);
+                }
+            }
+        });
+
+        // Every observer is tied to B(), so they stop delivering with that owner's lifecycle.
+        viewModel.productState.e(B(), new PageObserver(this, headerAdapter, recyclerView, 3));
+        viewModel.idEvent.e(B(), new SelectionObserver(itemModel, 1));
+        viewModel.items.e(B(), new AdapterObserver(contentAdapter, 5));
+        viewModel.productUpdateEvent.e(
+            B(), new SelectionObserver(itemModel, 2)
+        );
+        viewModel.menuItems.e(B(), new ListObserver(optionEntity, 2));
+        viewModel.shareLinkEvent.e(B(), new ProductObserver(this, 1));
+        optionEntity.clicks.e(B(), new ProductChangeObserver(this, 3));
+        viewModel.reportSentEvent.e(B(), new ProductObserver(this, 2));
+        itemModel.removedEvent.e(B(), new ProductChangeObserver(this, 4));
+        itemModel.addedEvent.e(B(), new ProductObserver(this, 0));
+        App.priceFormatter.changed.e(B(), new ProductChangeObserver(this, 2));
+        final NoticeViewModel noticeModel = new y_2(l()).a(NoticeViewModel.class);
+        viewModel.favoriteAddedEvent.e(B(), new BooleanObserver(noticeModel, 1));
+        return binding.m;
+    }
+
+    @Override
+    public final void onEnter() {
+        autoScroll = true;
+        optionEntity.clicks.e(B(), new ProductChangeObserver(this, 0));
+        // Playback resumes 500 ms after entering, not immediately.
+        new Handler().postDelayed(new DispatchRunnable(this, 5), 500L);
+    }
+
+    @Override
+    public final void onResume() {
+        final int position = ((LinearLayoutManager)binding.videoList.getLayoutManager()).h1();
+        final NestedVideoRecyclerView recyclerView = binding.videoList;
+        // play the first item while the list is at the top
+        if (position == 0 && autoScroll) recyclerView.playItem(0);
+        M = true;
+    }
+
+    @Override
+    public final void onPause() {
+        final NestedVideoRecyclerView recyclerView = binding.videoList;
+        recyclerView.stopPlayback();
+        M = true;
+    }
+
+    @Override
+    public final void onExit() {
+        // Cleared so a later onResume does not play video on a page the user has left.
+        autoScroll = false;
+        final NestedVideoRecyclerView recyclerView = binding.videoList;
+        recyclerView.stopPlayback();
+    }
+}

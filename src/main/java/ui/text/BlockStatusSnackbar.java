@@ -1,0 +1,29 @@
+package ui.text;
+
+import android.content.res.Resources;
+import android.widget.TextView;
+
+import com.welsatec.marketplace.R;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Shows a black-backed notice with white text; the blocked flag picks the blocked message, false
+ * the unblocked one.
+ */
+public final class BlockStatusSnackbar {
+	public static void show(final g.h_2 activity, final boolean blocked) {
+		final Resources resources = activity.getResources();
+
+		final String message = resources.getString(blocked ? R.string.blocked : R.string.unblocked);
+		final int textColor = resources.getColor(android.R.color.white);
+
+		// Expects the activity to hold a view with id layout.
+		final Snackbar snackbar = Snackbar.j(activity.findViewById(R.id.layout), message);
+
+		final TextView textView = (TextView) snackbar.c.findViewById(R.id.snackbar_text);
+		textView.setTextColor(textColor);
+
+		snackbar.c.setBackgroundColor(resources.getColor(android.R.color.black));
+		snackbar.k();
+	}
+}
