@@ -1,19 +1,19 @@
 package api.response;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One error entry: argument, numeric code and message. Equality and hash use all three.
  */
 public final class ApiError {
 
-    @b_2(value = "argument")
+    @SerializedName(value = "argument")
     private String argument;
 
-    @b_2(value = "code")
+    @SerializedName(value = "code")
     private int code;
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
     public ApiError() {

@@ -1,15 +1,15 @@
 package api.response;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class ApiResponse<T> {
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private String status;
 
-    @b_2(value = "response")
+    @SerializedName(value = "response")
     private BaseResponse<T> response;
 
     public ApiResponse() {

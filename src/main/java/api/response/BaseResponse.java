@@ -1,6 +1,6 @@
 package api.response;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class BaseResponse<T> {
 
-    @b_2(value = "errors")
+    @SerializedName(value = "errors")
     private List<ApiError> errors;
 
-    @b_2(value = "result")
+    @SerializedName(value = "result")
     private T result;
 
     public BaseResponse() {

@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -13,24 +13,24 @@ import product.Product;
 @Data
 @NoArgsConstructor
 public final class AffiliateProgram {
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
-    @b_2("terms")
+    @SerializedName("terms")
     private String terms;
     /**
      * Kept as an int, so an unset percentage reads as 0, not null.
      */
-    @b_2("percentage")
+    @SerializedName("percentage")
     private int percentage;
-    @b_2("expiration_date")
+    @SerializedName("expiration_date")
     private String expirationDate;
-    @b_2("products")
+    @SerializedName("products")
     private List<Product> products;
-    @b_2("shop")
+    @SerializedName("shop")
     private Shop shop;
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("is_banned")
+    @SerializedName("is_banned")
     private boolean isBanned;
 
 }

@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -10,26 +10,26 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 public final class Author {
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String userName;
-    @b_2("shop_name")
+    @SerializedName("shop_name")
     private String shopName;
-    @b_2("logo")
+    @SerializedName("logo")
     private String logo;
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     private boolean isVerified;
-    @b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @b_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @b_2("is_user")
+    @SerializedName("is_user")
     private boolean isUser;
     /**
      * A Long id stays null until it is set.
      */
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
 
 }

@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.util.List;
 import lombok.Data;
@@ -12,33 +12,33 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 public final class Cart {
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
-    @b_2("status_updated_at")
+    @SerializedName("status_updated_at")
     private String statusUpdatedAt;
-    @b_2("shop")
+    @SerializedName("shop")
     private Shop shop;
-    @b_2("total_price")
+    @SerializedName("total_price")
     private BigDecimal totalPrice;
-    @b_2("delivery_address")
+    @SerializedName("delivery_address")
     private String deliveryAddress;
     /**
      * This field is public, but Lombok still generates its getter and setter.
      */
-    @b_2("delivery_price")
+    @SerializedName("delivery_price")
     public BigDecimal deliveryPrice;
-    @b_2("currency_code")
+    @SerializedName("currency_code")
     private String currencyCode;
     /**
      * The field name differs from its annotated name; renaming the field leaves "rejection_cause"
      * as it is.
      */
-    @b_2("rejection_cause")
+    @SerializedName("rejection_cause")
     private String rejectionReason;
-    @b_2("products")
+    @SerializedName("products")
     private List<CartProduct> cartProducts;
 }

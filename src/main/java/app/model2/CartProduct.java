@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.util.List;
 import lombok.Data;
@@ -10,23 +10,23 @@ import product.ProductOption;
 @Data
 @NoArgsConstructor
 public final class CartProduct {
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
-    @b_2("piece")
+    @SerializedName("piece")
     private int piece;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("price")
+    @SerializedName("price")
     private BigDecimal price;
-    @b_2("shop_id")
+    @SerializedName("shop_id")
     private Long shopId;
-    @b_2("preview")
+    @SerializedName("preview")
     private String preview;
-    @b_2("currency_code")
+    @SerializedName("currency_code")
     private String currencyCode;
-    @b_2("product_options")
+    @SerializedName("product_options")
     private List<ProductOption> productOptions;
-    @b_2("is_personalized")
+    @SerializedName("is_personalized")
     private boolean isPersonalized;
 
     /**

@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -11,11 +11,11 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 public final class Category {
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("categories")
+    @SerializedName("categories")
     private List<Category> categories;
 
 }

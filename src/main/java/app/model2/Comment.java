@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -10,13 +10,13 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 public final class Comment {
-    @b_2("id")
+    @SerializedName("id")
     public Long id;
-    @b_2("author")
+    @SerializedName("author")
     private Author author;
-    @b_2("text")
+    @SerializedName("text")
     private String comment;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
 }

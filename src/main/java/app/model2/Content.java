@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -10,11 +10,11 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @Data
 public final class Content {
-    @b_2("url")
+    @SerializedName("url")
     private String url;
-    @b_2("is_video")
+    @SerializedName("is_video")
     private boolean isVideo;
-    @b_2("preview")
+    @SerializedName("preview")
     private String preview;
 
 }

@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -10,8 +10,8 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 public final class Country {
-    @b_2("id")
+    @SerializedName("id")
     public Long id;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 }

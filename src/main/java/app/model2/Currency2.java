@@ -1,19 +1,19 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
 @Data
 @NoArgsConstructor
 public final class Currency2 {
-    @b_2("code")
+    @SerializedName("code")
     private String code;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("rate")
+    @SerializedName("rate")
     private float rate;
-    @b_2("symbol")
+    @SerializedName("symbol")
     private String symbol;
 
     /**

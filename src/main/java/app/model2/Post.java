@@ -34,31 +34,31 @@ public final class Post {
         }
     }
 
-    @aa.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public Long id;
-    @aa.b_2("contents")
+    @com.google.gson.annotations.SerializedName("contents")
     public List<Content> contents;
-    @aa.b_2("files")
+    @com.google.gson.annotations.SerializedName("files")
     public List<String> files;
-    @aa.b_2("likes")
+    @com.google.gson.annotations.SerializedName("likes")
     public int likes;
-    @aa.b_2("comments")
+    @com.google.gson.annotations.SerializedName("comments")
     public int comments;
-    @aa.b_2("text")
+    @com.google.gson.annotations.SerializedName("text")
     public String text;
-    @aa.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     public String createdAt;
-    @aa.b_2("liked_at")
+    @com.google.gson.annotations.SerializedName("liked_at")
     public String likedAt;
-    @aa.b_2("shop")
+    @com.google.gson.annotations.SerializedName("shop")
     public Shop shop;
-    @aa.b_2("attached_product")
+    @com.google.gson.annotations.SerializedName("attached_product")
     public Product attachedProduct;
-    @aa.b_2("attached_product_id")
+    @com.google.gson.annotations.SerializedName("attached_product_id")
     public Long attachedProductId;
-    @aa.b_2("user")
+    @com.google.gson.annotations.SerializedName("user")
     public User user;
-    @aa.b_2("is_liked")
+    @com.google.gson.annotations.SerializedName("is_liked")
     public boolean isLiked;
 
     /**

@@ -6,18 +6,18 @@ import java.util.Objects;
  * Equality and hash cover all five fields, including the private currency code and price.
  */
 public final class PostalService {
-    @aa.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public Long id;
-    @aa.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
     /**
      * The annotation names this "avatar", while the field and toString call it logo.
      */
-    @aa.b_2("avatar")
+    @com.google.gson.annotations.SerializedName("avatar")
     public String logo;
-    @aa.b_2("currency_code")
+    @com.google.gson.annotations.SerializedName("currency_code")
     private String currencyCode;
-    @aa.b_2("price")
+    @com.google.gson.annotations.SerializedName("price")
     private Double price;
 
     @Override

@@ -7,9 +7,9 @@ import java.util.Objects;
  * match.
  */
 public final class ReportReason {
-    @aa.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private Long id;
-    @aa.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
     @Override

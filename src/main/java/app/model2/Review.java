@@ -7,18 +7,18 @@ import java.util.Objects;
  * values that callers cannot set.
  */
 public final class Review {
-    @aa.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public Long id;
     /**
      * The annotation key is "stars", while the field and toString use the name rating.
      */
-    @aa.b_2("stars")
+    @com.google.gson.annotations.SerializedName("stars")
     private Float rating;
-    @aa.b_2("review")
+    @com.google.gson.annotations.SerializedName("review")
     private String review;
-    @aa.b_2("author")
+    @com.google.gson.annotations.SerializedName("author")
     private Author author;
-    @aa.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     private String createdAt;
 
     @Override

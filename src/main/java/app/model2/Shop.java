@@ -10,60 +10,60 @@ import product.Product;
  * list while a shop is a hash key makes it unreachable.
  */
 public final class Shop {
-    @aa.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public Long id;
-    @aa.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @aa.b_2("website")
+    @com.google.gson.annotations.SerializedName("website")
     public String website;
     /**
      * This field is private, with isVerified as its only accessor. The annotation says
      * "is_verified" and toString says isVerified, but the field itself is verified.
      */
-    @aa.b_2("is_verified")
+    @com.google.gson.annotations.SerializedName("is_verified")
     private boolean verified;
-    @aa.b_2("subscribers")
+    @com.google.gson.annotations.SerializedName("subscribers")
     public int subscribers;
-    @aa.b_2("publications")
+    @com.google.gson.annotations.SerializedName("publications")
     public int publications;
-    @aa.b_2("logo")
+    @com.google.gson.annotations.SerializedName("logo")
     public String logo;
-    @aa.b_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     public String email;
-    @aa.b_2("about")
+    @com.google.gson.annotations.SerializedName("about")
     public String about;
-    @aa.b_2("return_and_exchange")
+    @com.google.gson.annotations.SerializedName("return_and_exchange")
     public String returnAndExchange;
-    @aa.b_2("payment")
+    @com.google.gson.annotations.SerializedName("payment")
     public String payment;
-    @aa.b_2("delivery")
+    @com.google.gson.annotations.SerializedName("delivery")
     public String delivery;
-    @aa.b_2("shipping_address")
+    @com.google.gson.annotations.SerializedName("shipping_address")
     public String shippingAddress;
-    @aa.b_2("country")
+    @com.google.gson.annotations.SerializedName("country")
     public String country;
-    @aa.b_2("country_id")
+    @com.google.gson.annotations.SerializedName("country_id")
     public Long countryId;
-    @aa.b_2("deals")
+    @com.google.gson.annotations.SerializedName("deals")
     public int deals;
-    @aa.b_2("reviews")
+    @com.google.gson.annotations.SerializedName("reviews")
     public int reviews;
     /**
      * stars is a primitive float, so it is never null, and a freshly constructed Shop has 0.0f.
      */
-    @aa.b_2("stars")
+    @com.google.gson.annotations.SerializedName("stars")
     public float stars;
-    @aa.b_2("currency_code")
+    @com.google.gson.annotations.SerializedName("currency_code")
     public String currencyCode;
-    @aa.b_2("currency")
+    @com.google.gson.annotations.SerializedName("currency")
     public String currency;
-    @aa.b_2("products")
+    @com.google.gson.annotations.SerializedName("products")
     public List<Product> products;
-    @aa.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     public String createdAt;
-    @aa.b_2("affiliate_program_id")
+    @com.google.gson.annotations.SerializedName("affiliate_program_id")
     public Long affiliateProgramId;
-    @aa.b_2("is_affiliate_program_exist")
+    @com.google.gson.annotations.SerializedName("is_affiliate_program_exist")
     public boolean affiliateProgramExist;
 
     @Override

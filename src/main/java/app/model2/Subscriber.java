@@ -7,11 +7,11 @@ import java.util.Objects;
  * Comparing or hashing two subscribers therefore also walks each shop's products list.
  */
 public final class Subscriber {
-    @aa.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public Long id;
-    @aa.b_2("shop")
+    @com.google.gson.annotations.SerializedName("shop")
     public Shop shop;
-    @aa.b_2("user")
+    @com.google.gson.annotations.SerializedName("user")
     public User user;
 
     @Override

@@ -8,9 +8,9 @@ import java.util.Objects;
  * both.
  */
 public final class Token {
-    @aa.b_2("access_token")
+    @com.google.gson.annotations.SerializedName("access_token")
     private String accessToken;
-    @aa.b_2("refresh_token")
+    @com.google.gson.annotations.SerializedName("refresh_token")
     private String refreshToken;
 
     @Override

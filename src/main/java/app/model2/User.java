@@ -1,6 +1,6 @@
 package app.model2;
 
-import aa.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -14,74 +14,74 @@ import lombok.ToString;
 @ToString
 public final class User {
     @Getter
-    @b_2("id")
+    @SerializedName("id")
     private Long id;
 
     @Getter
-    @b_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
 
     @Getter
-    @b_2("is_verified")
+    @SerializedName("is_verified")
     private boolean isVerified;
 
     @Getter
-    @b_2("biography")
+    @SerializedName("biography")
     private String biography;
 
     @Getter
-    @b_2("website")
+    @SerializedName("website")
     private String website;
 
     /**
      * The three counters are public fields with no getter; every other field except token is read
      * through its getter.
      */
-    @b_2("subscribers")
+    @SerializedName("subscribers")
     public int subscribers;
 
-    @b_2("publications")
+    @SerializedName("publications")
     public int publications;
 
-    @b_2("subscriptions")
+    @SerializedName("subscriptions")
     public int subscriptions;
 
     @Getter
-    @b_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
     @Getter
-    @b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
     @Getter
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String userName;
 
     @Getter
-    @b_2("facebook")
+    @SerializedName("facebook")
     private String facebookLink;
 
     @Getter
-    @b_2("instagram")
+    @SerializedName("instagram")
     private String instagramLink;
 
     @Getter
-    @b_2("vkontakte")
+    @SerializedName("vkontakte")
     private String vkontakteLink;
 
     @Getter
-    @b_2("tiktok")
+    @SerializedName("tiktok")
     private String tiktokLink;
 
     @Getter
-    @b_2("twitter")
+    @SerializedName("twitter")
     private String twitterLink;
 
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
     @Getter
-    @b_2("account_source")
+    @SerializedName("account_source")
     private int accountSource;
 }
