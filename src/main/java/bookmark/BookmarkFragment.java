@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.g_2;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.y_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +27,14 @@ import products.ProductViewModel;
 import posts.PostViewModel;
 
 public class BookmarkFragment
-extends m_2 {
+extends Fragment {
     public static final int VIEW_TYPE = 0;
 
     @Override
     public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RecyclerBinding recyclerBinding = (RecyclerBinding) g_2.d(layoutInflater, R.layout.fragment_bookmark, viewGroup, false, null);
-        PostViewModel postViewModel = new y_2(this).a(PostViewModel.class);
-        ProductViewModel productViewModel = new y_2(this.c0()).a(ProductViewModel.class);
+        RecyclerBinding recyclerBinding = (RecyclerBinding) DataBindingUtil.d(layoutInflater, R.layout.fragment_bookmark, viewGroup, false, null);
+        PostViewModel postViewModel = new ViewModelProvider(this).a(PostViewModel.class);
+        ProductViewModel productViewModel = new ViewModelProvider(this.c0()).a(ProductViewModel.class);
         recyclerBinding.setViewModel(postViewModel);
         RecyclerView recyclerView = recyclerBinding.recyclerView;
         DiffAdapter diffAdapter = new DiffAdapter();

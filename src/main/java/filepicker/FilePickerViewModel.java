@@ -2,9 +2,9 @@ package filepicker;
 
 import android.app.Application;
 
-import androidx.databinding.j;
-import androidx.databinding.k_2;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.MediaFilesLoader;
 import app.common.SingleLiveEvent;
@@ -38,18 +38,18 @@ import route.ResultCommand;
  * Keeps folder 0's list and each folder's list in sync, with the selection order numbered from 1
  * in each file's position.
  */
-public final class FilePickerViewModel extends androidx.lifecycle.a_2 implements ItemClickListener {
+public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewModel implements ItemClickListener {
 
-    public p<List<OptionModel>> selectedFolders;
+    public MutableLiveData<List<OptionModel>> selectedFolders;
     public boolean loadStarted;
     public MediaFilesLoader loader;
-    public j hasSelection;
-    public k_2<String> folderName;
-    public j canSelect;
+    public ObservableBoolean hasSelection;
+    public ObservableField<String> folderName;
+    public ObservableBoolean canSelect;
     public List<GalleryFolderModel> folders;
     public ArrayList selectedFiles;
     public int selectedCount;
-    public p<List<GalleryFileModel>> currentFiles;
+    public MutableLiveData<List<GalleryFileModel>> currentFiles;
     public SingleLiveEvent<Boolean> saveEvent;
     public TransitionOptions settings;
 
@@ -65,13 +65,13 @@ public final class FilePickerViewModel extends androidx.lifecycle.a_2 implements
         }, settings.mediaFilter);
         this.saveEvent = new SingleLiveEvent<>();
         selectedFiles = new ArrayList<>();
-        canSelect = new j(false);
-        currentFiles = new p<>();
+        canSelect = new ObservableBoolean(false);
+        currentFiles = new MutableLiveData<>();
         this.settings = settings;
-        hasSelection = new j(true);
+        hasSelection = new ObservableBoolean(true);
         selectedCount = 0;
-        folderName = new k_2<>(application.getString(R.string.all_files));
-        selectedFolders = new p<>();
+        folderName = new ObservableField<>(application.getString(R.string.all_files));
+        selectedFolders = new MutableLiveData<>();
     }
 
     public final void onClick(int viewId) {

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.welsatec.marketplace.mvvm.view.adapter.base.VideoRecyclerView;
 
@@ -22,14 +22,14 @@ import app.ui.adapter.VideoAdapter;
 
 import dto.CarouselDto;
 
-public class CarouselFragment extends m_2 implements NavigationListener {
+public class CarouselFragment extends Fragment implements NavigationListener {
 
     public boolean autoScroll = true;
     public VideoListBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VideoListBinding) androidx.databinding.g_2.d(inflater, com.welsatec.marketplace.R.layout.fragment_carousel, container, false, null);
+        binding = (VideoListBinding) androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_carousel, container, false, null);
 
         // Expects a CarouselDto stored under its canonical class name. If the entry is missing,
         // reading data.items throws NullPointerException.
@@ -57,7 +57,7 @@ public class CarouselFragment extends m_2 implements NavigationListener {
         // Clears any fling listener and detaches the snap helper before attaching it. Attaching to
         // a list that already has a fling listener would fail.
         videoList.setOnFlingListener(null);
-        final h0_2 snapHelper = new b0_2();
+        final SnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.a(null);
         snapHelper.a(videoList);
 

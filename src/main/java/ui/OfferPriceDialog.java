@@ -19,7 +19,7 @@ public class OfferPriceDialog extends com.google.android.material.bottomsheet.b_
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final TwoTextBinding binding = (TwoTextBinding)
-            androidx.databinding.g_2.d(inflater, com.welsatec.marketplace.R.layout.fragment_offer_price_dialog, container, false, null);
+            androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_offer_price_dialog, container, false, null);
 
         // Expects a PriceDto stored under its canonical class name. If it is missing, reading
         // priceDto.price throws NullPointerException.

@@ -1,7 +1,7 @@
 package ui;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.welsatec.marketplace.App;
 
@@ -18,7 +18,7 @@ import ui.text.OptionClick;
  * kind picks the branch and fixes the expected value type: 0 and 3 take OptionClick, 1 takes User,
  * 2 takes Boolean, and any other kind takes Long. A mismatch throws ClassCastException.
  */
-public final class ProductChangeObserver implements q_2 {
+public final class ProductChangeObserver implements Observer {
     public final ProductFragment fragment;
     public final int kind;
 
@@ -49,7 +49,7 @@ public final class ProductChangeObserver implements q_2 {
                 // false value does nothing.
                 if (flag) {
                     // post the current product again so the screen refreshes
-                    final p<ProductModel> productState = fragment3.viewModel.productState;
+                    final MutableLiveData<ProductModel> productState = fragment3.viewModel.productState;
                     productState.k(productState.d());
                 }
                 break;

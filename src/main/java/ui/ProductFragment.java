@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +44,7 @@ import ui.text.SpacingItemDecoration;
  * Product screen laid out as a two-column grid. It has a header adapter followed by a content
  * adapter, and video plays only for the first item while the list is at the top.
  */
-public class ProductFragment extends m_2 implements NavigationListener {
+public class ProductFragment extends Fragment implements NavigationListener {
     public static final int REQUEST_CODE = 0;
 
     public NestedVideoBinding binding;
@@ -54,20 +54,20 @@ public class ProductFragment extends m_2 implements NavigationListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NestedVideoBinding) androidx.databinding.g_2.d(inflater, com.welsatec.marketplace.R.layout.fragment_product, container, false, null);
-        new y_2(c0()).a(ProfileCallback.class).update(Boolean.TRUE);
+        binding = (NestedVideoBinding) androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_product, container, false, null);
+        new ViewModelProvider(c0()).a(ProfileCallback.class).update(Boolean.TRUE);
         // Expects a ProductDto stored under its canonical class name. Its productId is what the
         // view model factory is built with.
         final ItemViewModelFactory factory = new ItemViewModelFactory(
             c0().getApplication(),
             ((ProductDto) o.get(ProductDto.class.getCanonicalName())).productId
         );
-        viewModel = new y_2(j(), factory).a(ProductViewModel.class);
+        viewModel = new ViewModelProvider(j(), factory).a(ProductViewModel.class);
 
         // These two models are scoped by l(), not by j() like the product view model. That lets
         // them be shared beyond this fragment.
-        final FavoritesViewModel itemModel = new y_2(l()).a(FavoritesViewModel.class);
-        optionEntity = new y_2(l()).a(OptionEntity.class);
+        final FavoritesViewModel itemModel = new ViewModelProvider(l()).a(FavoritesViewModel.class);
+        optionEntity = new ViewModelProvider(l()).a(OptionEntity.class);
 
         binding.setPresenter(viewModel);
         // Each login emission queues a request for this product's view model (kind 1).
@@ -131,7 +131,7 @@ public class ProductFragment extends m_2 implements NavigationListener {
         itemModel.removedEvent.e(B(), new ProductChangeObserver(this, 4));
         itemModel.addedEvent.e(B(), new ProductObserver(this, 0));
         App.priceFormatter.changed.e(B(), new ProductChangeObserver(this, 2));
-        final NoticeViewModel noticeModel = new y_2(l()).a(NoticeViewModel.class);
+        final NoticeViewModel noticeModel = new ViewModelProvider(l()).a(NoticeViewModel.class);
         viewModel.favoriteAddedEvent.e(B(), new BooleanObserver(noticeModel, 1));
         return binding.m;
     }

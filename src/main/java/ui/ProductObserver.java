@@ -3,8 +3,8 @@ package ui;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import app.model.item.ProductModel;
 
@@ -17,7 +17,7 @@ import ui.text.ReportSentSnackbar;
  * kind picks the branch and fixes the expected value type: 0 takes ProductModel, 1 takes a String
  * URL, and any other kind takes Boolean. A mismatched value throws ClassCastException.
  */
-public final class ProductObserver implements q_2 {
+public final class ProductObserver implements Observer {
     public final ProductFragment fragment;
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class ProductObserver implements q_2 {
                 fragment1.viewModel.updateFavoriteFlag(product.id, true);
                 break;
             case 1:
-                final m_2 fragment2 = fragment;
+                final Fragment fragment2 = fragment;
                 final java.lang.String url = (java.lang.String) o;
                 int requestCode = ProductFragment.REQUEST_CODE;
                 ((ClipboardManager) fragment2.o().getSystemService("clipboard"))
@@ -39,7 +39,7 @@ public final class ProductObserver implements q_2 {
                 CopiedSnackbar.show((CompatActivity) fragment2.l());
                 break;
             default:
-                final m_2 fragment3 = fragment;
+                final Fragment fragment3 = fragment;
                 final Boolean flag = (Boolean) o;
                 int code = ProductFragment.REQUEST_CODE;
                 // The Boolean value is never read. Every emission shows the snackbar.

@@ -4,9 +4,9 @@ import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;
 import android.os.Bundle;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class AccountAuthenticatorActivity extends h_2 {
+public abstract class AccountAuthenticatorActivity extends AppCompatActivity {
 
     public AccountAuthenticatorResponse accountAuthenticatorResponse = null;
     /**

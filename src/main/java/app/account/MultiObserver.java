@@ -3,7 +3,7 @@ package app.account;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.App;
@@ -104,7 +104,7 @@ public final class MultiObserver implements Observer {
                         itemsViewModel.loadItems();
                     }
                     itemsViewModel.items.d().add(0, item);
-                    p<List<Item>> itemList = itemsViewModel.items;
+                    MutableLiveData<List<Item>> itemList = itemsViewModel.items;
                     // The list is changed in place and the same instance passed back to k.
                     itemList.k(itemList.d());
                     return;
@@ -158,7 +158,7 @@ public final class MultiObserver implements Observer {
                 // Unboxing a null Boolean throws; true shows the failure dialog, false does
                 // nothing.
                 if (bool3) {
-                    androidx.appcompat.app.b_2.a_2 videoDialogBuilder = new androidx.appcompat.app.b_2.a_2(videoUploadFragment.l()).setTitle(videoUploadFragment.x().getString(R.string.failed_upload_video));
+                    androidx.appcompat.app.AlertDialog.Builder videoDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(videoUploadFragment.l()).setTitle(videoUploadFragment.x().getString(R.string.failed_upload_video));
                     String string = videoUploadFragment.x().getString(R.string.failed_upload_video_reason_description);
                     videoDialogBuilder.a.f = string;
                     videoDialogBuilder.setPositiveButton(R.string.ok, VideoUploadListeners.okListener).create().show();
@@ -173,7 +173,7 @@ public final class MultiObserver implements Observer {
                 Boolean bool4 = (Boolean) obj;
                 imageUploadFragment.getClass();
                 if (bool4) {
-                    androidx.appcompat.app.b_2.a_2 imageDialogBuilder = new androidx.appcompat.app.b_2.a_2(imageUploadFragment.l()).setTitle(imageUploadFragment.x().getString(R.string.failed_upload_image));
+                    androidx.appcompat.app.AlertDialog.Builder imageDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(imageUploadFragment.l()).setTitle(imageUploadFragment.x().getString(R.string.failed_upload_image));
                     String string2 = imageUploadFragment.x().getString(R.string.failed_upload_image_reason_description);
                     imageDialogBuilder.a.f = string2;
                     imageDialogBuilder.setPositiveButton(R.string.ok, ImageUploadListeners.okListener).create().show();
@@ -208,7 +208,7 @@ public final class MultiObserver implements Observer {
                     Post next = it.next();
                     if (postId.equals(next.id)) {
                         postListViewModel.postList.d().remove(next);
-                        p<List<Post>> postListData = postListViewModel.postList;
+                        MutableLiveData<List<Post>> postListData = postListViewModel.postList;
                         postListData.k(postListData.d());
                         return;
                     }
@@ -248,7 +248,7 @@ public final class MultiObserver implements Observer {
                 Boolean bool5 = (Boolean) obj;
                 shopEditFragment.getClass();
                 if (bool5) {
-                    androidx.appcompat.app.b_2.a_2 shopDialogBuilder = new androidx.appcompat.app.b_2.a_2(shopEditFragment.l()).setTitle(shopEditFragment.x().getString(R.string.failed_upload_image));
+                    androidx.appcompat.app.AlertDialog.Builder shopDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(shopEditFragment.l()).setTitle(shopEditFragment.x().getString(R.string.failed_upload_image));
                     String string3 = shopEditFragment.x().getString(R.string.failed_upload_image_reason_description);
                     shopDialogBuilder.a.f = string3;
                     // Same messages as the image upload, but the button uses dismissListener.

@@ -3,9 +3,9 @@ package app.auth;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.databinding.j;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResponse;
 import app.callback.ResponseListener;
@@ -15,14 +15,14 @@ import app.content.UserPrefs;
  * Facebook sign in view model.
  */
 
-public final class FacebookSignInViewModel extends a_2 implements ResponseListener<ApiResponse> {
+public final class FacebookSignInViewModel extends AndroidViewModel implements ResponseListener<ApiResponse> {
     public UserPrefs repository;
-    public j loading;
+    public ObservableBoolean loading;
     /**
      * FacebookSignInCallback posts the bundle returned by saveSession here after a successful
      * Facebook sign-in.
      */
-    public p<Bundle> authData = new p<>();
+    public MutableLiveData<Bundle> authData = new MutableLiveData<>();
 
     /**
      * Creates an instance of a view model.
@@ -34,6 +34,6 @@ public final class FacebookSignInViewModel extends a_2 implements ResponseListen
 
         repository = new UserPrefs(context);
 
-        loading = new j(false);
+        loading = new ObservableBoolean(false);
     }
 }

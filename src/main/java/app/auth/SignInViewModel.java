@@ -5,10 +5,10 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.databinding.j;
-import androidx.databinding.k_2;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -48,33 +48,33 @@ import java.util.List;
  * Backs the sign-in form, the list of saved accounts, and the links to sign-up, password reset,
  * documents and social sign-in.
  */
-public final class SignInViewModel extends a_2 implements LinkSpanner.OnLinkClickListener, ItemClickListener {
+public final class SignInViewModel extends AndroidViewModel implements LinkSpanner.OnLinkClickListener, ItemClickListener {
     public SingleLiveEvent<String> urlEvent;
 
-    public j loading, hasAccounts;
+    public ObservableBoolean loading, hasAccounts;
     public SingleLiveEvent<Boolean> resetPasswordEvent, loadingEvent;
     public SingleLiveEvent<Bundle> authDataEvent;
 
-    public p<List<OptionModel>> accounts;
+    public MutableLiveData<List<OptionModel>> accounts;
 
-    public k_2<String> password, passwordError, email, emailError;
+    public ObservableField<String> password, passwordError, email, emailError;
 
     public UserPrefs repository;
 
     public SignInViewModel(Application context) {
         super(context);
 
-        password = new k_2<>();
-        passwordError = new k_2<>();
-        email = new k_2<>();
-        emailError = new k_2<>();
-        loading = new j(false);
-        hasAccounts = new j(false);
+        password = new ObservableField<>();
+        passwordError = new ObservableField<>();
+        email = new ObservableField<>();
+        emailError = new ObservableField<>();
+        loading = new ObservableBoolean(false);
+        hasAccounts = new ObservableBoolean(false);
         resetPasswordEvent = new SingleLiveEvent<>();
         authDataEvent = new SingleLiveEvent<>();
         repository = new UserPrefs(context);
 
-        accounts = new p<>();
+        accounts = new MutableLiveData<>();
 
         loadingEvent = new SingleLiveEvent<>();
         urlEvent = new SingleLiveEvent<>();

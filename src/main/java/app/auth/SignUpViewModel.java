@@ -3,9 +3,9 @@ package app.auth;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.databinding.j;
-import androidx.databinding.k_2;
-import androidx.lifecycle.a_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -37,11 +37,11 @@ import java.util.List;
  * Backs the sign-up form. It checks user name, email and password locally, then shows field errors
  * returned by signUp.
  */
-public final class SignUpViewModel extends a_2 implements LinkSpanner.OnLinkClickListener {
+public final class SignUpViewModel extends AndroidViewModel implements LinkSpanner.OnLinkClickListener {
     public SingleLiveEvent<Boolean> loadingEvent;
     public SingleLiveEvent<String> urlEvent;
-    public j loading;
-    public k_2<String> email, password, userName, userNameError, emailError, passwordError;
+    public ObservableBoolean loading;
+    public ObservableField<String> email, password, userName, userNameError, emailError, passwordError;
     public SingleLiveEvent<Bundle> authDataEvent;
 
     public UserPrefs repository;
@@ -49,16 +49,16 @@ public final class SignUpViewModel extends a_2 implements LinkSpanner.OnLinkClic
     public SignUpViewModel(Application context) {
         super(context);
 
-        userName = new k_2<>();
+        userName = new ObservableField<>();
         authDataEvent = new SingleLiveEvent<>();
-        email = new k_2<>();
-        password = new k_2<>();
+        email = new ObservableField<>();
+        password = new ObservableField<>();
         // Error fields start empty so no message shows before the first attempt.
-        userNameError = new k_2<>("");
-        emailError = new k_2<>("");
-        passwordError = new k_2<>("");
+        userNameError = new ObservableField<>("");
+        emailError = new ObservableField<>("");
+        passwordError = new ObservableField<>("");
 
-        loading = new j(false);
+        loading = new ObservableBoolean(false);
 
         loadingEvent = new SingleLiveEvent<>();
 
@@ -183,7 +183,7 @@ public final class SignUpViewModel extends a_2 implements LinkSpanner.OnLinkClic
      * Returns false and sets the given message when StringUtils.isEmpty is true for the field.
      * Otherwise it clears errorField and returns true.
      */
-    public final boolean validateField(k_2<String> field, k_2<String> errorField, int errorMessage) {
+    public final boolean validateField(ObservableField<String> field, ObservableField<String> errorField, int errorMessage) {
         if (StringUtils.isEmpty(field.j)) {
             errorField.I(k.getResources().getString(errorMessage));
 

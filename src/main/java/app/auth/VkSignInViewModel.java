@@ -3,9 +3,9 @@ package app.auth;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.databinding.j;
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.content.UserPrefs;
 
@@ -13,14 +13,14 @@ import app.content.UserPrefs;
  * Vkontakte sign in view model.
  */
 
-public final class VkSignInViewModel extends a_2 {
+public final class VkSignInViewModel extends AndroidViewModel {
     public UserPrefs repository;
-    public j loading;
+    public ObservableBoolean loading;
     /**
      * VkSignInCallback posts the bundle returned by saveSession here after a successful VK
      * sign-in.
      */
-    public p<Bundle> authData = new p<>();
+    public MutableLiveData<Bundle> authData = new MutableLiveData<>();
 
     /**
      * Creates an instance of a view model.
@@ -32,6 +32,6 @@ public final class VkSignInViewModel extends a_2 {
 
         repository = new UserPrefs(context);
 
-        loading = new j(false);
+        loading = new ObservableBoolean(false);
     }
 }

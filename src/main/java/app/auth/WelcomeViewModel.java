@@ -1,6 +1,6 @@
 package app.auth;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
@@ -15,7 +15,7 @@ import app.route.FragmentRouter;
 /**
  * Maps welcome-screen button ids to screens opened from MainActivity; any other id does nothing.
  */
-public final class WelcomeViewModel extends x
+public final class WelcomeViewModel extends ViewModel
 {
 	public final void navigate (int viewId)
 	{

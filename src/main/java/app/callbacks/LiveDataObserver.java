@@ -469,7 +469,7 @@ public final class LiveDataObserver implements Observer {
 					}
 					viewModel.clearResults();
 					viewModel.showLoading();
-					dd.b_2 call = App.api.getOpenLists(query, cursor);
+					retrofit2.Call call = App.api.getOpenLists(query, cursor);
 					// The new request is stored on the repository before it starts, so the next
 					// keyword can cancel it.
 					call.i(repository.request = new ApiRequest<>(call, callback, ListResponseMapper.INSTANCE));

@@ -82,11 +82,11 @@ public final class MainActivityThemeObserver implements Observer {
 					}
 					//Update home's navigation item
 					if (activity.viewModel.bottomNavigation.selectedItemId == R.id.home) {
-						activity.binding.homeButton.setColorFilter(b0.a_2.b(activity.binding.homeButton.getContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
+						activity.binding.homeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.homeButton.getContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
 					}
 					//Update feeds's navigation item
 					if (NavigationStack.peekEntry() != null && Objects.equals(NavigationStack.peekEntry().fragmentClass.getCanonicalName(), MediaPostsFragment.class.getCanonicalName())) {
-						activity.binding.feedButton.setColorFilter(b0.a_2.b(activity.binding.feedButton.getContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
+						activity.binding.feedButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.feedButton.getContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
 					}
 					activity.getWindow().getDecorView().setBackgroundColor(activity.getResources().getColor(android.R.color.white));
 					activity.getWindow().setNavigationBarColor(activity.getResources().getColor(android.R.color.white));
@@ -99,11 +99,11 @@ public final class MainActivityThemeObserver implements Observer {
 					activity.getWindow().setStatusBarColor(activity.getResources().getColor(android.R.color.black));
 					//Update home's navigation item
 					if (activity.viewModel.bottomNavigation.selectedItemId == R.id.home) {
-						activity.binding.homeButton.setColorFilter(b0.a_2.b(activity.binding.homeButton.getContext(), android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
+						activity.binding.homeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.homeButton.getContext(), android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
 					}
 					//Update feeds's navigation item
 					if (NavigationStack.peekEntry() != null && Objects.equals(NavigationStack.peekEntry().fragmentClass.getCanonicalName(), MediaPostsFragment.class.getCanonicalName())) {
-						activity.binding.feedButton.setColorFilter(b0.a_2.b(activity.binding.feedButton.getContext(), android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
+						activity.binding.feedButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.feedButton.getContext(), android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
 					}
 				}
 				break;

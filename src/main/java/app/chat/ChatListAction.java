@@ -47,7 +47,7 @@ public final class ChatListAction implements ActionListener {
                 if (previous != null) {
                     previous.cancel();
                 }
-                dd.b_2 call = App.api.getDialogs(accessToken, filterId, filterName);
+                retrofit2.Call call = App.api.getDialogs(accessToken, filterId, filterName);
                 call.i(searchRequester.currentRequest = new RequestSubscription<>(refreshToken, call, callback, ResultMapper.DIALOG_LIST, new IdNameQuery(filterId, filterName, 0)));
                 return;
             default:

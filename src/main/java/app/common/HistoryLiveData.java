@@ -1,8 +1,8 @@
 package app.common;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.ui.PageObserver;
 
@@ -15,18 +15,18 @@ import java.util.Map;
  * Each owner gets a fresh list on registration, so it collects only values set after that.
  * Re-registering the same owner drops its earlier list.
  */
-public final class HistoryLiveData<T> extends p<T> {
-    public HashMap<l_2, List<T>> history = new HashMap<>();
+public final class HistoryLiveData<T> extends MutableLiveData<T> {
+    public HashMap<LifecycleOwner, List<T>> history = new HashMap<>();
 
     @Override
-    public void e(l_2 owner, q_2<? super T> observer) {
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
         history.put(owner, new ArrayList<T>());
         super.e(owner, new PageObserver(this, owner, observer, 4));
     }
 
     @Override
     public void k(T value) {
-        for (Map.Entry<l_2, List<T>> entry : history.entrySet())  {
+        for (Map.Entry<LifecycleOwner, List<T>> entry : history.entrySet())  {
             entry.getValue().add(value);
             history.put(entry.getKey(), entry.getValue());
         }

@@ -2,9 +2,9 @@ package app.common;
 
 import android.util.Log;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,14 +12,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Delivers each value at most once. Setting a value marks it pending, and the wrapping observer
  * passes it on only if it can clear that flag first.
  */
-public final class SingleLiveEvent<T> extends p<T> {
-    public l_2 owner;
-    public q_2<? super T> observer;
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
+    public LifecycleOwner owner;
+    public Observer<? super T> observer;
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void e(l_2 owner, q_2<? super T> observer) {
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
         if (c > 0) {
             Log.w("SingleLiveEvent",
                     "Multiple observers registered but only one will be notified of changes.");
@@ -30,7 +30,7 @@ public final class SingleLiveEvent<T> extends p<T> {
         }
         this.owner = owner;
         this.observer = observer;
-        super.e(owner, new q_2<T>() {
+        super.e(owner, new Observer<T>() {
             @Override
             public void a(T v) {
                 // compareAndSet lets only one delivery consume a value, so delivering the same

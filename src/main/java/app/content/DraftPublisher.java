@@ -66,7 +66,7 @@ public final class DraftPublisher implements PagedLoader.QueryProvider, ActionLi
     }
 
     @Override
-    public dd.b_2 createRequest(String accountId) {
+    public retrofit2.Call createRequest(String accountId) {
         // This only works for kind 0. Other kinds keep a view model in primary or secondary, so
         // these Long casts throw.
         return App.api.getFeed(

@@ -39,7 +39,7 @@ public final class DraftSaver implements ConvertCallback.RequestFactory {
     }
 
     @Override
-    public dd.b_2 createRequest(String accessToken) {
+    public retrofit2.Call createRequest(String accessToken) {
         // draft.id and attachments.toString() are read on every call, so a null draft or null
         // attachments throws here rather than at construction.
         return App.api.saveCart(

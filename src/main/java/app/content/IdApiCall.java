@@ -16,7 +16,7 @@ public final class IdApiCall implements ConvertCallback.ApiCall, ExecutableCall
     public final int kind;
 
     @Override
-    public dd.b_2 call(String token) {
+    public retrofit2.Call call(String token) {
         switch (this.kind) {
             case 0:
                 return App.api.deletePost(this.id, token);

@@ -17,7 +17,7 @@ public final class IdLookupCall implements ConvertCallback.ApiCall, ExecutableCa
     public final int kind;
 
     @Override
-    public dd.b_2 call(String token) {
+    public retrofit2.Call call(String token) {
         switch (this.kind) {
             case 0:
                 // Favorite endpoints take the token first. The others take the id first.

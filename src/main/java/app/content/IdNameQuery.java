@@ -14,7 +14,7 @@ public final class IdNameQuery implements PagedDataSource.ApiCall
     public final int kind;
 
     @Override
-    public dd.b_2 call(String token) {
+    public retrofit2.Call call(String token) {
         switch (this.kind) {
             case 0:
                 return App.api.searchDialogs(token, this.id, this.name);

@@ -32,7 +32,7 @@ public final class ItemRepository
         // The tracker must be an ApiRequest, or the cast throws.
         ApiRequest apiRequest = (ApiRequest) tracker;
         apiRequest.start();
-        dd.b_2 call = App.api.searchUsers(query, shopId);
+        retrofit2.Call call = App.api.searchUsers(query, shopId);
         // pendingCall is assigned before i runs, because arguments are evaluated before the call.
         call.i(this.pendingCall = new DataSource<>(call, callback, Shop2.userListConverter));
     }

@@ -15,10 +15,10 @@ public final class ItemSaver implements PagedLoader.QueryProvider {
     public final Long ownerKey;
     public final Long parentKey;
     public final String label;
-    public final z9.j payload;
+    public final com.google.gson.Gson payload;
     public final List items;
 
-    public ItemSaver(String name, Long ownerKey, Long parentKey, String label, z9.j payload, List items) {
+    public ItemSaver(String name, Long ownerKey, Long parentKey, String label, com.google.gson.Gson payload, List items) {
         this.name = name;
         this.ownerKey = ownerKey;
         this.parentKey = parentKey;
@@ -28,7 +28,7 @@ public final class ItemSaver implements PagedLoader.QueryProvider {
     }
 
     @Override
-    public dd.b_2 createRequest(String idempotencyKey) {
+    public retrofit2.Call createRequest(String idempotencyKey) {
         // items is serialized through payload again on each call. The key argument is ignored, so
         // every call sends the same request.
         return App.api.saveItems(name, ownerKey, parentKey, label, payload.k(items));

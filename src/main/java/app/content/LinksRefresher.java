@@ -40,7 +40,7 @@ public final class LinksRefresher {
 
         // The same five query values go both to this first request and to the SocialLinkOpener
         // below. The loader then builds its later requests from matching parameters.
-        dd.b_2 initial = App.api.getMessages(
+        retrofit2.Call initial = App.api.getMessages(
                 key,
                 pageIndex,
                 convIG,

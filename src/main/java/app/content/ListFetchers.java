@@ -32,7 +32,7 @@ public final class ListFetchers {
      * @param callback the consumer for the mapped currency list.
      */
     public void loadDetails(String slug, ResultCallback<List<CurrencyModel>> callback) {
-        dd.b_2 call = App.api.getCurrencies(slug);
+        retrofit2.Call call = App.api.getCurrencies(slug);
         // itemListMapper is kind 2, which turns each Currency2 into a CurrencyModel.
         call.i(new ResultSubscriber(callback, ResponseMapper.itemListMapper));
     }

@@ -29,7 +29,7 @@ public final class NameIdApiCall implements ConvertCallback.ApiCall, PagedDataSo
     }
 
     @Override
-    public dd.b_2 call(String param) {
+    public retrofit2.Call call(String param) {
         switch (this.selector) {
             case 0:
                 // checkName and getTemplate ignore the request parameter.

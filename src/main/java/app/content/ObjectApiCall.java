@@ -14,7 +14,7 @@ public final class ObjectApiCall implements ConvertCallback.ApiCall
     public final int selector;
 
     @Override
-    public dd.b_2 call(String param) {
+    public retrofit2.Call call(String param) {
         switch (this.selector) {
             case 0:
                 return App.api.uploadAvatar(this.source, param);

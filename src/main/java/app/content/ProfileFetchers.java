@@ -36,7 +36,7 @@ public final class ProfileFetchers {
                            String refreshToken,
                            Long cartId,
                            ResultCallback<CartModel> callback) {
-        dd.b_2 call =
+        retrofit2.Call call =
                 App.api.getCart(cartId, accessToken);
         // The retry factory gets the same cartId as the first request. detailMapper is kind 3,
         // which maps a Cart to a CartModel.
@@ -57,7 +57,7 @@ public final class ProfileFetchers {
                           String refreshToken,
                           Long orderId,
                           ResultCallback<OrderModel> callback) {
-        dd.b_2 call =
+        retrofit2.Call call =
                 App.api.getOrder(orderId, accessToken);
         // statsMapper is kind 5, which maps an Order to an OrderModel. The retry factory again
         // reuses the order id.

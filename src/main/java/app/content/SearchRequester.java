@@ -24,7 +24,7 @@ public final class SearchRequester
         }
         ApiRequest apiRequest = (ApiRequest) tracker;
         apiRequest.start();
-        dd.b_2 call = App.api.searchDialogs(apiToken, shopId, query);
+        retrofit2.Call call = App.api.searchDialogs(apiToken, shopId, query);
         // IdNameQuery kind 0 calls searchDialogs with the same token, shop id and query as this
         // request.
         call.i(this.searchCall = new PagedDataSource<>(apiAuthority, call, callback, ResultMapper.dialogListMapper, new IdNameQuery(shopId, query, 0)));

@@ -32,7 +32,7 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
     public final String url;
 
     @Override
-    public dd.b_2 createRequest(String idempotencyKey) {
+    public retrofit2.Call createRequest(String idempotencyKey) {
         return App.api.getMessages(idempotencyKey, (Long) this.target, (Long) this.first, (Long) this.second,
                 this.network, this.url);
     }
@@ -40,8 +40,8 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
     @Override
     public void execute(User user) {
         ProfileViewModel vm = (ProfileViewModel) this.target;
-        androidx.databinding.j field = (androidx.databinding.j) this.first;
-        androidx.databinding.k_2 state = (androidx.databinding.k_2) this.second;
+        androidx.databinding.ObservableBoolean field = (androidx.databinding.ObservableBoolean) this.first;
+        androidx.databinding.ObservableField state = (androidx.databinding.ObservableField) this.second;
         // Both UI flags are set before the switch, so they are set even when network matches no
         // case.
         vm.loadFailed.I(true);
@@ -96,8 +96,8 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
         this.url = url;
     }
 
-    public SocialLinkOpener(ProfileViewModel target, androidx.databinding.j first, String network,
-                            androidx.databinding.k_2 second, String url) {
+    public SocialLinkOpener(ProfileViewModel target, androidx.databinding.ObservableBoolean first, String network,
+                            androidx.databinding.ObservableField second, String url) {
         this.target = target;
         this.first = first;
         this.network = network;

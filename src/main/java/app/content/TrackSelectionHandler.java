@@ -30,7 +30,7 @@ public final class TrackSelectionHandler implements PagedDataSource.ApiCall, Act
      * Valid only for the Long constructor. Otherwise the casts throw.
      */
     @Override
-    public dd.b_2 call(String token) {
+    public retrofit2.Call call(String token) {
         return App.api.getStatistics(token, (Long) this.firstId, this.secondId, (Long) this.thirdId, (Long) this.fourthId);
     }
     public final Object thirdId;

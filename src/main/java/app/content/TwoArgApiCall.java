@@ -14,7 +14,7 @@ public final class TwoArgApiCall implements ConvertCallback.ApiCall
     public final int selector;
 
     @Override
-    public dd.b_2 call(String token) {
+    public retrofit2.Call call(String token) {
 		switch (this.selector) {
 			case 0:
 				return App.api.updateContacts(token, this.first, this.second);

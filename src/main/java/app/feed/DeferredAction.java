@@ -47,7 +47,7 @@ public final class DeferredAction implements ActionRunnable, Tagged {
                 vm.startLoading();
 
                 // new request
-                dd.b_2 observable2 = App.api.getPost(null, currentId);
+                retrofit2.Call observable2 = App.api.getPost(null, currentId);
 
                 final DataSource<Post, PostModel> dataSource = new DataSource<>(
                         observable2, callback,

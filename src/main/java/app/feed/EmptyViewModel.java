@@ -1,11 +1,11 @@
 package app.feed;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Carries no state or behaviour beyond what x provides.
  */
-public final class EmptyViewModel extends x {
+public final class EmptyViewModel extends ViewModel {
 
     public EmptyViewModel() {
         super();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.List;
 
-import androidx.databinding.j;
+import androidx.databinding.ObservableBoolean;
 import app.content.FeedFetcher;
 import app.content.SimpleRequester;
 import app.imaging.util.ParserHelpers;
@@ -14,15 +14,15 @@ import app.model.bookmark.ResultCallback;
 import cache.CacheStore;
 
 public final class LoadingFeedViewModel extends PostFeedViewModel {
-    public j loadingState;
-    public j emptyState;
+    public ObservableBoolean loadingState;
+    public ObservableBoolean emptyState;
 
     public LoadingFeedViewModel(Application root, ProductLoader repo, CacheStore cache,
                                 SimpleRequester networker, FeedFetcher src, Long id, String key) {
         super(root, repo, cache, src, id, key);
 
-        loadingState = new j(false);
-        emptyState = new j(false);
+        loadingState = new ObservableBoolean(false);
+        emptyState = new ObservableBoolean(false);
         // Replaces the callback set by the parent constructor. This is done before load(), so the
         // first load already reports here.
         loadCallback = new ResultCallback<List<PostModel>>() {

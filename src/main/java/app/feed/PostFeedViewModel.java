@@ -2,7 +2,7 @@ package app.feed;
 
 import android.app.Application;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -61,7 +61,7 @@ public abstract class PostFeedViewModel extends BaseViewModel implements ItemAct
     public ResultCallback<List<PostModel>> loadCallback;
     public SingleLiveEvent<PostModel> toastEvents;
     public SingleLiveEvent<Long> removedIds;
-    public p<List<OptionModel>> extraItems;
+    public MutableLiveData<List<OptionModel>> extraItems;
     public SingleLiveEvent<Boolean> deleteDone;
     public SingleLiveEvent<String> urlEvents;
     public SingleLiveEvent<Long> reportEvents;
@@ -83,7 +83,7 @@ public abstract class PostFeedViewModel extends BaseViewModel implements ItemAct
 
         toastEvents = new SingleLiveEvent<>();
         removedIds = new SingleLiveEvent<>();
-        extraItems = new p<>();
+        extraItems = new MutableLiveData<>();
         deleteDone = new SingleLiveEvent<>();
         urlEvents = new SingleLiveEvent<>();
         reportEvents = new SingleLiveEvent<>();

@@ -49,7 +49,7 @@ public final class ResultHandler implements ActionListener, Tagged {
                 owner.startLoading();
 
                 // new request
-                dd.b_2 observable2 = App.api.getPost(accessToken, currentId);
+                retrofit2.Call observable2 = App.api.getPost(accessToken, currentId);
 
                 // The refresh token is handed to the data source along with the request.
                 final PagedDataSource<Post, PostModel> dataSource = new PagedDataSource<>(

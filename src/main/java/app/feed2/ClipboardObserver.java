@@ -10,7 +10,7 @@ import ui.text.OptionClick;
  * Type 0 behaves exactly like FragmentObserver's type 0. Any other type copies the String value to
  * the clipboard under the label "URL".
  */
-public final class ClipboardObserver implements androidx.lifecycle.q_2 {
+public final class ClipboardObserver implements androidx.lifecycle.Observer {
     public final NewPostsFragment fragment;
     public final int type;
 

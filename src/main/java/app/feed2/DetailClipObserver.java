@@ -11,7 +11,7 @@ import ui.text.OptionClick;
  * Kind 0 selects the clicked option's position, as DetailObserver kind 0 does. Other kinds copy
  * the string and confirm with a snackbar.
  */
-public final class DetailClipObserver implements androidx.lifecycle.q_2 {
+public final class DetailClipObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final DetailedPostsFragment target;
 
@@ -29,7 +29,7 @@ public final class DetailClipObserver implements androidx.lifecycle.q_2 {
                 detailedPostsFragment.viewModel.selectPosition(optionClick.position);
                 return;
             default:
-                androidx.fragment.app.m_2 fragment = this.target;
+                androidx.fragment.app.Fragment fragment = this.target;
                 String str = (String) obj;
                 int type = DetailedPostsFragment.DEFAULT_TYPE;
                 ((ClipboardManager) fragment.o().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", str));

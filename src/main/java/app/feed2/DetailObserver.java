@@ -8,7 +8,7 @@ import ui.text.ReportSentSnackbar;
  * Kind 0 moves the view model's selection to the clicked option's position. Other kinds ignore the
  * value and show the report-sent snackbar.
  */
-public final class DetailObserver implements androidx.lifecycle.q_2 {
+public final class DetailObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final DetailedPostsFragment target;
 
@@ -26,7 +26,7 @@ public final class DetailObserver implements androidx.lifecycle.q_2 {
                 detailedPostsFragment.viewModel.selectPosition(optionClick.position);
                 return;
             default:
-                androidx.fragment.app.m_2 fragment = this.target;
+                androidx.fragment.app.Fragment fragment = this.target;
                 Boolean reported = (Boolean) obj;
                 int type = DetailedPostsFragment.DEFAULT_TYPE;
                 // The cast fails unless l() returns a HostActivity.

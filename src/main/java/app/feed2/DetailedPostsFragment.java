@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.cart.CartStateObserver;
 import app.cart.CartToastObserver;
@@ -38,7 +38,7 @@ import app.databinding.NestedVideoListBinding;
  * Post list with video playback. The playing item follows the most visible row, and playback stops
  * in b() and T().
  */
-public class DetailedPostsFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+public class DetailedPostsFragment extends androidx.fragment.app.Fragment implements NavigationListener {
     public static final int DEFAULT_TYPE = 0;
     public NestedVideoRecyclerView recyclerView;
     public BaseFeedViewModel viewModel;
@@ -47,16 +47,16 @@ public class DetailedPostsFragment extends androidx.fragment.app.m_2 implements 
 
     @Override
     public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NestedVideoListBinding nestedVideoListBinding = (NestedVideoListBinding) androidx.databinding.g_2.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_detailed_posts, viewGroup, false, null);
+        NestedVideoListBinding nestedVideoListBinding = (NestedVideoListBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_detailed_posts, viewGroup, false, null);
         // The map in o must hold ProductArgs under its class's canonical name. Whatever is found,
         // null included, goes to the view model factory.
         ProductArgs productArgs = (ProductArgs) this.o.get(ProductArgs.class.getCanonicalName());
         // The feed view model is kept on j(). The session and account models are kept on c0() and
         // the cart model on l(), so other fragments using those owners share them.
-        this.viewModel = (BaseFeedViewModel) new y_2(j(), new ConfigViewModelFactory(c0().getApplication(), productArgs)).a(BaseFeedViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new y_2(c0()).a(SessionViewModel.class);
-        this.userViewModel = (AccountViewModel) new y_2(c0()).a(AccountViewModel.class);
-        CartViewModel cartViewModel = (CartViewModel) new y_2(l()).a(CartViewModel.class);
+        this.viewModel = (BaseFeedViewModel) new ViewModelProvider(j(), new ConfigViewModelFactory(c0().getApplication(), productArgs)).a(BaseFeedViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(c0()).a(SessionViewModel.class);
+        this.userViewModel = (AccountViewModel) new ViewModelProvider(c0()).a(AccountViewModel.class);
+        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(l()).a(CartViewModel.class);
         nestedVideoListBinding.setViewModel(this.viewModel);
         this.recyclerView = nestedVideoListBinding.videoList;
         DiffAdapter adapter = new DiffAdapter<>(new ChangePayloadDiffCallback(0));
@@ -67,11 +67,11 @@ public class DetailedPostsFragment extends androidx.fragment.app.m_2 implements 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(adapter);
-        new b0_2().a(this.recyclerView);
+        new PagerSnapHelper().a(this.recyclerView);
         this.viewModel.deleteDone.e(B(), new DetailObserver(this, 1));
         this.viewModel.loadState.e(B(), new PageObserver(this, adapter, linearLayoutManager, 2));
         LiveData liveData = this.viewModel.pageState;
-        androidx.lifecycle.l_2 owner = B();
+        androidx.lifecycle.LifecycleOwner owner = B();
         AccountViewModel accountViewModel = this.userViewModel;
         liveData.e(owner, new ListObserver(accountViewModel, 5));
         // Kind 0 here only selects positions. Each run of e() adds a further DetailObserver on

@@ -7,7 +7,7 @@ import ui.text.ReportSentSnackbar;
  * Type 0 forwards an OptionClick's position to handleLoadState. Any other type shows the report
  * snackbar and ignores the value.
  */
-public final class FragmentObserver implements androidx.lifecycle.q_2 {
+public final class FragmentObserver implements androidx.lifecycle.Observer {
     public final NewPostsFragment fragment;
     public final int type;
 
@@ -23,8 +23,8 @@ public final class FragmentObserver implements androidx.lifecycle.q_2 {
                 fragment.viewModel.handleLoadState(click.position);
                 break;
             default:
-                // Throws ClassCastException unless l() is a g.h_2.
-                ReportSentSnackbar.show((g.h_2) fragment.l());
+                // Throws ClassCastException unless l() is a androidx.appcompat.app.AppCompatActivity.
+                ReportSentSnackbar.show((androidx.appcompat.app.AppCompatActivity) fragment.l());
                 break;
         }
     }

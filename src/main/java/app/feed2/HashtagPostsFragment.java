@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +26,16 @@ import dto.HashtagArgs;
 /**
  * Three-column grid of posts for one hashtag, titled with the tag.
  */
-public class HashtagPostsFragment extends androidx.fragment.app.m_2 {
+public class HashtagPostsFragment extends androidx.fragment.app.Fragment {
     @Override
     @SuppressLint({"SetTextI18n"})
     public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        TextRecyclerBinding textRecyclerBinding = (TextRecyclerBinding) androidx.databinding.g_2.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_hashtag_posts, viewGroup, false, null);
+        TextRecyclerBinding textRecyclerBinding = (TextRecyclerBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_hashtag_posts, viewGroup, false, null);
         // A missing HashtagArgs entry gives null here, and reading its tag on the next line then
         // throws.
         HashtagArgs hashtagArgs = (HashtagArgs) this.o.get(HashtagArgs.class.getCanonicalName());
-        SearchViewModel searchViewModel = (SearchViewModel) new y_2(j(), new TokenViewModelFactory(hashtagArgs.tag)).a(SearchViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new y_2(c0()).a(SessionViewModel.class);
+        SearchViewModel searchViewModel = (SearchViewModel) new ViewModelProvider(j(), new TokenViewModelFactory(hashtagArgs.tag)).a(SearchViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(c0()).a(SessionViewModel.class);
         textRecyclerBinding.bindData();
         // Session deletions and updates are forwarded to the search view model, not to the
         // adapter.

@@ -11,7 +11,7 @@ import app.paging.AffiliateViewModel;
  * Kind 0 removes the id directly. Other kinds first reload when the last item is about to go and
  * nothing is loading.
  */
-public final class LikeObserver implements androidx.lifecycle.q_2 {
+public final class LikeObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final HistoryViewModel target;
 
@@ -36,7 +36,7 @@ public final class LikeObserver implements androidx.lifecycle.q_2 {
                 for (PostModel postModel : (List<PostModel>) affiliateViewModel.items.d()) {
                     if (postModel.id.equals(postId)) {
                         ((List) affiliateViewModel.items.d()).remove(postModel);
-                        androidx.lifecycle.p liveData = affiliateViewModel.items;
+                        androidx.lifecycle.MutableLiveData liveData = affiliateViewModel.items;
                         // The list was changed in place, so the same instance is set again to
                         // notify observers.
                         liveData.k((List) liveData.d());

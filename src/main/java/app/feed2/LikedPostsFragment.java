@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +23,13 @@ import bookmark.AdapterObserver;
 /**
  * Three-column grid of liked posts, kept in step with session and cart events.
  */
-public class LikedPostsFragment extends androidx.fragment.app.m_2 {
+public class LikedPostsFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RecyclerListBinding recyclerListBinding = (RecyclerListBinding) androidx.databinding.g_2.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_liked_posts, viewGroup, false, null);
-        HistoryViewModel historyViewModel = (HistoryViewModel) new y_2(j(), new DefaultViewModelFactory()).a(HistoryViewModel.class);
-        CartViewModel cartViewModel = (CartViewModel) new y_2(l()).a(CartViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new y_2(c0()).a(SessionViewModel.class);
+        RecyclerListBinding recyclerListBinding = (RecyclerListBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_liked_posts, viewGroup, false, null);
+        HistoryViewModel historyViewModel = (HistoryViewModel) new ViewModelProvider(j(), new DefaultViewModelFactory()).a(HistoryViewModel.class);
+        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(l()).a(CartViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(c0()).a(SessionViewModel.class);
         recyclerListBinding.setListData(historyViewModel);
         RecyclerView recyclerView = recyclerListBinding.recyclerView;
         // Kind 0 routes session events to removeItem and addItem. Kind 1, used below for cart

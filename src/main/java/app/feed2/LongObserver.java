@@ -6,7 +6,7 @@ import app.feed.SimpleFeedViewModel;
  * Calls unmarkLiked for type 0 and removeItem for any other type. Values must be Long or the cast
  * throws.
  */
-public final class LongObserver implements androidx.lifecycle.q_2 {
+public final class LongObserver implements androidx.lifecycle.Observer {
     public final SimpleFeedViewModel viewModel;
     public final int type;
 

@@ -2,7 +2,7 @@ package app.feed2;
 
 import app.feed.BaseFeedViewModel;
 
-public final class LongPostObserver implements androidx.lifecycle.q_2 {
+public final class LongPostObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final BaseFeedViewModel target;
 

@@ -12,7 +12,7 @@ import ui.text.ReportSentSnackbar;
  * Kinds are ordered differently from DetailObserver: 0 shows the report snackbar, 1 copies a URL,
  * and any other kind selects an option position.
  */
-public final class MainObserver implements androidx.lifecycle.q_2 {
+public final class MainObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final MediaPostsFragment target;
 
@@ -25,7 +25,7 @@ public final class MainObserver implements androidx.lifecycle.q_2 {
     public final void a(Object obj) {
         switch (this.kind) {
             case 0:
-                androidx.fragment.app.m_2 fragment = this.target;
+                androidx.fragment.app.Fragment fragment = this.target;
                 Boolean reported = (Boolean) obj;
                 int position = MediaPostsFragment.FIRST_POSITION;
                 // The value is ignored, and only its arrival triggers the snackbar. l() must
@@ -33,7 +33,7 @@ public final class MainObserver implements androidx.lifecycle.q_2 {
                 ReportSentSnackbar.show((HostActivity) fragment.l());
                 return;
             case 1:
-                androidx.fragment.app.m_2 fragment2 = this.target;
+                androidx.fragment.app.Fragment fragment2 = this.target;
                 String str = (String) obj;
                 int position2 = MediaPostsFragment.FIRST_POSITION;
                 ((ClipboardManager) fragment2.o().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", str));

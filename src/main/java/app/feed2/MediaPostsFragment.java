@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.adapter.base.MediaPostRecyclerView;
@@ -38,7 +38,7 @@ import app.ui.screens.ChangeObserver;
  * Feed page that plays the post at firstVisibleItemPosition once scrolling settles, and stops
  * playback in onEnter and T().
  */
-public class MediaPostsFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+public class MediaPostsFragment extends androidx.fragment.app.Fragment implements NavigationListener {
     public static final int FIRST_POSITION = 0;
     public LoadingFeedViewModel postViewModel;
     public SharedViewModel sharedViewModel;
@@ -51,22 +51,22 @@ public class MediaPostsFragment extends androidx.fragment.app.m_2 implements Nav
     public boolean resumed = true;
 
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MediaPostListBinding binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_media_posts, container, false, null);
+        MediaPostListBinding binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_media_posts, container, false, null);
 
         Application application = c0().getApplication();
         BasicViewModelFactory factory = new BasicViewModelFactory(application);
         // postViewModel is keyed to j() with its own factory, while every other view model here is
         // keyed to c0().
-        postViewModel = new y_2(j(), factory).a(LoadingFeedViewModel.class);
+        postViewModel = new ViewModelProvider(j(), factory).a(LoadingFeedViewModel.class);
 
-        sharedViewModel = new y_2(c0()).a(SharedViewModel.class);
-        visibilityState = new y_2(c0()).a(VisibilityViewModel.class);
+        sharedViewModel = new ViewModelProvider(c0()).a(SharedViewModel.class);
+        visibilityState = new ViewModelProvider(c0()).a(VisibilityViewModel.class);
         // Starts shown. onEnter sets hidden to TRUE and onExit sets it back to FALSE.
         visibilityState.setHidden(Boolean.FALSE);
 
-        ActionViewModel actionViewModel = new y_2(c0()).a(ActionViewModel.class);
+        ActionViewModel actionViewModel = new ViewModelProvider(c0()).a(ActionViewModel.class);
 
-        ProfileViewModel profileViewModel = new y_2(c0()).a(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = new ViewModelProvider(c0()).a(ProfileViewModel.class);
 
         binding.setViewModel(postViewModel);
 
@@ -81,7 +81,7 @@ public class MediaPostsFragment extends androidx.fragment.app.m_2 implements Nav
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
 
-        new b0_2().a(recyclerView);
+        new PagerSnapHelper().a(recyclerView);
 
         postViewModel.deleteDone.e(B(), new MainObserver(this, 0));
 

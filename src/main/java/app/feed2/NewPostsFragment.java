@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
@@ -37,7 +37,7 @@ import app.ui.fragment.SharedItemsObserver;
  * Full-height list page that plays whichever of the first two laid-out items is more on screen,
  * after scrolls, on S() and after onExit.
  */
-public class NewPostsFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+public class NewPostsFragment extends androidx.fragment.app.Fragment implements NavigationListener {
     public static final int FIRST_POSITION = 0;
     public SimpleFeedViewModel viewModel;
     public SharedViewModel sharedViewModel;
@@ -53,18 +53,18 @@ public class NewPostsFragment extends androidx.fragment.app.m_2 implements Navig
     public boolean visible = true;
 
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_new_posts, container, false, null);
+        binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_new_posts, container, false, null);
 
         Application application = l().getApplication();
         DefaultTimedViewModelFactory factory = new DefaultTimedViewModelFactory(application);
-        viewModel = new y_2(j(), factory).a(SimpleFeedViewModel.class);
+        viewModel = new ViewModelProvider(j(), factory).a(SimpleFeedViewModel.class);
 
-        sharedViewModel = new y_2(l()).a(SharedViewModel.class);
+        sharedViewModel = new ViewModelProvider(l()).a(SharedViewModel.class);
 
         // ProfileViewModel is keyed to c0(), while the other shared view models are keyed to l().
-        ProfileViewModel profileViewModel = new y_2(c0()).a(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = new ViewModelProvider(c0()).a(ProfileViewModel.class);
 
-        ActionViewModel actionViewModel = new y_2(l()).a(ActionViewModel.class);
+        ActionViewModel actionViewModel = new ViewModelProvider(l()).a(ActionViewModel.class);
 
         binding.setViewModel(viewModel);
 
@@ -81,7 +81,7 @@ public class NewPostsFragment extends androidx.fragment.app.m_2 implements Navig
         videoGrid.setAdapter(adapter);
         videoGrid.setItemAnimator(null);
 
-        new b0_2().a(videoGrid);
+        new PagerSnapHelper().a(videoGrid);
 
         viewModel.items.e(B(), new ListObserver(adapter, 11));
         viewModel.extraItems.e(B(), new SharedItemsObserver(sharedViewModel, 1));

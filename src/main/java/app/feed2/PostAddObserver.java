@@ -11,7 +11,7 @@ import app.paging.AffiliateViewModel;
  * Kind 0 hands the post to addItem. Other kinds insert it at the top unless its id is already
  * listed.
  */
-public final class PostAddObserver implements androidx.lifecycle.q_2 {
+public final class PostAddObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final HistoryViewModel target;
 
@@ -40,7 +40,7 @@ public final class PostAddObserver implements androidx.lifecycle.q_2 {
                     }
                 }
                 ((List) affiliateViewModel.items.d()).add(0, postModel);
-                androidx.lifecycle.p liveData = affiliateViewModel.items;
+                androidx.lifecycle.MutableLiveData liveData = affiliateViewModel.items;
                 liveData.k((List) liveData.d());
                 return;
         }

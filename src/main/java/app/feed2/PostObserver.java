@@ -3,7 +3,7 @@ package app.feed2;
 import app.feed.BaseFeedViewModel;
 import app.model.PostModel;
 
-public final class PostObserver implements androidx.lifecycle.q_2 {
+public final class PostObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final BaseFeedViewModel target;
 

@@ -7,7 +7,7 @@ import app.model.PostModel;
  * Runs markLiked for type 0 and replaceItem for any other type. Values must be PostModel or the
  * cast throws.
  */
-public final class PostsObserver implements androidx.lifecycle.q_2 {
+public final class PostsObserver implements androidx.lifecycle.Observer {
     public final SimpleFeedViewModel viewModel;
     public final int type;
 

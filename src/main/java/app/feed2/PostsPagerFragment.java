@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welsatec.marketplace.App;
@@ -27,14 +27,14 @@ import app.ui.gallery.TabLayoutObserver;
  * Hosts two pages. On every page change the other page gets onEnter before the selected one gets
  * onExit, so only the selected page plays.
  */
-public class PostsPagerFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+public class PostsPagerFragment extends androidx.fragment.app.Fragment implements NavigationListener {
     public PostsPagerAdapter pagerAdapter;
     public MainTabsBindingBase binding;
 
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_posts, container, false, null);
+        binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_posts, container, false, null);
 
-        EmptyViewModel viewModel = new y_2(this).a(EmptyViewModel.class);
+        EmptyViewModel viewModel = new ViewModelProvider(this).a(EmptyViewModel.class);
         binding.setViewModel(viewModel);
 
         TabLayout tabLayout = binding.tabLayout;

@@ -3,7 +3,7 @@ package app.feed2;
 import app.feed.LoadingFeedViewModel;
 import app.model.PostModel;
 
-public final class ProfileLongObserver implements androidx.lifecycle.q_2 {
+public final class ProfileLongObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final LoadingFeedViewModel target;
 

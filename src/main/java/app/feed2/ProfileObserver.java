@@ -3,7 +3,7 @@ package app.feed2;
 import app.feed.LoadingFeedViewModel;
 import app.model.PostModel;
 
-public final class ProfileObserver implements androidx.lifecycle.q_2 {
+public final class ProfileObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final LoadingFeedViewModel target;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -32,19 +32,19 @@ import app.ui.adapter.ProgressDelegate;
  * Grid of recommendations where only the item at FIRST_POSITION ever plays, and only while the
  * first visible position is 0.
  */
-public class RecommendationPostsFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+public class RecommendationPostsFragment extends androidx.fragment.app.Fragment implements NavigationListener {
     public static final int FIRST_POSITION = 0;
     public RecommendationViewModel viewModel;
     public MediaRecyclerBaseBinding binding;
     public boolean resumed = true;
 
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_recommendation_posts, container, false, null);
+        binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_recommendation_posts, container, false, null);
 
         CombinedViewModelFactory factory = new CombinedViewModelFactory();
-        viewModel = new y_2(j(), factory).a(RecommendationViewModel.class);
+        viewModel = new ViewModelProvider(j(), factory).a(RecommendationViewModel.class);
 
-        ProfileViewModel profileViewModel = new y_2(c0()).a(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = new ViewModelProvider(c0()).a(ProfileViewModel.class);
 
         MediaRecyclerView mediaList = binding.mediaList;
         // This adapter has no diff callback, unlike the list pages.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,16 +21,16 @@ import app.ui.adapter.PostAdapter;
 import app.ui.adapter.ProgressDelegate;
 import dto.ShopDto;
 
-public class ShopPostsFragment extends androidx.fragment.app.m_2 {
+public class ShopPostsFragment extends androidx.fragment.app.Fragment {
     public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FeedListBinding binding = androidx.databinding.g_2.d(inflater, R.layout.fragment_shop_posts, container, false, null);
+        FeedListBinding binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_shop_posts, container, false, null);
 
         // The lookup must give a ShopDto. A null result fails with NullPointerException at
         // shopDto.shopId below.
         ShopDto shopDto = (ShopDto) o.get(ShopDto.class.getCanonicalName());
         // The feed is built for this shop's id.
         SelectedIdViewModelFactory factory = new SelectedIdViewModelFactory(shopDto.shopId);
-        FeedData feedData = new y_2(j(), factory).a(FeedData.class);
+        FeedData feedData = new ViewModelProvider(j(), factory).a(FeedData.class);
         binding.setFeedData(feedData);
 
         RecyclerView recyclerView = binding.recyclerView;

@@ -2,7 +2,7 @@ package app.feed2;
 
 import app.shared.SessionViewModel;
 
-public final class SingleLongObserver implements androidx.lifecycle.q_2 {
+public final class SingleLongObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final SessionViewModel target;
 

@@ -2,8 +2,8 @@ package app.filter;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -49,16 +49,16 @@ import java.util.List;
  * Start page with five fixed sections. Callbacks replace their slot by index, so the order must
  * stay: 0 products, 1 shops, 2 events, 3 and 4 category sections.
  */
-public final class FeedViewModel extends a_2 implements CartActionListener, RefreshListener {
+public final class FeedViewModel extends AndroidViewModel implements CartActionListener, RefreshListener {
 
     public HashMap<Long, app.model.bookmark.LoadState> loadStates = new HashMap<>();
     public HashMap<Long, Boolean> endReached = new HashMap<>();
     // page loading states
-    public androidx.databinding.j loadingState = new androidx.databinding.j(true);
-    public androidx.databinding.j errorState = new androidx.databinding.j(false);
+    public androidx.databinding.ObservableBoolean loadingState = new androidx.databinding.ObservableBoolean(true);
+    public androidx.databinding.ObservableBoolean errorState = new androidx.databinding.ObservableBoolean(false);
     public SingleLiveEvent<HashMap<String, Object>> headerParams = new SingleLiveEvent<>();
     public ListFetchers listFetchers = new ListFetchers();
-    public p<List<StartPageSection>> sectionsLiveData;
+    public MutableLiveData<List<StartPageSection>> sectionsLiveData;
     public ResultCallback shopCallback, productCallback, eventCallback, bannerCallback;
     public List<CategoryModel> recommendations;
     public ProductListHolder productHolder = new ProductListHolder();
@@ -73,7 +73,7 @@ public final class FeedViewModel extends a_2 implements CartActionListener, Refr
     public FeedViewModel(Application application) {
         super(application);
         // empty sections by view type, filled in by the callbacks below
-        sectionsLiveData = new p<>(new ArrayList<>());
+        sectionsLiveData = new MutableLiveData<>(new ArrayList<>());
         sectionsLiveData.d().add(new StartPageSection(15, new ArrayList<>()));
         sectionsLiveData.d().add(new StartPageSection(16, new ArrayList<>()));
         sectionsLiveData.d().add(new StartPageSection(18, new ArrayList<>()));

@@ -2,9 +2,9 @@ package app.filter;
 
 import android.app.Application;
 
-import androidx.databinding.j;
-import androidx.databinding.k_2;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -41,27 +41,27 @@ import java.util.List;
  * "currency") records which picker is open, so the callbacks and onItemClick know how to read a
  * tapped position.
  */
-public final class FilterViewModel extends androidx.lifecycle.a_2 implements ItemClickListener {
+public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel implements ItemClickListener {
 
     public ListFetchers dataLoader = new ListFetchers();
 
-    public k_2<String> query = new k_2<>("");
-    public k_2<String> locationText = new k_2<>("");
-    public k_2<String> priceFrom = new k_2<>();
-    public k_2<String> priceTo = new k_2<>();
-    public j handmade = new j(false);
-    public j freeWorldwideDelivery = new j(false);
-    public j freeDomesticDelivery = new j(false);
+    public ObservableField<String> query = new ObservableField<>("");
+    public ObservableField<String> locationText = new ObservableField<>("");
+    public ObservableField<String> priceFrom = new ObservableField<>();
+    public ObservableField<String> priceTo = new ObservableField<>();
+    public ObservableBoolean handmade = new ObservableBoolean(false);
+    public ObservableBoolean freeWorldwideDelivery = new ObservableBoolean(false);
+    public ObservableBoolean freeDomesticDelivery = new ObservableBoolean(false);
 
-    public j categorySelected = new j(false);
-    public j countrySelected = new j(false);
+    public ObservableBoolean categorySelected = new ObservableBoolean(false);
+    public ObservableBoolean countrySelected = new ObservableBoolean(false);
 
-    public k_2<String> categoryLabel = new k_2<>();
-    public k_2<String> countryLabel = new k_2<>();
+    public ObservableField<String> categoryLabel = new ObservableField<>();
+    public ObservableField<String> countryLabel = new ObservableField<>();
 
     public SingleLiveEvent<Boolean> applyEvent = new SingleLiveEvent<>();
 
-    public p<List<CategoryModel>> categories = new p<>();
+    public MutableLiveData<List<CategoryModel>> categories = new MutableLiveData<>();
 
     public SingleLiveEvent<HashMap<String, Object>> filtersEvent = new SingleLiveEvent<>();
 
@@ -72,14 +72,14 @@ public final class FilterViewModel extends androidx.lifecycle.a_2 implements Ite
      * String throws NullPointerException.
      */
     public String pendingSelection;
-    public j hasCurrency = new j();
+    public ObservableBoolean hasCurrency = new ObservableBoolean();
 
     public String currencyCode;
 
     /**
      * The currency and country pickers share this option list, and opening either one replaces it.
      */
-    public p<List<OptionModel>> currencies = new p<>();
+    public MutableLiveData<List<OptionModel>> currencies = new MutableLiveData<>();
 
     /* Filter criteria */
     public Long categoryId, countryId;
@@ -106,7 +106,7 @@ public final class FilterViewModel extends androidx.lifecycle.a_2 implements Ite
      * Toggle buttons fall through to the flip at the end. Every other branch returns early.
      */
     public final void onClick(int viewId) {
-        j button;
+        ObservableBoolean button;
         if (viewId == R.id.handmade) {
             button = handmade;
         } else if (viewId == R.id.free_domestic_delivery) {

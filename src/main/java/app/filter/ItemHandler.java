@@ -1,7 +1,7 @@
 package app.filter;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.welsatec.marketplace.App;
 
@@ -26,7 +26,7 @@ import app.task.TaskCallback;
  */
 public final class ItemHandler implements TaskCallback, ActionListener {
 
-    public final x viewModel;
+    public final ViewModel viewModel;
     public final ItemSource item;
     public final int position;
 
@@ -55,7 +55,7 @@ public final class ItemHandler implements TaskCallback, ActionListener {
             ProductModel productModel = model.copy();
             productModel.isAddedToBookmark = data != null;
             ((List) viewModel.products.d()).set(position, productModel);
-            p products = viewModel.products;
+            MutableLiveData products = viewModel.products;
             products.k((List) products.d());
         }
     }

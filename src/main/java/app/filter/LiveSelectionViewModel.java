@@ -1,14 +1,14 @@
 package app.filter;
 
-import androidx.databinding.j;
-import androidx.lifecycle.x;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.ViewModel;
 
 import app.common.SingleLiveEvent;
 import app.listener.ItemClickListener;
 
-public final class LiveSelectionViewModel extends x implements ItemClickListener {
+public final class LiveSelectionViewModel extends ViewModel implements ItemClickListener {
 
-    public j enabled = new j(true);
+    public ObservableBoolean enabled = new ObservableBoolean(true);
 
     public SingleLiveEvent<Integer> position = new SingleLiveEvent<>();
 

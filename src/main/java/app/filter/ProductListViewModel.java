@@ -2,7 +2,7 @@ package app.filter;
 
 import android.app.Application;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -38,16 +38,16 @@ public final class ProductListViewModel extends BaseViewModel {
     public int selectedPosition;
     public SingleLiveEvent<Boolean> isGridView = new SingleLiveEvent<>();
 
-    public androidx.databinding.j gridObservable = new androidx.databinding.j(true);
-    public p<List<OptionModel>> productsLiveData;
+    public androidx.databinding.ObservableBoolean gridObservable = new androidx.databinding.ObservableBoolean(true);
+    public MutableLiveData<List<OptionModel>> productsLiveData;
     public SingleLiveEvent<Boolean> bookmarkResult = new SingleLiveEvent<>();
     public SingleLiveEvent<String> shareLink = new SingleLiveEvent<>();
     public CategoryFetcher pager;
     public HashMap<String, Object> queryParams;
     public SingleLiveEvent<ProductModel> selectedProduct = new SingleLiveEvent<>();
     public SingleLiveEvent<Long> selectedProductId = new SingleLiveEvent<>();
-    public androidx.databinding.j loadingState;
-    public androidx.databinding.j emptyState;
+    public androidx.databinding.ObservableBoolean loadingState;
+    public androidx.databinding.ObservableBoolean emptyState;
     public FeedFetcher repository;
     public IdPager bookmarkRepository;
     public ResultCallback pageCallback;
@@ -56,9 +56,9 @@ public final class ProductListViewModel extends BaseViewModel {
     public ProductListViewModel(Application application) {
         super(application);
         isGridView.k(Boolean.TRUE);
-        loadingState = new androidx.databinding.j(false);
-        emptyState = new androidx.databinding.j(false);
-        productsLiveData = new p<>(new ArrayList<>());
+        loadingState = new androidx.databinding.ObservableBoolean(false);
+        emptyState = new androidx.databinding.ObservableBoolean(false);
+        productsLiveData = new MutableLiveData<>(new ArrayList<>());
         repository = new FeedFetcher();
         bookmarkRepository = new IdPager();
         queryParams = new HashMap<>();

@@ -1,6 +1,6 @@
 package app.filter;
 
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.welsatec.marketplace.App;
 
@@ -25,7 +25,7 @@ public final class ProductLoadTask implements ActionRunnable, ActionListener {
     public final String keyword;
     public final Object argument;
     public final Object callback;
-    public final a_2 target;
+    public final AndroidViewModel target;
     public ProductLoadTask(ChatViewModel2 receiver, String CHAT_SERVICE, String object, String messageBody) {
         this.target = receiver;
         this.keyword = CHAT_SERVICE;

@@ -11,7 +11,7 @@ import app.model.bookmark.PagedRequest;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
-import dd.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class BuyerListLoader extends BaseProductLoader {
 			listingRequest.cancel();
 		if(action!=null)
 			((ReloadAction)action).onStart();
-	b_2 call;
+	Call call;
         call=App.api.getBuyerPosts(category, userId, sortOrder, pagination, true);
        // The kind-0 factory keeps this loader, the sort order and the pagination, so later pages
        // use the same buyer and sort.
@@ -53,7 +53,7 @@ public final class BuyerListLoader extends BaseProductLoader {
 		// This path sends no start notification. The previous page request is cancelled first.
 		if(userListing!=null)
 			userListing.cancel();
-	b_2 call;
+	Call call;
         call=App.api.getBuyerPostsPage(userId, categoryId, pagination);
        call.i(userListing=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_2));
 	}
@@ -63,7 +63,7 @@ public final class BuyerListLoader extends BaseProductLoader {
 			refreshRequest.cancel();
 		if(action!=null)
 			((ResultAction)action).onStart();
-			b_2 call;
+			Call call;
         // Refresh sends no category, only the user, the sort and the pagination.
         call=App.api.getBuyerPosts(null, userId, sortBy, pagination, true);
        call.i(refreshRequest=new DataSource<>(call, callback, ProductCallbacks.BuyerRefreshMapper));

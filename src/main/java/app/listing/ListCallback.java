@@ -25,7 +25,7 @@ import app.player.model.PostDetailViewModel;
 import app.presenter.ClickPresenter;
 import app.ui.adapter.MediaPostDelegate;
 
-import dd.b_2;
+import retrofit2.Call;
 
 import java.util.Objects;
 
@@ -72,7 +72,7 @@ public final class ListCallback implements ListenerSet.Event, PagedRequest.Reque
 		delegate.postListener.onTabChanged(tabId, holder.getBindingAdapterPosition());
 	}
 	@Override
-	public final b_2 createRequest(final String cursor) {
+	public final Call createRequest(final String cursor) {
 		// The cursor goes where the loaders pass their category. Any kind other than 0 builds a
 		// seller request.
 		switch(kind){

@@ -12,7 +12,7 @@ import app.model.bookmark.PagedRequest;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
-import dd.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class ProductListLoader extends BaseProductLoader {
 		// the cast throws.
 		if(action!=null)
 			((ReloadAction)action).onStart();
-	b_2 call;
+	Call call;
         call=App.api.getPosts(category, sortOrder, pagination);
        call.i(pendingList=new PagedRequest<>(q, call,
        callback,
@@ -55,7 +55,7 @@ public final class ProductListLoader extends BaseProductLoader {
 		// Here a non-null action must be a ResultAction, unlike in searchProducts.
 		if(action!=null)
 			((ResultAction)action).onStart();
-			b_2 call;
+			Call call;
         // No category is sent, and categoryId goes in the position that searchProducts uses for
         // sortOrder.
         call=App.api.getPosts(null, categoryId, pagination);

@@ -29,7 +29,7 @@ public final class LiveDataCache {
      * The key is the class name, so a second instance of the same activity class reuses the
      * existing entry and gets no observer of its own.
      */
-    public static void registerOwner(g.h_2 activity) {
+    public static void registerOwner(androidx.appcompat.app.AppCompatActivity activity) {
         String canonicalName = activity.getClass().getCanonicalName();
         if (liveCache.get(canonicalName) == null) {
             SingleLiveEvent<List<FragmentRouter>> singleLiveEvent = new SingleLiveEvent<>();
@@ -43,7 +43,7 @@ public final class LiveDataCache {
      * Drops the host's stack entries and its event. Later appendEntry calls for that host are
      * ignored until registerOwner runs again.
      */
-    public static void unregisterOwner(g.h_2 activity) {
+    public static void unregisterOwner(androidx.appcompat.app.AppCompatActivity activity) {
         NavigationStack.removeEntry(activity.getClass().getCanonicalName());
         liveCache.remove(activity.getClass().getCanonicalName());
     }

@@ -66,8 +66,8 @@ public final class ActionHandler implements ActionListener {
                     if (profileFetchers.currentRequest != null) {
                         profileFetchers.currentRequest.m();
                     }
-                    var json = new z9.j();
-                    dd.b_2 source = App.api.checkCoupon(authToken, saleId, countryId, couponCod, json.k(cartProductList));
+                    var json = new com.google.gson.Gson();
+                    retrofit2.Call source = App.api.checkCoupon(authToken, saleId, countryId, couponCod, json.k(cartProductList));
                     var source2 = source;
                     // The request object holds the refresh token, the callback, summaryMapper and
                     // every argument of the checkCoupon call.

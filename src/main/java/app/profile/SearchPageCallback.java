@@ -56,7 +56,7 @@ public final class SearchPageCallback implements ActionListener, ResponseCallbac
                 // Only a new search clears the list and shows the loading row.
                 affiliateProgramViewModel.clearItems();
                 affiliateProgramViewModel.startLoading();
-                dd.b_2 apiResponse =
+                retrofit2.Call apiResponse =
                         App.api.products(str, l, size, l2, l3);
                 // listCall is assigned before i() runs, so a later cancel can reach this request.
                 apiResponse.i(favoritesRepository.listCall = new ObservableRequest<>(str2, apiResponse, resultCallback,
@@ -79,7 +79,7 @@ public final class SearchPageCallback implements ActionListener, ResponseCallbac
                 if (listCall1 != null) {
                     listCall1.cancel();
                 }
-                dd.b_2 listResponse =
+                retrofit2.Call listResponse =
                         App.api.products(str5, l5, size1, l6, l7);
                 listResponse.i(favoritesRepository1.listCall = new ObservableRequest<>(str6, listResponse,
                         resultCallback2, EntityMapper.mapperTwentyTwo,

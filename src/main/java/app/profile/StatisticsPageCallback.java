@@ -48,7 +48,7 @@ public final class StatisticsPageCallback implements ActionListener, ResponseCal
                 }
                 shopStatisticsViewModel.clearItems();
                 shopStatisticsViewModel.startLoading();
-                dd.b_2 apiResponse = App.api.statistics(str, str3, l);
+                retrofit2.Call apiResponse = App.api.statistics(str, str3, l);
                 // favoritesCall is assigned before i() runs, so a later cancel finds this request
                 // even if it has not finished.
                 apiResponse.i(favoritesRepository.favoritesCall =
@@ -70,7 +70,7 @@ public final class StatisticsPageCallback implements ActionListener, ResponseCal
                     observableRequest2.cancel();
                 }
                 // Unlike mode 0, the current items stay so the new page is added after them.
-                dd.b_2 apiResponse2 = App.api.statistics(str4, str6, l2);
+                retrofit2.Call apiResponse2 = App.api.statistics(str4, str6, l2);
                 apiResponse2.i(favoritesRepository2.favoritesCall = new ObservableRequest<>(str5, apiResponse2,
                         resultCallback2, EntityMapper.mapperTwentyThree,
                         new NameIdApiCall(str6, l2, 1)));

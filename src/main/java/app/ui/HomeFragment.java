@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), 2);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(o());
-        b0_2 spacingDecoration = new b0_2();
+        PagerSnapHelper spacingDecoration = new PagerSnapHelper();
 
         // Starts in grid mode until isGridView first emits.
         recyclerView.setAdapter(smallProductAdapter);

@@ -5,8 +5,8 @@ import android.util.TypedValue;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
 
@@ -20,11 +20,11 @@ public final class ListLayoutObserver implements Observer {
     public final HomeFragment homeFragment;
     public final DiffAdapter gridAdapter;
     public final GridLayoutManager gridLayoutManager;
-    public final b0_2 spacingDecoration;
+    public final PagerSnapHelper spacingDecoration;
     public final DiffAdapter linearAdapter;
     public final LinearLayoutManager linearLayoutManager;
 
-    public ListLayoutObserver(HomeFragment homeFragment, DiffAdapter gridAdapter, GridLayoutManager gridLayoutManager, b0_2 spacingDecoration, DiffAdapter linearAdapter, LinearLayoutManager linearLayoutManager) {
+    public ListLayoutObserver(HomeFragment homeFragment, DiffAdapter gridAdapter, GridLayoutManager gridLayoutManager, PagerSnapHelper spacingDecoration, DiffAdapter linearAdapter, LinearLayoutManager linearLayoutManager) {
         this.homeFragment = homeFragment;
         this.gridAdapter = gridAdapter;
         this.gridLayoutManager = gridLayoutManager;
@@ -35,7 +35,7 @@ public final class ListLayoutObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        final h0_2 padding;
+        final SnapHelper padding;
         NestedVideoRecyclerView e;
         if ((Boolean) value) {
             // Converts 15 dp to pixels, truncated. At density 3.0 that is 45 px on each side.

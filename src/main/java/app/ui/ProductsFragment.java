@@ -32,7 +32,7 @@ import com.welsatec.marketplace.mvvm.view.adapter.base.HorizontalPostsRecyclerVi
  * Feed of start-page sections. The item at adapter position 2 gets onItemVisible when more than
  * half of it is on screen, and stopPlayback otherwise.
  */
-public class ProductsFragment extends androidx.fragment.app.m_2 implements NavigationListener {
+public class ProductsFragment extends androidx.fragment.app.Fragment implements NavigationListener {
 
     public static final int INITIAL_INDEX = 0;
     /**

@@ -129,7 +129,7 @@ public final class ChangeObserver implements Observer<Object> {
                 // The news page is added and the adapter notified before the tabs are made
                 // visible.
                 target6.pagerAdapter.addFragment(new NewPostsFragment(), target6.A(R.string.news));
-                k1.a_2 pagerAdapter = target6.pagerAdapter;
+                androidx.viewpager.widget.PagerAdapter pagerAdapter = target6.pagerAdapter;
                 // notify the pager adapter's observers that its pages changed
                 synchronized (pagerAdapter) {
                     DataSetObserver observer = pagerAdapter.b;

@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
  * the unblocked one.
  */
 public final class BlockStatusSnackbar {
-	public static void show(final g.h_2 activity, final boolean blocked) {
+	public static void show(final androidx.appcompat.app.AppCompatActivity activity, final boolean blocked) {
 		final Resources resources = activity.getResources();
 
 		final String message = resources.getString(blocked ? R.string.blocked : R.string.unblocked);

@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
  * here.
  */
 public final class CopiedSnackbar {
-	public static void show(final g.h_2 activity) {
+	public static void show(final androidx.appcompat.app.AppCompatActivity activity) {
 		final Resources resources = activity.getResources();
 
 		final String message = resources.getString(R.string.copied);

@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
  * Status true shows the ok message in green text, false the error message in red, both on black.
  */
 public final class InternetStatusSnackbar {
-	public static void showInternetStatus(final boolean status, final g.h_2 activity) {
+	public static void showInternetStatus(final boolean status, final androidx.appcompat.app.AppCompatActivity activity) {
 		final Resources resources = activity.getResources();
 
 		String message = resources.getString(R.string.internet_error);

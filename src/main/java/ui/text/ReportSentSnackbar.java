@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
  * package.
  */
 public final class ReportSentSnackbar {
-	public static void show(final g.h_2 activity) {
+	public static void show(final androidx.appcompat.app.AppCompatActivity activity) {
 		final Resources resources = activity.getResources();
 
 		final String message = resources.getString(R.string.report_sent);

@@ -64,9 +64,9 @@ public final class MenuActionObserver implements Observer<Object> {
                 String link = (String) value;
                 int flag = ProfileMenuFragment.defaultFlag;
                 ((ClipboardManager) fragment.o().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", link));
-                // l() must be a g.h_2, or the cast throws ClassCastException before the snackbar
+                // l() must be a androidx.appcompat.app.AppCompatActivity, or the cast throws ClassCastException before the snackbar
                 // is shown.
-                CopiedSnackbar.show((g.h_2) fragment.l());
+                CopiedSnackbar.show((androidx.appcompat.app.AppCompatActivity) fragment.l());
                 return;
             }
             // Modes 4 and above expect an OptionClick. ProfileMenuFragment uses mode 4 from

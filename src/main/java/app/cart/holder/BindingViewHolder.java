@@ -3,7 +3,7 @@ package app.cart.holder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -18,7 +18,7 @@ public final class BindingViewHolder<V extends ViewDataBinding> extends Recycler
 	public BindingViewHolder(final View itemView)
 	{
 		super(itemView);
-		binding = g_2.a(itemView);
+		binding = DataBindingUtil.a(itemView);
 		// The item layout must contain R.id.content_list. Otherwise this field is null and
 		// setPosition throws NullPointerException.
 		recyclerView = ((HorizontalVideoPostRecyclerView) itemView.findViewById(R.id.content_list));

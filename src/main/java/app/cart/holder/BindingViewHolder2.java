@@ -14,6 +14,6 @@ public final class BindingViewHolder2<V extends ViewDataBinding> extends Recycle
 
     public BindingViewHolder2(View itemView) {
         super(itemView);
-        binding = androidx.databinding.g_2.a(itemView);
+        binding = androidx.databinding.DataBindingUtil.a(itemView);
     }
 }

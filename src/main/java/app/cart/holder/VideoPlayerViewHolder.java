@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -54,6 +54,6 @@ public final class VideoPlayerViewHolder<V extends ViewDataBinding> extends Recy
 
     public VideoPlayerViewHolder(View view) {
         super(view);
-        this.binding = g_2.a(view);
+        this.binding = DataBindingUtil.a(view);
     }
 }

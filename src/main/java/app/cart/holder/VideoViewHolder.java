@@ -3,7 +3,7 @@ package app.cart.holder;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -16,7 +16,7 @@ public final class VideoViewHolder<V extends ViewDataBinding> extends RecyclerVi
 
     public VideoViewHolder(View view) {
         super(view);
-        binding = g_2.a(view);
+        binding = DataBindingUtil.a(view);
         // Null when the item layout has no view with id content_list. The field is not checked
         // here.
         recyclerView = view.findViewById(R.id.content_list);

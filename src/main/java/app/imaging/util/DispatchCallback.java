@@ -81,7 +81,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
      * lists items for the ItemLoader's itemId and the String target.
      */
     @Override
-    public final dd.b_2 search(String str) {
+    public final retrofit2.Call search(String str) {
         switch(kind) {
             default:
                 ItemLoader itemLoader = (ItemLoader)payload;
@@ -89,13 +89,13 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
                 // A null ItemLoader throws NullPointerException here, before the repository is
                 // called.
                 Objects.requireNonNull(itemLoader);
-                final dd.b_2 listItems;
+                final retrofit2.Call listItems;
                 listItems = App.repository.listItems(itemLoader.itemId, str2);
                 return listItems;
             case 2:
                 Object p = (Long)payload;
                 Object t = (Post)target;
-                final dd.b_2 results;
+                final retrofit2.Call results;
                 results = App.repository.searchPost((Long)p, (Post)t, str);
                 return results;
             }

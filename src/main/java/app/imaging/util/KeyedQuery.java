@@ -2,7 +2,7 @@ package app.imaging.util;
 
 import com.welsatec.marketplace.App;
 
-import dd.b_2;
+import retrofit2.Call;
 import network.RequestFactory;
 import app.model.bookmark.ConvertCallback;
 
@@ -17,7 +17,7 @@ public final class KeyedQuery implements RequestFactory, ConvertCallback.Source 
 
     // kind selects which keyed API request is made
     @Override
-    public final b_2 create(String str) {
+    public final Call create(String str) {
         int i = this.kind;
         // Kind 3 searches and kind 2 requests; every other kind, including unknown values, falls
         // through to fetchWithKey with 2 as its last argument.

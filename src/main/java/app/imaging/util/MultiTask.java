@@ -32,14 +32,14 @@ import v7.n3_2;
 import v7.r5_2;
 import v7.v5;
 
-import z9.a0_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * One class serves several callback interfaces. What holder and payload hold depends on the
  * constructor, and type selects the branch in e(). A mismatched pairing fails with
  * ClassCastException only when the callback runs.
  */
-public final class MultiTask implements v6.b_2.a_2, z7.a_2, y1_2, z7.c_2, dd.e_2 {
+public final class MultiTask implements v6.b_2.a_2, z7.a_2, y1_2, z7.c_2, retrofit2.Converter {
     public final int type;
     public Object holder;
     public final Object payload;
@@ -274,13 +274,13 @@ public final class MultiTask implements v6.b_2.a_2, z7.a_2, y1_2, z7.c_2, dd.e_2
         System.arraycopy(coefficients, 0, data, dataBytes + numZeroCoefficients, coefficients.length);
     }
 
-    @Override // dd.e_2
+    @Override // retrofit2.Converter
     public final Object d(Object object) {
         d0_2 body = (d0_2) object;
-        fa.a_2 reader = ((z9.j) this.holder).i(body.h());
+        fa.a_2 reader = ((com.google.gson.Gson) this.holder).i(body.h());
         // The body is closed even if parsing throws.
         try {
-            return ((a0_2) this.payload).a(reader);
+            return ((TypeAdapter) this.payload).a(reader);
         } finally {
             body.close();
         }

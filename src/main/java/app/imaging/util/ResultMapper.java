@@ -2,7 +2,7 @@ package app.imaging.util;
 
 import com.welsatec.marketplace.App;
 
-import dd.b_2;
+import retrofit2.Call;
 import mapper.ProductModels;
 import app.model.AffiliateProgramModel;
 import app.model.CartModel;
@@ -157,7 +157,7 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
     }
 
     @Override
-    public final b_2 create(String str) {
+    public final Call create(String str) {
         // Passes the string to the request unchanged.
         return App.api.request(str);
     }

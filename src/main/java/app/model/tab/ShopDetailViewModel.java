@@ -2,9 +2,9 @@ package app.model.tab;
 
 import android.app.Application;
 
-import androidx.databinding.j;
-import androidx.databinding.k_2;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -41,19 +41,19 @@ import dto.SubscriptionsDto;
 /**
  * State for the shop detail screen: load state, follow flag, menu and one-shot events.
  */
-public final class ShopDetailViewModel extends androidx.lifecycle.a_2 {
+public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewModel {
     public Long shopId;
     public boolean busy;
     public boolean isBlocked;
 
-    public k_2<LoadState> loadState;
+    public ObservableField<LoadState> loadState;
 
-    public j isFollowed;
+    public ObservableBoolean isFollowed;
     public SingleLiveEvent<String> linkEvent;
     public SingleLiveEvent<String> messageEvent;
-    public p<List<OptionModel>> menuItems;
-    public p<ShopModel> shop;
-    public j subscribed;
+    public MutableLiveData<List<OptionModel>> menuItems;
+    public MutableLiveData<ShopModel> shop;
+    public ObservableBoolean subscribed;
     public SingleLiveEvent<Boolean> onFollowed;
     public FavoritesRequester shopService;
     public SingleLiveEvent<Boolean> blockedEvent;
@@ -69,14 +69,14 @@ public final class ShopDetailViewModel extends androidx.lifecycle.a_2 {
         super(application);
         this.shopId = shopId;
 
-        loadState = new k_2<>(LoadState.ofLoading());
+        loadState = new ObservableField<>(LoadState.ofLoading());
 
-        isFollowed = new j(false);
+        isFollowed = new ObservableBoolean(false);
         linkEvent = new SingleLiveEvent<>();
         messageEvent = new SingleLiveEvent<>();
-        menuItems = new p<>();
-        shop = new p<>();
-        subscribed = new j();
+        menuItems = new MutableLiveData<>();
+        shop = new MutableLiveData<>();
+        subscribed = new ObservableBoolean();
         onFollowed = new SingleLiveEvent<>();
         shopService = new FavoritesRequester();
         blockedEvent = new SingleLiveEvent<>();

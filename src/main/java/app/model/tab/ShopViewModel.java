@@ -1,8 +1,8 @@
 package app.model.tab;
 
-import androidx.databinding.k_2;
-import androidx.lifecycle.p;
-import androidx.lifecycle.x;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.welsatec.marketplace.App;
 
@@ -21,18 +21,18 @@ import app.network.ResultSubscriber;
 /**
  * Holds the state for one shop screen: the shop, its load state and a product repository.
  */
-public final class ShopViewModel extends x {
+public final class ShopViewModel extends ViewModel {
     public Long shopId;
 
-    public k_2<LoadState> loadState;
+    public ObservableField<LoadState> loadState;
     public ProductListHolder repository;
 
-    public p<ShopModel> shop;
+    public MutableLiveData<ShopModel> shop;
 
     public ShopViewModel(Long shopId) {
         this.shopId = shopId;
-        loadState = new k_2<>(LoadState.ofLoading());
-        shop = new p<>();
+        loadState = new ObservableField<>(LoadState.ofLoading());
+        shop = new MutableLiveData<>();
         repository = new ProductListHolder();
 
         // The request starts in the constructor, so shopId has to be assigned before this call.

@@ -2,7 +2,7 @@ package app.player.model;
 
 import android.app.Application;
 
-import androidx.databinding.j;
+import androidx.databinding.ObservableBoolean;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class EditListingViewModel extends ListingViewModel {
-    public j loadError;
-    public j photosLoading;
+    public ObservableBoolean loadError;
+    public ObservableBoolean photosLoading;
     public Long editingProductId;
     public ResultCallback productCallback;
 
@@ -30,9 +30,9 @@ public final class EditListingViewModel extends ListingViewModel {
         super(application, repository);
         editingProductId = editProductId;
         // Stays true until loadPost answers, so saving and photo deletion are blocked meanwhile.
-        loading = new j(true);
-        photosLoading = new j(false);
-        loadError = new j(false);
+        loading = new ObservableBoolean(true);
+        photosLoading = new ObservableBoolean(false);
+        loadError = new ObservableBoolean(false);
         // The callback is kept in a field so try_again reloads with the same instance.
         repository.loadPost(editProductId, productCallback = new ResultCallback() {
             @Override

@@ -2,10 +2,10 @@ package app.player.model;
 
 import android.app.Application;
 
-import androidx.databinding.j;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -43,31 +43,31 @@ public abstract class ListingViewModel
         implements ItemClickListener {
     public PagedProductLoader repository;
 
-    public k_2<ProductModel> attachedProduct;
+    public ObservableField<ProductModel> attachedProduct;
     public Long productId;
-    public p<List<AttachmentFileModel>> photos;
+    public MutableLiveData<List<AttachmentFileModel>> photos;
     public SingleLiveEvent<Boolean> pickPhotoEvent;
     public SingleLiveEvent<PostModel> productLoadedEvent;
     public SingleLiveEvent<Boolean> imageErrorEvent;
     public SingleLiveEvent<Boolean> videoErrorEvent;
-    public k_2<String> title;
+    public ObservableField<String> title;
     public ResultCallback uploadCallback;
     /**
      * Assigned only by subclasses. The callbacks below and onItemAction read it, so a subclass
      * must set it in its constructor.
      */
-    public j loading;
+    public ObservableBoolean loading;
 
     public ListingViewModel(Application application, PagedProductLoader repository) {
         super(application);
         this.repository = repository;
-        attachedProduct = new k_2<>(null);
-        photos = new p<>(new ArrayList<>());
+        attachedProduct = new ObservableField<>(null);
+        photos = new MutableLiveData<>(new ArrayList<>());
         pickPhotoEvent = new SingleLiveEvent<>();
         productLoadedEvent = new SingleLiveEvent<>();
         imageErrorEvent = new SingleLiveEvent<>();
         videoErrorEvent = new SingleLiveEvent<>();
-        title = new k_2<>("");
+        title = new ObservableField<>("");
         // Shared by both subclasses for the final save. A list of errors clears loading and shows
         // codes 108 and 203; success publishes the post and navigates back.
         uploadCallback = new ResultCallback() {

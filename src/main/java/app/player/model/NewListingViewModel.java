@@ -2,7 +2,7 @@ package app.player.model;
 
 import android.app.Application;
 
-import androidx.databinding.j;
+import androidx.databinding.ObservableBoolean;
 
 import com.welsatec.marketplace.App;
 
@@ -16,7 +16,7 @@ public final class NewListingViewModel extends ListingViewModel {
     public NewListingViewModel(Application application, PagedProductLoader repository) {
         super(application, repository);
         // A new listing starts idle, while editing starts in the loading state.
-        loading = new j(false);
+        loading = new ObservableBoolean(false);
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.post.detail;
 
 import android.app.Application;
 
-import androidx.databinding.j;
-import androidx.databinding.k_2;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -51,21 +51,21 @@ public final class PostViewModel extends BaseViewModel {
 
     public Long userId;
     public boolean loading;
-    public k_2<LoadState> uiState;
+    public ObservableField<LoadState> uiState;
     public Analytics analytics;
     public FeedFetcher commentRepository;
     public SellerListLoader postRepository;
     public ItemRepository viewedRepository;
     public ActionRequests cacheRepository;
 
-    public p<List<OptionModel>> menuItems;
-    public p<UserModel> post;
+    public MutableLiveData<List<OptionModel>> menuItems;
+    public MutableLiveData<UserModel> post;
 
     /**
      * Subscription state of the viewer. FollowCallback sets it, the subscribe and unsubscribe
      * callbacks flip it, and PostActionHandler type 2 reads it to choose the request.
      */
-    public j followLoading;
+    public ObservableBoolean followLoading;
     public SingleLiveEvent<String> openPostEvent;
     public SingleLiveEvent<String> urlEvent;
     public SingleLiveEvent<Boolean> reportResult;
@@ -93,12 +93,12 @@ public final class PostViewModel extends BaseViewModel {
         super(application);
         this.userId = userId;
         this.postRepository = new SellerListLoader(userId);
-        uiState = new k_2<>(LoadState.ofLoading());
-        followLoading = new j(false);
+        uiState = new ObservableField<>(LoadState.ofLoading());
+        followLoading = new ObservableBoolean(false);
         openPostEvent = new SingleLiveEvent<>();
         urlEvent = new SingleLiveEvent<>();
-        menuItems = new p<>();
-        post = new p<>();
+        menuItems = new MutableLiveData<>();
+        post = new MutableLiveData<>();
 
         reportResult = new SingleLiveEvent<>();
         blockResult = new SingleLiveEvent<>();

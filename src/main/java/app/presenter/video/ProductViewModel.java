@@ -3,7 +3,7 @@ package app.presenter.video;
 import android.app.Application;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -70,10 +70,10 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
     public ResultCallback similarProductsCallback;
     public ResultCallback favoriteStatusCallback;
 
-    public p<ProductModel> productState;
-    public p<Boolean> favoriteAddedEvent;
+    public MutableLiveData<ProductModel> productState;
+    public MutableLiveData<Boolean> favoriteAddedEvent;
     public SingleLiveEvent<Boolean> reportSentEvent;
-    public p<List<OptionModel>> menuItems;
+    public MutableLiveData<List<OptionModel>> menuItems;
     public SingleLiveEvent<String> shareLinkEvent;
     public SingleLiveEvent<Long> idEvent;
     public SingleLiveEvent<ProductModel> productUpdateEvent;
@@ -93,10 +93,10 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
         this.isLoadingVisible = new ObservableBoolean(true);
         this.errorVisible = new ObservableBoolean(false);
         this.isRefreshing = new ObservableBoolean(false);
-        this.favoriteAddedEvent = new p<>();
+        this.favoriteAddedEvent = new MutableLiveData<>();
         this.reportSentEvent = new SingleLiveEvent<>();
-        this.productState = new p<>();
-        this.menuItems = new p<>(new ArrayList<>());
+        this.productState = new MutableLiveData<>();
+        this.menuItems = new MutableLiveData<>(new ArrayList<>());
         this.shareLinkEvent = new SingleLiveEvent<>();
         this.productUpdateEvent = new SingleLiveEvent<>();
         this.idEvent = new SingleLiveEvent<>();

@@ -72,7 +72,7 @@ public final class DetailedPostAdapter extends ItemRenderer {
         recyclerView.setLayoutManager(manager);
         // Attach a snap helper unless a fling listener is already set
         if (recyclerView.getOnFlingListener() == null) {
-            new androidx.recyclerview.widget.b0_2().a(recyclerView);
+            new androidx.recyclerview.widget.PagerSnapHelper().a(recyclerView);
         }
         // selectedCarouselIndexPage, which VideoScrollListener keeps current, is handed to g0
         // before the contents are submitted.

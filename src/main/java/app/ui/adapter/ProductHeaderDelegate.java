@@ -108,7 +108,7 @@ public final class ProductHeaderDelegate extends ItemRenderer {
             // attached.
             imageList.setOnFlingListener(null);
             // Detach the snap helper first, then attach it to the image list
-            androidx.recyclerview.widget.h0_2 pagerSnapHelper = new androidx.recyclerview.widget.b0_2();
+            androidx.recyclerview.widget.SnapHelper pagerSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
             pagerSnapHelper.a(null);
             pagerSnapHelper.a(imageList);
             imageList.m();

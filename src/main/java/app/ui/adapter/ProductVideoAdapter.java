@@ -58,7 +58,7 @@ public final class ProductVideoAdapter extends ItemRenderer {
         itemAdapter.registerRenderer(new ImageItemAdapter(1));
         itemAdapter.registerRenderer(new VideoAdapter(1));
         LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
-        SnapHelper snapHelper = new androidx.recyclerview.widget.b0_2();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         // A recycled holder may still carry the previous SnapHelper's fling listener. SnapHelper
         // throws IllegalStateException if a fling listener is already set when it attaches.
         bindingHolder.binding.videoList.setOnFlingListener(null);

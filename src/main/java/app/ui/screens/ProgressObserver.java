@@ -3,7 +3,7 @@ package app.ui.screens;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.text.BlockStatusSnackbar;
 import ui.text.OptionClick;
@@ -28,8 +28,8 @@ public final class ProgressObserver implements Observer {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i = DialogListFragment.DEFAULT_POSITION;
-                // The result of l() is cast to h_2; any other type throws ClassCastException.
-                BlockStatusSnackbar.show((h_2) hostFragment.l(), bool);
+                // The result of l() is cast to AppCompatActivity; any other type throws ClassCastException.
+                BlockStatusSnackbar.show((AppCompatActivity) hostFragment.l(), bool);
                 return;
             default:
                 OptionClick optionClick = (OptionClick) obj;

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import ui.text.OptionClick;
 import ui.text.ReportSentSnackbar;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Case 0 shows the report-sent snackbar, ignoring the Boolean value. Every other case forwards an
@@ -28,7 +28,7 @@ public final class ResultObserver implements Observer {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i = DialogListFragment.DEFAULT_POSITION;
-                ReportSentSnackbar.show((h_2) hostFragment.l());
+                ReportSentSnackbar.show((AppCompatActivity) hostFragment.l());
                 return;
             default:
                 // A null emission throws NullPointerException when position is read.

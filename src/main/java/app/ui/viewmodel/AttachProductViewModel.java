@@ -90,7 +90,7 @@ public final class AttachProductViewModel extends AffiliateViewModel {
             }
             // The request sends queryParams as they stand. On the first load they hold no cursor
             // keys.
-            dd.b_2 call = App.api.searchProducts(queryParams);
+            retrofit2.Call call = App.api.searchProducts(queryParams);
             call.i(repository.currentRequest = new DataSource<>(call, listener, ProductMapper.productListMapper));
         }
     }

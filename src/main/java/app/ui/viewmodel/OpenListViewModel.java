@@ -75,7 +75,7 @@ public final class OpenListViewModel extends AffiliateViewModel {
             if (current != null) {
                 current.cancel();
             }
-            dd.b_2 call = App.api.searchShops(keyword, lastId);
+            retrofit2.Call call = App.api.searchShops(keyword, lastId);
             call.i(repository.currentRequest = new DataSource<>(call, listener, ListResponseMapper.shopListMapper));
         }
     }

@@ -82,7 +82,7 @@ public final class OpenNoticeViewModel extends AffiliateViewModel {
             if (current != null) {
                 current.cancel();
             }
-            dd.b_2 call = App.api.searchUsers(keyword, lastId);
+            retrofit2.Call call = App.api.searchUsers(keyword, lastId);
             call.i(repository.currentRequest = new DataSource<>(call, listener, ListResponseMapper.userListMapper));
         }
     }

@@ -83,7 +83,7 @@ public final class SearchViewModel extends AffiliateViewModel {
             if (current != null) {
                 current.cancel();
             }
-            dd.b_2 call = App.api.searchOptions(keyword, page);
+            retrofit2.Call call = App.api.searchOptions(keyword, page);
             // The new request is stored in repository.currentRequest before it is enqueued, so the
             // next loadMore can cancel it.
             call.i(repository.currentRequest = new DataSource<>(call, listener, EntityMapper.optionListMapper));

@@ -20,7 +20,7 @@ import com.welsatec.marketplace.account.ExpiredTokenRefreshService;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
@@ -60,7 +60,7 @@ import app.ui.interfaces.ProfileCallback;
  * Hosts the main tab screens and owns the two shared players. It keeps the refresh service bound
  * while started.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public ActivityMainBinding binding;
 
