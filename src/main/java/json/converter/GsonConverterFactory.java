@@ -1,41 +1,50 @@
 package json.converter;
 
-import app.imaging.util.MultiTask;
+import com.google.gson.reflect.TypeToken;
 
-import dd.e_2;
+import retrofit2.Converter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import z9.a0_2;
-import z9.j;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 
 /**
  * A converter factory which uses Gson for JSON.
  */
-public final class GsonConverterFactory extends e_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
   /**
    * Adapters are looked up once, when the factory is asked for a converter, and then shared by
    * every call that converter makes.
    */
-  public GsonConverterFactory(j gson) {
+  public GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
-  public final j gson;
+  public final Gson gson;
+
+  public static GsonConverterFactory create() {
+    return create(new Gson());
+  }
+
+  public static GsonConverterFactory create(Gson gson) {
+    if (gson == null) throw new NullPointerException("gson == null");
+    return new GsonConverterFactory(gson);
+  }
 
   /**
    * Builds the converter that writes outgoing values to a request body.
    */
   @Override
-  public final e_2 a(Type type) {
-    a0_2 adapter = gson.g(ea.a_2.get(type));
+  public final Converter<?, okhttp3.RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, retrofit2.Retrofit retrofit) {
+    TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public final e_2 b(Type type, Annotation[] annotations) {
-    a0_2 adapter = gson.g(ea.a_2.get(type));
-    return new MultiTask(gson, adapter, 11);
+  public final Converter<okhttp3.ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
+    TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+    return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }
