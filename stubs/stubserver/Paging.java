@@ -1,0 +1,44 @@
+// Stands in for the marketplace's REST server, which can't be had here: its cursor paging.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Lists go newest first (created_at, then id, both descending), 30 to a page. The app asks for the
+ * next page with the last row it has: start_id and start_date; start_id absent or 0 is the first page.
+ */
+public final class Paging {
+    public static final int PAGE_SIZE = 30;
+
+    public static final Comparator<JsonObject> NEWEST_FIRST = Comparator
+            .comparing((JsonObject o) -> Store.text(o, "created_at"), Comparator.nullsFirst(Comparator.<String>naturalOrder()))
+            .thenComparingLong(o -> o.get("id").getAsLong())
+            .reversed();
+
+    private Paging() { }
+
+    public static List<JsonObject> page(List<JsonObject> rows, Long startId, String startDate) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        sorted.sort(NEWEST_FIRST);
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject row : sorted) {
+            if (page.size() == PAGE_SIZE) break;
+            if (startId != null && startId != 0 && !after(row, startId, startDate)) continue;
+            page.add(row);
+        }
+        return page;
+    }
+
+    /** Whether row comes after the cursor row (startId, startDate) in newest-first order. */
+    private static boolean after(JsonObject row, long startId, String startDate) {
+        long id = row.get("id").getAsLong();
+        String date = Store.text(row, "created_at");
+        if (startDate == null || startDate.isEmpty() || date == null) return id < startId;
+        int byDate = date.compareTo(startDate);
+        return byDate < 0 || (byDate == 0 && id < startId);
+    }
+}
