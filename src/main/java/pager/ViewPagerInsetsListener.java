@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import viewcompat.a0_2;
-import viewcompat.u_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.InsetsApplyListener;
 
 public final class ViewPagerInsetsListener implements InsetsApplyListener {
@@ -20,27 +20,27 @@ public final class ViewPagerInsetsListener implements InsetsApplyListener {
     }
 
     @Override
-    public final a0_2 onApplyWindowInsets(View view, a0_2 originalInsets) {
-        // When h() is true the insets go back as is and no child is visited.
-        a0_2 insets = u_2.p(view, originalInsets);
-        if (insets.h()) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat originalInsets) {
+        // When isConsumed() is true the insets go back as is and no child is visited.
+        WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(view, originalInsets);
+        if (insets.isConsumed()) {
             return insets;
         }
         // The rect is reused across calls, but all four sides are overwritten here first.
         Rect rect = insetsRect;
-        rect.left = insets.d();
-        rect.top = insets.f();
-        rect.right = insets.e();
-        rect.bottom = insets.c();
+        rect.left = insets.getSystemWindowInsetLeft();
+        rect.top = insets.getSystemWindowInsetTop();
+        rect.right = insets.getSystemWindowInsetRight();
+        rect.bottom = insets.getSystemWindowInsetBottom();
         int count = pager.getChildCount();
         // Keeps the smallest value reported by any child for each side.
         for (int i = 0; i < count; i++) {
-            a0_2 child = u_2.e(pager.getChildAt(i), insets);
-            rect.left = Math.min(child.d(), rect.left);
-            rect.top = Math.min(child.f(), rect.top);
-            rect.right = Math.min(child.e(), rect.right);
-            rect.bottom = Math.min(child.c(), rect.bottom);
+            WindowInsetsCompat child = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), insets);
+            rect.left = Math.min(child.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(child.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(child.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(child.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return insets.i(rect.left, rect.top, rect.right, rect.bottom);
+        return insets.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import java.util.WeakHashMap;
 
-import viewcompat.u_2;
-import viewcompat.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Circular image view that reports animation start and end to a listener.
@@ -27,12 +27,12 @@ public final class CircleImageView extends ImageView {
 		// density 1.5 gives 5.
 		shadowRadius = (int) (density * 3.5f);
 		ShapeDrawable circle = new ShapeDrawable(new OvalShape());
-		WeakHashMap<View, x> viewMap = u_2.a;
+		WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = null;
         // Scaled by density, so it is 4 dp; density 2 passes 8.
-        u_2.h_2.s(this, 4 * density);
+        ViewCompat.setElevation(this, 4 * density);
 		// Opaque light grey fill for the oval background.
 		circle.getPaint().setColor(0xfffafafa);
-		u_2.c_2.q(this, circle);
+		ViewCompat.setBackground(this, circle);
 	}
 
 	@Override

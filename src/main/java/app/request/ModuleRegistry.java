@@ -2,9 +2,9 @@ package app.request;
 
 import java.util.Set;
 
-import app.module.BaseModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-public abstract class ModuleRegistry extends BaseModule {
+public abstract class ModuleRegistry extends AppGlideModule {
 
     /**
      * Each subclass supplies the set of classes it registers.

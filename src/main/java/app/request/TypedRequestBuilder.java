@@ -3,5 +3,5 @@ package app.request;
 /**
  * Adds no members; it only fixes the first type argument to itself.
  */
-public final class TypedRequestBuilder<TranscodeType> extends ProductClickDelegate<TypedRequestBuilder<TranscodeType>, TranscodeType> {
+public final class TypedRequestBuilder<TranscodeType> extends com.bumptech.glide.TransitionOptions<TypedRequestBuilder<TranscodeType>, TranscodeType> {
 }

@@ -1,19 +1,19 @@
 package cache.key;
 
-import j4.f;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Adds no bytes to the digest; EMPTY is a shared instance.
  */
-public final class EmptySignature implements f {
+public final class EmptySignature implements Key {
 	public EmptySignature() {
 
 	}
 
 	@Override
-	public void a(final MessageDigest messageDigest) {
+	public void updateDiskCacheKey(final MessageDigest messageDigest) {
 		// Explicit no-op.
 	}
 

@@ -1,6 +1,6 @@
 package cache.key;
 
-import j4.f;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Wraps a non-null object; equality and hash follow that object.
  */
-public final class ObjectKey implements f {
+public final class ObjectKey implements Key {
 	public final Object object;
 
 	public ObjectKey(final Object object) {
@@ -23,10 +23,10 @@ public final class ObjectKey implements f {
 	}
 
 	@Override
-	public void a(final MessageDigest messageDigest) {
+	public void updateDiskCacheKey(final MessageDigest messageDigest) {
 		// Only toString() is digested, so objects with equal text give equal digests even when
 		// equals differs.
-		messageDigest.update(object.toString().getBytes(f.a));
+		messageDigest.update(object.toString().getBytes(Key.CHARSET));
 	}
 
 	@Override
