@@ -3,11 +3,10 @@ package mediasession;
 import android.app.Notification;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import notification.CompatNotificationBuilder;
-import notification.NotificationStyle;
-import notification.StyleBuilderAccessor;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
-public final class MediaSessionStyleBuilder extends NotificationStyle {
+public final class MediaSessionStyleBuilder extends NotificationCompat.Style {
     /**
      * Null means no compact-view actions are set on the style.
      */
@@ -15,17 +14,15 @@ public final class MediaSessionStyleBuilder extends NotificationStyle {
     public MediaSessionCompat.Token mediaSessionToken;
 
     @Override
-    public final void apply(StyleBuilderAccessor builder) {
+    public final void apply(NotificationBuilderWithBuilderAccessor builder) {
         Notification.MediaStyle mediaStyle = MediaStyleHelper.createMediaStyle();
         mediaStyle = MediaStyleHelper.applyStyle(mediaStyle, compactViewActions, mediaSessionToken);
-        MediaStyleHelper.setStyle(((CompatNotificationBuilder) builder).platformBuilder, mediaStyle);
+        MediaStyleHelper.setStyle(builder.getBuilder(), mediaStyle);
     }
 
-    @Override
     public final void onDetach() {
     }
 
-    @Override
     public final void onRelease() {
     }
 }

@@ -17,9 +17,9 @@ public final class MediaStyleHelper {
             setShowActionsInCompactView(mediaStyle, compactViewActions);
         }
         if (token != null) {
-            // The compat token's j field is cast to the platform token. If it holds any other
+            // The compat token's getToken() is cast to the platform token. If it holds any other
             // type, this throws ClassCastException.
-            setMediaSession(mediaStyle, (MediaSession.Token) token.j);
+            setMediaSession(mediaStyle, (MediaSession.Token) token.getToken());
         }
         return mediaStyle;
     }

@@ -1,21 +1,21 @@
 package app.imaging;
 
-import app.imaging.util.ParserHelpers;
+import com.google.zxing.Writer;
 
 import android.os.Looper;
 import android.util.Log;
 
-import barcode.BarcodeFormat;
-import barcode.BarcodeWriter;
-import barcode.EncodeHint;
+import com.google.zxing.BarcodeFormat;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.google.zxing.EncodeHintType;
 
-import buffers.BufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import bytes.ByteArrayResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import errors.UninitializedPropertyException;
+import kotlin.UninitializedPropertyAccessException;
 
-import gif.AnimatedImage;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,25 +26,25 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
 
-import lifecycle.LifecycleListener;
-import lifecycle.ListenerRegistry;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.Lifecycle;
 
-import load.DataEncoder;
-import load.LoadOptions;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import resource.PostalService;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import shape.ShapePath;
+import com.google.android.material.shape.ShapePath;
 
-import transcode.Transcoder;
+import java.util.Collections;
 
 /**
  * One class serves several roles: data encoder, transcoder, listener registry and barcode writer.
  * The barcode path depends on kind, which the no-argument constructor sets to 7.
  */
-public class ByteBufferEncoder implements DataEncoder, Transcoder, ListenerRegistry, BarcodeWriter {
+public class ByteBufferEncoder implements Encoder, ResourceTranscoder, Lifecycle, Writer {
     private static final String TAG = "ByteBufferEncoder";
     public static ByteBufferEncoder instance;
     public final int kind;
@@ -90,24 +90,24 @@ public class ByteBufferEncoder implements DataEncoder, Transcoder, ListenerRegis
 
     public static void checkNotNull(Object obj, String str) {
         if (obj == null) {
-            NullPointerException nullPointerException = new NullPointerException(android.support.v4.media.b_2.q(str, " must not be null"));
+            NullPointerException nullPointerException = new NullPointerException(str + " must not be null");
             trimStackTrace(nullPointerException, ByteBufferEncoder.class.getName());
             throw nullPointerException;
         }
     }
 
     @Override
-    public final PostalService transcode(PostalService postalService, LoadOptions options) {
-        ByteBuffer buffer = ((AnimatedImage) postalService.get()).state.loader.decoder.getData().asReadOnlyBuffer();
-        int bufferSize = BufferUtils.bufferSize;
-        BufferUtils.ArrayRegion region;
+    public final Resource transcode(Resource postalService, Options options) {
+        ByteBuffer buffer = ((GifDrawable) postalService.get()).getBuffer();
+        int bufferSize = 16 * 1024; // ByteBufferUtil's private buffer size
+        int[] region; // ByteBufferUtil's private SafeArray: array offset and limit
         if (!buffer.isReadOnly() && buffer.hasArray()) {
-            region = new BufferUtils.ArrayRegion(buffer.array(), buffer.arrayOffset(), buffer.limit());
+            region = new int[]{buffer.arrayOffset(), buffer.limit()};
         } else {
             region = null;
         }
         byte[] bytes;
-        if (region != null && region.offset == 0 && region.limit == region.data.length) {
+        if (region != null && region[0] == 0 && region[1] == buffer.array().length) {
             bytes = buffer.array();
         } else {
             // Copies through a separate view from index 0 to the limit. Bytes before the current
@@ -117,24 +117,24 @@ public class ByteBufferEncoder implements DataEncoder, Transcoder, ListenerRegis
             ((Buffer) copy).position(0);
             copy.get(bytes);
         }
-        return new ByteArrayResource(bytes);
+        return new BytesResource(bytes);
     }
 
     @Override
-    public final BitMatrix encode(String str, BarcodeFormat format, Map map) {
+    public final BitMatrix encode(String str, BarcodeFormat format, int width, int height, Map map) {
         BarcodeFormat qrCode = BarcodeFormat.QR_CODE;
         switch (this.kind) {
             case 10:
                 Charset charset = StandardCharsets.ISO_8859_1;
-                EncodeHint characterSet = EncodeHint.CHARACTER_SET;
+                EncodeHintType characterSet = EncodeHintType.CHARACTER_SET;
                 if (map.containsKey(characterSet)) {
                     Charset.forName(map.get(characterSet).toString());
                 }
-                EncodeHint errorCorrection = EncodeHint.ERROR_CORRECTION;
+                EncodeHintType errorCorrection = EncodeHintType.ERROR_CORRECTION;
                 if (map.containsKey(errorCorrection)) {
                     Integer.parseInt(map.get(errorCorrection).toString());
                 }
-                EncodeHint aztecLayers = EncodeHint.AZTEC_LAYERS;
+                EncodeHintType aztecLayers = EncodeHintType.AZTEC_LAYERS;
                 if (map.containsKey(aztecLayers)) {
                     Integer.parseInt(map.get(aztecLayers).toString());
                 }
@@ -144,37 +144,45 @@ public class ByteBufferEncoder implements DataEncoder, Transcoder, ListenerRegis
         }
     }
 
+    /**
+     * Writer's form without hints; it reads as an empty hint map.
+     */
+    @Override
+    public final BitMatrix encode(String str, BarcodeFormat format, int width, int height) {
+        return encode(str, format, width, height, Collections.emptyMap());
+    }
+
     public static void checkParameterIsNotNull(Object obj, String str) {
         if (obj == null) {
             // The frame index is fixed, so the message names whichever method sits at that depth.
             // Calling this through an extra wrapper method would name the wrong method.
             StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
-            NullPointerException nullPointerException = new NullPointerException(android.support.v4.media.a_2.o("Parameter specified as non-null is null: method ",
-                    stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(str).toString());
+            NullPointerException nullPointerException = new NullPointerException(new StringBuilder("Parameter specified as non-null is null: method ").append(
+                    stackTraceElement.getClassName()).append(".").append(stackTraceElement.getMethodName()).append(", parameter ").append(str).toString());
             trimStackTrace(nullPointerException, ByteBufferEncoder.class.getName());
             throw nullPointerException;
         }
     }
 
     public static String stringPlus(String str, Object obj) {
-        return android.support.v4.media.b_2.p(str, obj);
+        return str + obj;
     }
 
     /**
      * Builds a message such as "lateinit property name has not been initialized".
      */
     public static void throwUninitializedProperty(String propertyName) {
-        String message = ParserHelpers.concat("lateinit property ", propertyName, " has not been initialized");
-        UninitializedPropertyException exception = new UninitializedPropertyException(message);
+        String message = "lateinit property " + propertyName + " has not been initialized";
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         trimStackTrace(exception, ByteBufferEncoder.class.getName());
         throw exception;
     }
 
     @Override
-    public final boolean encode(Object obj, File file, LoadOptions options) {
+    public final boolean encode(Object obj, File file, Options options) {
         boolean written;
         try {
-            BufferUtils.writeToFile((ByteBuffer) obj, file);
+            ByteBufferUtil.toFile((ByteBuffer) obj, file);
             written = true;
         } catch (IOException e) {
             if (Log.isLoggable(TAG, 3)) {
@@ -212,11 +220,11 @@ public class ByteBufferEncoder implements DataEncoder, Transcoder, ListenerRegis
     }
 
     @Override
-    public final void cleanup(LifecycleListener listener) {
+    public final void removeListener(LifecycleListener listener) {
     }
 
     @Override
-    public final void finish(LifecycleListener listener) {
+    public final void addListener(LifecycleListener listener) {
         listener.onStart();
     }
 
