@@ -1,6 +1,6 @@
 package animation;
 
-import app.imaging.util.ParserHelpers;
+
 
 import android.view.animation.Interpolator;
 
@@ -27,7 +27,7 @@ public abstract class LookupInterpolator implements Interpolator
 		final int index = Math.min((int) ((values.length - 1) * input), values.length - 2);
 		final float stepAlpha = ((input - (index * stepSize)) / stepSize);
 		final float[] effectiveValues = values;
-		return ParserHelpers.scaleAndOffset(effectiveValues[index+1], effectiveValues[index], stepAlpha, effectiveValues[index]);
+		return (effectiveValues[index+1] - effectiveValues[index]) * stepAlpha + effectiveValues[index];
 	}
 
 	public final float stepSize;

@@ -1,6 +1,6 @@
 package progress;
 
-import app.imaging.util.ParserHelpers;
+
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.Objects;
 
-import animation.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * A circular progress indicator drawable.
@@ -26,8 +26,8 @@ import animation.b_2;
 public final class CircularProgressDrawable extends Drawable implements Animatable {
 
 	public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-	public static final b_2 FAST_OUT_SLOW_IN_INTERPOLATOR =
-			new b_2();
+	public static final FastOutSlowInInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR =
+			new FastOutSlowInInterpolator();
 
 	public final Ring ring;
 	public Resources resources;
@@ -83,8 +83,8 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
 			// (3.6°), never to zero.
 			ring.startTrim = startTrim + ((endTrim - 0.01f - startTrim) * interpolatedTime);
 			ring.endTrim = endTrim;
-			ring.rotation = ParserHelpers.scaleAndOffset(
-					targetRotation, ring.rotationStart, interpolatedTime, ring.rotationStart);
+			ring.rotation = ((
+					targetRotation - ring.rotationStart) * interpolatedTime + ring.rotationStart);
 		} else if (interpolatedTime != 1.0f || lastFrame) {
 			// Adjust the end trim to create the sweep that gets bigger in the first half,
 			// then gets smaller in the second.

@@ -7,34 +7,34 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import styles.StyleableAttrs;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Copies this helper's visibility and elevation onto the views it references in a ConstraintLayout
  * parent. Each copy happens only when the matching layout attribute is present.
  */
-public abstract class ElevationHelper extends androidx.constraintlayout.widget.a_2 {
+public abstract class ElevationHelper extends androidx.constraintlayout.widget.ConstraintHelper {
     public boolean applyElevation;
     public boolean applyVisibility;
 
     @Override // android.view.View
     public void setElevation(float elevation) {
-        // The super call runs first, so the new elevation is already stored when d() runs.
+        // The super call runs first, so the new elevation is already stored when applyLayoutFeatures() runs.
         super.setElevation(elevation);
-        d();
+        applyLayoutFeatures();
     }
 
     @Override // android.view.View
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        d();
+        applyLayoutFeatures();
     }
 
     @Override
-    public final void f(AttributeSet attributeSet) {
-        super.f(attributeSet);
+    public final void init(AttributeSet attributeSet) {
+        super.init(attributeSet);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.layout);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ConstraintLayout_Layout);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
@@ -61,8 +61,8 @@ public abstract class ElevationHelper extends androidx.constraintlayout.widget.a
                 ConstraintLayout constraintLayout = (ConstraintLayout) parent;
                 int visibility = getVisibility();
                 float elevation = getElevation();
-                for (int i = 0; i < this.j; i++) {
-                    View view = constraintLayout.d(this.i[i]);
+                for (int i = 0; i < this.mCount; i++) {
+                    View view = constraintLayout.getViewById(this.mIds[i]);
                     // Referenced ids with no matching view in the parent are skipped.
                     if (view != null) {
                         if (this.applyVisibility) {
