@@ -47,12 +47,13 @@ public final class AnalyticsEventAdapter implements ConvertCallback.SourceFactor
 
     @Override
     public final void invoke(Object o) {
-        DefaultAnalyticsCollector.q(
+        // DefaultAnalyticsCollector's position-discontinuity event: the old form, then the new.
+        ((AnalyticsListener) o).onPositionDiscontinuity((AnalyticsListener.EventTime) source, index);
+        ((AnalyticsListener) o).onPositionDiscontinuity(
                 (AnalyticsListener.EventTime) source,
-                index,
                 (Player.PositionInfo) first,
                 (Player.PositionInfo) second,
-                (AnalyticsListener) o
+                index
         );
     }
 }

@@ -1,13 +1,13 @@
 package app.util;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.common.ProfileCallback;
 import app.config.ConfigFlag;
 import app.config.ConfigFlags;
 import app.config.FlagSource;
 import app.factory.InstanceFactory;
 import app.flags.FlagProvider;
-import app.internal.Closeables;
+import kotlin.io.CloseableKt;
 import app.internal.FeatureRegistry;
 import app.request.FragmentRequest;
 import app.safety.CrashGuard;
@@ -22,7 +22,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -31,7 +31,7 @@ import app.imaging.ByteBufferEncoder;
 import app.navigation.NavigationListener;
 import app.navigation.NavigationStack;
 
-import com.vk.api.sdk.R;
+import com.welsatec.marketplace.R;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -82,18 +82,18 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         }
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        Fragment fragment = fragmentManager.F(request.tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(request.tag);
         if (fragment != null) {
             if (fragment instanceof NavigationListener) {
                 ((NavigationListener) fragment).onEnter();
             }
 
             if (!request.persistent) {
-                transaction.k(fragment);
+                transaction.remove(fragment);
             } else {
-                transaction.j(fragment);
+                transaction.hide(fragment);
             }
         }
 
@@ -110,14 +110,14 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         // Peeked after the removal, so this is the entry revealed beneath the dismissed one.
         FragmentRequest next = NavigationStack.peekEntry();
         if (next != null) {
-            Fragment nextFragment = fragmentManager.F(next.tag);
+            Fragment nextFragment = fragmentManager.findFragmentByTag(next.tag);
             if (nextFragment != null) {
                 if (nextFragment instanceof NavigationListener) {
                     ((NavigationListener) nextFragment).onExit();
                 }
-                transaction.m(nextFragment);
-                // d() is reached only when a next fragment was found.
-                transaction.d();
+                transaction.show(nextFragment);
+                // commit() is reached only when a next fragment was found.
+                transaction.commit();
             }
         }
     }
@@ -141,13 +141,13 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         }
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        // A null fragment here throws at h0.
-        Fragment fragment = fragmentManager.F(request.tag);
-        fragment.h0(request.arguments);
+        // A null fragment here throws at setArguments.
+        Fragment fragment = fragmentManager.findFragmentByTag(request.tag);
+        fragment.setArguments(request.arguments);
 
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.m(fragment);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
 
         if (fragment instanceof NavigationListener) {
             ((NavigationListener) fragment).onExit();
@@ -161,7 +161,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
     }
 
     public static void showKeyboard(Fragment fragment, View view) {
-        InputMethodManager imm = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         view.requestFocus();
         // Focus is requested first so the forced keyboard attaches to this view; SHOW_FORCED keeps
         // it open until hidden explicitly.
@@ -228,17 +228,17 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
             // dropped. A digest starting 0x0a renders as "a…", so the result can be shorter than
             // 32 characters.
             md5 = new BigInteger(1, messageDigest.digest()).toString(16);
-            ByteBufferEncoder.checkNotNullWithMessage(md5, "BigInteger(1, md.digest()).toString(16)");
+            ByteBufferEncoder.checkNotNull(md5, "BigInteger(1, md.digest()).toString(16)");
         } catch (Throwable e) {
             try {
                 // The original throwable is rethrown after closing, and it is also passed to
                 // closeFinally.
                 throw e;
             } finally {
-                Closeables.closeFinally(bufferedStream, e);
+                CloseableKt.closeFinally(bufferedStream, e);
             }
         }
-        Closeables.closeFinally(bufferedStream, null);
+        CloseableKt.closeFinally(bufferedStream, null);
         return md5;
     }
 
@@ -259,7 +259,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
             certificateList.add(cert);
         }
 
-        List<Certificate> staticCerts = CollectionUtils.toList(certificateList);
+        List<Certificate> staticCerts = CollectionsKt.toList(certificateList);
         ProfileCallback<String> checksumHolder = new ProfileCallback<>();
         checksumHolder.value = null;
         // The lock is taken before the request is sent. If the listener locks before signalling,
@@ -272,7 +272,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         try {
             Class<?> checksumClass = Class.forName("android.content.pm.Checksum");
             Field typeWholeMd5 = checksumClass.getField("TYPE_WHOLE_MD5");
-            ByteBufferEncoder.checkNotNullWithMessage(typeWholeMd5, "checksumClass.getField(\"TYPE_WHOLE_MD5\")");
+            ByteBufferEncoder.checkNotNull(typeWholeMd5, "checksumClass.getField(\"TYPE_WHOLE_MD5\")");
             Object typeConstant = typeWholeMd5.get(null);
 
             Class<?> listenerClass = Class.forName("android.content.pm.PackageManager$OnChecksumsReadyListener");
@@ -281,13 +281,13 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
                     new Class[]{listenerClass},
                     new OptionEntity(typeConstant, checksumHolder, lock, condition)
             );
-            ByteBufferEncoder.checkNotNullWithMessage(listener, "Proxy.newProxyInstance(\n…       }\n              })");
+            ByteBufferEncoder.checkNotNull(listener, "Proxy.newProxyInstance(\n…       }\n              })");
 
             // Looked up by name, so this compiles without the method and fails at runtime into the
             // catch when it is missing.
             Method requestChecksums = PackageManager.class.getMethod("requestChecksums", String.class, boolean.class, int.class, List.class, listenerClass);
-            ByteBufferEncoder.checkNotNullWithMessage(requestChecksums, "PackageManager::class.ja\u2026ecksumReadyListenerClass)");
-            requestChecksums.invoke(context.getPackageManager(), context.getPackageName(), Boolean.FALSE, typeConstant, CollectionUtils.toList(staticCerts), listener);
+            ByteBufferEncoder.checkNotNull(requestChecksums, "PackageManager::class.ja\u2026ecksumReadyListenerClass)");
+            requestChecksums.invoke(context.getPackageManager(), context.getPackageName(), Boolean.FALSE, typeConstant, CollectionsKt.toList(staticCerts), listener);
 
             // The listener signals the condition once the checksum has been stored
             condition.await();
@@ -420,7 +420,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
     }
 
     public static void hideKeyboard(Fragment fragment, View view) {
-        InputMethodManager imm = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         view.clearFocus();
     }
@@ -459,8 +459,8 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
      * True for every method other than GET and HEAD.
      */
     public static final boolean isUnsafeMethod(String method) {
-        ByteBufferEncoder.checkParameterNotNull(method, "method");
-        return !ByteBufferEncoder.equalsNullable(method, "GET") && !ByteBufferEncoder.equalsNullable(method, "HEAD");
+        ByteBufferEncoder.checkParameterIsNotNull(method, "method");
+        return !ByteBufferEncoder.areEqual(method, "GET") && !ByteBufferEncoder.areEqual(method, "HEAD");
     }
 
     public static void setViewLifecycleOwner(View view, LifecycleOwner owner) {
