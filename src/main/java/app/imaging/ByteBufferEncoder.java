@@ -1,12 +1,12 @@
 package app.imaging;
 
-import com.google.zxing.Writer;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import android.os.Looper;
 import android.util.Log;
 
 import com.google.zxing.BarcodeFormat;
-import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.google.zxing.Writer;
 import com.google.zxing.EncodeHintType;
 
 import com.bumptech.glide.util.ByteBufferUtil;
