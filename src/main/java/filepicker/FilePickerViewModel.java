@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import route.BackCommand;
 import route.ForwardCommand;
@@ -91,7 +91,7 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
     }
 
     @Override
-    public final void onItemToggle(int viewId, int position) {
+    public final void onItemClick(int viewId, int position) {
         if (viewId == R.id.select_image) {
             GalleryFileModel file = currentFiles.d().get(position);
             // Files are replaced by copies, never edited. The old reference stays intact for the

@@ -37,7 +37,7 @@ import app.network.ResultSubscriber;
 import app.route.ActivityRoute;
 import app.route.FragmentRouter;
 
-import ui.list.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import ui.text.LinkSpanner;
 
@@ -88,7 +88,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
         ArrayList<OptionModel> options = new ArrayList<>();
 
         // Saved accounts get ids counting up from 0 in getAccounts order: the first is 0, the
-        // second 1. selectAccount reads back by position in that same list, so the two orders must
+        // second 1. onItemClick reads back by position in that same list, so the two orders must
         // match.
         if (!authManager.getAccounts().isEmpty()) {
             long id = 0;
@@ -238,7 +238,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
      * the constructor.
      */
     @Override
-    public final void selectAccount(int id, int position) {
+    public final void onItemClick(int id, int position) {
         loading.I(true);
         loadingEvent.k(true);
 

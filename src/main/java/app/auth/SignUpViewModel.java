@@ -21,7 +21,7 @@ import app.model.TokenModel;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import app.network.ResultSubscriber;
 

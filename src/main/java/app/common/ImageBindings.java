@@ -10,7 +10,7 @@ import imageoptions.RequestOptions;
 import imagetarget.ImageTarget;
 import imagetransform.ImageTransformation;
 import imagetransform.ScaleStrategy;
-import strings.StringUtils;
+import app.util.StringUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;

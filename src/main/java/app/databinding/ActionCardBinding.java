@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.GalleryFileModel;
 import app.presenter.ClickPresenter;
@@ -139,11 +139,11 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
             view.getId();
-            clickPresenter.onItemClick(view.getId());
+            clickPresenter.onClick(view.getId());
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.presenter.ClickPresenter;
 
 /**
@@ -83,7 +83,7 @@ public final class ClickableImageBinding extends ImageItemBinding implements Cli
      * item.onItemClick, and nothing happens if item or view is null.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean itemNonNull1 = false;
         ClickPresenter item;
         item = ClickableImageBinding.this.item;
@@ -91,7 +91,7 @@ public final class ClickableImageBinding extends ImageItemBinding implements Cli
         itemNonNull1 = (item == null) ? itemNonNull1 : true;
         if (itemNonNull1) {
             if (view != null) {
-                item.onItemClick(view.getId());
+                item.onClick(view.getId());
             }
         }
     }

@@ -13,7 +13,7 @@ import app.model.ShopModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
 import databinding.TextBindings;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds a shop row: logo, name and a verified mark. Clicks on the row go to the presenter.

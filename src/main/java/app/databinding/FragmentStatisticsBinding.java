@@ -330,7 +330,7 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
     }
 
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // The case numbers match the ids given at construction: 1 for rightIcon, 2 for leftIcon, 3
         // for actionLayout.
         switch(callbackArg_0) {

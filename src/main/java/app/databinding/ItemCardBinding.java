@@ -12,7 +12,7 @@ import com.welsatec.marketplace.R;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
 import app.model.item.ProductPreviewModel;
@@ -145,10 +145,10 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
-            clickPresenter.onItemClick(view.getId());
+            clickPresenter.onClick(view.getId());
         }
     }
 }

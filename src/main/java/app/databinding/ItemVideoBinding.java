@@ -164,7 +164,7 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
     }
 
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // clickListener
         app.model.ClickPresenter clickListener = this.clickListener;
         // clickListener.onClick(view.getId())

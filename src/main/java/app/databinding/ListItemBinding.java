@@ -13,7 +13,7 @@ import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.AuthorModel;
 import app.model.CommentModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one comment row. The author appears either as a user (avatar and user name) or as a shop
@@ -227,7 +227,7 @@ public final class ListItemBinding extends OrderBinding implements ClickHandler.
         // dropped while no listener is set or the view is null.
         if (listener != null && callbackArg_0 != null) {
             // listener.onItemClick(view.getId())
-            listener.onItemClick(callbackArg_0.getId());
+            listener.onClick(callbackArg_0.getId());
         }
     }
 }

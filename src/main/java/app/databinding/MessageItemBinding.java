@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.MessageModel;
 import app.presenter.ClickPresenter;

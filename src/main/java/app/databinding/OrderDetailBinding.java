@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.AffiliateProgramModel;
 import app.model.ShopModel;
@@ -365,7 +365,7 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
     }
 
     @Override
-    public final void handleClick(int flag, View view) {
+    public final void onClick(int flag, View view) {
         boolean mViewModelJavaLangObjectNull = false;
         ProductListViewModel mViewModel;
         if (flag != 1) {

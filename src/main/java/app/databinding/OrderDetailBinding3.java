@@ -468,7 +468,7 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
   }
 
   @Override
-  public final void handleClick(int sourceViewId, View callbackArg_0) {
+  public final void onClick(int sourceViewId, View callbackArg_0) {
     OrderDetailViewModel settingsVar3 = this.settings;
     switch (sourceViewId) {
       case 3: {

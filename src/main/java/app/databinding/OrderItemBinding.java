@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.ShopModel;
 import app.model.item.ProductModel;
@@ -241,7 +241,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
      * identical cases. Nothing happens when image or view is null, or for an unknown sourceId.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean imageNonNull1 = false;
         ClickPresenter image;
         switch (sourceId) {
@@ -253,7 +253,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
                 if (imageNonNull1) {
                     if (view != null) {
                         view.getId();
-                        image.onItemClick(view.getId());
+                        image.onClick(view.getId());
                     }
                 }
 
@@ -266,7 +266,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
                 imageNonNull1 = (image == null) ? imageNonNull1 : true;
                 if (imageNonNull1) {
                     if (view != null) {
-                        image.onItemClick(view.getId());
+                        image.onClick(view.getId());
                     }
                 }
 
@@ -280,7 +280,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
                 if (imageNonNull1) {
                     if (view != null) {
                         view.getId();
-                        image.onItemClick(view.getId());
+                        image.onClick(view.getId());
                     }
                 }
 
@@ -294,7 +294,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
                 if (imageNonNull1) {
                     if (view != null) {
                         view.getId();
-                        image.onItemClick(view.getId());
+                        image.onClick(view.getId());
                     }
                 }
 

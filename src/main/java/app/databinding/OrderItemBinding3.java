@@ -16,7 +16,7 @@ import app.model.InterlocutorModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
 import databinding.TextBindings;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one dialog row from a DialogModel: interlocutor identity, last message, unread count and

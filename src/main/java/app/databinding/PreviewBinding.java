@@ -97,7 +97,7 @@ public final class PreviewBinding extends ItemFrameBinding implements OnClickLis
         // local keeps the null check and the call on the same object.
         final ClickPresenter presenter = this.presenter;
         if (presenter != null && callbackArg != null) {
-            presenter.onViewClicked(callbackArg.getId());
+            presenter.onClick(callbackArg.getId());
         }
     }
 }

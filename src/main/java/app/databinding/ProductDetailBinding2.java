@@ -15,7 +15,7 @@ import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.AffiliateProgramModel;
 import app.model.ShopModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds an affiliate program header: the shop logo and name, the percentage, the expiration date,
@@ -208,14 +208,14 @@ public final class ProductDetailBinding2 extends HeaderBinding implements ClickH
             case 1: {
                 if (listener != null && callbackArg_0 != null) {
                     // listener.onItemClick(view.getId())
-                    listener.onItemClick(callbackArg_0.getId());
+                    listener.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 2: {
                 if (listener != null && callbackArg_0 != null) {
                     // listener.onItemClick(view.getId())
-                    listener.onItemClick(callbackArg_0.getId());
+                    listener.onClick(callbackArg_0.getId());
                 }
                 break;
             }
@@ -223,7 +223,7 @@ public final class ProductDetailBinding2 extends HeaderBinding implements ClickH
                 if (listener != null && callbackArg_0 != null) {
                     callbackArg_0.getId();
                     // listener.onItemClick(view.getId())
-                    listener.onItemClick(callbackArg_0.getId());
+                    listener.onClick(callbackArg_0.getId());
                 }
                 break;
             }

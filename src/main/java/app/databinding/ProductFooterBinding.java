@@ -13,7 +13,7 @@ import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
 
 import app.account2.AuthManager;
 import app.account2.RequestTask;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.content.ListResponseMapper;
 import app.model.bookmark.ResultCallback;
 import app.network.ResultSubscriber;
@@ -183,7 +183,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ProductViewModel presenter = this.presenter;
         if (presenter != null && view != null) {
             view.getId();

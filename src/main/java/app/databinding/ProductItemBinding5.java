@@ -18,7 +18,7 @@ import app.common.ImageBindings;
 import app.model.PostModel;
 import app.model.ShopModel;
 import app.model.UserModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one post card: a shop and/or user header with verified badges, a like button with its
@@ -396,7 +396,7 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
             case 1: {
                 if (listener != null && callbackArg_0 != null) {
                     // listener.onItemClick(view.getId())
-                    listener.onItemClick(callbackArg_0.getId());
+                    listener.onClick(callbackArg_0.getId());
                 }
                 break;
             }
@@ -404,21 +404,21 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
                 if (listener != null && callbackArg_0 != null) {
                     callbackArg_0.getId();
                     // listener.onItemClick(view.getId())
-                    listener.onItemClick(callbackArg_0.getId());
+                    listener.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 3: {
                 if (listener != null && callbackArg_0 != null) {
                     // listener.onItemClick(view.getId())
-                    listener.onItemClick(callbackArg_0.getId());
+                    listener.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 4: {
                 if (listener != null && callbackArg_0 != null) {
                     // listener.onItemClick(view.getId())
-                    listener.onItemClick(callbackArg_0.getId());
+                    listener.onClick(callbackArg_0.getId());
                 }
                 break;
             }

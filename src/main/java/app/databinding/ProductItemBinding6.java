@@ -13,7 +13,7 @@ import com.welsatec.marketplace.R;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one product's preview and price. Clicks on root, image and bookmark go to the presenter.
@@ -131,7 +131,7 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
   }
 
   @Override
-  public final void handleClick(int sourceViewId, View callbackArg_0) {
+  public final void onClick(int sourceViewId, View callbackArg_0) {
     ClickPresenter presenterPresenter;
     switch (sourceViewId) {
       case 3: {

@@ -16,7 +16,7 @@ import com.welsatec.marketplace.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.ShopModel;
 import app.model.bookmark.LoadState;
@@ -365,7 +365,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ShopDetailViewModel tabModel;
         switch (sourceId) {
             case 1:

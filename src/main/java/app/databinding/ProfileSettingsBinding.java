@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.UserModel;
 import app.profile.MenuViewModel;
@@ -319,7 +319,7 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
      * Nothing happens if product or view is null, or if sourceId has no case.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean productNonNull1 = false;
         boolean productNonNull2 = false;
         boolean productNonNull3 = false;

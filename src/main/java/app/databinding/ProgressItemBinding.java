@@ -13,7 +13,7 @@ import app.model.AttachmentFileModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
 import app.common.ImageBindings;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one attachment upload item. AttachmentFileModel is read as plain fields, so its changes

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welsatec.marketplace.R;
 
 import app.common.ImageBindings;
-import app.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.model.ShopModel;
 import app.payment.PaymentSummary;
 import app.presenter.ClickPresenter;
@@ -295,6 +295,6 @@ public final class PurchaseItemBinding extends AbstractPurchaseItemBinding imple
                 return;
             }
         }
-        clickPresenter.onViewClick(view.getId());
+        clickPresenter.onClick(view.getId());
     }
 }

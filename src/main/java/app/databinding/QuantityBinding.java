@@ -13,7 +13,7 @@ import com.welsatec.marketplace.R;
 
 import java.math.BigDecimal;
 
-import app.callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.CartProductModel;
 import app.presenter.ClickPresenter;

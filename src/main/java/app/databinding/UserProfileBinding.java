@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welsatec.marketplace.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.callbacks.RefreshHandler;
 import app.common.ImageBindings;
 import app.model.UserModel;

@@ -256,7 +256,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
             case 1: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onClick(callbackArg.getId());
                 }
                 return;
             }
@@ -264,28 +264,28 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
                     callbackArg.getId();
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onClick(callbackArg.getId());
                 }
                 return;
             }
             case 3: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onClick(callbackArg.getId());
                 }
                 return;
             }
             case 4: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onClick(callbackArg.getId());
                 }
                 return;
             }
             case 5: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onClick(callbackArg.getId());
                 }
                 return;
             }

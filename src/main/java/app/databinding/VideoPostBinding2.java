@@ -20,7 +20,7 @@ import com.welsatec.marketplace.mvvm.view.adapter.base.VideoRecyclerView;
 import java.util.List;
 
 import app.common.ImageBindings;
-import app.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.model.ContentModel;
 import app.model.PostModel;
 import app.model.ShopModel;
@@ -586,6 +586,6 @@ public final class VideoPostBinding2 extends AbstractVideoPostBinding implements
             default:
                 return;
         }
-        clickPresenter.onViewClick(view.getId());
+        clickPresenter.onClick(view.getId());
     }
 }

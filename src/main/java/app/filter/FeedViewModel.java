@@ -35,7 +35,7 @@ import app.ui.HomeFragment;
 import network.ResultSubscriber;
 import dto.ProductArgs;
 import dto.ScreenArgs;
-import listener.CartActionListener;
+import app.listener.CartActionListener;
 import listener.RefreshListener;
 import routing.FragmentRequest;
 import routing.FragmentRouter;
@@ -226,7 +226,7 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
     }
 
     @Override
-    public void onChildClick(int id, int groupPosition, int position) {
+    public void onNestedItemClick(int id, int groupPosition, int position) {
         if (R.id.open_horizontal_post == id) {
             Long postId = null;
             String postDate = null;
@@ -269,7 +269,7 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
 
 
     @Override
-    public void onHeaderClick(int id, int position) {
+    public void onItemClick(int id, int position) {
         if (id == R.id.header) {
             HashMap<String, Object> params = new HashMap<>();
             // Needs a non-empty section whose first item is a ProductModel. loadSection gives

@@ -41,7 +41,7 @@ public final class ListCallback implements ListenerSet.Event, PagedRequest.Reque
 	public final Object corner2;
 
 	@Override
-	public final void onTabSelected(final int tabId) {
+	public final void onClick(final int tabId) {
 		MediaPostDelegate delegate;
 		PostModel post;
 		VideoPlayerViewHolder holder;
@@ -69,7 +69,7 @@ public final class ListCallback implements ListenerSet.Event, PagedRequest.Reque
 		}
 		// This runs after the views and the flag are updated, and passes the holder's current
 		// adapter position.
-		delegate.postListener.onTabChanged(tabId, holder.getBindingAdapterPosition());
+		delegate.postListener.onItemClick(tabId, holder.getBindingAdapterPosition());
 	}
 	@Override
 	public final Call createRequest(final String cursor) {

@@ -19,7 +19,7 @@ import app.model.bookmark.ResultCallback;
 import app.player.model.PostDetailViewModel;
 import app.ui.adapter.DetailedPostAdapter;
 
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 import remote.Observable;
 
@@ -57,7 +57,7 @@ public final class ProductEventListener implements PagingDataSource.PageQuery, C
     }
 
     @Override // presenter.ClickPresenter
-    public final void updateSpaceVisibility(int id) {
+    public final void onClick(int id) {
         DetailedPostAdapter adapter = (DetailedPostAdapter) this.source;
         PostModel item = (PostModel) this.key;
         VideoViewHolder holder = (VideoViewHolder) this.callback;

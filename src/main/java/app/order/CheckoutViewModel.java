@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.account2.RequestTask;
-import app.cart.CartActionListener;
+import app.listener.CartActionListener;
 import app.chat.ChatActionDispatcher;
 import app.common.SingleLiveEvent;
 import app.content.ListFetchers;
@@ -337,7 +337,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
     }
 
     @Override
-    public final void onOptionChosen(int parent, int value, int position) {
+    public final void onNestedItemClick(int parent, int value, int position) {
         // Only R.id.choose_option opens a picker. value is the product index and position is the
         // option index.
         if (parent == R.id.choose_option) {
@@ -360,7 +360,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
     }
 
     @Override
-    public final void onCartItemAction(int id, int position) {
+    public final void onItemClick(int id, int position) {
         // id 0 marks a picker selection, which selectionType routes below. Any other id is a cart
         // row action.
         if (id != 0) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.account2.RequestTask;
-import app.cart.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.content.ProfileFetchers;
 import app.imaging.util.ApiRequestHandler;
 import app.model.OrderModel;

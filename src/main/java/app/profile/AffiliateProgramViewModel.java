@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.RequestTask;
-import app.cart.CartActionListener;
+import app.listener.CartActionListener;
 import app.cart.holder.ItemSource;
 import app.common.SingleLiveEvent;
 import app.content.FavoritesRequester;
@@ -220,7 +220,7 @@ public final class AffiliateProgramViewModel extends BaseViewModel
     }
 
     @Override
-    public final void onChildClick(int i, int i2, int i3) {
+    public final void onNestedItemClick(int i, int i2, int i3) {
         if (i == R.id.open_horizontal_product) {
             // i2 is the row position in items, and i3 is the product position within that row.
             ScreenNavigator.openItemEdit(this.items.getValue().get(i2).products.get(i3).id);

@@ -29,7 +29,7 @@ import app.chat.ChatViewModelDispatch;
 import app.feed.PostFeedViewModel;
 import app.feed.ProductFeedViewModel;
 
-import app.listener.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.listener.ItemClickListener;
 
 import app.listing.ActionRouter;

@@ -48,8 +48,8 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.google.android.material.tabs.TabLayout;
 
-import listener.ClickPresenter;
-import listener.ItemClickListener;
+import app.presenter.ClickPresenter;
+import app.listener.ItemClickListener;
 import search.SearchSource;
 
 import java.util.List;
@@ -118,7 +118,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
      * click time; that second value is RecyclerView.NO_POSITION (-1) when the holder is not bound.
      */
     @Override
-    public final void onPositionClick(final int position) {
+    public final void onClick(final int position) {
         switch (kind) {
             case 4:
                 Object p1 = payload;
@@ -300,16 +300,16 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
     }
 
     /**
-     * Forwards x, the holder's binding adapter position and y, in that order, to onItemChildClick;
+     * Forwards x, the holder's binding adapter position and y, in that order, to onNestedItemClick;
      * kind 17 targets ProductHeaderDelegate, all others ProductsSectionAdapter.
      */
     @Override
-    public final void onItemMoved(int x, int y) {
+    public final void onItemClick(int x, int y) {
         switch (kind) {
             case 17:
                 Object p2 = payload;
                 Object t2 = (VideoViewHolder)target;
-                ((ProductHeaderDelegate)p2).eventHandler.onItemChildClick(x,
+                ((ProductHeaderDelegate)p2).eventHandler.onNestedItemClick(x,
                         ((RecyclerView.ViewHolder)t2).getBindingAdapterPosition(),
                         y
                 );
@@ -317,7 +317,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
             default:
                 Object p1 = payload;
                 Object t1 = (BindingViewHolder2)target;
-                ((ProductsSectionAdapter)p1).callback.onItemChildClick(x, ((RecyclerView.ViewHolder)t1).getBindingAdapterPosition(),
+                ((ProductsSectionAdapter)p1).callback.onNestedItemClick(x, ((RecyclerView.ViewHolder)t1).getBindingAdapterPosition(),
                         y
                 );
                 break;

@@ -27,7 +27,7 @@ import app.navigation.NavigationStack;
 import ui.gallery.GalleryFragment;
 import search.ProductSearchFragment;
 import dto.TransitionOptions;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import routing.BackRequest;
 import routing.FragmentRequest;
 import routing.FragmentRouter;
@@ -53,7 +53,7 @@ public abstract class ListingViewModel
     public ObservableField<String> title;
     public ResultCallback uploadCallback;
     /**
-     * Assigned only by subclasses. The callbacks below and onItemAction read it, so a subclass
+     * Assigned only by subclasses. The callbacks below and onItemClick read it, so a subclass
      * must set it in its constructor.
      */
     public ObservableBoolean loading;
@@ -129,7 +129,7 @@ public abstract class ListingViewModel
     }
 
     @Override
-    public void onItemAction(int actionId, int position) {
+    public void onItemClick(int actionId, int position) {
         // Deletion is ignored while loading is true and when position is past the end.
         if (actionId == R.id.delete_photo && !loading.j) {
             if (position < photos.d().size()) {

@@ -262,7 +262,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
     }
 
     @Override
-    public final void onItemClick(int code, int eventId, int position) {
+    public final void onNestedItemClick(int code, int eventId, int position) {
         // Only eventId 0 is handled. open_horizontal_product indexes shopProducts. Any other code
         // opens the carousel over contents, starting at position.
         switch (eventId) {
@@ -290,7 +290,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
     }
 
     @Override
-    public final void onClick(int code, int position) {
+    public final void onItemClick(int code, int position) {
         super.onClick(code, position);
         switch (code) {
             case R.id.header:

@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
 import app.cart.holder.BindingViewHolder2;
-import listener.ClickPresenter;
-import listener.ItemClickListener;
+import app.presenter.ClickPresenter;
+import app.listener.ItemClickListener;
 
 /**
  * Forwards events from a nested product row to the owner's affiliateListener and adds the outer
@@ -20,14 +20,14 @@ public final class AffiliateItemListener implements ClickPresenter, ItemClickLis
   public final BindingViewHolder2 holder;
 
   @Override
-  public void onSelect(int index) {
+  public void onClick(int index) {
     // The position is read when the event fires, so it follows moves. It is NO_POSITION (-1) if
     // the holder is unbound.
-    this.owner.affiliateListener.onChange(index, this.holder.getBindingAdapterPosition());
+    this.owner.affiliateListener.onItemClick(index, this.holder.getBindingAdapterPosition());
   }
 
   @Override
-  public void onChange(int index, int value) {
-    this.owner.affiliateListener.onChangeValue(index, this.holder.getBindingAdapterPosition(), value);
+  public void onItemClick(int index, int value) {
+    this.owner.affiliateListener.onNestedItemClick(index, this.holder.getBindingAdapterPosition(), value);
   }
 }

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import app.cart.holder.BindingViewHolder2;
-import app.listener.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.listener.ItemClickListener;
 
 /**
@@ -18,14 +18,14 @@ public final class CallbackBridge implements ClickPresenter, ItemClickListener {
     }
 
     @Override
-    public void onItemTap(int position) {
+    public void onClick(int position) {
         // The tapped position goes in the event argument, and the outer row position comes second.
-        owner.affiliateListener.onItemEvent(position, holder.getBindingAdapterPosition());
+        owner.affiliateListener.onItemClick(position, holder.getBindingAdapterPosition());
     }
 
     @Override
-    public void onItemEvent(int event, int position) {
+    public void onItemClick(int event, int position) {
         // The outer row position sits between the event and the inner position.
-        owner.affiliateListener.onNestedItemEvent(event, holder.getBindingAdapterPosition(), position);
+        owner.affiliateListener.onNestedItemClick(event, holder.getBindingAdapterPosition(), position);
     }
 }

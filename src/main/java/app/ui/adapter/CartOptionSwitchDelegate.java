@@ -10,7 +10,7 @@ import app.cart.holder.BindingViewHolder2;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
 import app.model.item.ProductOptionModel;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.socket.EventDispatcher;
 
 /**

@@ -15,7 +15,7 @@ import app.databinding.ToolbarBinding;
 import app.imaging.util.DispatchCallback;
 import app.model.CartProductModel;
 import app.socket.EventDispatcher;
-import app.ui.listener.CartActionListener;
+import app.listener.CartActionListener;
 
 /**
  * Cart product row that nests a vertical list of its options. Every nested list this delegate

@@ -11,7 +11,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.ToolbarActionsBinding;
 import app.imaging.util.DispatchCallback;
 import app.model.CartProductModel;
-import app.ui.listener.CartActionListener;
+import app.listener.CartActionListener;
 
 /**
  * Cart product row with no nested option list. CartProductWithOptionsDelegate returns 1 for the

@@ -14,7 +14,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.CommentBinding;
 import app.model.CartModel;
 import app.socket.EventDispatcher;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Cart row that previews its products in a nested vertical list. The preview rows are read-only

@@ -11,7 +11,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.ItemBinding;
 import app.imaging.util.DispatchCallback;
 import app.model.CategoryModel;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Renders one category row.

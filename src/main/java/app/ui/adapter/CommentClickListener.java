@@ -28,10 +28,10 @@ public final class CommentClickListener implements View.OnClickListener {
         // position.
         switch (kind) {
             case 0 -> {
-                owner.postListener.onItemEvent(R.id.comment, holder.getBindingAdapterPosition());
+                owner.postListener.onItemClick(R.id.comment, holder.getBindingAdapterPosition());
             }
             default -> {
-                owner.postListener.onItemEvent(R.id.comment, holder.getBindingAdapterPosition());
+                owner.postListener.onItemClick(R.id.comment, holder.getBindingAdapterPosition());
             }
         }
     }

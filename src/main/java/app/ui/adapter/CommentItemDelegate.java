@@ -11,7 +11,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.OrderBinding;
 import app.model.CommentModel;
 import app.socket.EventDispatcher;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Renders one CommentModel. The callback field is not read here; the delegate itself goes to the

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import app.cart.holder.VideoViewHolder;
-import app.listener.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.listener.ItemClickListener;
 
 public final class ItemListenerAdapter implements ItemClickListener, ClickPresenter {
@@ -9,15 +9,15 @@ public final class ItemListenerAdapter implements ItemClickListener, ClickPresen
     public final VideoViewHolder holder;
 
     @Override
-    public final void onItemMoved(int from, int to) {
+    public final void onItemClick(int from, int to) {
         // The holder's position goes between from and to in this call.
-        owner.eventHandler.onItemRangeMoved(from, holder.getBindingAdapterPosition(), to);
+        owner.eventHandler.onNestedItemClick(from, holder.getBindingAdapterPosition(), to);
     }
 
     @Override
-    public final void onPositionClick(int position) {
+    public final void onClick(int position) {
         // Adds the header holder's current adapter position to the clicked position.
-        owner.eventHandler.onItemMoved(position, holder.getBindingAdapterPosition());
+        owner.eventHandler.onItemClick(position, holder.getBindingAdapterPosition());
     }
 
     public ItemListenerAdapter(ProductHeaderDelegate owner, VideoViewHolder holder) {

@@ -10,7 +10,7 @@ import app.databinding.VideoPreviewBaseBinding;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
 import app.cart.holder.VideoPlayerViewHolder;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.model.PostModel;
 import app.imaging.util.DispatchCallback;
 

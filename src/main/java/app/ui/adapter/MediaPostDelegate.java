@@ -13,7 +13,7 @@ import app.cart.holder.ItemSource;
 import app.cart.holder.VideoPlayerViewHolder;
 import app.common.ImageBindings;
 import listener.HashtagListener;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.listing.ListCallback;
 import app.model.PostModel;
 import ui.text.HashtagText;

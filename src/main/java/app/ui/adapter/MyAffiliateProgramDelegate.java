@@ -15,7 +15,7 @@ import app.cart.holder.BindingViewHolder2;
 import app.cart.holder.DiffAdapter;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
-import listener.CartActionListener;
+import app.listener.CartActionListener;
 import app.model.AffiliateProgramModel;
 
 /**

@@ -9,7 +9,7 @@ import app.databinding.SelectionBinding;
 import app.cart.holder.BindingViewHolder2;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
-import listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.model.ShopModel;
 import app.imaging.util.DispatchCallback;
 

@@ -16,7 +16,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.HeaderListBindingBase;
 import app.model.StartPageSection;
 import app.socket.EventDispatcher;
-import app.ui.listener.CartActionListener;
+import app.listener.CartActionListener;
 
 /**
  * Renders a section row holding a horizontal list of shops. The inner adapter, dispatcher and

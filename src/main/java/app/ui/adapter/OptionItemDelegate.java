@@ -11,7 +11,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.TextBinding;
 import app.imaging.util.DispatchCallback;
 import app.model.OptionModel;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Renders one option as text. The listener field is not read in bind; the delegate itself is

@@ -14,7 +14,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.FilterBinding;
 import app.model.OrderProductModel;
 import app.socket.EventDispatcher;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Order product row nesting a vertical list of its options. The nested list is rebuilt on every

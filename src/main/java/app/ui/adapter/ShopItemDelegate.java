@@ -11,7 +11,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.LinearContainerBinding;
 import app.imaging.util.DispatchCallback;
 import app.model.SubscriberModel;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Renders the shop part of a SubscriberModel. UserItemDelegate renders the user part of the same

@@ -11,7 +11,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.LinearBinding;
 import app.model.item.ProductModel;
 import app.socket.EventDispatcher;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Renders one product row. The selected flag is fixed at construction and applied to every row

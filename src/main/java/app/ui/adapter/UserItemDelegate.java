@@ -11,7 +11,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.CartItemBinding2;
 import app.model.SubscriberModel;
 import app.socket.EventDispatcher;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Renders the user part of a SubscriberModel. ShopItemDelegate binds the shop part of the same

@@ -11,7 +11,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.CartItemBinding2;
 import app.imaging.util.DispatchCallback;
 import app.model.UserModel;
-import app.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 /**
  * Uses the same layout as UserItemDelegate, but binds a plain UserModel rather than a

@@ -17,12 +17,12 @@ public final class ResultObserver implements Observer {
         switch (kind) {
             // Kind 0 expects a non-null OptionClick. Other kinds skip a null value.
             case 0:
-                fragment.cartViewModel.onCartItemAction(0, ((OptionClick) entity).position);
+                fragment.cartViewModel.onItemClick(0, ((OptionClick) entity).position);
                 break;
             default:
                 OptionClick oc = (OptionClick) entity;
                 if (oc != null) {
-                    fragment.cartViewModel.onCartItemAction(0, oc.position);
+                    fragment.cartViewModel.onItemClick(0, oc.position);
                 }
                 break;
         }
