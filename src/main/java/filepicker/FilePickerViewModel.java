@@ -29,10 +29,10 @@ import java.util.stream.Collectors;
 
 import app.listener.ItemClickListener;
 
-import route.BackCommand;
-import route.ForwardCommand;
-import route.FragmentRouter;
-import route.ResultCommand;
+import app.routing.PopRoute;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
+import app.routing.PopRoute;
 
 /**
  * Keeps folder 0's list and each folder's list in sync, with the selection order numbered from 1
@@ -82,8 +82,8 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
                             .id((long) folder.hashCode() + (long) (Math.random() * 100))
                             .value(folder.name)
                             .build()).collect(Collectors.toList()));
-            ForwardCommand.Builder router = new ForwardCommand.Builder(MainActivity.class.getCanonicalName());
-            router.screenClass = FolderListScreen.class;
+            FragmentRequest.Builder router = new FragmentRequest.Builder(MainActivity.class.getCanonicalName());
+            router.fragmentClass = FolderListScreen.class;
             LiveDataCache.appendEntry(router.build());
         } else if (viewId == R.id.save) {
             finishWithResult();
@@ -136,8 +136,8 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
             int folderIndex = position;
             folderName.I(folders.get(folderIndex).name);
             currentFiles.k(folders.get(folderIndex).files);
-            BackCommand.Builder router = new BackCommand.Builder(MainActivity.class.getCanonicalName());
-            router.target = FolderListScreen.class.getCanonicalName();
+            PopRoute.Builder router = new PopRoute.Builder(MainActivity.class.getCanonicalName());
+            router.tag = FolderListScreen.class.getCanonicalName();
             LiveDataCache.appendEntry(router.build());
         }
     }
@@ -159,8 +159,8 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
         // The save event is raised before the result entry is queued for the screen on top of the
         // stack.
         saveEvent.k(true);
-        ResultCommand.Builder entry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).resultBuilder();
-        entry.target = NavigationStack.peekEntry().name;
+        PopRoute.Builder entry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).resultBuilder();
+        entry.tag = NavigationStack.peekEntry().tag;
         LiveDataCache.appendEntry(entry.build());
     }
 

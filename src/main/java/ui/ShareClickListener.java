@@ -6,7 +6,7 @@ import app.navigation.LiveDataCache;
 
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
-import routing.Destination;
+import app.routing.DismissSheet;
 
 public final class ShareClickListener implements View.OnClickListener {
     /**
@@ -19,8 +19,8 @@ public final class ShareClickListener implements View.OnClickListener {
         // Each click appends a new destination that opens OfferPriceDialog inside MainActivity.
         int requestCode = OfferPriceDialog.REQUEST_CODE;
         String canonicalName = MainActivity.class.getCanonicalName();
-        Destination.Builder builder = new Destination.Builder(canonicalName);
-        builder.fragmentClass = OfferPriceDialog.class.getCanonicalName();
+        DismissSheet.Builder builder = new DismissSheet.Builder(canonicalName);
+        builder.tag = OfferPriceDialog.class.getCanonicalName();
         LiveDataCache.appendEntry(builder.build());
     }
 }

@@ -12,9 +12,9 @@ import app.model.bookmark.ResultCallback;
 
 import app.navigation.LiveDataCache;
 
-import app.route.ActivityRoute;
-import app.route.CloseRoute;
-import app.route.FragmentRouter;
+import app.routing.Route;
+import app.routing.FragmentRouter;
+import app.routing.FragmentRouter;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class FacebookSignInCallback implements ResultCallback {
 
         String canonicalName = SignInFacebookActivity.class.getCanonicalName();
 
-        LiveDataCache.appendEntry(new CloseRoute.Builder(canonicalName).build());
+        LiveDataCache.appendEntry(FragmentRouter.from(canonicalName).close().build());
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FacebookSignInCallback implements ResultCallback {
 
         String canonicalName = SignInFacebookActivity.class.getCanonicalName();
 
-        LiveDataCache.appendEntry(new CloseRoute.Builder(canonicalName).build());
+        LiveDataCache.appendEntry(FragmentRouter.from(canonicalName).close().build());
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class FacebookSignInCallback implements ResultCallback {
                 from(SignInActivity.class.getCanonicalName()).
                 close().build());
 
-        ActivityRoute.Builder route = FragmentRouter.from(SignInFacebookActivity.class.getCanonicalName()).
+        Route.Builder route = FragmentRouter.from(SignInFacebookActivity.class.getCanonicalName()).
                 open();
         route.targetClass = MainActivity.class;
         route.finishCurrent = true;

@@ -12,8 +12,8 @@ import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 
-import app.route.ActivityRoute;
-import app.route.FragmentRouter;
+import app.routing.Route;
+import app.routing.FragmentRouter;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class SignInCallback implements ResultCallback {
 
         // MainActivity opens with finishCurrent, so the sign-in screen is finished once the
         // session is saved and authDataEvent has fired.
-        ActivityRoute.Builder route = FragmentRouter.from(SignInActivity.class.getCanonicalName()).
+        Route.Builder route = FragmentRouter.from(SignInActivity.class.getCanonicalName()).
                 open();
         route.targetClass = MainActivity.class;
         route.finishCurrent = true;

@@ -34,8 +34,8 @@ import app.imaging.util.EntityMapper;
 
 import app.network.ResultSubscriber;
 
-import app.route.ActivityRoute;
-import app.route.FragmentRouter;
+import app.routing.Route;
+import app.routing.FragmentRouter;
 
 import app.listener.ItemClickListener;
 
@@ -109,7 +109,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
 
     @Override
     public final void onLinkClick(int action) {
-        ActivityRoute.Builder builder;
+        Route.Builder builder;
 
         switch (action) {
             // Going to sign-up sets finishCurrent. The social sign-in routes below leave it unset.
@@ -215,7 +215,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
 
                             authDataEvent.k(bundleResponse);
 
-                            ActivityRoute.Builder route = FragmentRouter.
+                            Route.Builder route = FragmentRouter.
                                     from(SignInActivity.class.getCanonicalName()).
                                     open();
                             route.targetClass = MainActivity.class;

@@ -25,8 +25,8 @@ import app.util.StringUtils;
 
 import app.network.ResultSubscriber;
 
-import app.route.ActivityRoute;
-import app.route.FragmentRouter;
+import app.routing.Route;
+import app.routing.FragmentRouter;
 
 import ui.text.LinkSpanner;
 
@@ -81,7 +81,7 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
             case -2:
                 String canonicalName = SignUpActivity.class.getCanonicalName();
 
-                ActivityRoute.Builder builder = new ActivityRoute.Builder(canonicalName);
+                Route.Builder builder = new Route.Builder(canonicalName);
                 builder.targetClass = SignInActivity.class;
                 builder.finishCurrent = true;
 
@@ -162,7 +162,7 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
 
                             authDataEvent.k(bundleResponse);
 
-                            ActivityRoute.Builder route = FragmentRouter.
+                            Route.Builder route = FragmentRouter.
                                     from(SignUpActivity.class.getCanonicalName()).
                                     open();
                             route.targetClass = MainActivity.class;

@@ -13,8 +13,8 @@ import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.ErrorBuilder;
 import app.navigation.LiveDataCache;
 
-import app.route.ActivityRoute;
-import app.route.FragmentRouter;
+import app.routing.Route;
+import app.routing.FragmentRouter;
 
 import app.tasks.AsyncResult;
 import app.tasks.CompletionListener;
@@ -53,7 +53,7 @@ public final class TokenCallback implements ErrorBuilder.Callback, CompletionLis
     public void onDenied() {
         // Account source 3 signs in again through Facebook
         if (request.accountSource == 3) {
-            ActivityRoute.Builder route = FragmentRouter.from(SignInActivity.class.getCanonicalName()).open();
+            Route.Builder route = FragmentRouter.from(SignInActivity.class.getCanonicalName()).open();
             route.targetClass = SignInFacebookActivity.class;
 
             LiveDataCache.appendEntry(route.build());

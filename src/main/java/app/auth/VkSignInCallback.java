@@ -11,9 +11,9 @@ import app.model.TokenModel;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 
-import app.route.ActivityRoute;
-import app.route.CloseRoute;
-import app.route.FragmentRouter;
+import app.routing.Route;
+import app.routing.FragmentRouter;
+import app.routing.FragmentRouter;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class VkSignInCallback implements ResultCallback {
 
         String canonicalName = SignInVkActivity.class.getCanonicalName();
 
-        LiveDataCache.appendEntry(new CloseRoute.Builder(canonicalName).build());
+        LiveDataCache.appendEntry(FragmentRouter.from(canonicalName).close().build());
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class VkSignInCallback implements ResultCallback {
 
         String canonicalName = SignInVkActivity.class.getCanonicalName();
 
-        LiveDataCache.appendEntry(new CloseRoute.Builder(canonicalName).build());
+        LiveDataCache.appendEntry(FragmentRouter.from(canonicalName).close().build());
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class VkSignInCallback implements ResultCallback {
                 from(SignInActivity.class.getCanonicalName()).
                 close().build());
 
-        ActivityRoute.Builder route = FragmentRouter.from(SignInVkActivity.class.getCanonicalName()).
+        Route.Builder route = FragmentRouter.from(SignInVkActivity.class.getCanonicalName()).
                 open();
         route.targetClass = MainActivity.class;
         route.finishCurrent = true;

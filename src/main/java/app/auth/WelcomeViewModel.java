@@ -9,8 +9,8 @@ import com.welsatec.marketplace.mvvm.view.account.SignUpActivity;
 
 import app.navigation.LiveDataCache;
 
-import app.route.ActivityRoute;
-import app.route.FragmentRouter;
+import app.routing.Route;
+import app.routing.FragmentRouter;
 
 /**
  * Maps welcome-screen button ids to screens opened from MainActivity; any other id does nothing.
@@ -19,7 +19,7 @@ public final class WelcomeViewModel extends ViewModel
 {
 	public final void navigate (int viewId)
 	{
-		ActivityRoute.Builder builder;
+		Route.Builder builder;
 
 		switch (viewId)
 		{

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -25,7 +25,7 @@ import app.socket.SocketEvent;
 
 import app.account2.RequestTask;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.chat.ChatActionDispatcher;
 import app.chat.ChatListAction;
@@ -482,7 +482,7 @@ public final class LiveDataObserver implements Observer {
 			default: {
 				// Routes are handled in list order. The list is cleared at the end so the same
 				// batch is not replayed to this observer.
-				BaseActivity activity = (BaseActivity) target;
+				AppCompatActivity activity = (AppCompatActivity) target;
 				List<FragmentRouter> routes = (List<FragmentRouter>) object;
 				HashMap<String, SingleLiveEvent<List<FragmentRouter>>> liveCache = LiveDataCache.liveCache;
 				//Loop routes
@@ -497,11 +497,11 @@ public final class LiveDataObserver implements Observer {
 							switch (route.type) {
 								//Dismiss bottom sheet
 								case 2: {
-									BottomSheetDialogFragment dialog = (BottomSheetDialogFragment) activity.p().F(((DismissSheet) route).tag);
+									BottomSheetDialogFragment dialog = (BottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(((DismissSheet) route).tag);
 									//Verify if instance was found
 									if (dialog != null) {
 										//Dismiss dialog
-										dialog.u0();
+										dialog.dismiss();
 									}
 									break;
 								}
@@ -526,7 +526,7 @@ public final class LiveDataObserver implements Observer {
 						}
 					} else {
 						//Obtain application's fragment manager
-						FragmentManager fragmentManager = activity.p();
+						FragmentManager fragmentManager = activity.getSupportFragmentManager();
 						//Verify if current route is to bottom sheet
 						switch (route.type) {
 							case 2: {
@@ -543,9 +543,9 @@ public final class LiveDataObserver implements Observer {
 									e.printStackTrace();
 								}
 								//Pass required arguments
-								dialog.h0(sheetRoute.arguments);
+								dialog.setArguments(sheetRoute.arguments);
 								//Show bottom sheet dialog
-								dialog.t0(fragmentManager, sheetRoute.tag);
+								dialog.show(fragmentManager, sheetRoute.tag);
 								break;
 							}
 
@@ -553,28 +553,28 @@ public final class LiveDataObserver implements Observer {
 								//Get routed fragment class
 								FragmentRequest request = (FragmentRequest) route;
 								//Check if current instance is already displayed, so it must not be shown again, but brought to front
-								Fragment duplicatedFragment = fragmentManager.F(request.tag);
+								Fragment duplicatedFragment = fragmentManager.findFragmentByTag(request.tag);
 								//Dismiss all visible fragments, so target fragment can be visible only
-								FragmentManager fm = activity.p();
+								FragmentManager fm = activity.getSupportFragmentManager();
 								// The tagged fragment is looked up before visible fragments are
 								// hidden, so a match is still found if it was showing.
-								BackStackRecord tran = new BackStackRecord(fm);
-								for (Fragment fragment : fm.I()) {
+								FragmentTransaction tran = fm.beginTransaction();
+								for (Fragment fragment : fm.getFragments()) {
 									// A fragment counts as visible only when every condition
 									// holds; only those fragments are hidden.
-									boolean isViewVisible = (fragment.C() && !fragment.H && fragment.O != null && fragment.O.getWindowToken() != null && fragment.O.getVisibility() == View.VISIBLE);
+									boolean isViewVisible = (fragment.isAdded() && !fragment.isHidden() && fragment.getView() != null && fragment.getView().getWindowToken() != null && fragment.getView().getVisibility() == View.VISIBLE);
 									//Verify it fragment is visible
 									if (isViewVisible) {
 										// Listeners are notified before the hide is queued.
 										if (fragment instanceof NavigationListener) {
-											((NavigationListener) fragment).onNavigatedAway();
+											((NavigationListener) fragment).onExit();
 										}
 										//Dismiss fragment
-										tran.j(fragment);
+										tran.hide(fragment);
 									}
 								}
 								//Commit transaction
-								tran.d();
+								tran.commit();
 								//Verify if request must be linked
 								if (request.linkToStack) {
 									//Return last request saved
@@ -585,8 +585,8 @@ public final class LiveDataObserver implements Observer {
 									boolean mustBeLinked = request.reuseExisting ? NavigationStack.findEntry(request.tag) == null : lastRequest != null;
 									//Link parent request to new request
 									if (mustBeLinked) {
-										lastRequest.next = request;
-										request.previous = lastRequest;
+										lastRequest.child = request;
+										request.parent = lastRequest;
 									}
 								}
 								//Verify if route must use a duplicate fragment and it was found
@@ -604,7 +604,7 @@ public final class LiveDataObserver implements Observer {
 									}
 								} else {
 									//Begin fragments transaction
-									BackStackRecord transaction = new BackStackRecord(fragmentManager);
+									FragmentTransaction transaction = fragmentManager.beginTransaction();
 									//Get screen's class
 									Class<? extends Fragment> screen = request.fragmentClass;
 									//Fragment to show
@@ -618,12 +618,12 @@ public final class LiveDataObserver implements Observer {
 										e.printStackTrace();
 									}
 									//Set fragment arguments
-									fragment.h0(request.arguments);
+									fragment.setArguments(request.arguments);
 									//Add fragment to its container
-									transaction.doAddOp(request.containerId, fragment, request.tag, 1);
+									transaction.add(request.containerId, fragment, request.tag);
 									// The fragment is added under its tag even when addToStack is
 									// false. Only the stack entry depends on that flag.
-									transaction.d();
+									transaction.commit();
 									//Verify if transaction must use back stack
 									if (request.addToStack) {
 										//Add request to stack

@@ -37,9 +37,9 @@ import cache.CacheStore;
 import post.PostCommentsFragment;
 import post.PostDetailFragment;
 import app.feed2.HashtagPostsFragment;
-import routing.ActivityRequest;
-import routing.FragmentRequest;
-import routing.FragmentRouter;
+import app.routing.PopRoute;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
 
 /**
  * Base for post feeds. currentId and currentKey are the paging cursor that advances as pages
@@ -264,9 +264,9 @@ public abstract class PostFeedViewModel extends BaseViewModel implements ItemAct
         // When one item is left, navigation to the current top screen is queued. This happens
         // whether or not id matches that item.
         if (items.d().size() == 1) {
-            ActivityRequest.Builder builder =
-                    FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).activityRequest();
-            builder.screen = NavigationStack.peekEntry().screen;
+            PopRoute.Builder builder =
+                    FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).tagRoute();
+            builder.tag = NavigationStack.peekEntry().tag;
             LiveDataCache.appendEntry(builder.build());
         }
 

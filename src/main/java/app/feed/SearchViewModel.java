@@ -7,7 +7,7 @@ import app.feed2.DetailedPostsFragment;
 import app.listing.ProductLoader;
 import app.navigation.LiveDataCache;
 import dto.ProductArgs;
-import routing.FragmentRequest;
+import app.routing.FragmentRequest;
 
 public final class SearchViewModel extends PagedListViewModel {
     public String query;

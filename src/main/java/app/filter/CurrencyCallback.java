@@ -10,7 +10,7 @@ import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.picker.CurrencyPickerSheet;
 import app.routing.FragmentRouter;
-import app.routing.PopupRemoval;
+import app.routing.DismissSheet;
 
 public final class CurrencyCallback implements ResultCallback {
 
@@ -40,9 +40,9 @@ public final class CurrencyCallback implements ResultCallback {
         App.currencyManager.setSelected((CurrencyModel) list.get(currencyIndex));
 
         // Close the currency picker
-        PopupRemoval.PopupRemovalBuilder builder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).removePopup();
-        builder.popupName = CurrencyPickerSheet.class.getCanonicalName();
-        LiveDataCache.post(builder.build());
+        DismissSheet.Builder builder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).removePopup();
+        builder.tag = CurrencyPickerSheet.class.getCanonicalName();
+        LiveDataCache.appendEntry(builder.build());
     }
 
     @Override

@@ -37,8 +37,8 @@ import dto.ProductArgs;
 import dto.ScreenArgs;
 import app.listener.CartActionListener;
 import listener.RefreshListener;
-import routing.FragmentRequest;
-import routing.FragmentRouter;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

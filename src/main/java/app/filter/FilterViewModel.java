@@ -22,11 +22,11 @@ import app.navigation.NavigationStack;
 import app.navigation.ScreenNavigator;
 import app.picker.CountryPickerFragment;
 import app.picker.CurrencyPickerSheet;
-import app.routing.AreaRemoval;
+import app.routing.PopRoute;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
-import app.routing.PopupRemoval;
-import app.routing.PopupRequest;
+import app.routing.DismissSheet;
+import app.routing.SheetRoute;
 import app.ui.CategoriesBottomSheet;
 import app.ui.HomeFragment;
 import app.util.StringUtils;
@@ -163,7 +163,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             requestBuilder.animate = true;
             requestBuilder.clearStack = true;
             requestBuilder.containerId = R.id.content;
-            LiveDataCache.post(requestBuilder.build());
+            LiveDataCache.appendEntry(requestBuilder.build());
 
             return;
         } else if (viewId == R.id.select_currency) {
@@ -171,18 +171,18 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             // does nothing.
             if (!hasCurrency.j) {
                 pendingSelection = "currency";
-                PopupRequest.PopupBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showPopup();
-                requestBuilder.popupClass = CurrencyPickerSheet.class;
-                LiveDataCache.post(requestBuilder.build());
+                SheetRoute.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showPopup();
+                requestBuilder.sheetClass = CurrencyPickerSheet.class;
+                LiveDataCache.appendEntry(requestBuilder.build());
 
                 currencies.k(CurrencyModel.convertToRecords(App.currencyManager.currencies));
             }
 
             return;
         } else if (viewId == R.id.category) {
-            PopupRequest.PopupBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showPopup();
-            requestBuilder.popupClass = CategoriesBottomSheet.class;
-            LiveDataCache.post(requestBuilder.build());
+            SheetRoute.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showPopup();
+            requestBuilder.sheetClass = CategoriesBottomSheet.class;
+            LiveDataCache.appendEntry(requestBuilder.build());
             // Both lists are emptied before loading, so the sheet does not start with an earlier
             // list.
             categories.k(new ArrayList<>());
@@ -200,7 +200,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             requestBuilder.animate = true;
             requestBuilder.containerId = R.id.full_screen;
             requestBuilder.replace = true;
-            LiveDataCache.post(requestBuilder.build());
+            LiveDataCache.appendEntry(requestBuilder.build());
             currencies.k(new ArrayList<>());
             pendingSelection = "country";
 
@@ -274,9 +274,9 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
                 // A category without subcategories ends the selection
                 if (currentCategories.isEmpty()) {
                     String activityName = MainActivity.class.getCanonicalName();
-                    PopupRemoval.PopupRemovalBuilder builder = new PopupRemoval.PopupRemovalBuilder(activityName);
-                    builder.popupName = CategoriesBottomSheet.class.getCanonicalName();
-                    LiveDataCache.post(builder.build());
+                    DismissSheet.Builder builder = new DismissSheet.Builder(activityName);
+                    builder.tag = CategoriesBottomSheet.class.getCanonicalName();
+                    LiveDataCache.appendEntry(builder.build());
                     categorySelected.I(true);
                 } else {
                     categories.k(currentCategories);
@@ -284,11 +284,11 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
                 break;
             case "country":
                 String activityName = MainActivity.class.getCanonicalName();
-                AreaRemoval.AreaRemovalBuilder builder = new AreaRemoval.AreaRemovalBuilder(activityName);
+                PopRoute.Builder builder = new PopRoute.Builder(activityName);
                 // This removes the area tagged by the top navigation entry, which is the country
                 // picker opened in onClick.
                 builder.tag = NavigationStack.peekEntry().tag;
-                LiveDataCache.post(builder.build());
+                LiveDataCache.appendEntry(builder.build());
                 countryLabel.I(currencies.d().get(selectedPosition).value);
                 countryId = currencies.d().get(selectedPosition).id;
                 countrySelected.I(true);

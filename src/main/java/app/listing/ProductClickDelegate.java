@@ -15,7 +15,7 @@ import app.model.bookmark.Converter;
 import app.model.bookmark.LoadAction;
 import app.model2.Review;
 import app.navigation.Navigator;
-import app.route.Route;
+import app.routing.Route;
 
 import java.util.List;
 

@@ -16,12 +16,12 @@ public final class LiveDataCache {
 
     /**
      * Requests for a host without a registered entry are silently dropped. The existing list is
-     * changed in place and then passed to k.
+     * changed in place and then passed to setValue.
      */
     public static void appendEntry(FragmentRouter fragmentRouter) {
         if (liveCache.get(fragmentRouter.hostName) != null) {
             liveCache.get(fragmentRouter.hostName).getValue().add(fragmentRouter);
-            liveCache.get(fragmentRouter.hostName).k(liveCache.get(fragmentRouter.hostName).getValue());
+            liveCache.get(fragmentRouter.hostName).setValue(liveCache.get(fragmentRouter.hostName).getValue());
         }
     }
 
@@ -33,7 +33,7 @@ public final class LiveDataCache {
         String canonicalName = activity.getClass().getCanonicalName();
         if (liveCache.get(canonicalName) == null) {
             SingleLiveEvent<List<FragmentRouter>> singleLiveEvent = new SingleLiveEvent<>();
-            singleLiveEvent.k(new ArrayList<>());
+            singleLiveEvent.setValue(new ArrayList<>());
             liveCache.put(canonicalName, singleLiveEvent);
             singleLiveEvent.observe(activity, new LiveDataObserver(activity, 28));
         }

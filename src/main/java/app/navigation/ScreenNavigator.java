@@ -8,12 +8,12 @@ import app.account.ui.AccountScreen;
 import app.affiliate.ui.ProfileFragment;
 import app.feed2.DetailedPostsFragment;
 import app.preview.ItemPreviewFragment;
-import app.routing.DialogRoute;
+import app.routing.SheetRoute;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
-import app.routing.NameRouteBuilder;
+import app.routing.DismissSheet;
 import app.routing.Route;
-import app.routing.TagRouteBuilder;
+import app.routing.PopRoute;
 import app.ui.FilterFragment;
 import dto.ProductArgs;
 import dto.ProductIdArgs;
@@ -82,9 +82,9 @@ public final class ScreenNavigator {
      * Queues the dialog route for AccountScreen.
      */
     public static void openFullScreenDialog() {
-        DialogRoute.DialogRouteBuilder dialogRouteBuilder = FragmentRouter.forHost(MainActivity.class.getCanonicalName())
+        SheetRoute.Builder dialogRouteBuilder = FragmentRouter.forHost(MainActivity.class.getCanonicalName())
                 .dialog();
-        dialogRouteBuilder.dialogClass = AccountScreen.class;
+        dialogRouteBuilder.sheetClass = AccountScreen.class;
         LiveDataCache.appendEntry(dialogRouteBuilder.build());
     }
 
@@ -92,7 +92,7 @@ public final class ScreenNavigator {
      * Queues a tag route for the entry on top of the navigation stack.
      */
     public static void goBackToPrevious() {
-        TagRouteBuilder.TagRouteEntry tagRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName())
+        PopRoute.Builder tagRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName())
                 .tagRoute();
         tagRouteEntry.tag = NavigationStack.peekEntry().tag;
         LiveDataCache.appendEntry(tagRouteEntry.build());
@@ -102,9 +102,9 @@ public final class ScreenNavigator {
      * Queues a name route for AccountScreen.
      */
     public static void openAccountHome() {
-        NameRouteBuilder.NameRouteEntry nameRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName())
+        DismissSheet.Builder nameRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName())
                 .nameRoute();
-        nameRouteEntry.name = AccountScreen.class.getCanonicalName();
+        nameRouteEntry.tag = AccountScreen.class.getCanonicalName();
         LiveDataCache.appendEntry(nameRouteEntry.build());
     }
 
@@ -112,7 +112,7 @@ public final class ScreenNavigator {
      * Queues an activity route to SignInActivity on the MainActivity host, with no arguments.
      */
     public static void openSignIn() {
-        Route.RouteBuilderEntry routeBuilderEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName()).activity();
+        Route.Builder routeBuilderEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName()).activity();
         routeBuilderEntry.activityClass = SignInActivity.class;
         LiveDataCache.appendEntry(routeBuilderEntry.build());
     }

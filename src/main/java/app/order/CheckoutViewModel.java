@@ -29,11 +29,11 @@ import app.model.item.ProductOptionValueModel;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 import app.navigation.ScreenNavigator;
-import app.navigation.fragment.FragmentRequest;
-import app.navigation.fragment.FragmentRouter;
-import app.navigation.fragment.OptionRequest;
-import app.navigation.fragment.PreparedRequest;
-import app.navigation.fragment.ScreenRequest;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
+import app.routing.DismissSheet;
+import app.routing.SheetRoute;
+import app.routing.PopRoute;
 import app.task.BackgroundTask;
 import app.ui.dialog.CountryPickerFragment;
 import app.ui.dialog.ProductOptionFragment;
@@ -170,8 +170,8 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
                 loadingCart.set(false);
                 saved.k(true);
                 done.k(true);
-                ScreenRequest.ScreenRequestBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).screen();
-                requestBuilder.key = NavigationStack.peekEntry().key;
+                PopRoute.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).screen();
+                requestBuilder.tag = NavigationStack.peekEntry().tag;
                 LiveDataCache.appendEntry(requestBuilder.build());
             }
 
@@ -345,8 +345,8 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             selectedGroup = value;
             selectedItem = position;
 
-            PreparedRequest.PreparedRequestBuilder preparedBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).preparedRequest();
-            preparedBuilder.targetClass = ProductOptionFragment.class;
+            SheetRoute.Builder preparedBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).preparedRequest();
+            preparedBuilder.sheetClass = ProductOptionFragment.class;
             LiveDataCache.appendEntry(preparedBuilder.build());
             ProductOptionModel option = cart.getValue().products.get(value).productOptions.get(position);
             ArrayList<OptionModel> options = new ArrayList<>();
@@ -415,8 +415,8 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
         } else if (selectionType.equals("country")) {
             countryId = countries.getValue().get(position).id;
             countryName.set(countries.getValue().get(position).name);
-            ScreenRequest.ScreenRequestBuilder requestBuilder = new ScreenRequest.ScreenRequestBuilder(MainActivity.class.getCanonicalName());
-            requestBuilder.key = NavigationStack.peekEntry().key;
+            PopRoute.Builder requestBuilder = new PopRoute.Builder(MainActivity.class.getCanonicalName());
+            requestBuilder.tag = NavigationStack.peekEntry().tag;
             LiveDataCache.appendEntry(requestBuilder.build());
             // Changing the country re-requests the coupon, since that request needs countryId.
             applyCoupon();
@@ -432,8 +432,8 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             cart.getValue().products.set(selectedGroup, cartProduct);
             cart.k(cart.getValue());
             total.set(getTotal());
-            OptionRequest.OptionRequestBuilder request = new OptionRequest.OptionRequestBuilder(MainActivity.class.getCanonicalName());
-            request.className = ProductOptionFragment.class.getCanonicalName();
+            DismissSheet.Builder request = new DismissSheet.Builder(MainActivity.class.getCanonicalName());
+            request.tag = ProductOptionFragment.class.getCanonicalName();
             LiveDataCache.appendEntry(request.build());
         }
     }

@@ -12,7 +12,7 @@ import app.model.CartModel;
 import app.model.bookmark.ApiErrors;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
-import app.navigation.fragment.FragmentRequest;
+import app.routing.FragmentRequest;
 import app.session.SessionHandlers;
 import app.ui.fragment.CartFragment;
 

@@ -5,8 +5,8 @@ import app.model.bookmark.ApiErrors;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
-import app.navigation.fragment.FragmentRouter;
-import app.navigation.fragment.ScreenRequest;
+import app.routing.FragmentRouter;
+import app.routing.PopRoute;
 
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
@@ -38,8 +38,8 @@ public final class RemoveItemCallback implements ResultCallback {
             checkout.total.set(checkout.getTotal());
         }
         else {
-            ScreenRequest.ScreenRequestBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).screen();
-            requestBuilder.key = NavigationStack.peekEntry().key;
+            PopRoute.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).screen();
+            requestBuilder.tag = NavigationStack.peekEntry().tag;
             LiveDataCache.appendEntry(requestBuilder.build());
         }
     }

@@ -29,11 +29,11 @@ import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 import app.navigation.ScreenNavigator;
-import app.navigation.fragment.CategoryRequest;
-import app.navigation.fragment.FragmentRequest;
-import app.navigation.fragment.FragmentRouter;
-import app.navigation.fragment.PopRequest;
-import app.navigation.fragment.ScreenRequest;
+import app.routing.SheetRoute;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
+import app.routing.PopRoute;
+import app.routing.PopRoute;
 import app.picker.CategoryPickerFragment;
 import app.picker.CountryPickerFragment;
 import app.player.model.NavigationAction;
@@ -164,9 +164,9 @@ public final class AffiliateProgramViewModel extends BaseViewModel
                 }
             });
         } else if (i == R.id.category) {
-            CategoryRequest.Builder builder2 = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
+            SheetRoute.Builder builder2 = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
                     .newCategoryRequest();
-            builder2.pickerClass = CategoryPickerFragment.class;
+            builder2.sheetClass = CategoryPickerFragment.class;
             LiveDataCache.appendEntry(builder2.build());
             this.filterItems.postValue(new ArrayList());
             this.filterType = "category";
@@ -243,8 +243,8 @@ public final class AffiliateProgramViewModel extends BaseViewModel
             if (this.filterType.equals("country")) {
                 // The country picker is closed by naming the top stack entry. The category picker
                 // is closed by popping its fragment class.
-                ScreenRequest.Builder screenRequestBuilder = new ScreenRequest.Builder(MainActivity.class.getCanonicalName());
-                screenRequestBuilder.screenName = NavigationStack.peekEntry().key;
+                PopRoute.Builder screenRequestBuilder = new PopRoute.Builder(MainActivity.class.getCanonicalName());
+                screenRequestBuilder.tag = NavigationStack.peekEntry().tag;
                 LiveDataCache.appendEntry(screenRequestBuilder.build());
                 this.anywhereLabel.set(this.filterItems.getValue().get(i2).value);
                 this.countryId = this.filterItems.getValue().get(i2).id;
@@ -252,9 +252,9 @@ public final class AffiliateProgramViewModel extends BaseViewModel
             } else if (!this.filterType.equals("category")) {
                 return;
             } else {
-                PopRequest.Builder popRequestBuilder = new PopRequest.Builder(MainActivity.class.getCanonicalName());
+                PopRoute.Builder popRequestBuilder = new PopRoute.Builder(MainActivity.class.getCanonicalName());
 
-                popRequestBuilder.fragmentName = CategoryPickerFragment.class.getCanonicalName();
+                popRequestBuilder.tag = CategoryPickerFragment.class.getCanonicalName();
                 LiveDataCache.appendEntry(popRequestBuilder.build());
                 this.categoryLabel.set(this.filterItems.getValue().get(i2).value);
                 this.categoryId = this.filterItems.getValue().get(i2).id;

@@ -9,8 +9,8 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 import app.common.SingleLiveEvent;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
-import app.navigation.fragment.FragmentRouter;
-import app.navigation.fragment.ScreenRequest;
+import app.routing.FragmentRouter;
+import app.routing.PopRoute;
 
 /**
  * Backs the affiliate share sheet: binds the title and link, and asks the view to open the system
@@ -32,11 +32,11 @@ public final class AffiliateShareViewModel extends ViewModel {
 
     public final void onClick(int id) {
         if (id == R.id.affiliate_program_product_share_close) {
-            ScreenRequest.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
+            PopRoute.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
                     .newScreenRequest();
             // The close request names the entry currently on top of NavigationStack, so it targets
             // whatever screen is showing the share sheet.
-            requestBuilder.screenName = NavigationStack.peekEntry().key;
+            requestBuilder.tag = NavigationStack.peekEntry().tag;
             LiveDataCache.appendEntry(requestBuilder.build());
         } else if (id == R.id.affiliate_program_product_share) {
             // The view reacts to this event and does the sharing.

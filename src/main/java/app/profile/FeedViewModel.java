@@ -27,7 +27,7 @@ import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
-import app.navigation.fragment.FragmentRequest;
+import app.routing.FragmentRequest;
 import app.news.AddNewsFragment;
 import app.chat.ChatActionDispatcher;
 import app.subscribers.SubscribersFragment;

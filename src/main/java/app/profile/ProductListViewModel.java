@@ -22,7 +22,7 @@ import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.navigation.fragment.FragmentRequest;
+import app.routing.FragmentRequest;
 import app.player.model.NavigationAction;
 import app.viewmodel.AffiliateViewModel;
 import app.dto.ShareArgs;

@@ -9,10 +9,10 @@ import app.factory.InstanceFactory;
 import app.flags.FlagProvider;
 import app.internal.Closeables;
 import app.internal.FeatureRegistry;
-import app.request.FragmentRequest;
+import app.routing.FragmentRequest;
 import app.safety.CrashGuard;
 import app.tracking.EventTracker;
-import app.ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -22,7 +22,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -76,24 +76,24 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
     /**
      * A null request is ignored.
      */
-    public static void dismissEntry(HostActivity activity, FragmentRequest request) {
+    public static void dismissEntry(AppCompatActivity activity, FragmentRequest request) {
         if (request == null) {
             return;
         }
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        Fragment fragment = fragmentManager.F(request.tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(request.tag);
         if (fragment != null) {
             if (fragment instanceof NavigationListener) {
-                ((NavigationListener) fragment).onEnter();
+                ((NavigationListener) fragment).onExit();
             }
 
             if (!request.persistent) {
-                transaction.k(fragment);
+                transaction.remove(fragment);
             } else {
-                transaction.j(fragment);
+                transaction.hide(fragment);
             }
         }
 
@@ -110,14 +110,14 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         // Peeked after the removal, so this is the entry revealed beneath the dismissed one.
         FragmentRequest next = NavigationStack.peekEntry();
         if (next != null) {
-            Fragment nextFragment = fragmentManager.F(next.tag);
+            Fragment nextFragment = fragmentManager.findFragmentByTag(next.tag);
             if (nextFragment != null) {
                 if (nextFragment instanceof NavigationListener) {
-                    ((NavigationListener) nextFragment).onExit();
+                    ((NavigationListener) nextFragment).onEnter();
                 }
-                transaction.m(nextFragment);
-                // d() is reached only when a next fragment was found.
-                transaction.d();
+                transaction.show(nextFragment);
+                // commit() is reached only when a next fragment was found.
+                transaction.commit();
             }
         }
     }
@@ -126,7 +126,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
      * Walks up to the root of the parent chain, and it is the root's fragment that gets shown.
      * Each entry with reorderOnShow is moved to the end of the stack, children before parents.
      */
-    public static void showEntry(HostActivity activity, FragmentRequest request) {
+    public static void showEntry(AppCompatActivity activity, FragmentRequest request) {
         while (request.parent != null) {
             if (request.reorderOnShow) {
                 NavigationStack.stack.remove(request);
@@ -141,16 +141,16 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         }
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        // A null fragment here throws at h0.
-        Fragment fragment = fragmentManager.F(request.tag);
-        fragment.h0(request.arguments);
+        // A null fragment here throws at setArguments.
+        Fragment fragment = fragmentManager.findFragmentByTag(request.tag);
+        fragment.setArguments(request.arguments);
 
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.m(fragment);
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(fragment);
+        transaction.commit();
 
         if (fragment instanceof NavigationListener) {
-            ((NavigationListener) fragment).onExit();
+            ((NavigationListener) fragment).onEnter();
         }
     }
 
@@ -425,7 +425,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         view.clearFocus();
     }
 
-    public static void hideActivityKeyboard(HostActivity activity) {
+    public static void hideActivityKeyboard(AppCompatActivity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = activity.getCurrentFocus();
         // With nothing focused there is no window token to hide from, so nothing happens.

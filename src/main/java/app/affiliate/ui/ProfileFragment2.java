@@ -18,7 +18,7 @@ import app.navigation.LiveDataCache;
 import app.profile.BaseMenuViewModel;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
-import app.routing.TagRouteBuilder;
+import app.routing.PopRoute;
 import app.shared.SharedViewModel;
 import ui.gallery.ListObserver;
 
@@ -75,7 +75,7 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
         // Both requests go to the MainActivity host and are dropped if LiveDataCache has no entry
         // for it. The fragment request is queued before the tag route.
         LiveDataCache.appendEntry(activityLaunchBuilder.build());
-        TagRouteBuilder.TagRouteEntry tagRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName()).tagRoute();
+        PopRoute.Builder tagRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName()).tagRoute();
         tagRouteEntry.tag = ProfileFragment2.class.getCanonicalName();
         LiveDataCache.appendEntry(tagRouteEntry.build());
     }

@@ -28,9 +28,9 @@ import ui.gallery.GalleryFragment;
 import search.ProductSearchFragment;
 import dto.TransitionOptions;
 import app.listener.ItemClickListener;
-import routing.BackRequest;
-import routing.FragmentRequest;
-import routing.FragmentRouter;
+import app.routing.PopRoute;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public abstract class ListingViewModel
             public void onSuccess(Object object) {
                 PostModel result = (PostModel) object;
                 productLoadedEvent.k(result);
-                BackRequest.Builder builder = FragmentRouter.of(MainActivity.class.getCanonicalName()).back();
+                PopRoute.Builder builder = FragmentRouter.of(MainActivity.class.getCanonicalName()).back();
                 // Goes back to the tag at the top of the navigation stack, read when the save
                 // succeeds.
                 builder.tag = NavigationStack.peekEntry().tag;

@@ -21,8 +21,8 @@ import app.model.bookmark.ErrorBuilder;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 import app.navigation.ScreenNavigator;
-import app.routing.ActivityRoute;
-import app.routing.BackStackRoute;
+import app.routing.Route;
+import app.routing.PopRoute;
 
 /**
  * One stateless class with many roles. Each shared static instance fixes a kind, and the interface
@@ -73,8 +73,8 @@ public final class NavigationAction implements ActionRunnable, ErrorBuilder.Call
             default:
                 {
                     String canonicalName = MainActivity.class.getCanonicalName();
-                    BackStackRoute.Builder builder = new BackStackRoute.Builder(canonicalName);
-                    builder.key = NavigationStack.peekEntry().key;
+                    PopRoute.Builder builder = new PopRoute.Builder(canonicalName);
+                    builder.tag = NavigationStack.peekEntry().tag;
                     LiveDataCache.appendEntry(builder.build());
                     return;
                 }
@@ -95,7 +95,7 @@ public final class NavigationAction implements ActionRunnable, ErrorBuilder.Call
             case 2:
                 {
                     String canonicalName = MainActivity.class.getCanonicalName();
-                    ActivityRoute.Builder builder = new ActivityRoute.Builder(canonicalName);
+                    Route.Builder builder = new Route.Builder(canonicalName);
                     builder.activityClass = SignInActivity.class;
                     LiveDataCache.appendEntry(builder.build());
                     return;
@@ -144,7 +144,7 @@ public final class NavigationAction implements ActionRunnable, ErrorBuilder.Call
                     // follows a cleared session.
                     App.authManager.signOut();
                     String canonicalName = MainActivity.class.getCanonicalName();
-                    ActivityRoute.Builder builder = new ActivityRoute.Builder(canonicalName);
+                    Route.Builder builder = new Route.Builder(canonicalName);
                     builder.activityClass = SignInActivity.class;
                     LiveDataCache.appendEntry(builder.build());
                     return;

@@ -37,7 +37,7 @@ import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
 import app.request.ResultSubscriber;
-import app.routing.ActivityRoute;
+import app.routing.Route;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
 import app.socket.EventDispatcher;
@@ -274,7 +274,7 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
                 }
                 return;
             case R.id.sign_in:
-                ActivityRoute.Builder builder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).entry();
+                Route.Builder builder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).entry();
                 builder.activityClass = SignInActivity.class;
                 LiveDataCache.appendEntry(builder.build());
                 return;

@@ -10,7 +10,7 @@ import app.content.IdLookupCall;
 import app.listing.ProductCallbacks;
 import app.model.bookmark.ConvertCallback;
 import app.navigation.LiveDataCache;
-import app.screen.FragmentRequest;
+import app.routing.FragmentRequest;
 import app.ui.screens.DialogListFragment;
 import dto.ShopDetailArgs;
 

@@ -34,7 +34,7 @@ import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
 import app.network.ResultSubscriber;
 import app.player.model.NavigationAction;
-import app.screen.FragmentRequest;
+import app.routing.FragmentRequest;
 import app.subscribers.SubscribersFragment;
 import app.ui.viewmodel.CallbackAdapter;
 import dto.ProductArgs;

@@ -38,9 +38,9 @@ import app.network.ResultSubscriber;
 import app.options.OptionsDialog;
 import app.player.model.NavigationAction;
 import app.rating.RatingDialog;
-import app.routing.DialogRequest;
+import app.routing.SheetRoute;
 import app.routing.FragmentRequest;
-import app.routing.ScreenRequest;
+import app.routing.PopRoute;
 import app.ui.fragment.CartFragment;
 import dto.CartArgs;
 import dto.CarouselArgs;
@@ -274,7 +274,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                         ScreenNavigator.openItemEdit(productState.d().shopProducts.get(position).id);
                         break;
                     default:
-                        ScreenRequest.Builder builder = FragmentRequest.forActivity(MainActivity.class.getCanonicalName()).screen();
+                        FragmentRequest.Builder builder = FragmentRequest.forActivity(MainActivity.class.getCanonicalName()).fragmentRequest();
                         builder.fragmentClass = CarouselFragment.class;
                         builder.containerId = R.id.full_screen;
                         builder.addToBackStack = true;
@@ -302,7 +302,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 ScreenNavigator.openItemEdit(items.d().get(position).id);
                 break;
             case R.id.rating:
-                ScreenRequest.Builder builder3 = new ScreenRequest.Builder(MainActivity.class.getCanonicalName());
+                FragmentRequest.Builder builder3 = new FragmentRequest.Builder(MainActivity.class.getCanonicalName());
                 builder3.fragmentClass = RatingDialog.class;
                 builder3.addToBackStack = true;
                 builder3.animated = true;
@@ -317,7 +317,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 if (!productState.d().isAddedToCart) {
                     App.authManager.execute(new RequestTask(new ProductEventHandler(this, 2), NavigationAction.openSearchAction));
                 } else {
-                    ScreenRequest.Builder builder = new ScreenRequest.Builder(MainActivity.class.getCanonicalName());
+                    FragmentRequest.Builder builder = new FragmentRequest.Builder(MainActivity.class.getCanonicalName());
                     builder.fragmentClass = CartFragment.class;
                     builder.animated = true;
                     builder.containerId = R.id.full_screen;
@@ -331,8 +331,8 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 favoriteRepository.fetchWithListener(productId, new ProductResultCallback(this, product, 0));
                 break;
             case R.id.make_offer:
-                DialogRequest.Builder offerBuilder = new DialogRequest.Builder(MainActivity.class.getCanonicalName());
-                offerBuilder.dialogClass = OfferPriceDialog.class;
+                SheetRoute.Builder offerBuilder = new SheetRoute.Builder(MainActivity.class.getCanonicalName());
+                offerBuilder.sheetClass = OfferPriceDialog.class;
                 offerBuilder.arguments.putSerializable(PriceDto.class.getCanonicalName(), new PriceDto(productState.d().price, productState.d().currencyCode));
                 LiveDataCache.appendEntry(offerBuilder.build());
                 break;
@@ -389,8 +389,8 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
 
                 menuItems.k(list);
 
-                DialogRequest.Builder builder2 = new DialogRequest.Builder(MainActivity.class.getCanonicalName());
-                builder2.dialogClass = OptionsDialog.class;
+                SheetRoute.Builder builder2 = new SheetRoute.Builder(MainActivity.class.getCanonicalName());
+                builder2.sheetClass = OptionsDialog.class;
                 LiveDataCache.appendEntry(builder2.build());
                 break;
             case R.id.translate:

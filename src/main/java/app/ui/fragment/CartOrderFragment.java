@@ -18,9 +18,9 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import app.databinding.PlainBindingBase;
 
-import navigation.ActivityRequest;
-import navigation.FragmentRequest;
-import navigation.FragmentRouter;
+import app.routing.FragmentRequest;
+import app.routing.PopRoute;
+import app.routing.FragmentRouter;
 
 import app.account.MultiObserver;
 
@@ -53,7 +53,7 @@ public class CartOrderFragment extends Fragment {
      * container, then a request naming this fragment.
      */
     public void navigate() {
-        ActivityRequest.Builder entry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
+        FragmentRequest.Builder entry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
                 .activityRequest();
         entry.fragment = AuthCartOrderFragment.class;
         entry.containerId = R.id.content;
@@ -65,9 +65,9 @@ public class CartOrderFragment extends Fragment {
         LiveDataCache.appendEntry(entry.build());
 
 
-        FragmentRequest.Builder menuEntry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
-                .fragmentRequest();
-        menuEntry.name = CartOrderFragment.class.getCanonicalName();
+        PopRoute.Builder menuEntry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
+                .tagRoute();
+        menuEntry.tag = CartOrderFragment.class.getCanonicalName();
 
         LiveDataCache.appendEntry(menuEntry.build());
     }

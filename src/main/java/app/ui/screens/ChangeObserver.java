@@ -29,7 +29,7 @@ import app.feed2.MediaPostsFragment;
 import app.model.CartModel;
 import app.model.OrderModel;
 import app.navigation.LiveDataCache;
-import app.routing.FragmentKeyRequest;
+import app.routing.PopRoute;
 import app.routing.FragmentRequest;
 import search.ProductSearchFragment;
 import search.UserSearchFragment;
@@ -192,8 +192,8 @@ public final class ChangeObserver implements Observer {
                     LiveDataCache.appendEntry(option.build());
 
                     var host2 = MainActivity.class.getCanonicalName();
-                    var profileRequest = new FragmentKeyRequest.Builder(host2);
-                    profileRequest.key = ProfileFragment2.class.getCanonicalName();
+                    var profileRequest = new PopRoute.Builder(host2);
+                    profileRequest.tag = ProfileFragment2.class.getCanonicalName();
                     LiveDataCache.appendEntry(profileRequest.build());
                 }
                 return;

@@ -61,7 +61,7 @@ public class ContentDialogsFragment extends Fragment {
         var host2 = MainActivity.class.getCanonicalName();
         var profileRequest = FragmentRouter.forHost(host2)
                 .newKeyRequest();
-        profileRequest.key = ContentDialogsFragment.class.getCanonicalName();
+        profileRequest.tag = ContentDialogsFragment.class.getCanonicalName();
         LiveDataCache.appendEntry(profileRequest.build());
     }
 

@@ -12,7 +12,7 @@ import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Hashtag;
 import app.navigation.FragmentNavigator;
-import app.navigation.FragmentRequest;
+import app.routing.FragmentRequest;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;

@@ -40,7 +40,7 @@ import app.affiliate.ui.ProfileFragment2;
 import app.navigation.NavigationStack;
 import app.navigation.LiveDataCache;
 
-import app.request.FragmentRequest;
+import app.routing.FragmentRequest;
 
 import app.main.MainViewModel;
 
@@ -79,24 +79,24 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // With more than one entry, only a top entry of mode 1 is dismissed, and any other mode is
+        // With more than one entry, only a top fragment entry (type 1) is dismissed, and any other is
         // left in place. With one entry or none, the stack is emptied and the activity finishes.
         if (NavigationStack.entryCount() > 1) {
             FragmentRequest entry = NavigationStack.peekEntry();
-            if (entry.mode == 1) {
+            if (entry.type == 1) {
                 AppUtils.dismissEntry(this, entry);
             }
         } else {
-            NavigationStack.entries.clear();
+            NavigationStack.stack.clear();
             finish();
         }
         // Select the navigation item matching the innermost fragment
         if (NavigationStack.entryCount() != 0) {
             FragmentRequest entry = NavigationStack.peekEntry();
-            // Walk the next links to the last nested request. The tab follows that request, not
+            // Walk the child links to the last nested request. The tab follows that request, not
             // the outer entry.
-            while (entry.next != null) {
-                entry = entry.next;
+            while (entry.child != null) {
+                entry = entry.child;
             }
             int itemId;
             if (entry.className.equals(PostsPagerFragment.class.getCanonicalName())) {

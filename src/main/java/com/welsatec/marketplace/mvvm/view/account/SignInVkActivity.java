@@ -32,7 +32,7 @@ import app.databinding.BaseBinding;
 
 import app.navigation.LiveDataCache;
 
-import app.request.ActivityRequest;
+import app.routing.FragmentRouter;
 
 /**
  * VK login screen. Login starts as soon as the screen is created, and the outcome comes back
@@ -75,10 +75,10 @@ public class SignInVkActivity extends AccountAuthenticatorActivity {
 
             @Override
             public void onLoginFailed(VKAuthException e) {
-                // A failed VK login does not finish the activity. It dispatches an ActivityRequest
-                // built from this activity's class name.
+                // A failed VK login closes this activity through a close route built from its
+                // class name.
                 String canonicalName = SignInVkActivity.class.getCanonicalName();
-                LiveDataCache.dispatch(new ActivityRequest.Builder(canonicalName).build());
+                LiveDataCache.appendEntry(FragmentRouter.from(canonicalName).close().build());
             }
         });
     }
