@@ -31,10 +31,10 @@ extends Fragment {
     public static final int VIEW_TYPE = 0;
 
     @Override
-    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RecyclerBinding recyclerBinding = (RecyclerBinding) DataBindingUtil.d(layoutInflater, R.layout.fragment_bookmark, viewGroup, false, null);
         PostViewModel postViewModel = new ViewModelProvider(this).a(PostViewModel.class);
-        ProductViewModel productViewModel = new ViewModelProvider(this.c0()).a(ProductViewModel.class);
+        ProductViewModel productViewModel = new ViewModelProvider(requireActivity()).a(ProductViewModel.class);
         recyclerBinding.setViewModel(postViewModel);
         RecyclerView recyclerView = recyclerBinding.recyclerView;
         DiffAdapter diffAdapter = new DiffAdapter();
@@ -43,21 +43,21 @@ extends Fragment {
         diffAdapter.registerRenderer(new ProgressDelegate());
         // Two columns. SpanSizeProvider gives view types 1 and 2 a span of 2, so those items fill
         // a whole row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.o(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(diffAdapter);
         recyclerView.h(new ScrollListener(postViewModel, gridLayoutManager));
         // Type 0: a true value on refreshList redraws the whole list and false is ignored. This
         // one is observed with the fragment itself as owner, unlike the three observers below.
-        App.appEvents.refreshList.e(this, new AdapterObserver(diffAdapter, 0));
+        App.appEvents.refreshList.observe(this, new AdapterObserver(diffAdapter, 0));
         gridLayoutManager.V = new SpanSizeProvider(diffAdapter);
         
         // Posts come from postViewModel.items. Changes and status changes from the product view
         // model are observed with postViewModel as the receiver.
-        postViewModel.items.e(this.B(), new ListObserver(diffAdapter, 1));
-        productViewModel.changes.e(this.B(), new LiveDataObserver(postViewModel, 2));
-        productViewModel.statusChanges.e(this.B(), new MultiObserver(postViewModel, 1));
-        return recyclerBinding.m;
+        postViewModel.items.observe(getViewLifecycleOwner(), new ListObserver(diffAdapter, 1));
+        productViewModel.changes.observe(getViewLifecycleOwner(), new LiveDataObserver(postViewModel, 2));
+        productViewModel.statusChanges.observe(getViewLifecycleOwner(), new MultiObserver(postViewModel, 1));
+        return recyclerBinding.getRoot();
     }
 
 }

@@ -39,7 +39,7 @@ public class HashtagSearchFragment extends Fragment {
         RecyclerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_hashtag, container, false, null);
         SearchViewModel viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         binding.setListData(viewModel);
-        p activity = l();
+        p activity = requireActivity();
 
         HashtagsViewModel hashtags = new ViewModelProvider(activity).get(HashtagsViewModel.class);
         RecyclerView recyclerView = binding.recyclerView;
@@ -50,16 +50,16 @@ public class HashtagSearchFragment extends Fragment {
         adapter.registerRenderer(new ProgressDelegate());
         // The same manager instance goes to the RecyclerView and to HashtagScrollListener, which
         // reads positions from it.
-        LinearLayoutManager manager = new LinearLayoutManager(o());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        viewModel.items.e(B(), adapter::submitList);
+        viewModel.items.observe(getViewLifecycleOwner(), adapter::submitList);
         recyclerView.h(new HashtagScrollListener(manager, viewModel));
-        viewModel.loading.e(B(), loading -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
             if (initialPage == 0) binding.recyclerView.setAdapter(adapter);
         });
         // Shared hashtag items reach this fragment's list through collectListData.
-        hashtags.items.e(B(), viewModel::collectListData);
-        return binding.m;
+        hashtags.items.observe(getViewLifecycleOwner(), viewModel::collectListData);
+        return binding.getRoot();
     }
 }

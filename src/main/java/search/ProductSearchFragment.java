@@ -39,9 +39,9 @@ public class ProductSearchFragment extends Fragment {
         FragmentSearchBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_product, container, false, null);
         AttachProductViewModel viewModel = new ViewModelProvider(this).get(AttachProductViewModel.class);
         binding.setQuery(viewModel);
-        // Unlike the other search tabs, this fragment builds its shared provider over c0() instead
-        // of l().
-        p activity = c0();
+        // Unlike the other search tabs, this fragment builds its shared provider over requireActivity() instead
+        // of requireActivity().
+        p activity = requireActivity();
         ProductsViewModel products = new ViewModelProvider(activity).get(ProductsViewModel.class);
         RecyclerView recyclerView = binding.resultList;
         // Typed as Object so progress, error and product rows can share one list.
@@ -51,15 +51,15 @@ public class ProductSearchFragment extends Fragment {
         adapter.registerRenderer(new AttachedProductDelegate(viewModel));
         // The same manager instance goes to the RecyclerView and to ProductScrollListener, which
         // reads positions from it.
-        LinearLayoutManager manager = new LinearLayoutManager(o());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        viewModel.items.e(B(), adapter::submitList);
-        viewModel.loading.e(B(), loading -> {
+        viewModel.items.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
             if (initialPage == 0) binding.resultList.setAdapter(adapter);
         });
-        viewModel.selectedItem.e(B(), products::letSetProductForUpload);
+        viewModel.selectedItem.observe(getViewLifecycleOwner(), products::letSetProductForUpload);
         recyclerView.h(new ProductScrollListener(manager, viewModel));
-        return binding.m;
+        return binding.getRoot();
     }
 }

@@ -40,11 +40,11 @@ public class SearchTabsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SearchTabsBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false, null);
-        // These three come from the provider built over l(), while viewModel below is scoped to
+        // These three come from the provider built over requireActivity(), while viewModel below is scoped to
         // this fragment alone.
-        ShopsViewModel shops = new ViewModelProvider(l()).get(ShopsViewModel.class);
-        HashtagsViewModel hashtags = new ViewModelProvider(l()).get(HashtagsViewModel.class);
-        UsersViewModel users = new ViewModelProvider(l()).get(UsersViewModel.class);
+        ShopsViewModel shops = new ViewModelProvider(requireActivity()).get(ShopsViewModel.class);
+        HashtagsViewModel hashtags = new ViewModelProvider(requireActivity()).get(HashtagsViewModel.class);
+        UsersViewModel users = new ViewModelProvider(requireActivity()).get(UsersViewModel.class);
 
         ShopViewModel viewModel = new ViewModelProvider(this).get(ShopViewModel.class);
         binding.setViewModel(viewModel);
@@ -55,10 +55,10 @@ public class SearchTabsFragment extends Fragment {
 
         // The order of addFragment calls fixes the positions 0, 1 and 2 that the selection
         // listener maps to search types.
-        TabAdapter adapter = new TabAdapter(n());
-        adapter.addFragment(new ShopSearchFragment(), o().getString(R.string.shops));
-        adapter.addFragment(new HashtagSearchFragment(), o().getString(R.string.hashtags));
-        adapter.addFragment(new UserSearchFragment(), o().getString(R.string.users));
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager());
+        adapter.addFragment(new ShopSearchFragment(), getContext().getString(R.string.shops));
+        adapter.addFragment(new HashtagSearchFragment(), getContext().getString(R.string.hashtags));
+        adapter.addFragment(new UserSearchFragment(), getContext().getString(R.string.users));
 
         pager.setAdapter(adapter);
         tabLayout.setupWithViewPager(pager);
@@ -98,11 +98,11 @@ public class SearchTabsFragment extends Fragment {
                 }
             }
         });
-        // Each per-tab query feeds the matching shared view model and is observed against B().
-        viewModel.hashtagKeyword.e(B(), hashtags::letSetSelectedHashtag);
-        viewModel.shopKeyword.e(B(), shops::letSetSelectedShop);
-        viewModel.userKeyword.e(B(), users::letSetSelectedItem);
-        return binding.m;
+        // Each per-tab query feeds the matching shared view model and is observed against getViewLifecycleOwner().
+        viewModel.hashtagKeyword.observe(getViewLifecycleOwner(), hashtags::letSetSelectedHashtag);
+        viewModel.shopKeyword.observe(getViewLifecycleOwner(), shops::letSetSelectedShop);
+        viewModel.userKeyword.observe(getViewLifecycleOwner(), users::letSetSelectedItem);
+        return binding.getRoot();
     }
 
     @Override

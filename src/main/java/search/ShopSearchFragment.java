@@ -40,9 +40,9 @@ public class ShopSearchFragment extends Fragment {
 
         OpenListViewModel viewModel = new ViewModelProvider(this).get(OpenListViewModel.class);
         binding.setGrid(viewModel);
-        p activity = l();
+        p activity = requireActivity();
 
-        // This comes from the provider built over l(), while viewModel above is scoped to this
+        // This comes from the provider built over requireActivity(), while viewModel above is scoped to this
         // fragment.
         ShopsViewModel shops = new ViewModelProvider(activity).get(ShopsViewModel.class);
         RecyclerView recyclerView = binding.recyclerView;
@@ -53,15 +53,15 @@ public class ShopSearchFragment extends Fragment {
         adapter.registerRenderer(new ProgressDelegate());
         // The same manager instance goes to the RecyclerView and to ShopScrollListener, which
         // reads positions from it.
-        LinearLayoutManager manager = new LinearLayoutManager(o());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        viewModel.items.e(B(), adapter::submitList);
+        viewModel.items.observe(getViewLifecycleOwner(), adapter::submitList);
         recyclerView.h(new ShopScrollListener(manager, viewModel));
-        viewModel.loading.e(B(), loading -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
             if (initialPage == 0) binding.recyclerView.setAdapter(adapter);
         });
-        shops.items.e(B(), viewModel::letAddItem);
-        return binding.m;
+        shops.items.observe(getViewLifecycleOwner(), viewModel::letAddItem);
+        return binding.getRoot();
     }
 }

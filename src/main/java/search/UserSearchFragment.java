@@ -40,9 +40,9 @@ public class UserSearchFragment extends Fragment {
         OpenNoticeViewModel viewModel = new ViewModelProvider(this).get(OpenNoticeViewModel.class);
 
         binding.setState(viewModel);
-        p activity = l();
+        p activity = requireActivity();
 
-        // This comes from the provider built over l(), while viewModel above is scoped to this
+        // This comes from the provider built over requireActivity(), while viewModel above is scoped to this
         // fragment.
         UsersViewModel users = new ViewModelProvider(activity).get(UsersViewModel.class);
         RecyclerView recyclerView = binding.list;
@@ -53,15 +53,15 @@ public class UserSearchFragment extends Fragment {
         adapter.registerRenderer(new UserItemWithCallbackDelegate(viewModel));
         // The same manager instance goes to the RecyclerView and to UserScrollListener, which
         // reads positions from it.
-        LinearLayoutManager manager = new LinearLayoutManager(o());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        viewModel.items.e(B(), adapter::submitList);
-        viewModel.loading.e(B(), loading -> {
+        viewModel.items.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
             if (initialPage == 0) binding.list.setAdapter(adapter);
         });
-        users.items.e(B(), viewModel::letAddNewItem);
+        users.items.observe(getViewLifecycleOwner(), viewModel::letAddNewItem);
         recyclerView.h(new UserScrollListener(manager, viewModel));
-        return binding.m;
+        return binding.getRoot();
     }
 }

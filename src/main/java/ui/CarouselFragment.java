@@ -44,7 +44,7 @@ public class CarouselFragment extends Fragment implements NavigationListener {
 
         //adapter
         final DiffAdapter adapter = new DiffAdapter<>();
-        o();
+        getContext();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
 
         adapter.registerRenderer(new VideoAdapter());
@@ -69,16 +69,16 @@ public class CarouselFragment extends Fragment implements NavigationListener {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // once scrolling settles, play the snapped item and move the indicator
-                if (newState == 0 && layoutManager.h1() != -1) {
-                    videoList.playItem(layoutManager.h1());
-                    binding.progressBar.setProgress(layoutManager.h1()+1);
+                if (newState == 0 && layoutManager.findFirstVisibleItemPosition() != -1) {
+                    videoList.playItem(layoutManager.findFirstVisibleItemPosition());
+                    binding.progressBar.setProgress(layoutManager.findFirstVisibleItemPosition()+1);
                 }
             }
         });
         // Playing the first visible item waits for the first layout. Until then there is no item
         // view to play.
         videoList.getViewTreeObserver().addOnGlobalLayoutListener(new CarouselLayoutListener(videoList, layoutManager));
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CarouselFragment extends Fragment implements NavigationListener {
         // autoScroll is false after onExit, so resuming does not restart playback while this page
         // is not the current one.
         if (autoScroll) binding.videoList.playItem(
-            ((LinearLayoutManager)binding.videoList.getLayoutManager()).h1()
+            ((LinearLayoutManager)binding.videoList.getLayoutManager()).findFirstVisibleItemPosition()
         );
         M = true;
     }

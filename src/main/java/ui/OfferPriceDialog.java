@@ -34,6 +34,6 @@ public class OfferPriceDialog extends com.google.android.material.bottomsheet.b_
         // listener.
         binding.firstText.setOnClickListener(ShareClickListener.INSTANCE);
 
-        return binding.m;
+        return binding.getRoot();
     }
 }

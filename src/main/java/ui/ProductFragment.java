@@ -55,27 +55,27 @@ public class ProductFragment extends Fragment implements NavigationListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (NestedVideoBinding) androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_product, container, false, null);
-        new ViewModelProvider(c0()).a(ProfileCallback.class).update(Boolean.TRUE);
+        new ViewModelProvider(requireActivity()).a(ProfileCallback.class).update(Boolean.TRUE);
         // Expects a ProductDto stored under its canonical class name. Its productId is what the
         // view model factory is built with.
         final ItemViewModelFactory factory = new ItemViewModelFactory(
-            c0().getApplication(),
+            requireActivity().getApplication(),
             ((ProductDto) o.get(ProductDto.class.getCanonicalName())).productId
         );
-        viewModel = new ViewModelProvider(j(), factory).a(ProductViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).a(ProductViewModel.class);
 
-        // These two models are scoped by l(), not by j() like the product view model. That lets
+        // These two models are scoped by requireActivity(), not by getViewModelStore() like the product view model. That lets
         // them be shared beyond this fragment.
-        final FavoritesViewModel itemModel = new ViewModelProvider(l()).a(FavoritesViewModel.class);
-        optionEntity = new ViewModelProvider(l()).a(OptionEntity.class);
+        final FavoritesViewModel itemModel = new ViewModelProvider(requireActivity()).a(FavoritesViewModel.class);
+        optionEntity = new ViewModelProvider(requireActivity()).a(OptionEntity.class);
 
         binding.setPresenter(viewModel);
         // Each login emission queues a request for this product's view model (kind 1).
-        App.authManager.onLoggedIn.e(B(), new ProductChangeObserver(this, 1));
+        App.authManager.onLoggedIn.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 1));
 
         // first delegate
         final DiffAdapter headerAdapter = new DiffAdapter<>(new ItemStateDiffCallback(1));
-        headerAdapter.registerRenderer(new ProductHeaderDelegate(viewModel, o()));
+        headerAdapter.registerRenderer(new ProductHeaderDelegate(viewModel, getContext()));
         // second delegate
         final DiffAdapter contentAdapter = new DiffAdapter<>();
         contentAdapter.registerRenderer(new SmallProductDelegate(viewModel, false));
@@ -85,7 +85,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
         final NestedVideoRecyclerView recyclerView = binding.videoList;
 
         // Two spans per row. GridSpanSizeLookup decides which rows span the full width.
-        final GridLayoutManager layoutManager = new GridLayoutManager(o(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.g(new SpacingItemDecoration());
         recyclerView.setAdapter(
@@ -100,7 +100,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
             public final void onScrolled(RecyclerView view, int dx, int dy) {
                 int firstVisible = layoutManager.J();
                 int lastVisible = layoutManager.S();
-                int visibleItem = layoutManager.h1();
+                int visibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // The view model receives the first, last and h1() positions on every scroll,
                 // before playback is decided.
@@ -117,36 +117,36 @@ public class ProductFragment extends Fragment implements NavigationListener {
             }
         });
 
-        // Every observer is tied to B(), so they stop delivering with that owner's lifecycle.
-        viewModel.productState.e(B(), new PageObserver(this, headerAdapter, recyclerView, 3));
-        viewModel.idEvent.e(B(), new SelectionObserver(itemModel, 1));
-        viewModel.items.e(B(), new AdapterObserver(contentAdapter, 5));
+        // Every observer is tied to getViewLifecycleOwner(), so they stop delivering with that owner's lifecycle.
+        viewModel.productState.observe(getViewLifecycleOwner(), new PageObserver(this, headerAdapter, recyclerView, 3));
+        viewModel.idEvent.observe(getViewLifecycleOwner(), new SelectionObserver(itemModel, 1));
+        viewModel.items.observe(getViewLifecycleOwner(), new AdapterObserver(contentAdapter, 5));
         viewModel.productUpdateEvent.e(
-            B(), new SelectionObserver(itemModel, 2)
+            getViewLifecycleOwner(), new SelectionObserver(itemModel, 2)
         );
-        viewModel.menuItems.e(B(), new ListObserver(optionEntity, 2));
-        viewModel.shareLinkEvent.e(B(), new ProductObserver(this, 1));
-        optionEntity.clicks.e(B(), new ProductChangeObserver(this, 3));
-        viewModel.reportSentEvent.e(B(), new ProductObserver(this, 2));
-        itemModel.removedEvent.e(B(), new ProductChangeObserver(this, 4));
-        itemModel.addedEvent.e(B(), new ProductObserver(this, 0));
-        App.priceFormatter.changed.e(B(), new ProductChangeObserver(this, 2));
-        final NoticeViewModel noticeModel = new ViewModelProvider(l()).a(NoticeViewModel.class);
-        viewModel.favoriteAddedEvent.e(B(), new BooleanObserver(noticeModel, 1));
-        return binding.m;
+        viewModel.menuItems.observe(getViewLifecycleOwner(), new ListObserver(optionEntity, 2));
+        viewModel.shareLinkEvent.observe(getViewLifecycleOwner(), new ProductObserver(this, 1));
+        optionEntity.clicks.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 3));
+        viewModel.reportSentEvent.observe(getViewLifecycleOwner(), new ProductObserver(this, 2));
+        itemModel.removedEvent.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 4));
+        itemModel.addedEvent.observe(getViewLifecycleOwner(), new ProductObserver(this, 0));
+        App.priceFormatter.changed.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 2));
+        final NoticeViewModel noticeModel = new ViewModelProvider(requireActivity()).a(NoticeViewModel.class);
+        viewModel.favoriteAddedEvent.observe(getViewLifecycleOwner(), new BooleanObserver(noticeModel, 1));
+        return binding.getRoot();
     }
 
     @Override
     public final void onEnter() {
         autoScroll = true;
-        optionEntity.clicks.e(B(), new ProductChangeObserver(this, 0));
+        optionEntity.clicks.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 0));
         // Playback resumes 500 ms after entering, not immediately.
         new Handler().postDelayed(new DispatchRunnable(this, 5), 500L);
     }
 
     @Override
     public final void onResume() {
-        final int position = ((LinearLayoutManager)binding.videoList.getLayoutManager()).h1();
+        final int position = ((LinearLayoutManager)binding.videoList.getLayoutManager()).findFirstVisibleItemPosition();
         final NestedVideoRecyclerView recyclerView = binding.videoList;
         // play the first item while the list is at the top
         if (position == 0 && autoScroll) recyclerView.playItem(0);

@@ -67,28 +67,28 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
         binding = (AppBarListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_user, container, false, null);
 
         ReloadViewModel reloadViewModel =
-                new ViewModelProvider(this.c0()).get(ReloadViewModel.class);
+                new ViewModelProvider(requireActivity()).get(ReloadViewModel.class);
         // Sets the shared reload flag before this screen loads its data.
         reloadViewModel.setReloadNeeded(true);
         // If no ShopDto is stored under its canonical class name, user is null and user.shopId
         // throws NullPointerException.
-        ShopDto user = (ShopDto) this.o.get(ShopDto.class.getCanonicalName());
-        OwnerViewModelFactory postViewModelFactory = new OwnerViewModelFactory(l().getApplication(), user.shopId);
-        userViewModel = new ViewModelProvider(j(), postViewModelFactory).get(PostViewModel.class);
-        mainViewModel = new ViewModelProvider(l()).get(MainViewModel.class);
+        ShopDto user = (ShopDto) getArguments().get(ShopDto.class.getCanonicalName());
+        OwnerViewModelFactory postViewModelFactory = new OwnerViewModelFactory(requireActivity().getApplication(), user.shopId);
+        userViewModel = new ViewModelProvider(getViewModelStore(), postViewModelFactory).get(PostViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         binding.setViewModel(userViewModel);
 
         binding.expandButton.setOnClickListener(new ViewClickListener(this, 0));
 
         binding.descriptionText.setOnClickListener(new ViewClickListener(this, 1));
 
-        userViewModel.reportSent.observe(B(), new FragmentObserver(this, 0));
-        userViewModel.blockStatus.observe(B(), new UrlObserver(this, 0));
-        userViewModel.user.observe(B(), new FragmentObserver(this, 1));
-        userViewModel.mainEvents.observe(B(), new MainObserver(mainViewModel, 11));
-        userViewModel.copyLink.observe(B(), new FragmentObserver(this, 2));
-        userViewModel.openLink.observe(B(), new UrlObserver(this, 1));
-        mainViewModel.optionClick.observe(B(),new FragmentObserver(this,3));
+        userViewModel.reportSent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
+        userViewModel.blockStatus.observe(getViewLifecycleOwner(), new UrlObserver(this, 0));
+        userViewModel.user.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
+        userViewModel.mainEvents.observe(getViewLifecycleOwner(), new MainObserver(mainViewModel, 11));
+        userViewModel.copyLink.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        userViewModel.openLink.observe(getViewLifecycleOwner(), new UrlObserver(this, 1));
+        mainViewModel.optionClick.observe(getViewLifecycleOwner(),new FragmentObserver(this,3));
 
         RecyclerView recyclerView = binding.postList;
         DiffAdapter diffAdapter = new DiffAdapter<>();
@@ -97,11 +97,11 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
         diffAdapter.registerRenderer(new ErrorAdapter(userViewModel));
         // The grid has three columns, and GridSpanLookup makes view types 1 and 2 fill a whole
         // row.
-        GridLayoutManager layoutManager = new GridLayoutManager(o(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(diffAdapter);
 
-        userViewModel.posts.observe(B(), new ListObserver(diffAdapter, 21));
+        userViewModel.posts.observe(getViewLifecycleOwner(), new ListObserver(diffAdapter, 21));
 
         // loadMore receives the raw counts on every scroll callback and decides for itself whether
         // to fetch. dx and dy are ignored.
@@ -110,7 +110,7 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int visibleItemCount = layoutManager.J();
                 int totalItemCount = layoutManager.S();
-                int firstVisibleItemPosition = layoutManager.h1();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 userViewModel.loadMore(visibleItemCount, totalItemCount, firstVisibleItemPosition);
 
 
@@ -118,9 +118,9 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
         });
 
         layoutManager.V = new UserFragment.GridSpanLookup(diffAdapter);
-        App.state.changes.observe(B(), new ChangeObserver(this, user, 10));
+        App.state.changes.observe(getViewLifecycleOwner(), new ChangeObserver(this, user, 10));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
 
@@ -143,14 +143,14 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
 
 
     @Override
-    public final void M(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
 
         // Each call adds another option-click observer of kind 4.
-        mainViewModel.optionClick.observe(B(), new FragmentObserver(this, 4));
+        mainViewModel.optionClick.observe(getViewLifecycleOwner(), new FragmentObserver(this, 4));
     }
 
     @Override
-    public final void O() {
+    public final void onPause() {
         M = true;
         binding.appBar.d(this);
     }
@@ -165,7 +165,7 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void Q() {
+    public final void onResume() {
 
         M = true;
         binding.appBar.a(this);

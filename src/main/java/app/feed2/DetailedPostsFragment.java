@@ -46,60 +46,60 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     public boolean isVisibleToUser = true;
 
     @Override
-    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NestedVideoListBinding nestedVideoListBinding = (NestedVideoListBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_detailed_posts, viewGroup, false, null);
         // The map in o must hold ProductArgs under its class's canonical name. Whatever is found,
         // null included, goes to the view model factory.
-        ProductArgs productArgs = (ProductArgs) this.o.get(ProductArgs.class.getCanonicalName());
-        // The feed view model is kept on j(). The session and account models are kept on c0() and
-        // the cart model on l(), so other fragments using those owners share them.
-        this.viewModel = (BaseFeedViewModel) new ViewModelProvider(j(), new ConfigViewModelFactory(c0().getApplication(), productArgs)).a(BaseFeedViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(c0()).a(SessionViewModel.class);
-        this.userViewModel = (AccountViewModel) new ViewModelProvider(c0()).a(AccountViewModel.class);
-        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(l()).a(CartViewModel.class);
+        ProductArgs productArgs = (ProductArgs) getArguments().get(ProductArgs.class.getCanonicalName());
+        // The feed view model is kept on getViewModelStore(). The session and account models are kept on requireActivity() and
+        // the cart model on requireActivity(), so other fragments using those owners share them.
+        this.viewModel = (BaseFeedViewModel) new ViewModelProvider(getViewModelStore(), new ConfigViewModelFactory(requireActivity().getApplication(), productArgs)).a(BaseFeedViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).a(SessionViewModel.class);
+        this.userViewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).a(AccountViewModel.class);
+        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(requireActivity()).a(CartViewModel.class);
         nestedVideoListBinding.setViewModel(this.viewModel);
         this.recyclerView = nestedVideoListBinding.videoList;
         DiffAdapter adapter = new DiffAdapter<>(new ChangePayloadDiffCallback(0));
-        adapter.registerRenderer(new DetailedPostAdapter(this.viewModel, this.viewModel, o()));
+        adapter.registerRenderer(new DetailedPostAdapter(this.viewModel, this.viewModel, getContext()));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(this.viewModel));
-        o();
+        getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(adapter);
         new PagerSnapHelper().a(this.recyclerView);
-        this.viewModel.deleteDone.e(B(), new DetailObserver(this, 1));
-        this.viewModel.loadState.e(B(), new PageObserver(this, adapter, linearLayoutManager, 2));
+        this.viewModel.deleteDone.observe(getViewLifecycleOwner(), new DetailObserver(this, 1));
+        this.viewModel.loadState.observe(getViewLifecycleOwner(), new PageObserver(this, adapter, linearLayoutManager, 2));
         LiveData liveData = this.viewModel.pageState;
-        androidx.lifecycle.LifecycleOwner owner = B();
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         AccountViewModel accountViewModel = this.userViewModel;
         liveData.e(owner, new ListObserver(accountViewModel, 5));
         // Kind 0 here only selects positions. Each run of e() adds a further DetailObserver on
         // this same stream.
-        this.userViewModel.optionClicks.e(B(), new DetailClipObserver(this, 0));
-        this.viewModel.reportEvents.e(B(), new SingleLongObserver(sessionViewModel, 0));
+        this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailClipObserver(this, 0));
+        this.viewModel.reportEvents.observe(getViewLifecycleOwner(), new SingleLongObserver(sessionViewModel, 0));
         // Kind 1 routes session updates to replaceItem and deletions to removeItem. Kind 0, used
         // below for cart events, routes to markLiked and unmarkLiked.
-        sessionViewModel.updatedPosts.e(B(), new PostObserver(this.viewModel, 1));
-        sessionViewModel.deletedIds.e(B(), new LongPostObserver(this.viewModel, 1));
-        this.viewModel.urlEvents.e(B(), new DetailClipObserver(this, 1));
+        sessionViewModel.updatedPosts.observe(getViewLifecycleOwner(), new PostObserver(this.viewModel, 1));
+        sessionViewModel.deletedIds.observe(getViewLifecycleOwner(), new LongPostObserver(this.viewModel, 1));
+        this.viewModel.urlEvents.observe(getViewLifecycleOwner(), new DetailClipObserver(this, 1));
         // Every call checks for more pages and re-picks the playing item, whatever newState is.
         this.recyclerView.h(new RecyclerView.q_2() {
             @Override
             public final void a(RecyclerView recyclerView, int newState) {
                 int childCount = DetailedPostsFragment.this.recyclerView.getChildCount();
                 int firstVisibleItem = linearLayoutManager.S();
-                int lastVisibleItem = linearLayoutManager.h1();
+                int lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                 DetailedPostsFragment.this.viewModel.checkLoadMore(childCount, firstVisibleItem, lastVisibleItem);
                 DetailedPostsFragment detailedPostsFragment = DetailedPostsFragment.this;
                 detailedPostsFragment.recyclerView.playItem(detailedPostsFragment.findMostVisibleItemPosition(linearLayoutManager));
             }
         });
-        this.viewModel.toastEvents.e(B(), new CartToastObserver(cartViewModel, 1));
-        this.viewModel.cartStateEvents.e(B(), new CartStateObserver(cartViewModel, 1));
-        cartViewModel.likedPosts.e(B(), new PostObserver(this.viewModel, 0));
-        cartViewModel.unlikedIds.e(B(), new LongPostObserver(this.viewModel, 0));
-        return nestedVideoListBinding.m;
+        this.viewModel.toastEvents.observe(getViewLifecycleOwner(), new CartToastObserver(cartViewModel, 1));
+        this.viewModel.cartStateEvents.observe(getViewLifecycleOwner(), new CartStateObserver(cartViewModel, 1));
+        cartViewModel.likedPosts.observe(getViewLifecycleOwner(), new PostObserver(this.viewModel, 0));
+        cartViewModel.unlikedIds.observe(getViewLifecycleOwner(), new LongPostObserver(this.viewModel, 0));
+        return nestedVideoListBinding.getRoot();
     }
 
     @Override
@@ -112,19 +112,19 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     @Override
     public final void e() {
         this.isVisibleToUser = true;
-        this.userViewModel.optionClicks.e(B(), new DetailObserver(this, 0));
+        this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailObserver(this, 0));
         // The delayed task runs 500 ms later on the looper of the thread that calls e().
         new Handler().postDelayed(new androidx.activity.d_2(this, 5), 500L);
     }
 
     @Override
-    public final void T() {
+    public final void onStop() {
         this.recyclerView.stopPlayback();
         this.M = true;
     }
 
     @Override
-    public final void S() {
+    public final void onStart() {
         // The flag starts true, so playback resumes unless b() cleared it after the last e().
         if (this.isVisibleToUser) {
             NestedVideoRecyclerView nestedVideoRecyclerView = this.recyclerView;
@@ -144,7 +144,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
 
     // Chooses between the item at h1() and the one after it, whichever shows more of itself
     public final int findMostVisibleItemPosition(LinearLayoutManager manager) {
-        int lastPos = manager.h1();
+        int lastPos = manager.findFirstVisibleItemPosition();
         View lastView = manager.D(lastPos);
         View nextView = manager.D(lastPos + 1);
         if (lastView != null && nextView != null) {

@@ -29,18 +29,18 @@ import dto.HashtagArgs;
 public class HashtagPostsFragment extends androidx.fragment.app.Fragment {
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         TextRecyclerBinding textRecyclerBinding = (TextRecyclerBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_hashtag_posts, viewGroup, false, null);
         // A missing HashtagArgs entry gives null here, and reading its tag on the next line then
         // throws.
-        HashtagArgs hashtagArgs = (HashtagArgs) this.o.get(HashtagArgs.class.getCanonicalName());
-        SearchViewModel searchViewModel = (SearchViewModel) new ViewModelProvider(j(), new TokenViewModelFactory(hashtagArgs.tag)).a(SearchViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(c0()).a(SessionViewModel.class);
+        HashtagArgs hashtagArgs = (HashtagArgs) getArguments().get(HashtagArgs.class.getCanonicalName());
+        SearchViewModel searchViewModel = (SearchViewModel) new ViewModelProvider(getViewModelStore(), new TokenViewModelFactory(hashtagArgs.tag)).a(SearchViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).a(SessionViewModel.class);
         textRecyclerBinding.bindData();
         // Session deletions and updates are forwarded to the search view model, not to the
         // adapter.
-        sessionViewModel.deletedIds.e(B(), new MultiObserver(searchViewModel, 12));
-        sessionViewModel.updatedPosts.e(B(), new LiveDataObserver(searchViewModel, 17));
+        sessionViewModel.deletedIds.observe(getViewLifecycleOwner(), new MultiObserver(searchViewModel, 12));
+        sessionViewModel.updatedPosts.observe(getViewLifecycleOwner(), new LiveDataObserver(searchViewModel, 17));
         textRecyclerBinding.titleView.setText("#" + hashtagArgs.tag);
         RecyclerView recyclerView = textRecyclerBinding.listView;
         DiffAdapter adapter = new DiffAdapter<>();
@@ -49,13 +49,13 @@ public class HashtagPostsFragment extends androidx.fragment.app.Fragment {
         adapter.registerRenderer(new ProgressDelegate());
         // The span count of 3 must match the 3 that HashtagSpanSizeLookup returns for full-width
         // rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        searchViewModel.results.e(B(), new ListObserver(adapter, 10));
+        searchViewModel.results.observe(getViewLifecycleOwner(), new ListObserver(adapter, 10));
         recyclerView.h(new HashtagScrollListener(gridLayoutManager, searchViewModel));
         // Item types 1 and 2 span the whole row; other types take one cell.
         gridLayoutManager.V = new HashtagSpanSizeLookup(adapter);
-        return textRecyclerBinding.m;
+        return textRecyclerBinding.getRoot();
     }
 }

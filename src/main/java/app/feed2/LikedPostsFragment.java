@@ -25,31 +25,31 @@ import bookmark.AdapterObserver;
  */
 public class LikedPostsFragment extends androidx.fragment.app.Fragment {
     @Override
-    public final View H(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RecyclerListBinding recyclerListBinding = (RecyclerListBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_liked_posts, viewGroup, false, null);
-        HistoryViewModel historyViewModel = (HistoryViewModel) new ViewModelProvider(j(), new DefaultViewModelFactory()).a(HistoryViewModel.class);
-        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(l()).a(CartViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(c0()).a(SessionViewModel.class);
+        HistoryViewModel historyViewModel = (HistoryViewModel) new ViewModelProvider(getViewModelStore(), new DefaultViewModelFactory()).a(HistoryViewModel.class);
+        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(requireActivity()).a(CartViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).a(SessionViewModel.class);
         recyclerListBinding.setListData(historyViewModel);
         RecyclerView recyclerView = recyclerListBinding.recyclerView;
         // Kind 0 routes session events to removeItem and addItem. Kind 1, used below for cart
         // events, removes with a reload check and inserts at the top without duplicates.
-        sessionViewModel.deletedIds.e(B(), new LikeObserver(historyViewModel, 0));
-        sessionViewModel.updatedPosts.e(B(), new PostAddObserver(historyViewModel, 0));
+        sessionViewModel.deletedIds.observe(getViewLifecycleOwner(), new LikeObserver(historyViewModel, 0));
+        sessionViewModel.updatedPosts.observe(getViewLifecycleOwner(), new PostAddObserver(historyViewModel, 0));
         DiffAdapter adapter = new DiffAdapter<>();
         adapter.registerRenderer(new PostAdapter(historyViewModel));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(historyViewModel));
         // The 3 spans must match the full-row width that LikedSpanSizeLookup returns.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        historyViewModel.items.e(B(), new AdapterObserver(adapter, 4));
-        cartViewModel.likedPosts.e(B(), new PostAddObserver(historyViewModel, 1));
-        cartViewModel.unlikedIds.e(B(), new LikeObserver(historyViewModel, 1));
+        historyViewModel.items.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 4));
+        cartViewModel.likedPosts.observe(getViewLifecycleOwner(), new PostAddObserver(historyViewModel, 1));
+        cartViewModel.unlikedIds.observe(getViewLifecycleOwner(), new LikeObserver(historyViewModel, 1));
         // Cart and session observers change the items while this listener requests further pages.
         recyclerView.h(new LikedScrollListener(gridLayoutManager, historyViewModel));
         gridLayoutManager.V = new LikedSpanSizeLookup(adapter);
-        return recyclerListBinding.m;
+        return recyclerListBinding.getRoot();
     }
 }

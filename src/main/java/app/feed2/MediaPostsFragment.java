@@ -50,23 +50,23 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
      */
     public boolean resumed = true;
 
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MediaPostListBinding binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_media_posts, container, false, null);
 
-        Application application = c0().getApplication();
+        Application application = requireActivity().getApplication();
         BasicViewModelFactory factory = new BasicViewModelFactory(application);
-        // postViewModel is keyed to j() with its own factory, while every other view model here is
-        // keyed to c0().
-        postViewModel = new ViewModelProvider(j(), factory).a(LoadingFeedViewModel.class);
+        // postViewModel is keyed to getViewModelStore() with its own factory, while every other view model here is
+        // keyed to requireActivity().
+        postViewModel = new ViewModelProvider(getViewModelStore(), factory).a(LoadingFeedViewModel.class);
 
-        sharedViewModel = new ViewModelProvider(c0()).a(SharedViewModel.class);
-        visibilityState = new ViewModelProvider(c0()).a(VisibilityViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).a(SharedViewModel.class);
+        visibilityState = new ViewModelProvider(requireActivity()).a(VisibilityViewModel.class);
         // Starts shown. onEnter sets hidden to TRUE and onExit sets it back to FALSE.
         visibilityState.setHidden(Boolean.FALSE);
 
-        ActionViewModel actionViewModel = new ViewModelProvider(c0()).a(ActionViewModel.class);
+        ActionViewModel actionViewModel = new ViewModelProvider(requireActivity()).a(ActionViewModel.class);
 
-        ProfileViewModel profileViewModel = new ViewModelProvider(c0()).a(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).a(ProfileViewModel.class);
 
         binding.setViewModel(postViewModel);
 
@@ -75,7 +75,7 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
         adapter.registerRenderer(new MediaPostDelegate(postViewModel, postViewModel));
         adapter.registerRenderer(new ProgressDelegate());
 
-        o();
+        getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -83,14 +83,14 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
 
         new PagerSnapHelper().a(recyclerView);
 
-        postViewModel.deleteDone.e(B(), new MainObserver(this, 0));
+        postViewModel.deleteDone.observe(getViewLifecycleOwner(), new MainObserver(this, 0));
 
-        postViewModel.items.e(B(), new ChangeObserver(this, adapter, 5));
+        postViewModel.items.observe(getViewLifecycleOwner(), new ChangeObserver(this, adapter, 5));
 
-        postViewModel.extraItems.e(B(), new ExtraItemsObserver(sharedViewModel, 6));
-        sharedViewModel.events.e(B(), new LiveDataObserver(this, 18));
+        postViewModel.extraItems.observe(getViewLifecycleOwner(), new ExtraItemsObserver(sharedViewModel, 6));
+        sharedViewModel.events.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 18));
 
-        postViewModel.urlEvents.e(B(), new MainObserver(this, 1));
+        postViewModel.urlEvents.observe(getViewLifecycleOwner(), new MainObserver(this, 1));
 
         recyclerView.h(new RecyclerView.q_2() {
             @Override
@@ -98,7 +98,7 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
                 // These are read on every state change but used only in the idle branch below.
                 int visibleItemCount = recyclerView.getChildCount();
                 int totalItemCount = layoutManager.S();
-                int firstVisibleItemPosition = layoutManager.h1();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // 0 is the idle scroll state
                 if (newState == 0) {
@@ -110,17 +110,17 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
             }
         });
 
-        postViewModel.toastEvents.e(B(), new ActionObserver(actionViewModel, 2));
-        postViewModel.removedEvents.e(B(), new StateObserver(actionViewModel, 2));
+        postViewModel.toastEvents.observe(getViewLifecycleOwner(), new ActionObserver(actionViewModel, 2));
+        postViewModel.removedEvents.observe(getViewLifecycleOwner(), new StateObserver(actionViewModel, 2));
 
-        actionViewModel.stickyEvents.e(B(), new ProfileLongObserver(postViewModel, 1));
-        actionViewModel.stickyItems.e(B(), new ProfileObserver(postViewModel, 1));
+        actionViewModel.stickyEvents.observe(getViewLifecycleOwner(), new ProfileLongObserver(postViewModel, 1));
+        actionViewModel.stickyItems.observe(getViewLifecycleOwner(), new ProfileObserver(postViewModel, 1));
 
-        postViewModel.reportEvents.e(B(), new ItemObserver(profileViewModel, 3));
-        profileViewModel.stickyUser.e(B(), new ProfileLongObserver(postViewModel, 0));
-        profileViewModel.stickyPosts.e(B(), new ProfileObserver(postViewModel, 0));
+        postViewModel.reportEvents.observe(getViewLifecycleOwner(), new ItemObserver(profileViewModel, 3));
+        profileViewModel.stickyUser.observe(getViewLifecycleOwner(), new ProfileLongObserver(postViewModel, 0));
+        profileViewModel.stickyPosts.observe(getViewLifecycleOwner(), new ProfileObserver(postViewModel, 0));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     public void onEnter() {
@@ -133,32 +133,32 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
     public void onExit() {
         resumed = true;
 
-        sharedViewModel.events.e(B(), new MainObserver(this, 2));
+        sharedViewModel.events.observe(getViewLifecycleOwner(), new MainObserver(this, 2));
 
         // With -1 nothing is scheduled. The position is read again when the task runs 500 ms
         // later, so it follows any scroll made in between.
-        if (((LinearLayoutManager) recyclerView.getLayoutManager()).h1() != -1) {
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() != -1) {
             new Handler().postDelayed(() -> {
-                recyclerView.playItem(((LinearLayoutManager) recyclerView.getLayoutManager()).h1());
+                recyclerView.playItem(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
             }, 500);
         }
         // The page is unhidden at once, before the delayed playback starts.
         visibilityState.setHidden(Boolean.FALSE);
     }
 
-    public void T() {
-        // Playback stops before super.T() runs.
+    public void onStop() {
+        // Playback stops before super.onStop() runs.
         recyclerView.stopPlayback();
 
-        super.T();
+        super.onStop();
     }
 
-    public void S() {
+    public void onStart() {
         // A page stopped by onEnter stays silent here until onExit sets resumed again.
-        if (((LinearLayoutManager) recyclerView.getLayoutManager()).h1() != -1 && resumed) {
-            recyclerView.playItem(((LinearLayoutManager) recyclerView.getLayoutManager()).h1());
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() != -1 && resumed) {
+            recyclerView.playItem(((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         }
 
-        super.S();
+        super.onStart();
     }
 }

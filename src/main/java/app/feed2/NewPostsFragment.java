@@ -52,30 +52,30 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
      */
     public boolean visible = true;
 
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_new_posts, container, false, null);
 
-        Application application = l().getApplication();
+        Application application = requireActivity().getApplication();
         DefaultTimedViewModelFactory factory = new DefaultTimedViewModelFactory(application);
-        viewModel = new ViewModelProvider(j(), factory).a(SimpleFeedViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).a(SimpleFeedViewModel.class);
 
-        sharedViewModel = new ViewModelProvider(l()).a(SharedViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).a(SharedViewModel.class);
 
-        // ProfileViewModel is keyed to c0(), while the other shared view models are keyed to l().
-        ProfileViewModel profileViewModel = new ViewModelProvider(c0()).a(ProfileViewModel.class);
+        // ProfileViewModel is keyed to requireActivity(), while the other shared view models are keyed to requireActivity().
+        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).a(ProfileViewModel.class);
 
-        ActionViewModel actionViewModel = new ViewModelProvider(l()).a(ActionViewModel.class);
+        ActionViewModel actionViewModel = new ViewModelProvider(requireActivity()).a(ActionViewModel.class);
 
         binding.setViewModel(viewModel);
 
         NestedVideoRecyclerView videoGrid = binding.videoGrid;
 
         DiffAdapter adapter = new DiffAdapter(new ChangePayloadDiffCallback(0));
-        adapter.registerRenderer(new DetailedPostAdapter(viewModel, viewModel, o()));
+        adapter.registerRenderer(new DetailedPostAdapter(viewModel, viewModel, getContext()));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
 
-        o();
+        getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
         videoGrid.setLayoutManager(layoutManager);
         videoGrid.setAdapter(adapter);
@@ -83,18 +83,18 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
 
         new PagerSnapHelper().a(videoGrid);
 
-        viewModel.items.e(B(), new ListObserver(adapter, 11));
-        viewModel.extraItems.e(B(), new SharedItemsObserver(sharedViewModel, 1));
-        profileViewModel.stickyUser.e(B(), new LongObserver(viewModel, 1));
-        profileViewModel.stickyPosts.e(B(), new PostsObserver(viewModel, 1));
+        viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 11));
+        viewModel.extraItems.observe(getViewLifecycleOwner(), new SharedItemsObserver(sharedViewModel, 1));
+        profileViewModel.stickyUser.observe(getViewLifecycleOwner(), new LongObserver(viewModel, 1));
+        profileViewModel.stickyPosts.observe(getViewLifecycleOwner(), new PostsObserver(viewModel, 1));
 
-        viewModel.reportEvents.e(B(), new SingleLongObserver(profileViewModel, 1));
+        viewModel.reportEvents.observe(getViewLifecycleOwner(), new SingleLongObserver(profileViewModel, 1));
 
-        sharedViewModel.events.e(B(), new FragmentObserver(this, 0));
+        sharedViewModel.events.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
 
-        viewModel.urlEvents.e(B(), new ClipboardObserver(this, 1));
+        viewModel.urlEvents.observe(getViewLifecycleOwner(), new ClipboardObserver(this, 1));
 
-        viewModel.deleteDone.e(B(), new FragmentObserver(this, 1));
+        viewModel.deleteDone.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
         // This acts on every scroll state change, not only when the list goes idle.
         videoGrid.h(new RecyclerView.q_2() {
@@ -102,7 +102,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
             public void a(RecyclerView recyclerView, int newState) {
                 int visibleItemCount = videoGrid.getChildCount();
                 int totalItemCount = layoutManager.S();
-                int firstVisibleItemPosition = layoutManager.h1();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // Nothing reaches the view model or the header while paused. Below, D must be a
                 // PostsPagerFragment or the cast throws.
@@ -117,12 +117,12 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
             }
         });
 
-        viewModel.toastEvents.e(B(), new StateObserver(actionViewModel, 3));
-        viewModel.removedEvents.e(B(), new ActionObserver(actionViewModel, 3));
-        actionViewModel.stickyEvents.e(B(), new PostsObserver(viewModel, 0));
-        actionViewModel.stickyItems.e(B(), new LongObserver(viewModel, 0));
+        viewModel.toastEvents.observe(getViewLifecycleOwner(), new StateObserver(actionViewModel, 3));
+        viewModel.removedEvents.observe(getViewLifecycleOwner(), new ActionObserver(actionViewModel, 3));
+        actionViewModel.stickyEvents.observe(getViewLifecycleOwner(), new PostsObserver(viewModel, 0));
+        actionViewModel.stickyItems.observe(getViewLifecycleOwner(), new LongObserver(viewModel, 0));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     public void onEnter() {
@@ -135,25 +135,25 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
         paused = false;
         visible = true;
 
-        sharedViewModel.events.e(B(), new ClipboardObserver(this, 0));
+        sharedViewModel.events.observe(getViewLifecycleOwner(), new ClipboardObserver(this, 0));
 
         // The position is computed when the task runs 500 ms later, so it reflects any scroll made
         // in between.
         new Handler().postDelayed(() -> binding.videoGrid.playItem(findMostVisiblePosition((LinearLayoutManager) binding.videoGrid.getLayoutManager())), 500);
     }
 
-    public void T() {
-        // Playback stops before super.T() runs.
+    public void onStop() {
+        // Playback stops before super.onStop() runs.
         binding.videoGrid.stopPlayback();
 
-        super.T();
+        super.onStop();
     }
 
-    public void S() {
+    public void onStart() {
         // visible stays false after onEnter, so S() will not restart a page the pager has left.
         if (visible) binding.videoGrid.playItem(findMostVisiblePosition((LinearLayoutManager) binding.videoGrid.getLayoutManager()));
 
-        super.S();
+        super.onStart();
     }
 
     // percentage of the view's height that is on screen
@@ -167,7 +167,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
 
     // whichever of the first two laid-out items shows more of itself, -1 when none is laid out
     public final int findMostVisiblePosition(LinearLayoutManager layoutManager) {
-        int first = layoutManager.h1();
+        int first = layoutManager.findFirstVisibleItemPosition();
         View firstView = layoutManager.D(first);
         View secondView = layoutManager.D(first + 1);
 

@@ -31,7 +31,7 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
     public PostsPagerAdapter pagerAdapter;
     public MainTabsBindingBase binding;
 
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_posts, container, false, null);
 
         EmptyViewModel viewModel = new ViewModelProvider(this).a(EmptyViewModel.class);
@@ -39,12 +39,12 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
 
         TabLayout tabLayout = binding.tabLayout;
         ViewPager viewPager = binding.viewPager;
-        pagerAdapter = new PostsPagerAdapter(n());
+        pagerAdapter = new PostsPagerAdapter(getChildFragmentManager());
 
-        // Both of these take the fragment itself as owner, while the pages pass B().
+        // Both of these take the fragment itself as owner, while the pages pass getViewLifecycleOwner().
         App.authManager.restoreSession(new RequestTask(new ApiRequestHandler(this, 11),
                 new DispatchCallback(this, tabLayout, 24)));
-        App.authManager.onLoggedIn.e(this, new TabLayoutObserver(this, tabLayout, 5));
+        App.authManager.onLoggedIn.observe(this, new TabLayoutObserver(this, tabLayout, 5));
 
         viewPager.setAdapter(pagerAdapter);
         // The adapter is set first so the tabs are built from its pages.
@@ -76,7 +76,7 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
         // Appending keeps any listener already in b0_3.
         viewPager.b0_3.add(pageListener);
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     public void onEnter() {

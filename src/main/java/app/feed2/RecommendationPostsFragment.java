@@ -38,13 +38,13 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
     public MediaRecyclerBaseBinding binding;
     public boolean resumed = true;
 
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_recommendation_posts, container, false, null);
 
         CombinedViewModelFactory factory = new CombinedViewModelFactory();
-        viewModel = new ViewModelProvider(j(), factory).a(RecommendationViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).a(RecommendationViewModel.class);
 
-        ProfileViewModel profileViewModel = new ViewModelProvider(c0()).a(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).a(ProfileViewModel.class);
 
         MediaRecyclerView mediaList = binding.mediaList;
         // This adapter has no diff callback, unlike the list pages.
@@ -58,10 +58,10 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
         mediaList.setLayoutManager(layoutManager);
         mediaList.setAdapter(adapter);
 
-        viewModel.items.e(B(), new ListObserver(adapter, 12));
+        viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 12));
 
-        profileViewModel.stickyUser.e(B(), new LiveDataObserver(viewModel, 19));
-        profileViewModel.stickyPosts.e(B(), new MultiObserver(viewModel, 13));
+        profileViewModel.stickyUser.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 19));
+        profileViewModel.stickyPosts.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 13));
 
         mediaList.h(new RecyclerView.q_2() {
             @Override
@@ -80,7 +80,7 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
             }
         });
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     public void onEnter() {
@@ -101,19 +101,19 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
         }, 500);
     }
 
-    public void T() {
+    public void onStop() {
         binding.mediaList.stopPlayback();
 
-        super.T();
+        super.onStop();
     }
     
-    public void S() {
+    public void onStart() {
         // Both conditions must hold: the list is at its top and the page has not been stopped by
         // onEnter.
         if (((SpannedGridLayoutManager) binding.mediaList.getLayoutManager()).firstVisiblePosition == FIRST_POSITION && resumed) {
             binding.mediaList.playItem(FIRST_POSITION);
         }
 
-        super.S();
+        super.onStart();
     }
 }

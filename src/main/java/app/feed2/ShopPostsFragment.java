@@ -22,7 +22,7 @@ import app.ui.adapter.ProgressDelegate;
 import dto.ShopDto;
 
 public class ShopPostsFragment extends androidx.fragment.app.Fragment {
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FeedListBinding binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_shop_posts, container, false, null);
 
         // The lookup must give a ShopDto. A null result fails with NullPointerException at
@@ -30,7 +30,7 @@ public class ShopPostsFragment extends androidx.fragment.app.Fragment {
         ShopDto shopDto = (ShopDto) o.get(ShopDto.class.getCanonicalName());
         // The feed is built for this shop's id.
         SelectedIdViewModelFactory factory = new SelectedIdViewModelFactory(shopDto.shopId);
-        FeedData feedData = new ViewModelProvider(j(), factory).a(FeedData.class);
+        FeedData feedData = new ViewModelProvider(getViewModelStore(), factory).a(FeedData.class);
         binding.setFeedData(feedData);
 
         RecyclerView recyclerView = binding.recyclerView;
@@ -41,17 +41,17 @@ public class ShopPostsFragment extends androidx.fragment.app.Fragment {
 
         // The grid has three columns. ShopSpanSizeLookup returns 3 for full-row items, so change
         // both together.
-        GridLayoutManager manager = new GridLayoutManager(o(), 3);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
-        feedData.items.e(B(), new ListObserver(adapter, 13));
+        feedData.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 13));
 
         // Every scroll forwards the grid's counts to feedData.
         recyclerView.h(new ScrollTracker(manager, feedData));
 
         manager.V = new ShopSpanSizeLookup(adapter);
 
-        return binding.m;
+        return binding.getRoot();
     }
 }

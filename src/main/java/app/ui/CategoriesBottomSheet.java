@@ -38,7 +38,7 @@ public class CategoriesBottomSheet extends BottomSheetDialogFragment {
         // Tints the indeterminate spinner black. SRC_ATOP keeps the drawable's shape and replaces
         // its colour.
         progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.getColor(progressBar.getContext(), android.R.color.black), PorterDuff.Mode.SRC_ATOP);
-        FragmentActivity activity = l();
+        FragmentActivity activity = requireActivity();
         // Scoped to the activity, so selectedCategory outlives this sheet and is shared with
         // anything else using that activity's provider.
         CategoryViewModel addSortViewModel = new ViewModelProvider(activity).get(CategoryViewModel.class);
@@ -48,13 +48,13 @@ public class CategoriesBottomSheet extends BottomSheetDialogFragment {
         RecyclerView optionList = binding.optionList;
         DiffAdapter adapter = new DiffAdapter();
         adapter.registerRenderer(new CategoryItemDelegate(optionsViewModel));
-        LinearLayoutManager manager = new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         optionList.setLayoutManager(manager);
         optionList.setAdapter(adapter);
         // Kind 0 makes the forwarder cast each position to Integer.
-        optionsViewModel.position.observe(B(), new ObserverForwarder(addSortViewModel.selectedCategory, 0));
-        addSortViewModel.categories.observe(B(), new ChangeObserver(optionsViewModel, adapter, 1));
-        return binding.m;
+        optionsViewModel.position.observe(getViewLifecycleOwner(), new ObserverForwarder(addSortViewModel.selectedCategory, 0));
+        addSortViewModel.categories.observe(getViewLifecycleOwner(), new ChangeObserver(optionsViewModel, adapter, 1));
+        return binding.getRoot();
 
     }
 

@@ -31,37 +31,37 @@ public class FilterFragment extends Fragment {
         BaseContentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter, container, false, null);
 
         ScreenArgs args = (ScreenArgs) o.get(ScreenArgs.class.getCanonicalName());
-        // Fragment-scoped, unlike the three models below, which come from c0()'s provider and are
+        // Fragment-scoped, unlike the three models below, which come from requireActivity()'s provider and are
         // shared through it.
         filterViewModel = new ViewModelProvider(this).get(FilterViewModel.class);
-        FilterParamsViewModel optionsViewModel = new ViewModelProvider(c0()).get(FilterParamsViewModel.class);
-        sortViewModel = new ViewModelProvider(c0()).get(SortViewModel.class);
-        CategoryViewModel dialogViewModel = new ViewModelProvider(c0()).get(CategoryViewModel.class);
+        FilterParamsViewModel optionsViewModel = new ViewModelProvider(requireActivity()).get(FilterParamsViewModel.class);
+        sortViewModel = new ViewModelProvider(requireActivity()).get(SortViewModel.class);
+        CategoryViewModel dialogViewModel = new ViewModelProvider(requireActivity()).get(CategoryViewModel.class);
 
         binding.setData(filterViewModel);
 
         // Prices are reconverted whenever App.settings.changed emits, and again in S().
-        App.settings.changed.observe(B(), new FilterObserver(this, 0));
-        filterViewModel.filtersEvent.observe(B(), new LiveDataObserver(optionsViewModel, 4));
-        filterViewModel.currencies.observe(B(), new SortForwarder(sortViewModel, 1));
-        filterViewModel.categories.observe(B(), new LiveDataObserver(dialogViewModel, 5));
-        sortViewModel.optionClicks.observe(B(), new FilterObserver(this, 1));
+        App.settings.changed.observe(getViewLifecycleOwner(), new FilterObserver(this, 0));
+        filterViewModel.filtersEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(optionsViewModel, 4));
+        filterViewModel.currencies.observe(getViewLifecycleOwner(), new SortForwarder(sortViewModel, 1));
+        filterViewModel.categories.observe(getViewLifecycleOwner(), new LiveDataObserver(dialogViewModel, 5));
+        sortViewModel.optionClicks.observe(getViewLifecycleOwner(), new FilterObserver(this, 1));
         // A category picked in the bottom sheet arrives here as an Integer and is applied to slot
         // -6.
-        dialogViewModel.selectedCategory.observe(B(), new FilterEventObserver(this, 1));
-        filterViewModel.applyEvent.observe(B(), new FilterObserver(this, 2));
-        return binding.m;
+        dialogViewModel.selectedCategory.observe(getViewLifecycleOwner(), new FilterEventObserver(this, 1));
+        filterViewModel.applyEvent.observe(getViewLifecycleOwner(), new FilterObserver(this, 2));
+        return binding.getRoot();
     }
 
     @Override
-    public final void M(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
         // Each call with hidden false adds one more observer on optionClicks, and none is removed
         // here.
-        if (!hidden) sortViewModel.optionClicks.observe(B(), new FilterEventObserver(this, 0));
+        if (!hidden) sortViewModel.optionClicks.observe(getViewLifecycleOwner(), new FilterEventObserver(this, 0));
     }
 
     @Override
-    public final void S() {
+    public final void onStart() {
         M = true;
         filterViewModel.convertPrices();
     }

@@ -52,36 +52,36 @@ public class HomeFragment extends Fragment implements NavigationListener {
         View view = binding.m;
 
         homeViewModel = new ViewModelProvider(this).get(ProductListViewModel.class);
-        refreshState = new ViewModelProvider(c0()).get(PlaybackStateViewModel.class);
-        // Playback state comes from c0()'s provider, so it is shared. It is unpaused here and in
+        refreshState = new ViewModelProvider(requireActivity()).get(PlaybackStateViewModel.class);
+        // Playback state comes from requireActivity()'s provider, so it is shared. It is unpaused here and in
         // onEnter, and paused in onExit.
         refreshState.setPaused(false);
-        filterViewModel = new ViewModelProvider(c0()).get(SortViewModel.class);
-        FilterParamsViewModel sortCardViewModel = new ViewModelProvider(c0()).get(FilterParamsViewModel.class);
-        SelectionViewModel selectionViewModel = new ViewModelProvider(c0()).get(SelectionViewModel.class);
+        filterViewModel = new ViewModelProvider(requireActivity()).get(SortViewModel.class);
+        FilterParamsViewModel sortCardViewModel = new ViewModelProvider(requireActivity()).get(FilterParamsViewModel.class);
+        SelectionViewModel selectionViewModel = new ViewModelProvider(requireActivity()).get(SelectionViewModel.class);
 
 
         binding.setViewState(homeViewModel);
 
         // Selection is mirrored in both directions between the shared SelectionViewModel and
         // homeViewModel.
-        selectionViewModel.selectedId.observe(B(), new LiveDataObserver(homeViewModel, 6));
-        selectionViewModel.selectedProduct.observe(B(), new HomeEventObserver(this, 1));
-        homeViewModel.selectedProduct.observe(B(), new LiveDataObserver(selectionViewModel, 7));
-        homeViewModel.selectedProductId.observe(B(), new SelectionObserver(selectionViewModel, 0));
+        selectionViewModel.selectedId.observe(getViewLifecycleOwner(), new LiveDataObserver(homeViewModel, 6));
+        selectionViewModel.selectedProduct.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 1));
+        homeViewModel.selectedProduct.observe(getViewLifecycleOwner(), new LiveDataObserver(selectionViewModel, 7));
+        homeViewModel.selectedProductId.observe(getViewLifecycleOwner(), new SelectionObserver(selectionViewModel, 0));
 
         recyclerView = binding.productList;
         // The linear adapter gets a payload diff callback, while the grid adapter is built without
         // one.
         DiffAdapter massProductAdapter = new DiffAdapter(new ChangePayloadDiffCallback(1));
-        massProductAdapter.registerRenderer(new ProductVideoAdapter(homeViewModel, o()));
+        massProductAdapter.registerRenderer(new ProductVideoAdapter(homeViewModel, getContext()));
         massProductAdapter.registerRenderer(new ProgressDelegate());
         DiffAdapter smallProductAdapter = new DiffAdapter();
         smallProductAdapter.registerRenderer(new SmallProductDelegate(homeViewModel, true));
         smallProductAdapter.registerRenderer(new ProgressDelegate());
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(o(), 2);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(o());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         PagerSnapHelper spacingDecoration = new PagerSnapHelper();
 
         // Starts in grid mode until isGridView first emits.
@@ -89,12 +89,12 @@ public class HomeFragment extends Fragment implements NavigationListener {
         recyclerView.setLayoutManager(gridLayoutManager);
 
 
-        homeViewModel.isGridView.observe(B(), new ListLayoutObserver(this, smallProductAdapter, gridLayoutManager, spacingDecoration, massProductAdapter, linearLayoutManager));
+        homeViewModel.isGridView.observe(getViewLifecycleOwner(), new ListLayoutObserver(this, smallProductAdapter, gridLayoutManager, spacingDecoration, massProductAdapter, linearLayoutManager));
 
         gridLayoutManager.V = new HomeSpanLookup(massProductAdapter);
 
         // One observer feeds both adapters, keeping them in step across layout switches.
-        homeViewModel.products.observe(B(), new ListObserver(this, massProductAdapter, smallProductAdapter, 0));
+        homeViewModel.products.observe(getViewLifecycleOwner(), new ListObserver(this, massProductAdapter, smallProductAdapter, 0));
 
         recyclerView.h(new RecyclerView.OnScrollListener() {
             @Override
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (homeViewModel.isGridView.getValue().booleanValue()) {
 
-                        int firstItemPos = gridLayoutManager.h1();
+                        int firstItemPos = gridLayoutManager.findFirstVisibleItemPosition();
                         // In grid mode the total comes from the adapter. In linear mode it comes
                         // from the layout manager.
                         int itemCount = smallProductAdapter.getItemCount();
@@ -114,7 +114,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
                         homeViewModel.checkLoadMore(HomeFragment.this.recyclerView.getChildCount(), itemCount, firstItemPos);
 
                     } else {
-                        int firstItemPos = linearLayoutManager.h1();
+                        int firstItemPos = linearLayoutManager.findFirstVisibleItemPosition();
                         int visibleItemCount = HomeFragment.this.recyclerView.getChildCount();
                         int itemCount = linearLayoutManager.S();
 
@@ -142,13 +142,13 @@ public class HomeFragment extends Fragment implements NavigationListener {
 
         // A new filter map clears the items and restarts loading with start_id 0 (HomeObserver
         // kind 2).
-        sortCardViewModel.filterParams.observe(B(), new HomeObserver(this, 2));
-        homeViewModel.productsLiveData.observe(B(), new SortForwarder(filterViewModel, 2));
-        homeViewModel.shareLink.observe(B(), new HomeObserver(this, 3));
-        filterViewModel.optionClicks.observe(B(), new HomeEventObserver(this, 2));
-        homeViewModel.bookmarkResult.observe(B(), new HomeEventObserver(this, 0));
+        sortCardViewModel.filterParams.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
+        homeViewModel.productsLiveData.observe(getViewLifecycleOwner(), new SortForwarder(filterViewModel, 2));
+        homeViewModel.shareLink.observe(getViewLifecycleOwner(), new HomeObserver(this, 3));
+        filterViewModel.optionClicks.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 2));
+        homeViewModel.bookmarkResult.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 0));
         // A settings change that emits true rebuilds the product list with copied models.
-        App.settings.changed.observe(B(), new HomeObserver(this, 1));
+        App.settings.changed.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
         return view;
     }
 
@@ -156,25 +156,25 @@ public class HomeFragment extends Fragment implements NavigationListener {
     public final void onEnter() {
         // Lets S() resume playback again after onExit turned it off.
         restorePosition = true;
-        filterViewModel.optionClicks.observe(B(), new HomeObserver(this, 0));
+        filterViewModel.optionClicks.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
         refreshState.setPaused(false);
         // Handler() binds to the calling thread's looper, and the runnable runs after 1000 ms.
         new Handler().postDelayed(new DispatchRunnable(this, 4), 1000L);
     }
 
     @Override
-    public final void S() {
+    public final void onStart() {
         if (restorePosition) {
             // The cast holds in both modes because GridLayoutManager extends LinearLayoutManager.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.playItem(layoutManager.h1());
+            recyclerView.playItem(layoutManager.findFirstVisibleItemPosition());
         }
         M = true;
     }
 
 
     @Override
-    public final void T() {
+    public final void onStop() {
         recyclerView.stopPlayback();
         M = true;
     }

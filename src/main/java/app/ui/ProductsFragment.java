@@ -44,20 +44,20 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
     public HorizontalPostsRecyclerView recyclerView;
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         FragmentProductsBinding binding = (FragmentProductsBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_products, container, false, null);
 
-        // LoadingViewModel and CartViewModel come from the c0() owner, so they are shared beyond
+        // LoadingViewModel and CartViewModel come from the requireActivity() owner, so they are shared beyond
         // this fragment. FeedViewModel is scoped to this fragment only.
-        loadingViewModel = new ViewModelProvider(c0()).get(LoadingViewModel.class);
+        loadingViewModel = new ViewModelProvider(requireActivity()).get(LoadingViewModel.class);
         // Loading is cleared when the view is built. onEnter sets it and onExit clears it again.
         loadingViewModel.setLoading(false);
         FeedViewModel viewModel = new ViewModelProvider(this).get(FeedViewModel.class);
-        CartViewModel cartViewModel = new ViewModelProvider(c0()).get(CartViewModel.class);
+        CartViewModel cartViewModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
         recyclerView = binding.recyclerView;
-        viewModel.headerParams.e(B(), new MultiObserver(cartViewModel, 2));
+        viewModel.headerParams.observe(getViewLifecycleOwner(), new MultiObserver(cartViewModel, 2));
 
 
         ChangePayloadDiffCallback cb = new ChangePayloadDiffCallback();
@@ -67,7 +67,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
         diffAdapter.registerRenderer(new RecommendedShopsSectionDelegate(viewModel));
         diffAdapter.registerRenderer(new ProductsSectionAdapter(viewModel, viewModel));
 
-        LinearLayoutManager productsLayoutManager = new LinearLayoutManager(o(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager productsLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 
         recyclerView.setAdapter(diffAdapter);
         recyclerView.setLayoutManager(productsLayoutManager);
@@ -85,14 +85,14 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
                 }
             }
         });
-        viewModel.sectionsLiveData.e(B(), new PageObserver(this, diffAdapter, viewModel, 0));
+        viewModel.sectionsLiveData.observe(getViewLifecycleOwner(), new PageObserver(this, diffAdapter, viewModel, 0));
         binding.setPostsData(viewModel);
 
         return binding.getRoot();
     }
 
     @Override
-    public final void S() {
+    public final void onStart() {
         if (pendingVisibilityCheck ) {
             // Uses the same threshold as the scroll listener. It only runs after onExit has set
             // the flag.
@@ -104,7 +104,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
     }
 
     @Override
-    public final void T() {
+    public final void onStop() {
         recyclerView.stopPlayback();
         M = true;
     }

@@ -46,43 +46,43 @@ public class GalleryFragment extends Fragment {
 
         HeaderImagesBindingBase binding = (HeaderImagesBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_gallery, container, false, null);
         AppService vmStore = (AppService) o.get(AppService.class.getCanonicalName());
-        ServiceViewModelFactory f = new ServiceViewModelFactory(l().getApplication(), vmStore);
+        ServiceViewModelFactory f = new ServiceViewModelFactory(requireActivity().getApplication(), vmStore);
 
         // viewModel is assigned here because the adapter renderer and observers below read it.
-        binding.setViewModel(viewModel = new ViewModelProvider(j(), f).get(FilePickerViewModel.class));
+        binding.setViewModel(viewModel = new ViewModelProvider(getViewModelStore(), f).get(FilePickerViewModel.class));
 
-        // These two view models come from l() without the factory, unlike viewModel, which comes
-        // from j() with it.
-        SelectionViewModel parentVm = new ViewModelProvider(l()).get(SelectionViewModel.class);
-        PickerViewModel pickerViewModel = new ViewModelProvider(l()).get(PickerViewModel.class);
+        // These two view models come from requireActivity() without the factory, unlike viewModel, which comes
+        // from getViewModelStore() with it.
+        SelectionViewModel parentVm = new ViewModelProvider(requireActivity()).get(SelectionViewModel.class);
+        PickerViewModel pickerViewModel = new ViewModelProvider(requireActivity()).get(PickerViewModel.class);
         RecyclerView recyclerView = binding.recyclerView;
         DiffAdapter adapter = new DiffAdapter<>();
         adapter.registerRenderer(new GalleryFileAdapter(viewModel));
-        GridLayoutManager layoutManager = new GridLayoutManager(o(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        viewModel.currentFiles.observe(B(), new AdapterObserver(adapter, 1));
-        viewModel.selectedFolders.observe(B(), new ListObserver(pickerViewModel, 0));
-        pickerViewModel.state.observe(B(), new LiveDataObserver(this, 3));
+        viewModel.currentFiles.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 1));
+        viewModel.selectedFolders.observe(getViewLifecycleOwner(), new ListObserver(pickerViewModel, 0));
+        pickerViewModel.state.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 3));
         // Each saveEvent copies selectedFiles into parentVm.selection through ChangeObserver mode
         // 0.
-        viewModel.saveEvent.observe(B(), new ChangeObserver(this, parentVm, INITIAL_TAB));
+        viewModel.saveEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, parentVm, INITIAL_TAB));
         // check permission
-        if (ContextPermissions.checkSelfPermission(c0(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextPermissions.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             // When a rationale is due, no request is made and selection stays disabled.
-            if (ActivityPermissions.shouldShowRationale(c0())) {
+            if (ActivityPermissions.shouldShowRationale(requireActivity())) {
                 viewModel.canSelect.set(false);
             } else {
                 // This request code must match the check in onRequestPermissionsResult.
-                ActivityPermissions.requestPermissions(c0(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, INITIAL_TAB + 1);
+                ActivityPermissions.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, INITIAL_TAB + 1);
             }
 
         } else {
             viewModel.startLoading();
         }
 
-        return binding.m;
+        return binding.getRoot();
 
     }
 
@@ -101,17 +101,17 @@ public class GalleryFragment extends Fragment {
     }
 
     @Override
-    public void Q() {
+    public void onResume() {
         M = true;
         // Rechecks on every Q call and starts loading when granted; it never sets canSelect false.
-        if (ContextPermissions.checkSelfPermission(c0(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextPermissions.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             viewModel.startLoading();
             viewModel.canSelect.set(true);
         }
     }
 
     @Override
-    public void M(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
     }
 
 }

@@ -39,7 +39,7 @@ public class AffiliateProductsFragment extends Fragment {
         final ShopIdArgs args = (ShopIdArgs) o.get(ShopIdArgs.class.getCanonicalName());
         // ViewModelProvider returns an existing ViewModel for the same owner, so the factory and
         // its id only matter on first creation.
-        final ProductListViewModel viewModel = new ViewModelProvider(this.j(), new IdViewModelFactory(args.id)).get(ProductListViewModel.class);
+        final ProductListViewModel viewModel = new ViewModelProvider(getViewModelStore(), new IdViewModelFactory(args.id)).get(ProductListViewModel.class);
         binding.setImage(viewModel);
         final RecyclerView listView = binding.listView;
         final DiffAdapter adapter = new DiffAdapter();
@@ -47,10 +47,10 @@ public class AffiliateProductsFragment extends Fragment {
         adapter.registerRenderer(new ErrorAdapter(viewModel));
         adapter.registerRenderer(new ProgressDelegate());
         // The span count 2 must match the full-width value returned by the span lookup below.
-        final GridLayoutManager manager = new GridLayoutManager(this.o(), 2);
+        final GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         listView.setAdapter(adapter);
         listView.setLayoutManager(manager);
-        viewModel.items.observe(this.B(), new ListObserver(adapter, 14));
+        viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 14));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
         listView.h(new RecyclerView.OnScrollListener() {
@@ -58,7 +58,7 @@ public class AffiliateProductsFragment extends Fragment {
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = manager.J();
                 final int totalCount = manager.S();
-                final int firstVisible = manager.h1();
+                final int firstVisible = manager.findFirstVisibleItemPosition();
                 viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }
         });
@@ -75,7 +75,7 @@ public class AffiliateProductsFragment extends Fragment {
                 return 2;
             }
         };
-        viewModel.shareLink.observe(this.B(), new ProductsObserver(this, 20));
-        return binding.m;
+        viewModel.shareLink.observe(getViewLifecycleOwner(), new ProductsObserver(this, 20));
+        return binding.getRoot();
     }
 }

@@ -27,14 +27,14 @@ public class AffiliateProgramsFragment extends Fragment {
         final TabPagerBinding binding = (TabPagerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_affiliate_programs, viewGroup, false, null);
         final TabLayout tabLayout = binding.tabLayout;
         final ViewPager viewPager = binding.viewPager;
-        final TabPagerAdapter adapter = new TabPagerAdapter(this.n());
+        final TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         // The order of addPage calls fixes the tab order: index 0 available, 1 my, 2 statistics.
-        adapter.addPage(new AvailableProgramsFragment(), this.A(R.string.affiliate_program_available));
-        adapter.addPage(new MyProgramsFragment(), this.A(R.string.affiliate_program_my));
-        adapter.addPage(new StatisticsFragment(), this.A(R.string.statistics));
+        adapter.addPage(new AvailableProgramsFragment(), getString(R.string.affiliate_program_available));
+        adapter.addPage(new MyProgramsFragment(), getString(R.string.affiliate_program_my));
+        adapter.addPage(new StatisticsFragment(), getString(R.string.statistics));
         viewPager.setAdapter(adapter);
         // The tabs take their titles from the adapter's pages, so the adapter is set first.
         tabLayout.setupWithViewPager(viewPager);
-        return binding.m;
+        return binding.getRoot();
     }
 }

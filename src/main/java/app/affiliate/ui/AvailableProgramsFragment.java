@@ -43,10 +43,10 @@ public class AvailableProgramsFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         this.binding = (AffiliateBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_available_affiliate_programs, viewGroup, false, null);
-        // Both account ViewModels come from l(), so they are shared with screens using that owner.
+        // Both account ViewModels come from requireActivity(), so they are shared with screens using that owner.
         // The program ViewModel below is scoped to this fragment alone.
-        final AccountViewModel accountViewModel = new ViewModelProvider(this.l()).get(AccountViewModel.class);
-        final AccountSessionViewModel accountSessionViewModel = new ViewModelProvider(this.l()).get(AccountSessionViewModel.class);
+        final AccountViewModel accountViewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
+        final AccountSessionViewModel accountSessionViewModel = new ViewModelProvider(requireActivity()).get(AccountSessionViewModel.class);
         final AffiliateProgramViewModel viewModel = new ViewModelProvider(this).get(AffiliateProgramViewModel.class);
         this.binding.setViewModel(viewModel);
         final RecyclerView list = this.binding.list;
@@ -54,10 +54,10 @@ public class AvailableProgramsFragment extends Fragment {
         adapter.registerRenderer(new AffiliateProgramDelegate(viewModel));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
-        final LinearLayoutManager manager = new LinearLayoutManager(this.o());
+        final LinearLayoutManager manager = new LinearLayoutManager(getContext());
         list.setAdapter(adapter);
         list.setLayoutManager(manager);
-        viewModel.products.observe(this.B(), new ListObserver(adapter, 15));
+        viewModel.products.observe(getViewLifecycleOwner(), new ListObserver(adapter, 15));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
         list.h(new RecyclerView.OnScrollListener() {
@@ -65,24 +65,24 @@ public class AvailableProgramsFragment extends Fragment {
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = manager.J();
                 final int totalCount = manager.S();
-                final int firstVisible = manager.h1();
+                final int firstVisible = manager.findFirstVisibleItemPosition();
                 viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }
         });
         // Kind 0 only hides the keyboard. Kind 1 opens the web page.
-        viewModel.searchEvent.observe(this.B(), new AvailableProgramsObserver(this, 0));
+        viewModel.searchEvent.observe(getViewLifecycleOwner(), new AvailableProgramsObserver(this, 0));
         // Filter items are handed to the account ViewModel, and its option clicks come back into
         // this ViewModel below. Both links are needed for filtering to work.
-        viewModel.filterItems.observe(this.B(), new ChangeObserver(accountViewModel, 7));
-        viewModel.openPageEvent.observe(this.B(), new AvailableProgramsObserver(this, 1));
-        accountViewModel.optionClicks.observe(this.B(), new MultiObserver(viewModel, 16));
-        // Product events go to the session ViewModel, which is shared through l().
-        viewModel.productEvent.observe(this.B(), new ProductsObserver(accountSessionViewModel, 22));
+        viewModel.filterItems.observe(getViewLifecycleOwner(), new ChangeObserver(accountViewModel, 7));
+        viewModel.openPageEvent.observe(getViewLifecycleOwner(), new AvailableProgramsObserver(this, 1));
+        accountViewModel.optionClicks.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 16));
+        // Product events go to the session ViewModel, which is shared through requireActivity().
+        viewModel.productEvent.observe(getViewLifecycleOwner(), new ProductsObserver(accountSessionViewModel, 22));
         return this.binding.m;
     }
 
     @Override
-    public final void M(final boolean b) {
+    public final void onHiddenChanged(final boolean b) {
         // Needs binding, so it depends on onCreateView having run first.
         AppUtils.hideKeyboard(this, this.binding.m);
     }

@@ -33,21 +33,21 @@ public class MyProgramsFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedState) {
         final AffiliateProgramBinding affiliateProgramBinding = (AffiliateProgramBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_affiliate_programs, viewGroup, false, null);
-        // HomeViewModel is scoped to this fragment. The session ViewModel comes from l() so its
+        // HomeViewModel is scoped to this fragment. The session ViewModel comes from requireActivity() so its
         // events can come from other screens.
         final HomeViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        final AccountSessionViewModel accountSessionViewModel = new ViewModelProvider(this.l()).get(AccountSessionViewModel.class);
+        final AccountSessionViewModel accountSessionViewModel = new ViewModelProvider(requireActivity()).get(AccountSessionViewModel.class);
         affiliateProgramBinding.setItem(viewModel);
         final RecyclerView itemList = affiliateProgramBinding.itemList;
         final DiffAdapter adapter = new DiffAdapter();
         adapter.registerRenderer(new MyAffiliateProgramDelegate(viewModel));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
-        final LinearLayoutManager manager = new LinearLayoutManager(this.o());
+        final LinearLayoutManager manager = new LinearLayoutManager(getContext());
         itemList.setAdapter(adapter);
         itemList.setLayoutManager(manager);
         // ListObserver kind 16 pushes each new items list into the adapter.
-        viewModel.items.observe(this.B(), new ListObserver(adapter, 16));
+        viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 16));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
         itemList.h(new RecyclerView.OnScrollListener() {
@@ -55,13 +55,13 @@ public class MyProgramsFragment extends Fragment {
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = manager.J();
                 final int totalCount = manager.S();
-                final int firstVisible = manager.h1();
+                final int firstVisible = manager.findFirstVisibleItemPosition();
                 viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }
         });
         // Account events from the shared session are passed to this list's ViewModel through
         // ProductsObserver kind 23.
-        accountSessionViewModel.accountEvents.observe(this.B(), new ProductsObserver(viewModel, 23));
-        return affiliateProgramBinding.m;
+        accountSessionViewModel.accountEvents.observe(getViewLifecycleOwner(), new ProductsObserver(viewModel, 23));
+        return affiliateProgramBinding.getRoot();
     }
 }

@@ -46,34 +46,34 @@ public class ProfileFragment extends Fragment implements AppBarLayout.c_2 {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
         this.binding = (MainPageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_auth_profile, viewGroup, false, null);
         this.viewModel = new ViewModelProvider(this).get(FeedViewModel.class);
-        // The shared ViewModels come from c0(), so screens using that owner see the same
+        // The shared ViewModels come from requireActivity(), so screens using that owner see the same
         // instances. The feed ViewModel stays scoped to this fragment.
-        final SharedAccountViewModel sharedAccountViewModel = new ViewModelProvider(this.c0()).get(SharedAccountViewModel.class);
-        this.adapterViewModel = new ViewModelProvider(this.c0()).get(AccountViewModel.class);
+        final SharedAccountViewModel sharedAccountViewModel = new ViewModelProvider(requireActivity()).get(SharedAccountViewModel.class);
+        this.adapterViewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         this.binding.setState(this.viewModel);
         // postDetail also gets a ProfileObserver below, so both observers run on each change.
-        this.viewModel.postDetail.observe(this.B(), new MultiObserver(this.binding, 14));
+        this.viewModel.postDetail.observe(getViewLifecycleOwner(), new MultiObserver(this.binding, 14));
         // postUpdates go through kind 0, which prepends the post. postChanges go through kind 1,
         // which replaces a post by id.
-        sharedAccountViewModel.postUpdates.observe(this.B(), new ProgramsObserver(this.viewModel, 0));
-        sharedAccountViewModel.refreshEvents.observe(this.B(), new MultiObserver(this.viewModel, 15));
-        sharedAccountViewModel.postChanges.observe(this.B(), new ProgramsObserver(this.viewModel, 1));
+        sharedAccountViewModel.postUpdates.observe(getViewLifecycleOwner(), new ProgramsObserver(this.viewModel, 0));
+        sharedAccountViewModel.refreshEvents.observe(getViewLifecycleOwner(), new MultiObserver(this.viewModel, 15));
+        sharedAccountViewModel.postChanges.observe(getViewLifecycleOwner(), new ProgramsObserver(this.viewModel, 1));
         this.binding.logo.setOnClickListener(new ViewClickListener(this, 2));
         // ClickHandler kind 0 expands the description and hides the logo.
         this.binding.titleText.setOnClickListener(new ClickHandler(this, 0));
-        this.viewModel.postDetail.observe(this.B(), new ProfileObserver(this, 0));
-        this.viewModel.linkEvent.observe(this.B(), new ProductsObserver(this, 21));
-        this.adapterViewModel.optionClicks.observe(this.B(), new ProfileObserver(this, 1));
+        this.viewModel.postDetail.observe(getViewLifecycleOwner(), new ProfileObserver(this, 0));
+        this.viewModel.linkEvent.observe(getViewLifecycleOwner(), new ProductsObserver(this, 21));
+        this.adapterViewModel.optionClicks.observe(getViewLifecycleOwner(), new ProfileObserver(this, 1));
         final RecyclerView list = this.binding.list;
         final DiffAdapter adapter = new DiffAdapter();
         adapter.registerRenderer(new PostAdapter(this.viewModel));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(this.viewModel));
         // The span count 3 must match the full-width value returned by the span lookup below.
-        final GridLayoutManager layoutManager = new GridLayoutManager(this.o(), 3);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
-        this.viewModel.posts.observe(this.B(), new AdapterObserver(adapter, 7));
+        this.viewModel.posts.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 7));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
         list.h(new RecyclerView.OnScrollListener() {
@@ -81,7 +81,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.c_2 {
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = layoutManager.J();
                 final int totalCount = layoutManager.S();
-                final int firstVisible = layoutManager.h1();
+                final int firstVisible = layoutManager.findFirstVisibleItemPosition();
                 ProfileFragment.this.viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }
         });
@@ -102,20 +102,20 @@ public class ProfileFragment extends Fragment implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void M(final boolean b) {
+    public final void onHiddenChanged(final boolean b) {
         // Each call adds a kind 2 observer. It handles clicks the same way as the kind 1 observer
         // added in onCreateView.
-        this.adapterViewModel.optionClicks.observe(this.B(), new ProfileObserver(this, 2));
+        this.adapterViewModel.optionClicks.observe(getViewLifecycleOwner(), new ProfileObserver(this, 2));
     }
 
     @Override
-    public final void O() {
+    public final void onPause() {
         this.M = true;
         this.binding.appBar.d(this);
     }
 
     @Override
-    public final void Q() {
+    public final void onResume() {
         this.M = true;
         this.binding.appBar.a(this);
     }

@@ -32,9 +32,9 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
         // Inflated with attachToRoot false; the container attaches the returned view.
         PriceTextBinding priceTextBinding = (PriceTextBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.welsatec.marketplace.R.layout.fragment_profile, viewGroup, false, null);
         this.profileModel = new ViewModelProvider(this).get(BaseMenuViewModel.class);
-        // Obtained through l() instead of this, so it is not held in this fragment's ViewModel
+        // Obtained through requireActivity() instead of this, so it is not held in this fragment's ViewModel
         // store and can be shared outside it.
-        this.sharedModel = new ViewModelProvider(l()).get(SharedViewModel.class);
+        this.sharedModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         priceTextBinding.setPriceInfo(this.profileModel);
         // The currency may not be loaded yet. In that case no code is set here, and currencyReady
         // is observed further down.
@@ -51,7 +51,7 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
         this.sharedModel.optionClicks.observe(getViewLifecycleOwner(), new LinkObserver(this, 2));
         App.currencyStore.currencyReady.observe(getViewLifecycleOwner(), new MultiObserver(priceTextBinding, 17));
         App.authManager.onLoggedIn.observe(getViewLifecycleOwner(), new LinkObserver(this, 3));
-        return priceTextBinding.m;
+        return priceTextBinding.getRoot();
     }
 
     /**

@@ -30,9 +30,9 @@ public class ProfileMenuFragment extends androidx.fragment.app.Fragment {
         // it later.
         this.menuBinding = (ProductInfoBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.welsatec.marketplace.R.layout.fragment_profile_menu, viewGroup, false, null);
         this.menuModel = new ViewModelProvider(this).get(MenuViewModel.class);
-        // Obtained through l() rather than this, so it is not held in this fragment's ViewModel
+        // Obtained through requireActivity() rather than this, so it is not held in this fragment's ViewModel
         // store.
-        this.sharedModel = new ViewModelProvider(l()).get(SharedViewModel.class);
+        this.sharedModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         this.menuBinding.setProduct(this.menuModel);
         // Session restore is requested on every view creation, before any observer below is
         // attached.

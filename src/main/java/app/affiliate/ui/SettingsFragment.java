@@ -19,15 +19,15 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SettingsBinding settingsBinding = (SettingsBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.welsatec.marketplace.R.layout.fragment_settings, viewGroup, false, null);
-        // Scoped to this fragment, while ActivityViewModel comes through l(), so refreshEvent can
+        // Scoped to this fragment, while ActivityViewModel comes through requireActivity(), so refreshEvent can
         // fire from outside this fragment.
         ProfileViewModel profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
         settingsBinding.setViewModel(profileViewModel);
         // These observers use the view lifecycle. They are removed with the view and registered
         // again on each onCreateView.
-        new ViewModelProvider(l()).get(ActivityViewModel.class).refreshEvent.observe(getViewLifecycleOwner(), new MultiObserver(profileViewModel, 18));
+        new ViewModelProvider(requireActivity()).get(ActivityViewModel.class).refreshEvent.observe(getViewLifecycleOwner(), new MultiObserver(profileViewModel, 18));
         profileViewModel.fullScreenRequest.observe(getViewLifecycleOwner(), new ChangeObserver(this, settingsBinding, 6));
         profileViewModel.closeRequest.observe(getViewLifecycleOwner(), new MultiObserver(this, 19));
-        return settingsBinding.m;
+        return settingsBinding.getRoot();
     }
 }

@@ -34,9 +34,9 @@ public class ShareProductFragment extends Fragment {
         final ShareArgs args = (ShareArgs) o.get(ShareArgs.class.getCanonicalName());
         // The factory receives productId and shopId only when the ViewModel is first created for
         // this owner.
-        final AffiliateShareViewModel viewModel = new ViewModelProvider(this.j(), new PairViewModelFactory(args.productId, args.shopId)).get(AffiliateShareViewModel.class);
+        final AffiliateShareViewModel viewModel = new ViewModelProvider(getViewModelStore(), new PairViewModelFactory(args.productId, args.shopId)).get(AffiliateShareViewModel.class);
         this.binding.setViewModel(viewModel);
-        viewModel.shareEvent.observe(this.B(), new ShareObserver(this, viewModel, 6));
+        viewModel.shareEvent.observe(getViewLifecycleOwner(), new ShareObserver(this, viewModel, 6));
         return this.binding.m;
     }
 

@@ -36,14 +36,14 @@ public class StatisticsFragment extends Fragment {
         imageListBinding.setListData(viewModel);
         final RecyclerView itemList = imageListBinding.itemList;
         final DiffAdapter adapter = new DiffAdapter();
-        final LinearLayoutManager manager = new LinearLayoutManager(this.o());
+        final LinearLayoutManager manager = new LinearLayoutManager(getContext());
         adapter.registerRenderer(new AffiliateDailyStatsAdapter(viewModel));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
         itemList.setAdapter(adapter);
         itemList.setLayoutManager(manager);
         // The adapter is refreshed from items by AdapterObserver kind 6.
-        viewModel.items.observe(this.B(), new AdapterObserver(adapter, 6));
+        viewModel.items.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 6));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
         itemList.h(new RecyclerView.OnScrollListener() {
@@ -51,10 +51,10 @@ public class StatisticsFragment extends Fragment {
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = manager.J();
                 final int totalCount = manager.S();
-                final int firstVisible = manager.h1();
+                final int firstVisible = manager.findFirstVisibleItemPosition();
                 viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }
         });
-        return imageListBinding.m;
+        return imageListBinding.getRoot();
     }
 }

@@ -29,17 +29,17 @@ public class AuthCartOrderFragment extends Fragment {
         TabLayout tabLayout = binding.tabLayout;
         ViewPager viewPager = binding.viewPager;
 
-        TabsPagerAdapter adapter = new TabsPagerAdapter(n());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager());
 
         // Tabs appear in the order pages are added, so their positions follow these two calls.
-        adapter.addFragment(new CartsFragment(), o().getString(R.string.shopping_cart));
-        adapter.addFragment(new OrdersFragment(), o().getString(R.string.orders));
+        adapter.addFragment(new CartsFragment(), getContext().getString(R.string.shopping_cart));
+        adapter.addFragment(new OrdersFragment(), getContext().getString(R.string.orders));
         viewPager.setAdapter(adapter);
         // This call comes after setAdapter, so the tabs are built from the two pages and titles
         // just added.
         tabLayout.setupWithViewPager(viewPager);
 
 
-        return binding.m;
+        return binding.getRoot();
     }
 }

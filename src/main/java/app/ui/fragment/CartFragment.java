@@ -57,45 +57,45 @@ public class CartFragment extends Fragment {
         LongViewModelFactory factory = new LongViewModelFactory(id);
 
         // Built through the factory so the view model gets this cart's id.
-        cartViewModel = new ViewModelProvider(j(), factory).get(CheckoutViewModel.class);
+        cartViewModel = new ViewModelProvider(getViewModelStore(), factory).get(CheckoutViewModel.class);
 
         binding.setPricing(cartViewModel);
         binding.refreshState();
 
         // This lookup and the one for listVm below use the same owner and class, so they return
         // the same instance.
-        listViewModel = new ViewModelProvider(l()).get(ListViewModel.class);
+        listViewModel = new ViewModelProvider(requireActivity()).get(ListViewModel.class);
 
-        ProductViewModel productVm = new ViewModelProvider(l()).get(ProductViewModel.class);
-        ListViewModel listVm = new ViewModelProvider(l()).get(ListViewModel.class);
-        CartViewModel cartModel = new ViewModelProvider(l()).get(CartViewModel.class);
+        ProductViewModel productVm = new ViewModelProvider(requireActivity()).get(ProductViewModel.class);
+        ListViewModel listVm = new ViewModelProvider(requireActivity()).get(ListViewModel.class);
+        CartViewModel cartModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
 
         RecyclerView recyclerView = binding.recyclerView;
         DiffAdapter adapter = new DiffAdapter();
 
         // One renderer handles products with options, the other handles products without.
-        adapter.registerRenderer(new CartProductWithOptionsDelegate(o(), cartViewModel));
+        adapter.registerRenderer(new CartProductWithOptionsDelegate(getContext(), cartViewModel));
         adapter.registerRenderer(new CartProductWithoutOptionsDelegate(cartViewModel));
 
-        LinearLayoutManager manager = new LinearLayoutManager(o(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
         // Registration happens after the binding and adapter are ready, because the observers
         // write to both.
-        cartViewModel.cart.observe(B(), new ChangeObserver(binding, adapter, 1));
-        cartViewModel.done.observe(B(), new BooleanObserver(cartModel, 0));
-        cartViewModel.saved.observe(B(), new LiveDataObserver(productVm, 11));
+        cartViewModel.cart.observe(getViewLifecycleOwner(), new ChangeObserver(binding, adapter, 1));
+        cartViewModel.done.observe(getViewLifecycleOwner(), new BooleanObserver(cartModel, 0));
+        cartViewModel.saved.observe(getViewLifecycleOwner(), new LiveDataObserver(productVm, 11));
 
-        App.shared.events.observe(B(), new FragmentAdapterObserver(this, adapter, 3));
+        App.shared.events.observe(getViewLifecycleOwner(), new FragmentAdapterObserver(this, adapter, 3));
 
-        cartViewModel.countries.observe(B(), new ListObserver(listVm, 0));
+        cartViewModel.countries.observe(getViewLifecycleOwner(), new ListObserver(listVm, 0));
 
         // Each items update runs ResultObserver kind 1, which ignores null.
-        listVm.items.observe(B(), new ResultObserver(this, 1));
-        cartViewModel.submitEvent.observe(B(), new ChangeObserver(this, binding, 2));
+        listVm.items.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
+        cartViewModel.submitEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, binding, 2));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     /**
@@ -103,7 +103,7 @@ public class CartFragment extends Fragment {
      * registration.
      */
     @Override
-    public void M(boolean value) {
-        listViewModel.items.observe(B(), new ResultObserver(this, 0));
+    public void onHiddenChanged(boolean value) {
+        listViewModel.items.observe(getViewLifecycleOwner(), new ResultObserver(this, 0));
     }
 }

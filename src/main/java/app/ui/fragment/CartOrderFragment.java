@@ -37,13 +37,13 @@ public class CartOrderFragment extends Fragment {
                 R.layout.fragment_cart_order, container, false, null);
 
         // Tied to the view lifecycle, so login changes are seen only while the view exists.
-        App.auth.onLoggedIn.observe(B(), new MultiObserver(this, 6));
+        App.auth.onLoggedIn.observe(getViewLifecycleOwner(), new MultiObserver(this, 6));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
-    public void M(boolean value) {
+    public void onHiddenChanged(boolean value) {
         // Asks for a session restore; the request carries this fragment.
         App.auth.restoreSession(new RequestTask(new ApiRequest(this, 6), null));
     }

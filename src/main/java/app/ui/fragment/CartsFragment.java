@@ -52,29 +52,29 @@ public class CartsFragment extends Fragment {
         DiffAdapter adapter = new DiffAdapter();
 
         // All three renderers share one adapter: cart sections, a progress row and an error row.
-        adapter.registerRenderer(new CartSectionDelegate(o(), viewModel));
+        adapter.registerRenderer(new CartSectionDelegate(getContext(), viewModel));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
 
-        LinearLayoutManager manager = new LinearLayoutManager(o(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
         // Each orders update replaces the adapter's items.
-        viewModel.orders.observe(B(), new AdapterItemsObserver(adapter, 5));
+        viewModel.orders.observe(getViewLifecycleOwner(), new AdapterItemsObserver(adapter, 5));
 
         CartsScrollListener listener = new CartsScrollListener(manager, viewModel);
         recyclerView.h(listener);
 
-        App.shared.events.observe(B(), new AdapterObserver(adapter, 3));
+        App.shared.events.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 3));
 
         // The refresh signal comes from this CartViewModel; its changes go to the list model
         // through MultiObserver kind 7.
-        CartViewModel cartModel = new ViewModelProvider(l()).get(CartViewModel.class);
+        CartViewModel cartModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
 
-        cartModel.refreshSignal.observe(B(), new MultiObserver(viewModel, 7));
+        cartModel.refreshSignal.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 7));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
 

@@ -45,7 +45,7 @@ public class OrderFragment extends Fragment {
         LongDetailViewModelFactory factory = new LongDetailViewModelFactory(id);
 
         // Built through the factory so the view model gets this order's id.
-        OrderDetailViewModel orderVm = new ViewModelProvider(j(), factory).get(OrderDetailViewModel.class);
+        OrderDetailViewModel orderVm = new ViewModelProvider(getViewModelStore(), factory).get(OrderDetailViewModel.class);
 
         binding.setSettings(orderVm);
         binding.setOnLogout();
@@ -55,17 +55,17 @@ public class OrderFragment extends Fragment {
 
         // One renderer handles order products with options, the other handles the remaining
         // product rows.
-        adapter.registerRenderer(new OrderProductWithOptionsDelegate(o(), orderVm));
+        adapter.registerRenderer(new OrderProductWithOptionsDelegate(getContext(), orderVm));
         adapter.registerRenderer(new OrderProductAdapter(orderVm));
 
-        LinearLayoutManager manager = new LinearLayoutManager(o(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         listView.setAdapter(adapter);
         listView.setLayoutManager(manager);
 
         // Order changes update both the binding and the adapter through ChangeObserver kind 3.
-        orderVm.order.observe(B(), new ChangeObserver(binding, adapter, 3));
+        orderVm.order.observe(getViewLifecycleOwner(), new ChangeObserver(binding, adapter, 3));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
 }

@@ -50,26 +50,26 @@ public class OrdersFragment extends Fragment {
         DiffAdapter adapter = new DiffAdapter();
 
         // All three renderers share one adapter: shop rows, a progress row and an error row.
-        adapter.registerRenderer(new OrderListAdapter(o(), viewModel));
+        adapter.registerRenderer(new OrderListAdapter(getContext(), viewModel));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
 
-        LinearLayoutManager manager = new LinearLayoutManager(o(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(manager);
 
         // Each shops update replaces the adapter's items.
-        viewModel.shops.observe(B(), new AdapterItemsObserver(adapter, 6));
+        viewModel.shops.observe(getViewLifecycleOwner(), new AdapterItemsObserver(adapter, 6));
 
         OrdersScrollListener listener = new OrdersScrollListener(manager, viewModel);
         recyclerView.h(listener);
 
-        ProductViewModel productVm = new ViewModelProvider(l()).get(ProductViewModel.class);
+        ProductViewModel productVm = new ViewModelProvider(requireActivity()).get(ProductViewModel.class);
 
         // Changes to refreshSignal reach this list's view model through LiveDataObserver kind 12.
-        productVm.refreshSignal.observe(B(), new LiveDataObserver(viewModel, 12));
+        productVm.refreshSignal.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 12));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
 }

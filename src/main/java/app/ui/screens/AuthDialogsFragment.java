@@ -40,7 +40,7 @@ public class AuthDialogsFragment extends Fragment {
         binding.setItems(viewModel);
 
         RecyclerView recyclerView = binding.list;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Dialog, error and progress rows each get their own renderer on the shared adapter.
         DiffAdapter adapter = new DiffAdapter<>();
         adapter.registerRenderer(new DialogAdapter(viewModel));
@@ -49,7 +49,7 @@ public class AuthDialogsFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        viewModel.items.observe(B(), new ListObserver(adapter, 2));
+        viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 2));
         // Runs on every scroll delta and after layout changes, so onScroll is called often and
         // should stay cheap.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -57,7 +57,7 @@ public class AuthDialogsFragment extends Fragment {
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int visibleItemCount = layoutManager.J();
                 int totalItemCount = layoutManager.S();
-                int firstVisibleItemPosition = layoutManager.h1();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 viewModel.onScroll(visibleItemCount, totalItemCount, firstVisibleItemPosition);
             }
@@ -65,9 +65,9 @@ public class AuthDialogsFragment extends Fragment {
 
         // Messenger updates feed the same view model, so the list can change without any
         // scrolling.
-        App.messenger.updates.observe(B(), new LiveDataObserver(viewModel, 8));
+        App.messenger.updates.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 8));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
 

@@ -32,13 +32,13 @@ public class ContentDialogsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EmptyBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialogs, container,
                 false, null);
-        App.authManager.currentUser.observe(B(), new MultiObserver(this, 5));
+        App.authManager.currentUser.observe(getViewLifecycleOwner(), new MultiObserver(this, 5));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
-    public final void M(boolean flag) {
+    public final void onHiddenChanged(boolean flag) {
         // Runs a RequestTask wrapping ApiRequest case 5, with null as the second argument.
         App.authManager.execute(new RequestTask(new ApiRequest(this, 5),
                 null));

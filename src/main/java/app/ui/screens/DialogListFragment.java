@@ -54,7 +54,7 @@ public class DialogListFragment extends Fragment {
         ListPanelBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog, container,
                 false, null);
 
-        var activityHostModel = new ViewModelProvider(c0()).get(ActivityHostModel.class);
+        var activityHostModel = new ViewModelProvider(requireActivity()).get(ActivityHostModel.class);
         // Arguments must hold a ShopDetailArgs under its canonical class name; if it is missing,
         // reading existingDialog throws NullPointerException.
         var profileArgs = (ShopDetailArgs)
@@ -64,33 +64,33 @@ public class DialogListFragment extends Fragment {
         // BaseChatViewModel.
         if (profileArgs.existingDialog) {
             var viewModelFactory = new TextViewModelFactory(
-                    c0().getApplication(),
+                    requireActivity().getApplication(),
                     profileArgs.dialogId,
                     profileArgs.title,
                     profileArgs.imageUrl,
                     profileArgs.subtitle,
                     profileArgs.fromShop);
-            listViewModel = new ViewModelProvider(j(), viewModelFactory)
+            listViewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory)
                     .get(ChatViewModel.class);
         } else {
             var viewModelFactory = new QueryViewModelFactory(
-                    l().getApplication(),
+                    requireActivity().getApplication(),
                     profileArgs.shopId,
                     profileArgs.productId,
                     profileArgs.shopName,
                     profileArgs.shopImageUrl,
                     profileArgs.fromShop);
-            listViewModel = new ViewModelProvider(j(), viewModelFactory)
+            listViewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory)
                     .get(ChatViewModel2.class);
         }
         binding.setViewModel(listViewModel);
-        activityViewModel = new ViewModelProvider(l()).get(OptionEntity.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(OptionEntity.class);
 
-        App.messenger.updates.observe(B(), new MultiObserver(listViewModel, 3));
+        App.messenger.updates.observe(getViewLifecycleOwner(), new MultiObserver(listViewModel, 3));
         RecyclerView recyclerView = binding.bottomList;
         // reverseLayout true puts position 0 at the bottom, so the list grows upward from the
         // input area.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o(), RecyclerView.VERTICAL, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, true);
         DiffAdapter adapter = new DiffAdapter<>();
         adapter.registerRenderer(new MessageTextLightAdapter(listViewModel));
         adapter.registerRenderer(new MessageImageLightAdapter(listViewModel));
@@ -105,26 +105,26 @@ public class DialogListFragment extends Fragment {
         recyclerView.setItemAnimator(null);
 
         RecyclerView rv = binding.topList;
-        LinearLayoutManager lm1 = new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager lm1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         DiffAdapter adapter1 = new DiffAdapter<>();
         adapter1.registerRenderer(new AttachedImageDelegate(listViewModel));
         rv.setLayoutManager(lm1);
         rv.setAdapter(adapter1);
 
-        listViewModel.attachedImages.observe(B(), new AdapterObserver(adapter1, 2));
-        listViewModel.items.observe(B(), new ListObserver(adapter, 3));
+        listViewModel.attachedImages.observe(getViewLifecycleOwner(), new AdapterObserver(adapter1, 2));
+        listViewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 3));
         // ChangeObserver case 0 casts binding to ListPanelBinding, so the binding type must stay
         // in step with that branch.
-        listViewModel.hideKeyboardEvent.observe(B(), new ChangeObserver(DialogListFragment.this, binding, 0));
-        listViewModel.scrollEvent.observe(B(), new MultiObserver(recyclerView, 4));
-        activityHostModel.events.observe(B(), new LiveDataObserver(listViewModel, 9));
+        listViewModel.hideKeyboardEvent.observe(getViewLifecycleOwner(), new ChangeObserver(DialogListFragment.this, binding, 0));
+        listViewModel.scrollEvent.observe(getViewLifecycleOwner(), new MultiObserver(recyclerView, 4));
+        activityHostModel.events.observe(getViewLifecycleOwner(), new LiveDataObserver(listViewModel, 9));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int visibleItemCount = layoutManager.J();
                 int totalItemCount = layoutManager.S();
-                int firstVisibleItemPosition = layoutManager.h1();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 listViewModel.onScroll(visibleItemCount, totalItemCount, firstVisibleItemPosition);
                 // The last visible index is first plus visible minus one: for example, first 4
@@ -134,14 +134,14 @@ public class DialogListFragment extends Fragment {
             }
         });
 
-        listViewModel.galleryEvent.observe(B(), new GalleryObserver(activityViewModel, 3));
+        listViewModel.galleryEvent.observe(getViewLifecycleOwner(), new GalleryObserver(activityViewModel, 3));
         // Case 0 of both observers shows a snackbar. ProgressObserver case 1 forwards option
         // clicks to listViewModel.
-        listViewModel.blockStatus.observe(B(), new ProgressObserver(DialogListFragment.this, 0));
-        listViewModel.reportSent.observe(B(), new ResultObserver(DialogListFragment.this, 0));
-        activityViewModel.optionClicks.observe(B(), new ProgressObserver(DialogListFragment.this, 1));
+        listViewModel.blockStatus.observe(getViewLifecycleOwner(), new ProgressObserver(DialogListFragment.this, 0));
+        listViewModel.reportSent.observe(getViewLifecycleOwner(), new ResultObserver(DialogListFragment.this, 0));
+        activityViewModel.optionClicks.observe(getViewLifecycleOwner(), new ProgressObserver(DialogListFragment.this, 1));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     /**
@@ -149,8 +149,8 @@ public class DialogListFragment extends Fragment {
      * listViewModel.
      */
     @Override
-    public final void M(boolean flag) {
-        activityViewModel.optionClicks.observe(B(), new ResultObserver(DialogListFragment.this, 1));
+    public final void onHiddenChanged(boolean flag) {
+        activityViewModel.optionClicks.observe(getViewLifecycleOwner(), new ResultObserver(DialogListFragment.this, 1));
     }
 
 }

@@ -27,14 +27,14 @@ public class MessageImageFragment extends Fragment {
         var pair =
                 (ProductClickDelegate)
                         o.get(ProductClickDelegate.class.getCanonicalName());
-        // ActionItem is obtained from the l() provider rather than this fragment, so its image
+        // ActionItem is obtained from the requireActivity() provider rather than this fragment, so its image
         // value outlives this view.
-        var model = new ViewModelProvider(l())
+        var model = new ViewModelProvider(requireActivity())
                 .get(ActionItem.class);
         model.image.I(pair.imageUrl);
         binding.setPendingItem(model);
 
-        return binding.m;
+        return binding.getRoot();
     }
 
 }
