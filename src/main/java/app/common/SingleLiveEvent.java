@@ -19,24 +19,24 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void e(LifecycleOwner owner, Observer<? super T> observer) {
-        if (c > 0) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent",
                     "Multiple observers registered but only one will be notified of changes.");
-            this.j(this.owner);
-            this.i(this.observer);
-            this.j(this.owner);
-            this.i(this.observer);
+            this.removeObservers(this.owner);
+            this.removeObserver(this.observer);
+            this.removeObservers(this.owner);
+            this.removeObserver(this.observer);
         }
         this.owner = owner;
         this.observer = observer;
-        super.e(owner, new Observer<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void a(T v) {
+            public void onChanged(T v) {
                 // compareAndSet lets only one delivery consume a value, so delivering the same
                 // value again later does nothing.
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(v);
+                    observer.onChanged(v);
                 }
             }
         });
@@ -44,8 +44,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
 
     @Override
-    public void k(T t) {
+    public void setValue(T t) {
         pending.set(true);
-        super.k(t);
+        super.setValue(t);
     }
 }
