@@ -32,9 +32,9 @@ extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RecyclerBinding recyclerBinding = (RecyclerBinding) DataBindingUtil.d(layoutInflater, R.layout.fragment_bookmark, viewGroup, false, null);
-        PostViewModel postViewModel = new ViewModelProvider(this).a(PostViewModel.class);
-        ProductViewModel productViewModel = new ViewModelProvider(requireActivity()).a(ProductViewModel.class);
+        RecyclerBinding recyclerBinding = (RecyclerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_bookmark, viewGroup, false, null);
+        PostViewModel postViewModel = new ViewModelProvider(this).get(PostViewModel.class);
+        ProductViewModel productViewModel = new ViewModelProvider(requireActivity()).get(ProductViewModel.class);
         recyclerBinding.setViewModel(postViewModel);
         RecyclerView recyclerView = recyclerBinding.recyclerView;
         DiffAdapter diffAdapter = new DiffAdapter();
@@ -46,7 +46,7 @@ extends Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(diffAdapter);
-        recyclerView.h(new ScrollListener(postViewModel, gridLayoutManager));
+        recyclerView.addOnScrollListener(new ScrollListener(postViewModel, gridLayoutManager));
         // Type 0: a true value on refreshList redraws the whole list and false is ignored. This
         // one is observed with the fragment itself as owner, unlike the three observers below.
         App.appEvents.refreshList.observe(this, new AdapterObserver(diffAdapter, 0));

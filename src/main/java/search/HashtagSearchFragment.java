@@ -54,7 +54,7 @@ public class HashtagSearchFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         viewModel.items.observe(getViewLifecycleOwner(), adapter::submitList);
-        recyclerView.h(new HashtagScrollListener(manager, viewModel));
+        recyclerView.addOnScrollListener(new HashtagScrollListener(manager, viewModel));
         viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
             if (initialPage == 0) binding.recyclerView.setAdapter(adapter);
         });

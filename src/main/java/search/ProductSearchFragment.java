@@ -59,7 +59,7 @@ public class ProductSearchFragment extends Fragment {
             if (initialPage == 0) binding.resultList.setAdapter(adapter);
         });
         viewModel.selectedItem.observe(getViewLifecycleOwner(), products::letSetProductForUpload);
-        recyclerView.h(new ProductScrollListener(manager, viewModel));
+        recyclerView.addOnScrollListener(new ProductScrollListener(manager, viewModel));
         return binding.getRoot();
     }
 }

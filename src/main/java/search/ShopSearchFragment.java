@@ -57,7 +57,7 @@ public class ShopSearchFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         viewModel.items.observe(getViewLifecycleOwner(), adapter::submitList);
-        recyclerView.h(new ShopScrollListener(manager, viewModel));
+        recyclerView.addOnScrollListener(new ShopScrollListener(manager, viewModel));
         viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
             if (initialPage == 0) binding.recyclerView.setAdapter(adapter);
         });

@@ -61,7 +61,7 @@ public class UserSearchFragment extends Fragment {
             if (initialPage == 0) binding.list.setAdapter(adapter);
         });
         users.items.observe(getViewLifecycleOwner(), viewModel::letAddNewItem);
-        recyclerView.h(new UserScrollListener(manager, viewModel));
+        recyclerView.addOnScrollListener(new UserScrollListener(manager, viewModel));
         return binding.getRoot();
     }
 }

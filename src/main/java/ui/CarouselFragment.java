@@ -29,11 +29,11 @@ public class CarouselFragment extends Fragment implements NavigationListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VideoListBinding) androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_carousel, container, false, null);
+        binding = (VideoListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.welsatec.marketplace.R.layout.fragment_carousel, container, false, null);
 
         // Expects a CarouselDto stored under its canonical class name. If the entry is missing,
         // reading data.items throws NullPointerException.
-        final CarouselDto data = (CarouselDto) o.get(CarouselDto.class.getCanonicalName());
+        final CarouselDto data = (CarouselDto) getArguments().get(CarouselDto.class.getCanonicalName());
         // True only when there is more than one item to page through.
         binding.setLoading(data.items.size() > 1);
         binding.setMax(data.items.size());
@@ -45,7 +45,7 @@ public class CarouselFragment extends Fragment implements NavigationListener {
         //adapter
         final DiffAdapter adapter = new DiffAdapter<>();
         getContext();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
 
         adapter.registerRenderer(new VideoAdapter());
         adapter.registerRenderer(new ImageItemAdapter());
@@ -58,14 +58,14 @@ public class CarouselFragment extends Fragment implements NavigationListener {
         // a list that already has a fling listener would fail.
         videoList.setOnFlingListener(null);
         final SnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.a(null);
-        snapHelper.a(videoList);
+        snapHelper.attachToRecyclerView(null);
+        snapHelper.attachToRecyclerView(videoList);
 
         // The list starts at data.position, and this happens before the scroll listener is added.
-        videoList.g0(data.position);
-        videoList.m();
+        videoList.scrollToPosition(data.position);
+        videoList.clearOnScrollListeners();
 
-        videoList.h(new RecyclerView.q_2() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // once scrolling settles, play the snapped item and move the indicator
@@ -88,13 +88,13 @@ public class CarouselFragment extends Fragment implements NavigationListener {
         if (autoScroll) binding.videoList.playItem(
             ((LinearLayoutManager)binding.videoList.getLayoutManager()).findFirstVisibleItemPosition()
         );
-        M = true;
+        super.onResume();
     }
 
     @Override
     public final void onPause() {
         binding.videoList.stopPlayback();
-        M = true;
+        super.onPause();
     }
 
     @Override
@@ -108,6 +108,6 @@ public class CarouselFragment extends Fragment implements NavigationListener {
     public final void onEnter() {
         autoScroll = true;
         // Playback resumes 500 ms after entering, not immediately.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 9), 500L);
+        new Handler().postDelayed(() -> binding.videoList.playItem(((LinearLayoutManager) binding.videoList.getLayoutManager()).findFirstVisibleItemPosition()), 500L);
     }
 }

@@ -14,7 +14,7 @@ public final class CarouselLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         // Runs once. The listener removes itself after the first layout, so later layouts do not
         // restart playback.
-        view.playItem(manager.h1());
+        view.playItem(manager.findFirstVisibleItemPosition());
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.cart.holder.DiffAdapter;
 
-public final class GridSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final DiffAdapter adapter;
 
     public GridSpanSizeLookup(DiffAdapter adapter) {

@@ -19,12 +19,12 @@ public class OfferPriceDialog extends com.google.android.material.bottomsheet.b_
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final TwoTextBinding binding = (TwoTextBinding)
-            androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_offer_price_dialog, container, false, null);
+            androidx.databinding.DataBindingUtil.inflate(inflater, com.welsatec.marketplace.R.layout.fragment_offer_price_dialog, container, false, null);
 
         // Expects a PriceDto stored under its canonical class name. If it is missing, reading
         // priceDto.price throws NullPointerException.
         final PriceDto priceDto =
-            (PriceDto) o.get(PriceDto.class.getCanonicalName());
+            (PriceDto) getArguments().get(PriceDto.class.getCanonicalName());
         // Shows the price formatted with the currency code carried by the same DTO.
         binding.secondText.setText(
             App.priceFormatter.format(new BigDecimal(priceDto.price.doubleValue()), priceDto.currencyCode)

@@ -50,7 +50,7 @@ public final class ProductChangeObserver implements Observer {
                 if (flag) {
                     // post the current product again so the screen refreshes
                     final MutableLiveData<ProductModel> productState = fragment3.viewModel.productState;
-                    productState.k(productState.d());
+                    productState.setValue(productState.getValue());
                 }
                 break;
             case 3:

@@ -54,20 +54,20 @@ public class ProductFragment extends Fragment implements NavigationListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (NestedVideoBinding) androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_product, container, false, null);
-        new ViewModelProvider(requireActivity()).a(ProfileCallback.class).update(Boolean.TRUE);
+        binding = (NestedVideoBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.welsatec.marketplace.R.layout.fragment_product, container, false, null);
+        new ViewModelProvider(requireActivity()).get(ProfileCallback.class).update(Boolean.TRUE);
         // Expects a ProductDto stored under its canonical class name. Its productId is what the
         // view model factory is built with.
         final ItemViewModelFactory factory = new ItemViewModelFactory(
             requireActivity().getApplication(),
-            ((ProductDto) o.get(ProductDto.class.getCanonicalName())).productId
+            ((ProductDto) getArguments().get(ProductDto.class.getCanonicalName())).productId
         );
-        viewModel = new ViewModelProvider(getViewModelStore(), factory).a(ProductViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(ProductViewModel.class);
 
         // These two models are scoped by requireActivity(), not by getViewModelStore() like the product view model. That lets
         // them be shared beyond this fragment.
-        final FavoritesViewModel itemModel = new ViewModelProvider(requireActivity()).a(FavoritesViewModel.class);
-        optionEntity = new ViewModelProvider(requireActivity()).a(OptionEntity.class);
+        final FavoritesViewModel itemModel = new ViewModelProvider(requireActivity()).get(FavoritesViewModel.class);
+        optionEntity = new ViewModelProvider(requireActivity()).get(OptionEntity.class);
 
         binding.setPresenter(viewModel);
         // Each login emission queues a request for this product's view model (kind 1).
@@ -87,27 +87,27 @@ public class ProductFragment extends Fragment implements NavigationListener {
         // Two spans per row. GridSpanSizeLookup decides which rows span the full width.
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new SpacingItemDecoration());
         recyclerView.setAdapter(
-            new androidx.recyclerview.widget.e_2(headerAdapter, contentAdapter)
+            new androidx.recyclerview.widget.ConcatAdapter(headerAdapter, contentAdapter)
         );
         // The lookup assumes the concatenated adapter puts the header first. Reordering the
         // adapters above breaks its offset.
-        layoutManager.V = new GridSpanSizeLookup(contentAdapter);
+        layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(contentAdapter));
 
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView view, int dx, int dy) {
-                int firstVisible = layoutManager.J();
-                int lastVisible = layoutManager.S();
+                int firstVisible = layoutManager.getChildCount();
+                int lastVisible = layoutManager.getItemCount();
                 int visibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                // The view model receives the first, last and h1() positions on every scroll,
+                // The view model receives the child count, item count and first visible position on every scroll,
                 // before playback is decided.
                 viewModel.onListScrolled(firstVisible, lastVisible, visibleItem);
 
                 //play video first item
-                if (viewModel.productState.d().id != null) {
+                if (viewModel.productState.getValue().id != null) {
                     final NestedVideoRecyclerView nestedVideoRecyclerView = recyclerView;
                     // Any position other than 0 stops playback. Playback only happens once the
                     // product has an id.
@@ -121,7 +121,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
         viewModel.productState.observe(getViewLifecycleOwner(), new PageObserver(this, headerAdapter, recyclerView, 3));
         viewModel.idEvent.observe(getViewLifecycleOwner(), new SelectionObserver(itemModel, 1));
         viewModel.items.observe(getViewLifecycleOwner(), new AdapterObserver(contentAdapter, 5));
-        viewModel.productUpdateEvent.e(
+        viewModel.productUpdateEvent.observe(
             getViewLifecycleOwner(), new SelectionObserver(itemModel, 2)
         );
         viewModel.menuItems.observe(getViewLifecycleOwner(), new ListObserver(optionEntity, 2));
@@ -131,7 +131,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
         itemModel.removedEvent.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 4));
         itemModel.addedEvent.observe(getViewLifecycleOwner(), new ProductObserver(this, 0));
         App.priceFormatter.changed.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 2));
-        final NoticeViewModel noticeModel = new ViewModelProvider(requireActivity()).a(NoticeViewModel.class);
+        final NoticeViewModel noticeModel = new ViewModelProvider(requireActivity()).get(NoticeViewModel.class);
         viewModel.favoriteAddedEvent.observe(getViewLifecycleOwner(), new BooleanObserver(noticeModel, 1));
         return binding.getRoot();
     }
@@ -150,14 +150,14 @@ public class ProductFragment extends Fragment implements NavigationListener {
         final NestedVideoRecyclerView recyclerView = binding.videoList;
         // play the first item while the list is at the top
         if (position == 0 && autoScroll) recyclerView.playItem(0);
-        M = true;
+        super.onResume();
     }
 
     @Override
     public final void onPause() {
         final NestedVideoRecyclerView recyclerView = binding.videoList;
         recyclerView.stopPlayback();
-        M = true;
+        super.onPause();
     }
 
     @Override

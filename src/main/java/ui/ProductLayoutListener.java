@@ -14,7 +14,7 @@ public final class ProductLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public final void onGlobalLayout() {
         //play video first item
-        if (fragment.viewModel.productState.d().id != null) recyclerView.playItem(0);
+        if (fragment.viewModel.productState.getValue().id != null) recyclerView.playItem(0);
         // Removing itself keeps later layouts from replaying the first item.
         recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.model.item.ProductModel;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.text.CopiedSnackbar;
 import ui.text.ReportSentSnackbar;
@@ -34,16 +34,16 @@ public final class ProductObserver implements Observer {
                 final Fragment fragment2 = fragment;
                 final java.lang.String url = (java.lang.String) o;
                 int requestCode = ProductFragment.REQUEST_CODE;
-                ((ClipboardManager) fragment2.o().getSystemService("clipboard"))
+                ((ClipboardManager) fragment2.getContext().getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("URL", url));
-                CopiedSnackbar.show((CompatActivity) fragment2.l());
+                CopiedSnackbar.show((AppCompatActivity) fragment2.requireActivity());
                 break;
             default:
                 final Fragment fragment3 = fragment;
                 final Boolean flag = (Boolean) o;
                 int code = ProductFragment.REQUEST_CODE;
                 // The Boolean value is never read. Every emission shows the snackbar.
-                ReportSentSnackbar.show((CompatActivity) fragment3.l());
+                ReportSentSnackbar.show((AppCompatActivity) fragment3.requireActivity());
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.imaging.util.DispatchRunnable;
 
@@ -36,7 +36,7 @@ public final class FragmentObserver implements Observer {
                 Fragment event = fragment;
                 Boolean it=(Boolean)t;
                 int defaultPosition = UserFragment.defaultPosition;
-                ReportSentSnackbar.show((HostActivity) event.l());
+                ReportSentSnackbar.show((AppCompatActivity) event.requireActivity());
 
             }
             break;
@@ -59,7 +59,7 @@ public final class FragmentObserver implements Observer {
                 String text =  (String)t;
                 int defaultPosition = UserFragment.defaultPosition;
                 // Gets a handle to the clipboard service.
-                Object co = event.o().getSystemService("clipboard");
+                Object co = event.getContext().getSystemService("clipboard");
 
                 ClipboardManager clipboard =   (ClipboardManager) co;
 
@@ -70,7 +70,7 @@ public final class FragmentObserver implements Observer {
 
 // Set the clipboard's primary clip.
                 clipboard.setPrimaryClip(clip);
-                CopiedSnackbar.show((HostActivity) event.l());
+                CopiedSnackbar.show((AppCompatActivity) event.requireActivity());
 
 
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class UrlObserver implements Observer {
                 Fragment event = fragment;
                 Boolean it = (Boolean) t;
                 int defaultPosition = UserFragment.defaultPosition;
-                BlockStatusSnackbar.show((HostActivity) event.l(), it);
+                BlockStatusSnackbar.show((AppCompatActivity) event.l(), it);
 
             }        break;
             default: {

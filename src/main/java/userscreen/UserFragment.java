@@ -41,7 +41,7 @@ import app.post.detail.PostViewModel;
 
 import app.ui.screens.ChangeObserver;
 
-public class UserFragment extends Fragment implements AppBarLayout.c_2 {
+public class UserFragment extends Fragment implements AppBarLayout.OnOffsetChangedListener {
     public PostViewModel userViewModel;
     public MainViewModel mainViewModel;
 
@@ -105,11 +105,11 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
 
         // loadMore receives the raw counts on every scroll callback and decides for itself whether
         // to fetch. dx and dy are ignored.
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int visibleItemCount = layoutManager.J();
-                int totalItemCount = layoutManager.S();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 userViewModel.loadMore(visibleItemCount, totalItemCount, firstVisibleItemPosition);
 
@@ -117,7 +117,7 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
             }
         });
 
-        layoutManager.V = new UserFragment.GridSpanLookup(diffAdapter);
+        layoutManager.setSpanSizeLookup(new UserFragment.GridSpanLookup(diffAdapter));
         App.state.changes.observe(getViewLifecycleOwner(), new ChangeObserver(this, user, 10));
 
         return binding.getRoot();
@@ -151,13 +151,13 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
 
     @Override
     public final void onPause() {
-        M = true;
-        binding.appBar.d(this);
+        super.onPause();
+        binding.appBar.removeOnOffsetChangedListener(this);
     }
 
 
     @Override
-    public final void f(int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Pull-to-refresh is enabled only while the app bar is fully expanded at offset 0. A
         // downward drag on a partly collapsed bar scrolls it instead of refreshing.
         binding.refreshLayout.setEnabled(verticalOffset == 0);
@@ -167,8 +167,8 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
     @Override
     public final void onResume() {
 
-        M = true;
-        binding.appBar.a(this);
+        super.onResume();
+        binding.appBar.addOnOffsetChangedListener(this);
     }
 
 

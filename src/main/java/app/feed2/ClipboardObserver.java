@@ -29,7 +29,7 @@ public final class ClipboardObserver implements androidx.lifecycle.Observer {
                 // This replaces whatever the clipboard held before, and a value that is not a
                 // String throws on the cast.
                 String url = (String) value;
-                ((ClipboardManager) fragment.o().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("URL", url));
+                ((ClipboardManager) fragment.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("URL", url));
         }
     }
 }

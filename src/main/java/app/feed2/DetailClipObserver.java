@@ -3,7 +3,7 @@ package app.feed2;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.text.CopiedSnackbar;
 import ui.text.OptionClick;
 
@@ -32,8 +32,8 @@ public final class DetailClipObserver implements androidx.lifecycle.Observer {
                 androidx.fragment.app.Fragment fragment = this.target;
                 String str = (String) obj;
                 int type = DetailedPostsFragment.DEFAULT_TYPE;
-                ((ClipboardManager) fragment.o().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", str));
-                CopiedSnackbar.show((HostActivity) fragment.l());
+                ((ClipboardManager) fragment.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", str));
+                CopiedSnackbar.show((AppCompatActivity) fragment.requireActivity());
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.feed2;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.text.OptionClick;
 import ui.text.ReportSentSnackbar;
 
@@ -29,8 +29,8 @@ public final class DetailObserver implements androidx.lifecycle.Observer {
                 androidx.fragment.app.Fragment fragment = this.target;
                 Boolean reported = (Boolean) obj;
                 int type = DetailedPostsFragment.DEFAULT_TYPE;
-                // The cast fails unless l() returns a HostActivity.
-                ReportSentSnackbar.show((HostActivity) fragment.l());
+                // The cast fails unless requireActivity() returns an AppCompatActivity.
+                ReportSentSnackbar.show((AppCompatActivity) fragment.requireActivity());
                 return;
         }
     }

@@ -47,16 +47,16 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NestedVideoListBinding nestedVideoListBinding = (NestedVideoListBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_detailed_posts, viewGroup, false, null);
+        NestedVideoListBinding nestedVideoListBinding = (NestedVideoListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.welsatec.marketplace.R.layout.fragment_detailed_posts, viewGroup, false, null);
         // The map in o must hold ProductArgs under its class's canonical name. Whatever is found,
         // null included, goes to the view model factory.
         ProductArgs productArgs = (ProductArgs) getArguments().get(ProductArgs.class.getCanonicalName());
         // The feed view model is kept on getViewModelStore(). The session and account models are kept on requireActivity() and
         // the cart model on requireActivity(), so other fragments using those owners share them.
-        this.viewModel = (BaseFeedViewModel) new ViewModelProvider(getViewModelStore(), new ConfigViewModelFactory(requireActivity().getApplication(), productArgs)).a(BaseFeedViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).a(SessionViewModel.class);
-        this.userViewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).a(AccountViewModel.class);
-        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(requireActivity()).a(CartViewModel.class);
+        this.viewModel = (BaseFeedViewModel) new ViewModelProvider(getViewModelStore(), new ConfigViewModelFactory(requireActivity().getApplication(), productArgs)).get(BaseFeedViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
+        this.userViewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
+        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(requireActivity()).get(CartViewModel.class);
         nestedVideoListBinding.setViewModel(this.viewModel);
         this.recyclerView = nestedVideoListBinding.videoList;
         DiffAdapter adapter = new DiffAdapter<>(new ChangePayloadDiffCallback(0));
@@ -84,11 +84,11 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         sessionViewModel.deletedIds.observe(getViewLifecycleOwner(), new LongPostObserver(this.viewModel, 1));
         this.viewModel.urlEvents.observe(getViewLifecycleOwner(), new DetailClipObserver(this, 1));
         // Every call checks for more pages and re-picks the playing item, whatever newState is.
-        this.recyclerView.h(new RecyclerView.q_2() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(RecyclerView recyclerView, int newState) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int childCount = DetailedPostsFragment.this.recyclerView.getChildCount();
-                int firstVisibleItem = linearLayoutManager.S();
+                int firstVisibleItem = linearLayoutManager.getItemCount();
                 int lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                 DetailedPostsFragment.this.viewModel.checkLoadMore(childCount, firstVisibleItem, lastVisibleItem);
                 DetailedPostsFragment detailedPostsFragment = DetailedPostsFragment.this;
@@ -120,7 +120,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     @Override
     public final void onStop() {
         this.recyclerView.stopPlayback();
-        this.M = true;
+        super.onStop();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
             NestedVideoRecyclerView nestedVideoRecyclerView = this.recyclerView;
             nestedVideoRecyclerView.playItem(findMostVisibleItemPosition((LinearLayoutManager) nestedVideoRecyclerView.getLayoutManager()));
         }
-        this.M = true;
+        super.onStart();
     }
 
     // Percentage of the view's measured height that is currently visible

@@ -24,7 +24,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 break;
             default:
                 // Throws ClassCastException unless l() is a androidx.appcompat.app.AppCompatActivity.
-                ReportSentSnackbar.show((androidx.appcompat.app.AppCompatActivity) fragment.l());
+                ReportSentSnackbar.show((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity());
                 break;
         }
     }

@@ -30,12 +30,12 @@ public class HashtagPostsFragment extends androidx.fragment.app.Fragment {
     @Override
     @SuppressLint({"SetTextI18n"})
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        TextRecyclerBinding textRecyclerBinding = (TextRecyclerBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_hashtag_posts, viewGroup, false, null);
+        TextRecyclerBinding textRecyclerBinding = (TextRecyclerBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.welsatec.marketplace.R.layout.fragment_hashtag_posts, viewGroup, false, null);
         // A missing HashtagArgs entry gives null here, and reading its tag on the next line then
         // throws.
         HashtagArgs hashtagArgs = (HashtagArgs) getArguments().get(HashtagArgs.class.getCanonicalName());
-        SearchViewModel searchViewModel = (SearchViewModel) new ViewModelProvider(getViewModelStore(), new TokenViewModelFactory(hashtagArgs.tag)).a(SearchViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).a(SessionViewModel.class);
+        SearchViewModel searchViewModel = (SearchViewModel) new ViewModelProvider(getViewModelStore(), new TokenViewModelFactory(hashtagArgs.tag)).get(SearchViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         textRecyclerBinding.bindData();
         // Session deletions and updates are forwarded to the search view model, not to the
         // adapter.
@@ -53,7 +53,7 @@ public class HashtagPostsFragment extends androidx.fragment.app.Fragment {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         searchViewModel.results.observe(getViewLifecycleOwner(), new ListObserver(adapter, 10));
-        recyclerView.h(new HashtagScrollListener(gridLayoutManager, searchViewModel));
+        recyclerView.addOnScrollListener(new HashtagScrollListener(gridLayoutManager, searchViewModel));
         // Item types 1 and 2 span the whole row; other types take one cell.
         gridLayoutManager.V = new HashtagSpanSizeLookup(adapter);
         return textRecyclerBinding.getRoot();

@@ -26,10 +26,10 @@ import bookmark.AdapterObserver;
 public class LikedPostsFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RecyclerListBinding recyclerListBinding = (RecyclerListBinding) androidx.databinding.DataBindingUtil.d(layoutInflater, com.welsatec.marketplace.R.layout.fragment_liked_posts, viewGroup, false, null);
-        HistoryViewModel historyViewModel = (HistoryViewModel) new ViewModelProvider(getViewModelStore(), new DefaultViewModelFactory()).a(HistoryViewModel.class);
-        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(requireActivity()).a(CartViewModel.class);
-        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).a(SessionViewModel.class);
+        RecyclerListBinding recyclerListBinding = (RecyclerListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.welsatec.marketplace.R.layout.fragment_liked_posts, viewGroup, false, null);
+        HistoryViewModel historyViewModel = (HistoryViewModel) new ViewModelProvider(getViewModelStore(), new DefaultViewModelFactory()).get(HistoryViewModel.class);
+        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(requireActivity()).get(CartViewModel.class);
+        SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         recyclerListBinding.setListData(historyViewModel);
         RecyclerView recyclerView = recyclerListBinding.recyclerView;
         // Kind 0 routes session events to removeItem and addItem. Kind 1, used below for cart
@@ -48,7 +48,7 @@ public class LikedPostsFragment extends androidx.fragment.app.Fragment {
         cartViewModel.likedPosts.observe(getViewLifecycleOwner(), new PostAddObserver(historyViewModel, 1));
         cartViewModel.unlikedIds.observe(getViewLifecycleOwner(), new LikeObserver(historyViewModel, 1));
         // Cart and session observers change the items while this listener requests further pages.
-        recyclerView.h(new LikedScrollListener(gridLayoutManager, historyViewModel));
+        recyclerView.addOnScrollListener(new LikedScrollListener(gridLayoutManager, historyViewModel));
         gridLayoutManager.V = new LikedSpanSizeLookup(adapter);
         return recyclerListBinding.getRoot();
     }

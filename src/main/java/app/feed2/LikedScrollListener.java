@@ -9,7 +9,7 @@ import app.feed.HistoryViewModel;
  * On every b call it passes J(), S() and h1() to checkLoadMore, which decides whether another page
  * is requested. Both int arguments are ignored.
  */
-public final class LikedScrollListener extends RecyclerView.q_2 {
+public final class LikedScrollListener extends RecyclerView.OnScrollListener {
     public final GridLayoutManager manager;
     public final HistoryViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class LikedScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         int childCount = this.manager.J();
         int firstVisibleItem = this.manager.S();
         int lastVisibleItem = this.manager.h1();

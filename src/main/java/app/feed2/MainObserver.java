@@ -3,7 +3,7 @@ package app.feed2;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.text.CopiedSnackbar;
 import ui.text.OptionClick;
 import ui.text.ReportSentSnackbar;
@@ -28,16 +28,16 @@ public final class MainObserver implements androidx.lifecycle.Observer {
                 androidx.fragment.app.Fragment fragment = this.target;
                 Boolean reported = (Boolean) obj;
                 int position = MediaPostsFragment.FIRST_POSITION;
-                // The value is ignored, and only its arrival triggers the snackbar. l() must
-                // return a HostActivity or the cast fails.
-                ReportSentSnackbar.show((HostActivity) fragment.l());
+                // The value is ignored, and only its arrival triggers the snackbar. requireActivity() must
+                // return an AppCompatActivity or the cast fails.
+                ReportSentSnackbar.show((AppCompatActivity) fragment.requireActivity());
                 return;
             case 1:
                 androidx.fragment.app.Fragment fragment2 = this.target;
                 String str = (String) obj;
                 int position2 = MediaPostsFragment.FIRST_POSITION;
-                ((ClipboardManager) fragment2.o().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", str));
-                CopiedSnackbar.show((HostActivity) fragment2.l());
+                ((ClipboardManager) fragment2.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", str));
+                CopiedSnackbar.show((AppCompatActivity) fragment2.requireActivity());
                 return;
             default:
                 MediaPostsFragment mediaPostsFragment = this.target;

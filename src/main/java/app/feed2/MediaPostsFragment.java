@@ -51,22 +51,22 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
     public boolean resumed = true;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MediaPostListBinding binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_media_posts, container, false, null);
+        MediaPostListBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_media_posts, container, false, null);
 
         Application application = requireActivity().getApplication();
         BasicViewModelFactory factory = new BasicViewModelFactory(application);
         // postViewModel is keyed to getViewModelStore() with its own factory, while every other view model here is
         // keyed to requireActivity().
-        postViewModel = new ViewModelProvider(getViewModelStore(), factory).a(LoadingFeedViewModel.class);
+        postViewModel = new ViewModelProvider(getViewModelStore(), factory).get(LoadingFeedViewModel.class);
 
-        sharedViewModel = new ViewModelProvider(requireActivity()).a(SharedViewModel.class);
-        visibilityState = new ViewModelProvider(requireActivity()).a(VisibilityViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
+        visibilityState = new ViewModelProvider(requireActivity()).get(VisibilityViewModel.class);
         // Starts shown. onEnter sets hidden to TRUE and onExit sets it back to FALSE.
         visibilityState.setHidden(Boolean.FALSE);
 
-        ActionViewModel actionViewModel = new ViewModelProvider(requireActivity()).a(ActionViewModel.class);
+        ActionViewModel actionViewModel = new ViewModelProvider(requireActivity()).get(ActionViewModel.class);
 
-        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).a(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
 
         binding.setViewModel(postViewModel);
 
@@ -92,12 +92,12 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
 
         postViewModel.urlEvents.observe(getViewLifecycleOwner(), new MainObserver(this, 1));
 
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView view, int newState) {
+            public void onScrollStateChanged(RecyclerView view, int newState) {
                 // These are read on every state change but used only in the idle branch below.
                 int visibleItemCount = recyclerView.getChildCount();
-                int totalItemCount = layoutManager.S();
+                int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // 0 is the idle scroll state

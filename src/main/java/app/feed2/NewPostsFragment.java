@@ -53,18 +53,18 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
     public boolean visible = true;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_new_posts, container, false, null);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_new_posts, container, false, null);
 
         Application application = requireActivity().getApplication();
         DefaultTimedViewModelFactory factory = new DefaultTimedViewModelFactory(application);
-        viewModel = new ViewModelProvider(getViewModelStore(), factory).a(SimpleFeedViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(SimpleFeedViewModel.class);
 
-        sharedViewModel = new ViewModelProvider(requireActivity()).a(SharedViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
 
         // ProfileViewModel is keyed to requireActivity(), while the other shared view models are keyed to requireActivity().
-        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).a(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
 
-        ActionViewModel actionViewModel = new ViewModelProvider(requireActivity()).a(ActionViewModel.class);
+        ActionViewModel actionViewModel = new ViewModelProvider(requireActivity()).get(ActionViewModel.class);
 
         binding.setViewModel(viewModel);
 
@@ -97,11 +97,11 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
         viewModel.deleteDone.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
         // This acts on every scroll state change, not only when the list goes idle.
-        videoGrid.h(new RecyclerView.q_2() {
+        videoGrid.h(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int visibleItemCount = videoGrid.getChildCount();
-                int totalItemCount = layoutManager.S();
+                int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 // Nothing reaches the view model or the header while paused. Below, D must be a

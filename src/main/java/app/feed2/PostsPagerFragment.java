@@ -32,9 +32,9 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
     public MainTabsBindingBase binding;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_posts, container, false, null);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_posts, container, false, null);
 
-        EmptyViewModel viewModel = new ViewModelProvider(this).a(EmptyViewModel.class);
+        EmptyViewModel viewModel = new ViewModelProvider(this).get(EmptyViewModel.class);
         binding.setViewModel(viewModel);
 
         TabLayout tabLayout = binding.tabLayout;

@@ -39,12 +39,12 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
     public boolean resumed = true;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_recommendation_posts, container, false, null);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_recommendation_posts, container, false, null);
 
         CombinedViewModelFactory factory = new CombinedViewModelFactory();
-        viewModel = new ViewModelProvider(getViewModelStore(), factory).a(RecommendationViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(RecommendationViewModel.class);
 
-        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).a(ProfileViewModel.class);
+        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
 
         MediaRecyclerView mediaList = binding.mediaList;
         // This adapter has no diff callback, unlike the list pages.
@@ -63,11 +63,11 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
         profileViewModel.stickyUser.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 19));
         profileViewModel.stickyPosts.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 13));
 
-        mediaList.h(new RecyclerView.q_2() {
+        mediaList.h(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                int visibleItemCount = layoutManager.J();
-                int totalItemCount = layoutManager.S();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = layoutManager.firstVisiblePosition;
 
                 viewModel.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);

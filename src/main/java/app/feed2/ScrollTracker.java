@@ -9,7 +9,7 @@ import app.feed.FeedData;
  * Forwards the grid's counts to onScrolled on every scroll event, whatever the direction. dx and
  * dy are ignored.
  */
-public final class ScrollTracker extends RecyclerView.q_2 {
+public final class ScrollTracker extends RecyclerView.OnScrollListener {
     public final GridLayoutManager manager;
     public final FeedData viewModel;
 
@@ -18,7 +18,7 @@ public final class ScrollTracker extends RecyclerView.q_2 {
         viewModel = feedData;
     }
 
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int visibleItemCount = manager.J();
         int totalItemCount = manager.S();
         int firstVisibleItemPosition = manager.h1();

@@ -23,14 +23,14 @@ import dto.ShopDto;
 
 public class ShopPostsFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FeedListBinding binding = androidx.databinding.DataBindingUtil.d(inflater, R.layout.fragment_shop_posts, container, false, null);
+        FeedListBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_shop_posts, container, false, null);
 
         // The lookup must give a ShopDto. A null result fails with NullPointerException at
         // shopDto.shopId below.
-        ShopDto shopDto = (ShopDto) o.get(ShopDto.class.getCanonicalName());
+        ShopDto shopDto = (ShopDto) getArguments().get(ShopDto.class.getCanonicalName());
         // The feed is built for this shop's id.
         SelectedIdViewModelFactory factory = new SelectedIdViewModelFactory(shopDto.shopId);
-        FeedData feedData = new ViewModelProvider(getViewModelStore(), factory).a(FeedData.class);
+        FeedData feedData = new ViewModelProvider(getViewModelStore(), factory).get(FeedData.class);
         binding.setFeedData(feedData);
 
         RecyclerView recyclerView = binding.recyclerView;
@@ -48,7 +48,7 @@ public class ShopPostsFragment extends androidx.fragment.app.Fragment {
         feedData.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 13));
 
         // Every scroll forwards the grid's counts to feedData.
-        recyclerView.h(new ScrollTracker(manager, feedData));
+        recyclerView.addOnScrollListener(new ScrollTracker(manager, feedData));
 
         manager.V = new ShopSpanSizeLookup(adapter);
 

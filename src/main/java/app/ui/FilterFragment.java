@@ -30,7 +30,7 @@ public class FilterFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BaseContentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter, container, false, null);
 
-        ScreenArgs args = (ScreenArgs) o.get(ScreenArgs.class.getCanonicalName());
+        ScreenArgs args = (ScreenArgs) getArguments().get(ScreenArgs.class.getCanonicalName());
         // Fragment-scoped, unlike the three models below, which come from requireActivity()'s provider and are
         // shared through it.
         filterViewModel = new ViewModelProvider(this).get(FilterViewModel.class);
@@ -62,7 +62,7 @@ public class FilterFragment extends Fragment {
 
     @Override
     public final void onStart() {
-        M = true;
+        super.onStart();
         filterViewModel.convertPrices();
     }
 

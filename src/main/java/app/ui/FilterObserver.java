@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import app.util.AppUtils;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.text.OptionClick;
 
 /**
@@ -24,7 +24,7 @@ public final class FilterObserver implements Observer {
                 fragment.filterViewModel.onItemSelected(0, ((OptionClick) value).position);
                 break;
             default:
-                AppUtils.hideActivityKeyboard((BaseActivity) fragment.c0());
+                AppUtils.hideActivityKeyboard((AppCompatActivity) fragment.requireActivity());
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import app.model.item.ProductModel;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.text.OptionClick;
 import ui.text.ReportSentSnackbar;
 
@@ -24,7 +24,7 @@ public final class HomeEventObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                ReportSentSnackbar.show((BaseActivity) this.homeFragment.c0());
+                ReportSentSnackbar.show((AppCompatActivity) this.homeFragment.requireActivity());
                 break;
             case 1:
                 this.homeFragment.homeViewModel.bookmarkById(((ProductModel) value).id);

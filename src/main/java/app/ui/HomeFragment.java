@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppBarBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false, null);
-        View view = binding.m;
+        View view = binding.getRoot();
 
         homeViewModel = new ViewModelProvider(this).get(ProductListViewModel.class);
         refreshState = new ViewModelProvider(requireActivity()).get(PlaybackStateViewModel.class);
@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         // One observer feeds both adapters, keeping them in step across layout switches.
         homeViewModel.products.observe(getViewLifecycleOwner(), new ListObserver(this, massProductAdapter, smallProductAdapter, 0));
 
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Paging and selection are evaluated only once scrolling stops, not on every
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
                     } else {
                         int firstItemPos = linearLayoutManager.findFirstVisibleItemPosition();
                         int visibleItemCount = HomeFragment.this.recyclerView.getChildCount();
-                        int itemCount = linearLayoutManager.S();
+                        int itemCount = linearLayoutManager.getItemCount();
 
 
                         homeViewModel.checkLoadMore(visibleItemCount, itemCount, firstItemPos);
@@ -169,14 +169,14 @@ public class HomeFragment extends Fragment implements NavigationListener {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             recyclerView.playItem(layoutManager.findFirstVisibleItemPosition());
         }
-        M = true;
+        super.onStart();
     }
 
 
     @Override
     public final void onStop() {
         recyclerView.stopPlayback();
-        M = true;
+        super.onStop();
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.filter.ProductListViewModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import net.ApiCall;
 import product.Product;
 import ui.text.CopiedSnackbar;
@@ -59,7 +59,7 @@ public final class HomeObserver implements Observer {
         ClipboardManager clipboard = (ClipboardManager) this.homeFragment.d0().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("URL", value);
         clipboard.setPrimaryClip(clip);
-        CopiedSnackbar.show((BaseActivity) this.homeFragment.l());
+        CopiedSnackbar.show((AppCompatActivity) this.homeFragment.requireActivity());
     }
 
     private void filterOptionsChanged(HashMap queryParams) {

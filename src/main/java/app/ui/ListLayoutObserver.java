@@ -39,7 +39,7 @@ public final class ListLayoutObserver implements Observer {
         NestedVideoRecyclerView e;
         if ((Boolean) value) {
             // Converts 15 dp to pixels, truncated. At density 3.0 that is 45 px on each side.
-            final int p = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, homeFragment.x().getDisplayMetrics());
+            final int p = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, homeFragment.getResources().getDisplayMetrics());
             homeFragment.recyclerView.setPadding(p, 0, p, 0);
             homeFragment.recyclerView.setAdapter(gridAdapter);
             homeFragment.recyclerView.setLayoutManager(gridLayoutManager);

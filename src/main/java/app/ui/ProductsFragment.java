@@ -100,13 +100,13 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
                 recyclerView.onItemVisible(INITIAL_INDEX + 2);
             }
         }
-        M = true;
+        super.onStart();
     }
 
     @Override
     public final void onStop() {
         recyclerView.stopPlayback();
-        M = true;
+        super.onStop();
     }
 
     @Override

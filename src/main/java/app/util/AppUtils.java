@@ -161,7 +161,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
     }
 
     public static void showKeyboard(Fragment fragment, View view) {
-        InputMethodManager imm = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         view.requestFocus();
         // Focus is requested first so the forced keyboard attaches to this view; SHOW_FORCED keeps
         // it open until hidden explicitly.
@@ -420,7 +420,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
     }
 
     public static void hideKeyboard(Fragment fragment, View view) {
-        InputMethodManager imm = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         view.clearFocus();
     }

@@ -58,7 +58,7 @@ public final class ChangeObserver implements Observer<Object> {
             case 0:
                 GalleryFragment target1 = (GalleryFragment) target;
                 SelectionViewModel arg1 = (SelectionViewModel) arg;
-                arg1.selection.k(target1.viewModel.selectedFiles);
+                arg1.selection.setValue(target1.viewModel.selectedFiles);
                 break;
 
             case 1:
@@ -148,7 +148,7 @@ public final class ChangeObserver implements Observer<Object> {
                 AffiliateShareViewModel arg4 = (AffiliateShareViewModel) arg;
                 // Mode 6 starts an image request carrying the share URL; a non-String shareUrl
                 // value fails the cast.
-                g4.h_2 requestBuilder = g4.c_2.e(target7.o()).l();
+                g4.h_2 requestBuilder = g4.c_2.e(target7.getContext()).l();
                 requestBuilder.N = (String) arg4.shareUrl.get();
                 requestBuilder.P = true;
                 requestBuilder.w(new ShareImageTarget(target7, arg4));

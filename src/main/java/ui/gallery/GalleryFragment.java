@@ -45,7 +45,7 @@ public class GalleryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         HeaderImagesBindingBase binding = (HeaderImagesBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_gallery, container, false, null);
-        AppService vmStore = (AppService) o.get(AppService.class.getCanonicalName());
+        AppService vmStore = (AppService) getArguments().get(AppService.class.getCanonicalName());
         ServiceViewModelFactory f = new ServiceViewModelFactory(requireActivity().getApplication(), vmStore);
 
         // viewModel is assigned here because the adapter renderer and observers below read it.
@@ -102,7 +102,7 @@ public class GalleryFragment extends Fragment {
 
     @Override
     public void onResume() {
-        M = true;
+        super.onResume();
         // Rechecks on every Q call and starts loading when granted; it never sets canSelect false.
         if (ContextPermissions.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             viewModel.startLoading();

@@ -24,6 +24,6 @@ public final class BlockStatusSnackbar {
 		textView.setTextColor(textColor);
 
 		snackbar.c.setBackgroundColor(resources.getColor(android.R.color.black));
-		snackbar.k();
+		snackbar.show();
 	}
 }

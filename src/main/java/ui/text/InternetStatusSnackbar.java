@@ -53,6 +53,6 @@ public final class InternetStatusSnackbar {
 		textView.setTextColor(background);
 
 		snackbar.c.setBackgroundColor(resources.getColor(android.R.color.black));
-		snackbar.k();
+		snackbar.show();
 	}
 }

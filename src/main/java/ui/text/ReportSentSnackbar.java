@@ -23,6 +23,6 @@ public final class ReportSentSnackbar {
 		textView.setTextColor(textColor);
 
 		snackbar.c.setBackgroundColor(resources.getColor(android.R.color.black));
-		snackbar.k();
+		snackbar.show();
 	}
 }

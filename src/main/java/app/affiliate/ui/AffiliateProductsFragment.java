@@ -36,7 +36,7 @@ public class AffiliateProductsFragment extends Fragment {
         final GalleryBinding binding = (GalleryBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_affiliate_program, viewGroup, false, null);
         // The caller must store the args under ShopIdArgs' canonical class name, because that is
         // the only key read here.
-        final ShopIdArgs args = (ShopIdArgs) o.get(ShopIdArgs.class.getCanonicalName());
+        final ShopIdArgs args = (ShopIdArgs) getArguments().get(ShopIdArgs.class.getCanonicalName());
         // ViewModelProvider returns an existing ViewModel for the same owner, so the factory and
         // its id only matter on first creation.
         final ProductListViewModel viewModel = new ViewModelProvider(getViewModelStore(), new IdViewModelFactory(args.id)).get(ProductListViewModel.class);
@@ -56,8 +56,8 @@ public class AffiliateProductsFragment extends Fragment {
         listView.h(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
-                final int visibleCount = manager.J();
-                final int totalCount = manager.S();
+                final int visibleCount = manager.getChildCount();
+                final int totalCount = manager.getItemCount();
                 final int firstVisible = manager.findFirstVisibleItemPosition();
                 viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }

@@ -63,8 +63,8 @@ public class AvailableProgramsFragment extends Fragment {
         list.h(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
-                final int visibleCount = manager.J();
-                final int totalCount = manager.S();
+                final int visibleCount = manager.getChildCount();
+                final int totalCount = manager.getItemCount();
                 final int firstVisible = manager.findFirstVisibleItemPosition();
                 viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }
@@ -78,12 +78,12 @@ public class AvailableProgramsFragment extends Fragment {
         accountViewModel.optionClicks.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 16));
         // Product events go to the session ViewModel, which is shared through requireActivity().
         viewModel.productEvent.observe(getViewLifecycleOwner(), new ProductsObserver(accountSessionViewModel, 22));
-        return this.binding.m;
+        return this.binding.getRoot();
     }
 
     @Override
     public final void onHiddenChanged(final boolean b) {
         // Needs binding, so it depends on onCreateView having run first.
-        AppUtils.hideKeyboard(this, this.binding.m);
+        AppUtils.hideKeyboard(this, this.binding.getRoot());
     }
 }

@@ -56,7 +56,7 @@ public final class LinkObserver implements Observer<Object> {
                 ProfileFragment2 fragment = this.owner;
                 User user = (User) value;
                 int flag = ProfileFragment2.defaultFlag;
-                if (fragment.H) {
+                if (fragment.isHidden()) {
                     return;
                 }
                 fragment.showNextScreen();

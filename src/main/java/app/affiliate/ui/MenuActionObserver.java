@@ -63,10 +63,10 @@ public final class MenuActionObserver implements Observer<Object> {
                 androidx.fragment.app.Fragment fragment = this.owner;
                 String link = (String) value;
                 int flag = ProfileMenuFragment.defaultFlag;
-                ((ClipboardManager) fragment.o().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", link));
+                ((ClipboardManager) fragment.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("URL", link));
                 // l() must be a androidx.appcompat.app.AppCompatActivity, or the cast throws ClassCastException before the snackbar
                 // is shown.
-                CopiedSnackbar.show((androidx.appcompat.app.AppCompatActivity) fragment.l());
+                CopiedSnackbar.show((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity());
                 return;
             }
             // Modes 4 and above expect an OptionClick. ProfileMenuFragment uses mode 4 from

@@ -32,9 +32,9 @@ import app.profile.FeedViewModel;
 
 /**
  * Profile screen with a three-column grid of posts. f(offset) is the app-bar callback from
- * AppBarLayout.c_2.
+ * AppBarLayout.OnOffsetChangedListener.
  */
-public class ProfileFragment extends Fragment implements AppBarLayout.c_2 {
+public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetChangedListener {
     public AccountViewModel adapterViewModel;
     public MainPageBinding binding;
     public FeedViewModel viewModel;
@@ -79,8 +79,8 @@ public class ProfileFragment extends Fragment implements AppBarLayout.c_2 {
         list.h(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
-                final int visibleCount = layoutManager.J();
-                final int totalCount = layoutManager.S();
+                final int visibleCount = layoutManager.getChildCount();
+                final int totalCount = layoutManager.getItemCount();
                 final int firstVisible = layoutManager.findFirstVisibleItemPosition();
                 ProfileFragment.this.viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }
@@ -98,7 +98,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.c_2 {
                 return 3;
             }
         };
-        return this.binding.m;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -110,14 +110,14 @@ public class ProfileFragment extends Fragment implements AppBarLayout.c_2 {
 
     @Override
     public final void onPause() {
-        this.M = true;
-        this.binding.appBar.d(this);
+        super.onPause();
+        this.binding.appBar.removeOnOffsetChangedListener(this);
     }
 
     @Override
     public final void onResume() {
-        this.M = true;
-        this.binding.appBar.a(this);
+        super.onResume();
+        this.binding.appBar.addOnOffsetChangedListener(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ProfileMenuFragment extends androidx.fragment.app.Fragment {
         // onHiddenChanged, so several can be attached at once.
         this.sharedModel.optionClicks.observe(getViewLifecycleOwner(), new ProfileMenuObserver(this, 2));
         App.currencyStore.currencyReady.observe(getViewLifecycleOwner(), new MenuActionObserver(this, 0));
-        return this.menuBinding.m;
+        return this.menuBinding.getRoot();
     }
 
     /**

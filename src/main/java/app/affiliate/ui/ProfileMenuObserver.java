@@ -42,7 +42,7 @@ public final class ProfileMenuObserver implements Observer<Object> {
                 intent.setData(Uri.parse("mailto:support@knitmart.example"));
                 // startActivity is called only when some activity resolves the mail intent, which
                 // avoids ActivityNotFoundException. If none does, the user sees nothing.
-                if (intent.resolveActivity(fragment.l().getPackageManager()) != null) {
+                if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
                     fragment.startActivity(intent);
                     return;
                 }

@@ -29,7 +29,7 @@ public final class ShareImageTarget extends ImageTarget<Bitmap> {
         intent.putExtra("android.intent.extra.SUBJECT", this.viewModel.shareTitle.value);
         // Each share inserts a new gallery image, named from the current time in milliseconds so
         // names differ between shares.
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.fragment.o().getContentResolver(), (Bitmap) o, "IMG_" + System.currentTimeMillis(), null)));
+        intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.fragment.getContext().getContentResolver(), (Bitmap) o, "IMG_" + System.currentTimeMillis(), null)));
         // A wildcard type because the intent carries both text and an image stream.
         intent.setType("*/*");
         this.fragment.startActivity(Intent.createChooser(intent, "Send"));

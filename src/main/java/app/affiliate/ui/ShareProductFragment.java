@@ -31,13 +31,13 @@ public class ShareProductFragment extends Fragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedState) {
         // Kept in a field because U() needs searchInput after onCreateView has returned.
         this.binding = (SearchInputBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_affiliate_program_product_share, viewGroup, false, null);
-        final ShareArgs args = (ShareArgs) o.get(ShareArgs.class.getCanonicalName());
+        final ShareArgs args = (ShareArgs) getArguments().get(ShareArgs.class.getCanonicalName());
         // The factory receives productId and shopId only when the ViewModel is first created for
         // this owner.
         final AffiliateShareViewModel viewModel = new ViewModelProvider(getViewModelStore(), new PairViewModelFactory(args.productId, args.shopId)).get(AffiliateShareViewModel.class);
         this.binding.setViewModel(viewModel);
         viewModel.shareEvent.observe(getViewLifecycleOwner(), new ShareObserver(this, viewModel, 6));
-        return this.binding.m;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -49,8 +49,8 @@ public class StatisticsFragment extends Fragment {
         itemList.h(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
-                final int visibleCount = manager.J();
-                final int totalCount = manager.S();
+                final int visibleCount = manager.getChildCount();
+                final int totalCount = manager.getItemCount();
                 final int firstVisible = manager.findFirstVisibleItemPosition();
                 viewModel.onScrolled(visibleCount, totalCount, firstVisible);
             }

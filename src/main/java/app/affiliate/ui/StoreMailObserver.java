@@ -51,7 +51,7 @@ public final class StoreMailObserver implements Observer<Object> {
                 intent.setData(Uri.parse("mailto:support@knitmart.example"));
                 // With no mail handler installed, startActivity would throw
                 // ActivityNotFoundException. Here the tap is dropped without any feedback.
-                if (intent.resolveActivity(fragment.l().getPackageManager()) != null) {
+                if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
                     fragment.startActivity(intent);
                     return;
                 }

@@ -17,10 +17,10 @@ public final class BooleanObserver implements Observer {
     public void onChanged(Object entity) {
         switch (kind) {
             case 0:
-                cartModel.refreshSignal.k(true);
+                cartModel.refreshSignal.setValue(true);
                 break;
             default:
-                cartModel.refreshSignal.k(true);
+                cartModel.refreshSignal.setValue(true);
                 break;
         }
     }

@@ -52,7 +52,7 @@ public class CartFragment extends Fragment {
 
         // The IdArgs entry must be present under that class's canonical name. If it is missing,
         // reading id throws.
-        Long id = ((IdArgs) o.get(IdArgs.class.getCanonicalName())).id;
+        Long id = ((IdArgs) getArguments().get(IdArgs.class.getCanonicalName())).id;
 
         LongViewModelFactory factory = new LongViewModelFactory(id);
 

@@ -64,7 +64,7 @@ public class CartsFragment extends Fragment {
         viewModel.orders.observe(getViewLifecycleOwner(), new AdapterItemsObserver(adapter, 5));
 
         CartsScrollListener listener = new CartsScrollListener(manager, viewModel);
-        recyclerView.h(listener);
+        recyclerView.addOnScrollListener(listener);
 
         App.shared.events.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 3));
 

@@ -21,11 +21,11 @@ public final class CartsScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = manager.J();
+        int firstVisibleItem = manager.getChildCount();
 
-        int visibleItemCount = manager.S();
+        int visibleItemCount = manager.getItemCount();
 
-        int totalItemCount = manager.h1();
+        int totalItemCount = manager.findFirstVisibleItemPosition();
 
         viewModel.loadMoreIfNeeded(firstVisibleItem, visibleItemCount, totalItemCount);
     }

@@ -62,7 +62,7 @@ public class OrdersFragment extends Fragment {
         viewModel.shops.observe(getViewLifecycleOwner(), new AdapterItemsObserver(adapter, 6));
 
         OrdersScrollListener listener = new OrdersScrollListener(manager, viewModel);
-        recyclerView.h(listener);
+        recyclerView.addOnScrollListener(listener);
 
         ProductViewModel productVm = new ViewModelProvider(requireActivity()).get(ProductViewModel.class);
 

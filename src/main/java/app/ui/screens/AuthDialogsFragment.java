@@ -55,8 +55,8 @@ public class AuthDialogsFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int visibleItemCount = layoutManager.J();
-                int totalItemCount = layoutManager.S();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 viewModel.onScroll(visibleItemCount, totalItemCount, firstVisibleItemPosition);

@@ -73,7 +73,7 @@ public final class ChangeObserver implements Observer {
                 int defaultPosition = DialogListFragment.DEFAULT_POSITION;
                 // Fails fast on a null owner before hideKeyboard is reached.
                 Objects.requireNonNull(dialogListFragment);
-                AppUtils.hideKeyboard(dialogListFragment, listPanelBinding.m);
+                AppUtils.hideKeyboard(dialogListFragment, listPanelBinding.getRoot());
                 return;
             }
             // The binding and the adapter are both fed from the same CartModel, so currency info
@@ -93,7 +93,7 @@ public final class ChangeObserver implements Observer {
                 Boolean event = (Boolean) value;
                 int defaultMode = CartFragment.DEFAULT_MODE;
                 Objects.requireNonNull(cartFragment);
-                AppUtils.hideKeyboard(cartFragment, productFormBinding.m);
+                AppUtils.hideKeyboard(cartFragment, productFormBinding.getRoot());
                 return;
             }
             case 3: {
@@ -111,7 +111,7 @@ public final class ChangeObserver implements Observer {
                 Boolean event = (Boolean) value;
                 int defaultMode = MessagesFragment.DEFAULT_MODE;
                 Objects.requireNonNull(messagesFragment);
-                AppUtils.hideKeyboard(messagesFragment, activityListBinding.m);
+                AppUtils.hideKeyboard(messagesFragment, activityListBinding.getRoot());
                 return;
             }
             // Posts are always submitted. The layout listener is added only when the list is
@@ -129,7 +129,7 @@ public final class ChangeObserver implements Observer {
                 // Assumes a LinearLayoutManager; any other manager type throws ClassCastException,
                 // and having none set throws NullPointerException.
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mediaPostsFragment.recyclerView.getLayoutManager();
-                if (linearLayoutManager.h1() == -1) {
+                if (linearLayoutManager.findFirstVisibleItemPosition() == -1) {
                     return;
                 }
                 mediaPostsFragment.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new MediaLayoutListener(mediaPostsFragment));
@@ -141,7 +141,7 @@ public final class ChangeObserver implements Observer {
                 Boolean event = (Boolean) value;
                 int defaultFlag = SettingsFragment.defaultFlag;
                 Objects.requireNonNull(settingsFragment);
-                AppUtils.hideKeyboard(settingsFragment, loginBinding.m);
+                AppUtils.hideKeyboard(settingsFragment, loginBinding.getRoot());
                 return;
             }
             case 7: {
@@ -150,7 +150,7 @@ public final class ChangeObserver implements Observer {
                 Boolean event = (Boolean) value;
                 int defaultMode = ChatFragment.DEFAULT_MODE;
                 Objects.requireNonNull(chatFragment);
-                AppUtils.hideKeyboard(chatFragment, mainContentBinding.m);
+                AppUtils.hideKeyboard(chatFragment, mainContentBinding.getRoot());
                 return;
             }
             case 8: {
@@ -159,7 +159,7 @@ public final class ChangeObserver implements Observer {
                 Boolean event = (Boolean) value;
                 int initialPage = ProductSearchFragment.initialPage;
                 Objects.requireNonNull(productSearchFragment);
-                AppUtils.hideKeyboard(productSearchFragment, searchProductBinding.m);
+                AppUtils.hideKeyboard(productSearchFragment, searchProductBinding.getRoot());
                 return;
             }
             case 9: {
@@ -168,7 +168,7 @@ public final class ChangeObserver implements Observer {
                 Boolean event = (Boolean) value;
                 int initialPage = UserSearchFragment.initialPage;
                 Objects.requireNonNull(userSearchFragment);
-                AppUtils.hideKeyboard(userSearchFragment, listCrudBinding.m);
+                AppUtils.hideKeyboard(userSearchFragment, listCrudBinding.getRoot());
                 return;
             }
             // Any caseId outside 0-9 lands here, treating owner as UserFragment and argument as
@@ -180,7 +180,7 @@ public final class ChangeObserver implements Observer {
                 int defaultPosition = UserFragment.defaultPosition;
                 // Navigates only when H is false and the user's id equals shopId. A null user.id
                 // throws on equals.
-                if (!userFragment.H && user.id.equals(shopDto.shopId)) {
+                if (!userFragment.isHidden() && user.id.equals(shopDto.shopId)) {
                     var host = MainActivity.class.getCanonicalName();
                     // Appends two entries in order: the AffiliateFragment request into
                     // R.id.content with back stack, then a key request naming ProfileFragment2.

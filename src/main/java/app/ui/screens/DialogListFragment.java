@@ -58,7 +58,7 @@ public class DialogListFragment extends Fragment {
         // Arguments must hold a ShopDetailArgs under its canonical class name; if it is missing,
         // reading existingDialog throws NullPointerException.
         var profileArgs = (ShopDetailArgs)
-                o.get(ShopDetailArgs.class.getCanonicalName());
+                getArguments().get(ShopDetailArgs.class.getCanonicalName());
         // An existing dialog builds ChatViewModel from dialogId, title and image. Otherwise
         // ChatViewModel2 is built from shop and product ids. Both are used through
         // BaseChatViewModel.
@@ -122,8 +122,8 @@ public class DialogListFragment extends Fragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int visibleItemCount = layoutManager.J();
-                int totalItemCount = layoutManager.S();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                 listViewModel.onScroll(visibleItemCount, totalItemCount, firstVisibleItemPosition);

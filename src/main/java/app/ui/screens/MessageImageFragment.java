@@ -26,12 +26,12 @@ public class MessageImageFragment extends Fragment {
         // reading imageUrl throws NullPointerException.
         var pair =
                 (ProductClickDelegate)
-                        o.get(ProductClickDelegate.class.getCanonicalName());
+                        getArguments().get(ProductClickDelegate.class.getCanonicalName());
         // ActionItem is obtained from the requireActivity() provider rather than this fragment, so its image
         // value outlives this view.
         var model = new ViewModelProvider(requireActivity())
                 .get(ActionItem.class);
-        model.image.I(pair.imageUrl);
+        model.image.set(pair.imageUrl);
         binding.setPendingItem(model);
 
         return binding.getRoot();

@@ -29,7 +29,7 @@ public final class ProgressObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i = DialogListFragment.DEFAULT_POSITION;
                 // The result of l() is cast to AppCompatActivity; any other type throws ClassCastException.
-                BlockStatusSnackbar.show((AppCompatActivity) hostFragment.l(), bool);
+                BlockStatusSnackbar.show((AppCompatActivity) hostFragment.requireActivity(), bool);
                 return;
             default:
                 OptionClick optionClick = (OptionClick) obj;

@@ -28,7 +28,7 @@ public final class ResultObserver implements Observer {
             case 0:
                 Boolean bool = (Boolean) obj;
                 int i = DialogListFragment.DEFAULT_POSITION;
-                ReportSentSnackbar.show((AppCompatActivity) hostFragment.l());
+                ReportSentSnackbar.show((AppCompatActivity) hostFragment.requireActivity());
                 return;
             default:
                 // A null emission throws NullPointerException when position is read.
