@@ -15,8 +15,8 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import app.feed.EmptyViewModel;
-import navigation.FragmentRequest;
-import router.Navigator;
+import app.routing.FragmentRequest;
+import app.navigation.LiveDataCache;
 import search.SearchTabsFragment;
 
 /**
@@ -108,7 +108,7 @@ public final class MainTabsBinding extends MainTabsBindingBase implements ClickH
                 builder.addToBackStack = true;
                 builder.fullScreen = true;
                 builder.containerId = R.id.full_screen;
-                Navigator.navigate(builder.build());
+                LiveDataCache.appendEntry(builder.build());
             }
         }
     }

@@ -50,7 +50,7 @@ public final class TitleTextBinding2 extends BaseTitleTextBinding {
     }
     String title = this.title;
 
-    // Runs for a new title or the initial bind. A null title is passed to TextBindings.setText
+    // Runs for a new title or the initial bind. A null title is passed to TextViewBindingAdapter.setText
     // unchanged.
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(titleText, title);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import app.chat.ActionItem;
 import app.common.ImageBindings;
-import event.NavigationEvent;
+import app.routing.PopRoute;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 
@@ -129,15 +129,15 @@ public final class ToolbarCloseBinding extends ImageButtonBaseBinding implements
   @Override
   public final void onClick(int sourceId, View view) {
     ActionItem item = mItem;
-    // Clicks are ignored until an item is bound; only a view with id close pushes a navigation
-    // event carrying the cached state.
+    // Clicks are ignored until an item is bound; only a view with id close posts a route that
+    // closes the screen on top of the stack.
     if (item != null && view != null) {
       int id = view.getId();
       if (id == R.id.close) {
         String canonicalName = MainActivity.class.getCanonicalName();
-        NavigationEvent.Builder builder = new NavigationEvent.Builder(canonicalName);
-        builder.state = LiveDataCache.getInstance().state;
-        NavigationStack.push(builder.build());
+        PopRoute.Builder builder = new PopRoute.Builder(canonicalName);
+        builder.tag = NavigationStack.peekEntry().tag;
+        LiveDataCache.appendEntry(builder.build());
       }
     }
   }

@@ -14,7 +14,7 @@ import app.model.bookmark.BaseRequest;
 import app.model.bookmark.Converter;
 import app.model.bookmark.LoadAction;
 import app.model2.Review;
-import app.navigation.Navigator;
+import app.navigation.LiveDataCache;
 import app.routing.Route;
 
 import java.util.List;
@@ -209,8 +209,8 @@ public final class ProductClickDelegate implements Converter, ActionRunnable, Ac
         canonicalName = MainActivity.class.getCanonicalName();
         Route.Builder builder;
         builder = new Route.Builder(canonicalName);
-        builder.nextScreen = SignInActivity.class;
-        Navigator.navigate(builder.build());
+        builder.activityClass = SignInActivity.class;
+        LiveDataCache.appendEntry(builder.build());
         return;
        }
 

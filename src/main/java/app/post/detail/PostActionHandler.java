@@ -92,7 +92,7 @@ public final class PostActionHandler implements ActionListener {
                 requestBuilder.fragment = DialogListFragment.class;
                 requestBuilder.addToHistory = true;
                 requestBuilder.clearTop = true;
-                requestBuilder.enterAnim = R.id.full_screen;
+                requestBuilder.containerId = R.id.full_screen;
                 requestBuilder.setArgument(new ShopDetailArgs(null,
                     viewModel.userId,
                     null,

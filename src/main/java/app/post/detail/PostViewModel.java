@@ -180,7 +180,7 @@ public final class PostViewModel extends BaseViewModel {
                 return;
         }
         // Shared launch settings for the subscriptions and subscribers cases only.
-        dialogRequest.enterAnim = R.id.content;
+        dialogRequest.containerId = R.id.content;
         dialogRequest.clearTop = true;
         dialogRequest.addToHistory = true;
         LiveDataCache.appendEntry(dialogRequest.build());
@@ -219,7 +219,7 @@ public final class PostViewModel extends BaseViewModel {
                 false,
                 false
             ));
-            postRequest.enterAnim = R.id.content;
+            postRequest.containerId = R.id.content;
             postRequest.clearTop = true;
             LiveDataCache.appendEntry(postRequest.build());
         } else if (position == 0 && !loading) {

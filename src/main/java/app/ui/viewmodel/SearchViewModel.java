@@ -11,7 +11,7 @@ import app.model.OptionModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Hashtag;
-import app.navigation.FragmentNavigator;
+import app.navigation.LiveDataCache;
 import app.routing.FragmentRequest;
 
 import com.welsatec.marketplace.App;
@@ -105,8 +105,8 @@ public final class SearchViewModel extends AffiliateViewModel {
                 builder.containerId = R.id.content;
                 // Drop the leading marker character of the value
                 String tag = hashtag.substring(1);
-                builder.arguments(new HashtagArgs(tag));
-                FragmentNavigator.navigate(builder.build());
+                builder.setArguments(new HashtagArgs(tag));
+                LiveDataCache.appendEntry(builder.build());
                 break;
         }
     }
