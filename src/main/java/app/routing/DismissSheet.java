@@ -3,22 +3,17 @@ package app.routing;
 /**
  * Dismisses the bottom sheet shown under this tag.
  */
-public class DismissSheet extends FragmentRouter {
-    public final String tag;
-
+public class DismissSheet extends PopRoute {
     public DismissSheet(Builder builder) {
-        super(builder.hostName, 2, true);
-        tag = builder.tag;
+        super(builder, 2);
     }
 
-    public static class Builder {
-        public final String hostName;
-        public String tag;
-
+    public static class Builder extends PopRoute.Builder {
         public Builder(String hostName) {
-            this.hostName = hostName;
+            super(hostName);
         }
 
+        @Override
         public DismissSheet build() {
             return new DismissSheet(this);
         }

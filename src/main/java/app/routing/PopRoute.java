@@ -7,7 +7,11 @@ public class PopRoute extends FragmentRouter {
     public final String tag;
 
     public PopRoute(Builder builder) {
-        super(builder.hostName, 1, true);
+        this(builder, 1);
+    }
+
+    protected PopRoute(Builder builder, int type) {
+        super(builder.hostName, type, true);
         tag = builder.tag;
     }
 
