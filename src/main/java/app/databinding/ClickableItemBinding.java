@@ -12,8 +12,8 @@ import app.common.ImageBindings;
 import app.model.ShopModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
-import databinding.TextBindings;
-import presenter.ClickPresenter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds a shop row: logo, name and a verified mark. Clicks on the row go to the presenter.
@@ -89,7 +89,7 @@ public final class ClickableItemBinding extends ClickableItemBindingBase impleme
         if ((dirtyFlags & 5) != 0) {
             ImageBindings.loadCropped(this.imageLeft, androidDatabindingViewDataBindingSafeUnboxShopInfo_logo);
             this.imageRight.setVisibility(i);
-            TextBindings.setText(this.captionText, androidDatabindingViewDataBindingSafeUnboxShopInfo_name);
+            TextViewBindingAdapter.setText(this.captionText, androidDatabindingViewDataBindingSafeUnboxShopInfo_name);
         }
         if ((dirtyFlags & 4) != 0) {
             // The listener is attached once on the full rebind. The presenter is read at click

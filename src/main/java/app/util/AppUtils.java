@@ -9,10 +9,10 @@ import app.factory.InstanceFactory;
 import app.flags.FlagProvider;
 import kotlin.io.CloseableKt;
 import app.internal.FeatureRegistry;
-import app.request.FragmentRequest;
+import app.routing.FragmentRequest;
 import app.safety.CrashGuard;
 import app.tracking.EventTracker;
-import app.ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -76,7 +76,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
     /**
      * A null request is ignored.
      */
-    public static void dismissEntry(HostActivity activity, FragmentRequest request) {
+    public static void dismissEntry(AppCompatActivity activity, FragmentRequest request) {
         if (request == null) {
             return;
         }
@@ -87,7 +87,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         Fragment fragment = fragmentManager.findFragmentByTag(request.tag);
         if (fragment != null) {
             if (fragment instanceof NavigationListener) {
-                ((NavigationListener) fragment).onEnter();
+                ((NavigationListener) fragment).onExit();
             }
 
             if (!request.persistent) {
@@ -113,7 +113,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
             Fragment nextFragment = fragmentManager.findFragmentByTag(next.tag);
             if (nextFragment != null) {
                 if (nextFragment instanceof NavigationListener) {
-                    ((NavigationListener) nextFragment).onExit();
+                    ((NavigationListener) nextFragment).onEnter();
                 }
                 transaction.show(nextFragment);
                 // commit() is reached only when a next fragment was found.
@@ -126,7 +126,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
      * Walks up to the root of the parent chain, and it is the root's fragment that gets shown.
      * Each entry with reorderOnShow is moved to the end of the stack, children before parents.
      */
-    public static void showEntry(HostActivity activity, FragmentRequest request) {
+    public static void showEntry(AppCompatActivity activity, FragmentRequest request) {
         while (request.parent != null) {
             if (request.reorderOnShow) {
                 NavigationStack.stack.remove(request);
@@ -150,7 +150,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         transaction.commit();
 
         if (fragment instanceof NavigationListener) {
-            ((NavigationListener) fragment).onExit();
+            ((NavigationListener) fragment).onEnter();
         }
     }
 
@@ -425,7 +425,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         view.clearFocus();
     }
 
-    public static void hideActivityKeyboard(HostActivity activity) {
+    public static void hideActivityKeyboard(AppCompatActivity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View currentFocus = activity.getCurrentFocus();
         // With nothing focused there is no window token to hide from, so nothing happens.

@@ -18,7 +18,7 @@ import app.navigation.LiveDataCache;
 import app.profile.BaseMenuViewModel;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
-import app.routing.TagRouteBuilder;
+import app.routing.PopRoute;
 import app.shared.SharedViewModel;
 import ui.gallery.ListObserver;
 
@@ -32,9 +32,9 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
         // Inflated with attachToRoot false; the container attaches the returned view.
         PriceTextBinding priceTextBinding = (PriceTextBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.welsatec.marketplace.R.layout.fragment_profile, viewGroup, false, null);
         this.profileModel = new ViewModelProvider(this).get(BaseMenuViewModel.class);
-        // Obtained through l() instead of this, so it is not held in this fragment's ViewModel
+        // Obtained through requireActivity() instead of this, so it is not held in this fragment's ViewModel
         // store and can be shared outside it.
-        this.sharedModel = new ViewModelProvider(l()).get(SharedViewModel.class);
+        this.sharedModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         priceTextBinding.setPriceInfo(this.profileModel);
         // The currency may not be loaded yet. In that case no code is set here, and currencyReady
         // is observed further down.
@@ -51,7 +51,7 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
         this.sharedModel.optionClicks.observe(getViewLifecycleOwner(), new LinkObserver(this, 2));
         App.currencyStore.currencyReady.observe(getViewLifecycleOwner(), new MultiObserver(priceTextBinding, 17));
         App.authManager.onLoggedIn.observe(getViewLifecycleOwner(), new LinkObserver(this, 3));
-        return priceTextBinding.m;
+        return priceTextBinding.getRoot();
     }
 
     /**
@@ -75,7 +75,7 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
         // Both requests go to the MainActivity host and are dropped if LiveDataCache has no entry
         // for it. The fragment request is queued before the tag route.
         LiveDataCache.appendEntry(activityLaunchBuilder.build());
-        TagRouteBuilder.TagRouteEntry tagRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName()).tagRoute();
+        PopRoute.Builder tagRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName()).tagRoute();
         tagRouteEntry.tag = ProfileFragment2.class.getCanonicalName();
         LiveDataCache.appendEntry(tagRouteEntry.build());
     }
