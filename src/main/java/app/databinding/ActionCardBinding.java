@@ -26,8 +26,8 @@ implements ClickHandler.Listener {
     public final Button itemButton;
     public final ClickHandler itemListener;
 
-    public ActionCardBinding(androidx.databinding.f component, View view) {
-        Object[] views = ViewDataBinding.P(component, view, 4, null);
+    public ActionCardBinding(androidx.databinding.DataBindingComponent component, View view) {
+        Object[] views = ViewDataBinding.mapBindings(component, view, 4, null);
         super(component, view, (ImageView)views[1]);
         ((ConstraintLayout)views[0]).setTag(null);
         this.iconImage = (ImageView)views[2];
@@ -40,11 +40,11 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -93,7 +93,7 @@ implements ClickHandler.Listener {
         }
         if ((5L & dirty) != 0L) {
             this.iconImage.setVisibility(iconVisibility);
-            r0.d_2.b(this.itemButton, numberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemButton, numberText);
             this.itemButton.setVisibility(buttonVisibility);
             ImageBindings.loadImage(this.imageView, url);
         }
@@ -104,7 +104,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -114,7 +114,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean Q(int fieldId, Object object, int changeId) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeId) {
         return false;
     }
 
@@ -124,8 +124,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.r(25);
-        this.S();
+        this.notifyPropertyChanged(25);
+        this.requestRebind();
     }
 
     @Override
@@ -134,8 +134,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.r(42);
-        this.S();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 
     @Override

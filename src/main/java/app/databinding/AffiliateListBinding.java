@@ -34,7 +34,7 @@ public final class AffiliateListBinding extends AffiliateBindingBase implements 
         public void onChange() {
             // The search input is two-way bound to countryLabel, not to a separate query field.
             // With no view model or no countryLabel the typed text is dropped.
-            String countryLabelTextString = r0.d_2.a(AffiliateListBinding.this.searchInput);
+            String countryLabelTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AffiliateListBinding.this.searchInput);
             AffiliateProgramViewModel viewModel1 = AffiliateListBinding.this.viewModel;
             if (viewModel1 != null) {
                 ObservableField<String> countryLabel = viewModel1.countryLabel;
@@ -64,7 +64,7 @@ public final class AffiliateListBinding extends AffiliateBindingBase implements 
     }
 
     public AffiliateListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 14, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, viewIds));
     }
 
     private AffiliateListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -304,17 +304,17 @@ public final class AffiliateListBinding extends AffiliateBindingBase implements 
             this.locationText.setOnClickListener(this.mCallback12);
             this.rootLayout.setOnClickListener(this.mCallback7);
             this.titleText.setOnClickListener(this.mCallback8);
-            r0.d_2.c(this.searchInput, null, this.textCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, this.textCallback);
             this.clearCategoryButton.setOnClickListener(this.mCallback11);
             this.clearCountryButton.setOnClickListener(this.mCallback13);
         }
 
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            r0.d_2.b(this.categoryText, categoryLabelTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, categoryLabelTextString);
         }
 
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            r0.d_2.b(this.locationText, anywhereLabelTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, anywhereLabelTextString);
         }
 
         if ((dirtyFlags & 0x190L) != 0L) {
@@ -322,7 +322,7 @@ public final class AffiliateListBinding extends AffiliateBindingBase implements 
         }
 
         if ((dirtyFlags & 0x188L) != 0L) {
-            r0.d_2.b(this.searchInput, countryLabelTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, countryLabelTextString);
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {

@@ -32,7 +32,7 @@ public final class AffiliateProgramBindingImpl extends AffiliateProgramBinding {
     public long mDirtyFlags = -1L;
 
     public AffiliateProgramBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
     private AffiliateProgramBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -28,7 +28,7 @@ public final class BookmarkListBinding extends RecyclerBinding {
   public BookmarkListBinding(DataBindingComponent paramf, View paramView) {
     // The constructor reads indices 0, 1 and 3: 0 is the root, 1 the empty view, 3 from
     // R.id.bookmark_list. Index 2 comes from R.id.header.
-    this(paramf, paramView, ViewDataBinding.P(paramf, paramView, 4, sViewsWithIds));
+    this(paramf, paramView, ViewDataBinding.mapBindings(paramf, paramView, 4, sViewsWithIds));
   }
 
   // Receives the mapped views so the layout is mapped only once.
@@ -69,7 +69,7 @@ public final class BookmarkListBinding extends RecyclerBinding {
       // back through onFieldChange as index 0.
       updateRegistration(0, loadStateField);
       if (loadStateField != null)
-        loadState = (LoadState)loadStateField.mValue; 
+        loadState = (LoadState)loadStateField.get(); 
       if (loadState != null) {
         bool = loadState.notFound;
       } else {

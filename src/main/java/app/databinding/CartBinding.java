@@ -82,7 +82,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
      * The root must supply 30 view slots; the bound views take indices 0 to 26.
      */
     public CartBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 30, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sViewsWithIds));
     }
 
     private CartBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -311,7 +311,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 updateRegistration(0, observable);
                 boolean value;
                 if (observable != null) {
-                    value = observable.j;
+                    value = observable.get();
                 } else {
                     value = false;
                 }
@@ -339,7 +339,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 updateRegistration(1, observable);
                 boolean value;
                 if (observable != null) {
-                    value = observable.j;
+                    value = observable.get();
                 } else {
                     value = false;
                 }
@@ -365,7 +365,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 updateRegistration(2, observable);
                 boolean value;
                 if (observable != null) {
-                    value = observable.j;
+                    value = observable.get();
                 } else {
                     value = false;
                 }
@@ -391,7 +391,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 updateRegistration(3, observable);
                 boolean value;
                 if (observable != null) {
-                    value = observable.j;
+                    value = observable.get();
                 } else {
                     value = false;
                 }
@@ -415,7 +415,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 }
                 updateRegistration(4, couponLoading);
                 if (couponLoading != null) {
-                    couponLoadingValue = couponLoading.j;
+                    couponLoadingValue = couponLoading.get();
                 } else {
                     couponLoadingValue = false;
                 }
@@ -445,7 +445,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 }
                 updateRegistration(5, couponFailed);
                 if (couponFailed != null) {
-                    couponFailedValue = couponFailed.j;
+                    couponFailedValue = couponFailed.get();
                 } else {
                     couponFailedValue = false;
                 }
@@ -477,7 +477,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 updateRegistration(6, observable);
                 boolean value;
                 if (observable != null) {
-                    value = observable.j;
+                    value = observable.get();
                 } else {
                     value = false;
                 }
@@ -501,7 +501,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 }
                 updateRegistration(7, observable);
                 if (observable != null) {
-                    refreshing = observable.j;
+                    refreshing = observable.get();
                 } else {
                     refreshing = false;
                 }
@@ -517,7 +517,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 }
                 updateRegistration(8, addressField);
                 if (addressField != null) {
-                    address = addressField.j;
+                    address = addressField.get();
                 } else {
                     address = null;
                 }
@@ -535,7 +535,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 }
                 updateRegistration(9, totalField);
                 if (totalField != null) {
-                    total = totalField.j;
+                    total = totalField.get();
                 } else {
                     total = null;
                 }
@@ -555,7 +555,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 updateRegistration(10, serviceField);
                 PostalServiceModel service;
                 if (serviceField != null) {
-                    service = serviceField.j;
+                    service = serviceField.get();
                 } else {
                     service = null;
                 }
@@ -640,7 +640,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 updateRegistration(11, observable);
                 boolean value;
                 if (observable != null) {
-                    value = observable.j;
+                    value = observable.get();
                 } else {
                     value = false;
                 }
@@ -665,7 +665,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 }
                 updateRegistration(12, countryField);
                 if (countryField != null) {
-                    countryName = countryField.j;
+                    countryName = countryField.get();
                 } else {
                     countryName = null;
                 }
@@ -693,7 +693,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
                 updateRegistration(13, observable);
                 boolean value;
                 if (observable != null) {
-                    value = observable.j;
+                    value = observable.get();
                 } else {
                     value = false;
                 }
@@ -746,7 +746,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
             // couponLoading even when only the price changed.
             updateRegistration(4, couponLoading);
             if (couponLoading != null) {
-                couponLoadingValue = couponLoading.j;
+                couponLoadingValue = couponLoading.get();
             }
             if ((flags & 0x30010L) != 0L) {
                 if (couponLoadingValue) {
@@ -804,7 +804,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
             }
             updateRegistration(4, couponLoading);
             if (couponLoading != null) {
-                couponLoadingValue = couponLoading.j;
+                couponLoadingValue = couponLoading.get();
             }
             if ((flags & 0x30010L) != 0L) {
                 if (couponLoadingValue) {
@@ -824,7 +824,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
             }
             updateRegistration(5, couponFailed);
             if (couponFailed != null) {
-                couponFailedValue = couponFailed.j;
+                couponFailedValue = couponFailed.get();
             }
             if ((flags & 0x30020L) != 0L) {
                 if (couponFailedValue) {
@@ -876,7 +876,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
             }
             updateRegistration(5, couponFailed);
             if (couponFailed != null) {
-                couponFailedValue = couponFailed.j;
+                couponFailedValue = couponFailed.get();
             }
             if ((flags & 0x30020L) != 0L) {
                 if (couponFailedValue) {

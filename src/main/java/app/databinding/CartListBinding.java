@@ -44,7 +44,7 @@ public final class CartListBinding extends RecyclerBaseBinding implements Refres
   public long dirtyFlags = -1L;
 
   public CartListBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, idToIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, idToIndex));
   }
 
   private CartListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -131,7 +131,7 @@ public final class CartListBinding extends RecyclerBaseBinding implements Refres
       updateRegistration(0, itemLoadState);
 
       if (itemLoadState != null) {
-        itemLoadStateValue = (LoadState) itemLoadState.j;
+        itemLoadStateValue = (LoadState) itemLoadState.get();
       }
 
       boolean swipeRefreshLayoutEmpty;

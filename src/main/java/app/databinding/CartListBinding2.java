@@ -39,11 +39,11 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
     viewsWithIds.put(R.id.cart_list, 3);
   }
 
-  public CartListBinding2(androidx.databinding.f bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, viewsWithIds));
+  public CartListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewsWithIds));
   }
 
-  private CartListBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private CartListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RecyclerView) bindings[3]);
     ((RelativeLayout) bindings[0]).setTag(null);
     this.refreshLayout = (SwipeRefreshLayout) bindings[1];
@@ -60,11 +60,11 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
       mDirtyFlags = 4L;
     }
     // then we allow binding to actually start updating
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void A() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -75,7 +75,7 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
     int listLoadStateIsEmptyViewVISIBLEViewGONE = 0;
 
     if ((dirtyFlags & 0x7L) != 0) {
-        androidx.databinding.k_2 listLoadState = null;
+        androidx.databinding.ObservableField listLoadState = null;
         LoadState listLoadStateGet = null;
         boolean listLoadStateIsEmpty = false;
 
@@ -83,10 +83,10 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
             // read list.loadState
             listLoadState = list.loadState;
         }
-        V(0, listLoadState);
+        updateRegistration(0, listLoadState);
         if (listLoadState != null) {
             // read list.loadState.get()
-            listLoadStateGet = (LoadState) listLoadState.j;
+            listLoadStateGet = (LoadState) listLoadState.get();
         }
         // A missing list, loadState or LoadState counts as not loading and not empty. The spinner
         // then stops and the empty text stays hidden.
@@ -133,7 +133,7 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -143,14 +143,14 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
   }
 
   @Override
-  public final boolean Q(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeListLoadState((androidx.databinding.k_2) object, fieldId);
+            return onChangeListLoadState((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeListLoadState(androidx.databinding.k_2 ListLoadState, int fieldId) {
+  private boolean onChangeListLoadState(androidx.databinding.ObservableField ListLoadState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -168,7 +168,7 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
         // text.
         mDirtyFlags |= 0x2L;
     }
-    r(49);
-    S();
+    notifyPropertyChanged(49);
+    requestRebind();
   }
 }

@@ -26,7 +26,7 @@ public final class ChapterItemBinding extends ItemTextBinding {
     public long dirtyFlags = -1;
 
     public ChapterItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = P(bindingComponent, root, 5, null);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, null);
         super(bindingComponent, root, (android.widget.TextView) bindings[1]);
         this.description = (android.widget.TextView) bindings[4];
         this.description.setTag((Object) null);
@@ -109,11 +109,11 @@ public final class ChapterItemBinding extends ItemTextBinding {
             titleVisibility = translated ? 0 : 8;
         }
         if ((dirtyFlags & 0x3) != 0) {
-            r0.d_2.b(this.title, translateMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, translateMessage);
             this.title.setVisibility(titleVisibility);
             this.icon.setVisibility(iconVisibility);
-            r0.d_2.b(this.description, textMessage);
-            r0.d_2.b(this.textView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, textMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, message);
         }
     }
 

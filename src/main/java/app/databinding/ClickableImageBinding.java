@@ -21,7 +21,7 @@ public final class ClickableImageBinding extends ImageItemBinding implements Cli
     public long dirtyFlags = -1L;
 
     public ClickableImageBinding(final DataBindingComponent dataBindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.P(dataBindingComponent, root, 1, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 1, null);
         super(dataBindingComponent, root, (ImageView) bindings[0]);
 
         this.imageView.setTag(null);

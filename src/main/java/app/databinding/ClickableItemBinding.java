@@ -28,7 +28,7 @@ public final class ClickableItemBinding extends ClickableItemBindingBase impleme
     public final TextView captionText;
 
     public ClickableItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.P(bindingComponent, root, 4, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null);
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.imageLeft = (ImageView) bindings[1];
         this.imageLeft.setTag((Object) null);

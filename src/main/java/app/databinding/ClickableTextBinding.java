@@ -24,7 +24,7 @@ public final class ClickableTextBinding extends TextSelectBinding implements Cli
     public ClickableTextBinding(DataBindingComponent bindingComponent, View root) {
         
         super(bindingComponent, root,
-            (TextView) ViewDataBinding.P(bindingComponent, root, 1, null)[0]);
+            (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null)[0]);
         textView.setTag(null);
         root.setTag(com.welsatec.marketplace.R.id.dataBinding, this);
         // Source id 1 is the only one, and the click handler does not check it.
@@ -58,7 +58,7 @@ public final class ClickableTextBinding extends TextSelectBinding implements Cli
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            r0.d_2.b(this.textView, itemValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemValue);
         }
     }
     // Listener Stub Implementations

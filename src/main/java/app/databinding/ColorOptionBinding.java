@@ -27,11 +27,11 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
     public final TextView priceView;
     public final ClickHandler clickHandler;
 
-    public ColorOptionBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, null));
+    public ColorOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
 
-    private ColorOptionBinding(androidx.databinding.f bindingComponent, View root, Object[] objArr) {
+    private ColorOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (LinearLayout) objArr[0]);
         this.dirtyFlags = -1;
         this.iconView = (ImageView) objArr[1];
@@ -48,11 +48,11 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
             // is in masks 9 and 12, so the first pass sets content, colours and the click handler.
             this.dirtyFlags = 8;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -80,7 +80,7 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
         int iconViewColor;
         int priceViewColor;
         if ((dirtyFlags2 & 12) != 0) {
-            boolean flagUTrue = ViewDataBinding.U(isDarkMode);
+            boolean flagUTrue = ViewDataBinding.safeUnbox(isDarkMode);
             if ((dirtyFlags2 & 12) != 0) {
                 if (flagUTrue) {
                     // Bits 16 to 512 record which colour branch ran. Nothing later in this pass
@@ -93,19 +93,19 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
             if (flagUTrue) {
                 // Dark mode gives white text on a colorLightBlack icon background. Otherwise the
                 // text is black on colorGrayLight.
-                priceViewColor = ViewDataBinding.K(this.priceView, android.R.color.white);
+                priceViewColor = ViewDataBinding.getColorFromResource(this.priceView, android.R.color.white);
             } else {
-                priceViewColor = ViewDataBinding.K(this.priceView, android.R.color.black);
+                priceViewColor = ViewDataBinding.getColorFromResource(this.priceView, android.R.color.black);
             }
             if (flagUTrue) {
-                nameViewColor = ViewDataBinding.K(this.nameView, android.R.color.white);
+                nameViewColor = ViewDataBinding.getColorFromResource(this.nameView, android.R.color.white);
             } else {
-                nameViewColor = ViewDataBinding.K(this.nameView, android.R.color.black);
+                nameViewColor = ViewDataBinding.getColorFromResource(this.nameView, android.R.color.black);
             }
             if (flagUTrue) {
-                iconViewColor = ViewDataBinding.K(this.iconView, R.color.colorLightBlack);
+                iconViewColor = ViewDataBinding.getColorFromResource(this.iconView, R.color.colorLightBlack);
             } else {
-                iconViewColor = ViewDataBinding.K(this.iconView, R.color.colorGrayLight);
+                iconViewColor = ViewDataBinding.getColorFromResource(this.iconView, R.color.colorGrayLight);
             }
         } else {
             // These zeros are never applied, because the colour block below needs mask 12 too.
@@ -131,7 +131,7 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -141,7 +141,7 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -151,8 +151,8 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        r(31);
-        S();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     @Override
@@ -161,8 +161,8 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        r(54);
-        S();
+        notifyPropertyChanged(54);
+        requestRebind();
     }
 
     @Override

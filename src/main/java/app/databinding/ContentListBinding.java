@@ -29,10 +29,10 @@ public final class ContentListBinding extends TextRecyclerListBinding implements
     // listeners
     public final ClickHandler mboundView1;
 
-    public ContentListBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, VIEW_IDS));
+    public ContentListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
     }
-    private ContentListBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ContentListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (RecyclerView) bindings[2]
@@ -46,11 +46,11 @@ public final class ContentListBinding extends TextRecyclerListBinding implements
                 // The initial-bind bit makes the first A() pass attach the click listener.
                 mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,17 +65,17 @@ public final class ContentListBinding extends TextRecyclerListBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

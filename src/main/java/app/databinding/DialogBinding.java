@@ -36,7 +36,7 @@ public final class DialogBinding extends BaseRefreshBinding {
     }
 
     public DialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, P(bindingComponent, root, 3, sViewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sViewIdMap));
     }
 
     private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,13 +70,13 @@ public final class DialogBinding extends BaseRefreshBinding {
         // change.
         switch (localFieldId) {
             case 0: {
-                return onChangeItemsState((androidx.databinding.k_2) object, fieldId);
+                return onChangeItemsState((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeItemsState(androidx.databinding.k_2 itemsState, int fieldId) {
+    private boolean onChangeItemsState(androidx.databinding.ObservableField itemsState, int fieldId) {
         // Only a fieldId of 0 counts. Returning true marks the binding for a rebind, while other
         // ids leave the flags untouched.
         if (fieldId == 0) {
@@ -104,7 +104,7 @@ public final class DialogBinding extends BaseRefreshBinding {
         int itemsAlertVisibility = 0;
         BaseViewModel items = this.items;
         boolean itemsAlert = false;
-        androidx.databinding.k_2 itemsState = null;
+        androidx.databinding.ObservableField itemsState = null;
         LoadState itemsStateValue = null;
 
         synchronized (this) {
@@ -123,7 +123,7 @@ public final class DialogBinding extends BaseRefreshBinding {
             this.updateRegistration(0, itemsState);
             if (itemsState != null) {
                 // read the value held by items.state
-                itemsStateValue = (LoadState) itemsState.j;
+                itemsStateValue = (LoadState) itemsState.get();
             }
 
             // read the value's notFound flag

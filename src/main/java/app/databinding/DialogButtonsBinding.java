@@ -23,7 +23,7 @@ public final class DialogButtonsBinding extends ActionButtonsBinding implements 
 
     public DialogButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots, all located by binding tag, so no id map is needed.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
 
     private DialogButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

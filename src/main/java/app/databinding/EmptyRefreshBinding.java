@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welsatec.marketplace.R;
@@ -34,11 +34,11 @@ public final class EmptyRefreshBinding extends NestedVideoGridBinding implements
         viewIdIndex.put(R.id.post_list, 3);
     }
 
-    public EmptyRefreshBinding(androidx.databinding.f fc, View v) {
-        this(fc, v, ViewDataBinding.P(fc, v, 4, viewIdIndex));
+    public EmptyRefreshBinding(androidx.databinding.DataBindingComponent fc, View v) {
+        this(fc, v, ViewDataBinding.mapBindings(fc, v, 4, viewIdIndex));
     }
 
-    private EmptyRefreshBinding(androidx.databinding.f fc, View v, Object[] bindings) {
+    private EmptyRefreshBinding(androidx.databinding.DataBindingComponent fc, View v, Object[] bindings) {
         super(fc, v, (NestedVideoRecyclerView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
@@ -50,11 +50,11 @@ public final class EmptyRefreshBinding extends NestedVideoGridBinding implements
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -67,15 +67,15 @@ public final class EmptyRefreshBinding extends NestedVideoGridBinding implements
         final long dirtyLoadState = mDirtyFlags & 0x7L;
         if (dirtyLoadState != 0L) {
             LoadState mValue = null;
-            k_2 loadStateField;
+            ObservableField loadStateField;
             if (viewModel != null) {
                 loadStateField = viewModel.loadState;
             } else {
                 loadStateField = null;
             }
-            this.V(0, loadStateField);
+            this.updateRegistration(0, loadStateField);
             if (loadStateField != null) {
-                mValue = (LoadState) loadStateField.j;
+                mValue = (LoadState) loadStateField.get();
             }
             boolean empty;
             if (mValue != null) {
@@ -114,18 +114,18 @@ public final class EmptyRefreshBinding extends NestedVideoGridBinding implements
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean Q(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }
-        final k_2 field = (k_2) o;
+        final ObservableField field = (ObservableField) o;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -141,8 +141,8 @@ public final class EmptyRefreshBinding extends NestedVideoGridBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.r(41);
-        this.S();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welsatec.marketplace.R;
 
@@ -64,12 +64,12 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
     public final ClickHandler mDetailClickHandler;
     public final ClickHandler mPriceClickHandler;
 
-    public FavoriteItemBinding(f bindingComponent, View root) {
+    public FavoriteItemBinding(DataBindingComponent bindingComponent, View root) {
         // 27 slots, so indices 0–26 are all valid for the casts in the constructor below.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 27, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, VIEWS_WITH_IDS));
     }
 
-    private FavoriteItemBinding(f bindingComponent, View root, Object[] bindings) {
+    private FavoriteItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[3],
                 (CardView) bindings[2],
@@ -408,22 +408,22 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
             card.setVisibility(cardVisibility);
             // The heart chosen from liked is shown on shareButton.
             shareButton.setImageDrawable(favoriteDrawable);
-            r0.d_2.b(mQuantityText, likesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mQuantityText, likesText);
             mSecondaryImage.setVisibility(shopVisibility);
             ImageBindings.loadCropped(mSecondaryImage, shopImage);
             mFavoriteIcon.setVisibility(userVisibility);
             ImageBindings.loadCropped(mFavoriteIcon, userAvatar);
-            r0.d_2.b(mSecondaryLabel, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mSecondaryLabel, shopName);
             mSecondaryLabel.setVisibility(shopVisibility);
-            r0.d_2.b(mUnitText, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mUnitText, userName);
             mUnitText.setVisibility(userVisibility);
             mFirstBadge.setVisibility(shopBadgeVisibility);
             mSecondBadge.setVisibility(userBadgeVisibility);
-            r0.d_2.b(mDetailText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mDetailText, description);
             ImageBindings.loadCropped(productPreview, productImage);
-            r0.d_2.b(mTitleText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitleText, productName);
             ImageBindings.setPrice(mPriceText, price, currency, null);
-            r0.d_2.b(mStatusText, commentsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mStatusText, commentsText);
             footerLayout.setVisibility(commentVisibility);
         }
     }

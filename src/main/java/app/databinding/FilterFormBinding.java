@@ -23,14 +23,14 @@ import com.welsatec.marketplace.R;
  */
 public final class FilterFormBinding extends BaseContentBinding implements ClickHandler.Listener {
     // callback impls
-    public final androidx.databinding.h_2 fromPriceinputti = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener fromPriceinputti = new androidx.databinding.InverseBindingListener() {
         // Copies the text of mboundView14 into viewModel.priceFrom. With no view model, or a null
         // priceFrom, the edit is not stored anywhere.
         @Override
         public final void a() {
             // Inverse of viewModel.priceFrom.get()
             //         is viewModel.priceFrom.set((java.lang.String) callbackArg_0)
-            java.lang.String priceFromAndroidTextValueString = r0.d_2.a(mboundView14);
+            java.lang.String priceFromAndroidTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView14);
             // localize variables for thread safety
             // viewModel
             FilterViewModel viewModel = mData;
@@ -39,7 +39,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
             // viewModel.priceFrom != null
             boolean viewModelPriceFromJavaLangObjectNull = false;
             // viewModel.priceFrom
-            androidx.databinding.k_2<String> viewModelPriceFrom = null;
+            androidx.databinding.ObservableField<String> viewModelPriceFrom = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -49,19 +49,19 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 viewModelPriceFromJavaLangObjectNull = (viewModelPriceFrom) != (null);
                 if (viewModelPriceFromJavaLangObjectNull) {
 
-                    viewModelPriceFrom.I(((java.lang.String) (priceFromAndroidTextValueString)));
+                    viewModelPriceFrom.set(((java.lang.String) (priceFromAndroidTextValueString)));
                 }
             }
         }
     };
-    public final androidx.databinding.h_2 toPriceinputti = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener toPriceinputti = new androidx.databinding.InverseBindingListener() {
         // Copies the text of mboundView16 into viewModel.priceTo. With no view model, or a null
         // priceTo, the edit is not stored anywhere.
         @Override
         public final void a() {
             // Inverse of viewModel.priceTo.get()
             //         is viewModel.priceTo.set((java.lang.String) callbackArg_0)
-            java.lang.String priceToAndroidTextValueString = r0.d_2.a(mboundView16);
+            java.lang.String priceToAndroidTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView16);
             // localize variables for thread safety
             // viewModel.priceTo != null
             boolean viewModelPriceToJavaLangObjectNull = false;
@@ -70,7 +70,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.priceTo
-            androidx.databinding.k_2<String> viewModelPriceTo = null;
+            androidx.databinding.ObservableField<String> viewModelPriceTo = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -80,22 +80,22 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 viewModelPriceToJavaLangObjectNull = (viewModelPriceTo) != (null);
                 if (viewModelPriceToJavaLangObjectNull) {
 
-                    viewModelPriceTo.I(((java.lang.String) (priceToAndroidTextValueString)));
+                    viewModelPriceTo.set(((java.lang.String) (priceToAndroidTextValueString)));
                 }
             }
         }
     };
-    public final androidx.databinding.h_2 querytiViewModelQuery = new androidx.databinding.h_2() {
+    public final androidx.databinding.InverseBindingListener querytiViewModelQuery = new androidx.databinding.InverseBindingListener() {
         // Copies the text of mboundView5 into viewModel.query. With no view model, or a null
         // query, the edit is not stored anywhere.
         @Override
         public final void a() {
             // Inverse of viewModel.query.get()
             //         is viewModel.query.set((java.lang.String) callbackArg_0)
-            java.lang.String queryTiViewModelQueryGetAndroidTextValueString = r0.d_2.a(mboundView5);
+            java.lang.String queryTiViewModelQueryGetAndroidTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);
             // localize variables for thread safety
             // viewModel.query
-            androidx.databinding.k_2<String> viewModelQuery = null;
+            androidx.databinding.ObservableField<String> viewModelQuery = null;
             // viewModel
             FilterViewModel viewModel = mData;
             // viewModel != null
@@ -111,7 +111,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 viewModelQueryJavaLangObjectNull = (viewModelQuery) != (null);
                 if (viewModelQueryJavaLangObjectNull) {
 
-                    viewModelQuery.I(((java.lang.String) (queryTiViewModelQueryGetAndroidTextValueString)));
+                    viewModelQuery.set(((java.lang.String) (queryTiViewModelQueryGetAndroidTextValueString)));
                 }
             }
         }
@@ -142,13 +142,13 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
     public final ClickHandler mCallback30;
     public final ClickHandler mCallback26;
 
-    public FilterFormBinding(androidx.databinding.f bindingComponent, View root) {
+    public FilterFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor below reads bindings indices 0 to 16, so the array has to hold 17
         // entries.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 17, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null));
     }
 
-    private FilterFormBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FilterFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[16], (LinearLayout) bindings[7], (LinearLayout) bindings[10],
                 (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[15], (EditText) bindings[1],
                 (ImageButton) bindings[9], (ImageButton) bindings[12], (TextView) bindings[6]);
@@ -194,11 +194,11 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
             mDirtyFlags = 8192L;
         }
         // then we allow binding to actually start updating
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change that lands during this pass sets a
         // fresh bit and is drawn on the next pass instead of being lost.
@@ -230,7 +230,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         if ((dirtyFlags & 0x3fffL) != 0) {
 
             if ((dirtyFlags & 0x3001L) != 0) {
-                androidx.databinding.j viewModelHasCategory = null;
+                androidx.databinding.ObservableBoolean viewModelHasCategory = null;
                 boolean viewModelHasCategoryGet = false;
                 if (viewModel != null) {
                     // read viewModel.hasCategory
@@ -239,10 +239,10 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 // The index given here must match the case in Q for the same field. The bit its
                 // handler sets must match this block's mask: index 0, bit 0x1, mask 0x3001. The
                 // other blocks follow the same pattern up to index 11, bit 0x800.
-                V(0, viewModelHasCategory);
+                updateRegistration(0, viewModelHasCategory);
                 if (viewModelHasCategory != null) {
                     // read viewModel.hasCategory.get()
-                    viewModelHasCategoryGet = viewModelHasCategory.j;
+                    viewModelHasCategoryGet = viewModelHasCategory.get();
                 }
                 if((dirtyFlags & 0x3001L) != 0) {
                     if(viewModelHasCategoryGet) {
@@ -256,28 +256,28 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 viewModelHasCategoryVisibility = viewModelHasCategoryGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3002L) != 0) {
-                androidx.databinding.k_2 viewModelQuery = null;
+                androidx.databinding.ObservableField viewModelQuery = null;
                 if (viewModel != null) {
                     // read viewModel.query
                     viewModelQuery = viewModel.query;
                 }
-                V(1, viewModelQuery);
+                updateRegistration(1, viewModelQuery);
                 if (viewModelQuery != null) {
                     // read viewModel.query.get()
-                    viewModelQueryGet = (java.lang.String) viewModelQuery.j;
+                    viewModelQueryGet = (java.lang.String) viewModelQuery.get();
                 }
             }
             if ((dirtyFlags & 0x3004L) != 0) {
-                androidx.databinding.j viewModelIsHandmade = null;
+                androidx.databinding.ObservableBoolean viewModelIsHandmade = null;
                 boolean viewModelIsHandmadeGet = false;
                 if (viewModel != null) {
                     // read viewModel.isHandmade
                     viewModelIsHandmade = viewModel.isHandmade;
                 }
-                V(2, viewModelIsHandmade);
+                updateRegistration(2, viewModelIsHandmade);
                 if (viewModelIsHandmade != null) {
                     // read viewModel.isHandmade.get()
-                    viewModelIsHandmadeGet = viewModelIsHandmade.j;
+                    viewModelIsHandmadeGet = viewModelIsHandmade.get();
                 }
                 if((dirtyFlags & 0x3004L) != 0) {
                     if(viewModelIsHandmadeGet) {
@@ -288,19 +288,19 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                     }
                 }
                 // read viewModel.isHandmade.get() ? @android:color/black : @color/colorHint
-                viewModelIsHandmadeTextColor = viewModelIsHandmadeGet ? ViewDataBinding.K(handmadeLabel, android.R.color.black) : ViewDataBinding.K(handmadeLabel, R.color.colorHint);
+                viewModelIsHandmadeTextColor = viewModelIsHandmadeGet ? ViewDataBinding.getColorFromResource(handmadeLabel, android.R.color.black) : ViewDataBinding.getColorFromResource(handmadeLabel, R.color.colorHint);
             }
             if ((dirtyFlags & 0x3008L) != 0) {
-                androidx.databinding.j viewModelIsCurrencySelected = null;
+                androidx.databinding.ObservableBoolean viewModelIsCurrencySelected = null;
                 boolean viewModelIsCurrencySelectedGet = false;
                 if (viewModel != null) {
                     // read viewModel.isCurrencySelected
                     viewModelIsCurrencySelected = viewModel.isCurrencySelected;
                 }
-                V(3, viewModelIsCurrencySelected);
+                updateRegistration(3, viewModelIsCurrencySelected);
                 if (viewModelIsCurrencySelected != null) {
                     // read viewModel.isCurrencySelected.get()
-                    viewModelIsCurrencySelectedGet = viewModelIsCurrencySelected.j;
+                    viewModelIsCurrencySelectedGet = viewModelIsCurrencySelected.get();
                 }
                 if((dirtyFlags & 0x3008L) != 0) {
                     if(viewModelIsCurrencySelectedGet) {
@@ -314,16 +314,16 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 viewModelIsCurrencySelectedVisibility = viewModelIsCurrencySelectedGet ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                androidx.databinding.k_2 viewModelCurrency = null;
+                androidx.databinding.ObservableField viewModelCurrency = null;
                 java.lang.String viewModelCurrencyGet = null;
                 if (viewModel != null) {
                     // read viewModel.currency
                     viewModelCurrency = viewModel.currency;
                 }
-                V(4, viewModelCurrency);
+                updateRegistration(4, viewModelCurrency);
                 if (viewModelCurrency != null) {
                     // read viewModel.currency.get()
-                    viewModelCurrencyGet = (java.lang.String) viewModelCurrency.j;
+                    viewModelCurrencyGet = (java.lang.String) viewModelCurrency.get();
                 }
                 // Both price labels are formatted from the same currency value, so they share bit
                 // 0x10. With no view model the currency argument is null.
@@ -331,27 +331,27 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 priceFromCurrencyText = mboundView11.getResources().getString(R.string.price_from_currency, viewModelCurrencyGet);
             }
             if ((dirtyFlags & 0x3020L) != 0) {
-                androidx.databinding.k_2 viewModelPriceTo = null;
+                androidx.databinding.ObservableField viewModelPriceTo = null;
                 if (viewModel != null) {
                     // read viewModel.priceTo
                     viewModelPriceTo = viewModel.priceTo;
                 }
-                V(5, viewModelPriceTo);
+                updateRegistration(5, viewModelPriceTo);
                 if (viewModelPriceTo != null) {
                     // read viewModel.priceTo.get()
-                    viewModelPriceToGet = (java.lang.String) viewModelPriceTo.j;
+                    viewModelPriceToGet = (java.lang.String) viewModelPriceTo.get();
                 }
             }
             if ((dirtyFlags & 0x3040L) != 0) {
-                androidx.databinding.k_2 viewModelCategoryText = null;
+                androidx.databinding.ObservableField viewModelCategoryText = null;
                 if (viewModel != null) {
                     // read viewModel.categoryText
                     viewModelCategoryText = viewModel.categoryText;
                 }
-                V(6, viewModelCategoryText);
+                updateRegistration(6, viewModelCategoryText);
                 if (viewModelCategoryText != null) {
                     // read viewModel.categoryText.get()
-                    viewModelCategoryTextGet = (java.lang.String) viewModelCategoryText.j;
+                    viewModelCategoryTextGet = (java.lang.String) viewModelCategoryText.get();
                 }
                 // read viewModel.categoryText.get() == null
                 viewModelCategoryTextJavaLangObjectNull = viewModelCategoryTextGet == null;
@@ -365,16 +365,16 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 }
             }
             if ((dirtyFlags & 0x3080L) != 0) {
-                androidx.databinding.j viewModelHasDomestic = null;
+                androidx.databinding.ObservableBoolean viewModelHasDomestic = null;
                 boolean viewModelHasDomesticGet = false;
                 if (viewModel != null) {
                     // read viewModel.hasDomestic
                     viewModelHasDomestic = viewModel.hasDomestic;
                 }
-                V(7, viewModelHasDomestic);
+                updateRegistration(7, viewModelHasDomestic);
                 if (viewModelHasDomestic != null) {
                     // read viewModel.hasDomestic.get()
-                    viewModelHasDomesticGet = viewModelHasDomestic.j;
+                    viewModelHasDomesticGet = viewModelHasDomestic.get();
                 }
                 if((dirtyFlags & 0x3080L) != 0) {
                     if(viewModelHasDomesticGet) {
@@ -385,31 +385,31 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                     }
                 }
                 // read viewModel.hasDomestic.get() ? @android:color/black : @color/colorHint
-                viewModelHasDomesticTextColor = ViewDataBinding.K(domesticDeliveryLabel, viewModelHasDomesticGet ? android.R.color.black : R.color.colorHint);
+                viewModelHasDomesticTextColor = ViewDataBinding.getColorFromResource(domesticDeliveryLabel, viewModelHasDomesticGet ? android.R.color.black : R.color.colorHint);
             }
             if ((dirtyFlags & 0x3100L) != 0) {
-                androidx.databinding.k_2 viewModelPriceFrom = null;
+                androidx.databinding.ObservableField viewModelPriceFrom = null;
                 if (viewModel != null) {
                     // read viewModel.priceFrom
                     viewModelPriceFrom = viewModel.priceFrom;
                 }
-                V(8, viewModelPriceFrom);
+                updateRegistration(8, viewModelPriceFrom);
                 if (viewModelPriceFrom != null) {
                     // read viewModel.priceFrom.get()
-                    viewModelPriceFromGet = (java.lang.String) viewModelPriceFrom.j;
+                    viewModelPriceFromGet = (java.lang.String) viewModelPriceFrom.get();
                 }
             }
             if ((dirtyFlags & 0x3200L) != 0) {
-                androidx.databinding.j viewModelHasCountryField = null;
+                androidx.databinding.ObservableBoolean viewModelHasCountryField = null;
                 boolean viewModelHasCountryFieldGet = false;
                 if (viewModel != null) {
                     // read viewModel.hasCountryField
                     viewModelHasCountryField = viewModel.hasCountryField;
                 }
-                V(9, viewModelHasCountryField);
+                updateRegistration(9, viewModelHasCountryField);
                 if (viewModelHasCountryField != null) {
                     // read viewModel.hasCountryField.get()
-                    viewModelHasCountryFieldGet = viewModelHasCountryField.j;
+                    viewModelHasCountryFieldGet = viewModelHasCountryField.get();
                 }
                 if((dirtyFlags & 0x3200L) != 0) {
                     if(viewModelHasCountryFieldGet) {
@@ -423,16 +423,16 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                 viewModelHasCountryFieldVisibility = viewModelHasCountryFieldGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x3400L) != 0) {
-                androidx.databinding.j viewModelHasWorldwide = null;
+                androidx.databinding.ObservableBoolean viewModelHasWorldwide = null;
                 boolean viewModelHasWorldwideGet = false;
                 if (viewModel != null) {
                     // read viewModel.hasWorldwide
                     viewModelHasWorldwide = viewModel.hasWorldwide;
                 }
-                V(10, viewModelHasWorldwide);
+                updateRegistration(10, viewModelHasWorldwide);
                 if (viewModelHasWorldwide != null) {
                     // read viewModel.hasWorldwide.get()
-                    viewModelHasWorldwideGet = viewModelHasWorldwide.j;
+                    viewModelHasWorldwideGet = viewModelHasWorldwide.get();
                 }
                 if((dirtyFlags & 0x3400L) != 0) {
                     if(viewModelHasWorldwideGet) {
@@ -443,18 +443,18 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
                     }
                 }
                 // read viewModel.hasWorldwide.get() ? @android:color/black : @color/colorHint
-                viewModelHasWorldwideTextColor = ViewDataBinding.K(freeWorldwideDeliveryLabel, viewModelHasWorldwideGet ? android.R.color.black : R.color.colorHint);
+                viewModelHasWorldwideTextColor = ViewDataBinding.getColorFromResource(freeWorldwideDeliveryLabel, viewModelHasWorldwideGet ? android.R.color.black : R.color.colorHint);
             }
             if ((dirtyFlags & 0x3800L) != 0) {
-                androidx.databinding.k_2 viewModelCountryText = null;
+                androidx.databinding.ObservableField viewModelCountryText = null;
                 if (viewModel != null) {
                     // read viewModel.countryText
                     viewModelCountryText = viewModel.countryText;
                 }
-                V(11, viewModelCountryText);
+                updateRegistration(11, viewModelCountryText);
                 if (viewModelCountryText != null) {
                     // read viewModel.countryText.get()
-                    viewModelCountryTextGet = (java.lang.String) viewModelCountryText.j;
+                    viewModelCountryTextGet = (java.lang.String) viewModelCountryText.get();
                 }
                 // read viewModel.countryText.get() == null
                 viewModelCountryTextJavaLangObjectNull = viewModelCountryTextGet == null;
@@ -496,9 +496,9 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
             this.freeWorldwideDeliveryLabel.setOnClickListener(mCallback28);
             this.handmadeLabel.setOnClickListener(mCallback30);
             // The three edit fields feed the inverse callbacks declared at the top of the class.
-            r0.d_2.c(this.mboundView14, null, fromPriceinputti);
-            r0.d_2.c(this.mboundView16, null, toPriceinputti);
-            r0.d_2.c(this.mboundView5, null, querytiViewModelQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView14, null, fromPriceinputti);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView16, null, toPriceinputti);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, querytiViewModelQuery);
             this.mboundView6.setOnClickListener(mCallback25);
             this.mboundView8.setOnClickListener(mCallback27);
             this.title.setOnClickListener(mCallback23);
@@ -513,23 +513,23 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
             this.handmadeLabel.setTextColor(viewModelIsHandmadeTextColor);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            r0.d_2.b(this.mboundView1, viewModelCountryTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCountryTextGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            r0.d_2.b(this.mboundView11, priceFromCurrencyText);
-            r0.d_2.b(this.mboundView15, priceToCurrencyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, priceFromCurrencyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, priceToCurrencyText);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            r0.d_2.b(this.mboundView14, viewModelPriceFromGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, viewModelPriceFromGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            r0.d_2.b(this.mboundView16, viewModelPriceToGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, viewModelPriceToGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            r0.d_2.b(this.mboundView2, viewModelCategoryTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelCategoryTextGet);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            r0.d_2.b(this.mboundView5, viewModelQueryGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelQueryGet);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             this.mboundView6.setVisibility(viewModelHasCategoryVisibility);
@@ -544,38 +544,38 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each localFieldId here is the index that A passes to V for the same view-model field.
         // Ids outside 0 to 11 return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHasCategory((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelHasCategory((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelQuery((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelQuery((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelIsHandmade((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelIsHandmade((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelIsCurrencySelected((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelIsCurrencySelected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelCurrency((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelCurrency((androidx.databinding.ObservableField) object, fieldId);
             case 5 :
-                return onChangeViewModelPriceTo((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelPriceTo((androidx.databinding.ObservableField) object, fieldId);
             case 6 :
-                return onChangeViewModelCategoryText((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelCategoryText((androidx.databinding.ObservableField) object, fieldId);
             case 7 :
-                return onChangeViewModelHasDomestic((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelHasDomestic((androidx.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeViewModelPriceFrom((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelPriceFrom((androidx.databinding.ObservableField) object, fieldId);
             case 9 :
-                return onChangeViewModelHasCountryField((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelHasCountryField((androidx.databinding.ObservableBoolean) object, fieldId);
             case 10 :
-                return onChangeViewModelHasWorldwide((androidx.databinding.j) object, fieldId);
+                return onChangeViewModelHasWorldwide((androidx.databinding.ObservableBoolean) object, fieldId);
             case 11 :
-                return onChangeViewModelCountryText((androidx.databinding.k_2) object, fieldId);
+                return onChangeViewModelCountryText((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasCategory(androidx.databinding.j ViewModelHasCategory, int fieldId) {
+    private boolean onChangeViewModelHasCategory(androidx.databinding.ObservableBoolean ViewModelHasCategory, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other fieldId returns false and leaves the
         // flags untouched. The handlers below follow the same rule with their own bit.
         if (fieldId == 0) {
@@ -586,7 +586,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelQuery(androidx.databinding.k_2 ViewModelQuery, int fieldId) {
+    private boolean onChangeViewModelQuery(androidx.databinding.ObservableField ViewModelQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -595,7 +595,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsHandmade(androidx.databinding.j ViewModelIsHandmade, int fieldId) {
+    private boolean onChangeViewModelIsHandmade(androidx.databinding.ObservableBoolean ViewModelIsHandmade, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -604,7 +604,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelIsCurrencySelected(androidx.databinding.j ViewModelIsCurrencySelected, int fieldId) {
+    private boolean onChangeViewModelIsCurrencySelected(androidx.databinding.ObservableBoolean ViewModelIsCurrencySelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -613,7 +613,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelCurrency(androidx.databinding.k_2 ViewModelCurrency, int fieldId) {
+    private boolean onChangeViewModelCurrency(androidx.databinding.ObservableField ViewModelCurrency, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -622,7 +622,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelPriceTo(androidx.databinding.k_2 ViewModelPriceTo, int fieldId) {
+    private boolean onChangeViewModelPriceTo(androidx.databinding.ObservableField ViewModelPriceTo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -631,7 +631,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelCategoryText(androidx.databinding.k_2 ViewModelCategoryText, int fieldId) {
+    private boolean onChangeViewModelCategoryText(androidx.databinding.ObservableField ViewModelCategoryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -640,7 +640,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelHasDomestic(androidx.databinding.j ViewModelHasDomestic, int fieldId) {
+    private boolean onChangeViewModelHasDomestic(androidx.databinding.ObservableBoolean ViewModelHasDomestic, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -649,7 +649,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelPriceFrom(androidx.databinding.k_2 ViewModelPriceFrom, int fieldId) {
+    private boolean onChangeViewModelPriceFrom(androidx.databinding.ObservableField ViewModelPriceFrom, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -658,7 +658,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelHasCountryField(androidx.databinding.j ViewModelHasCountryField, int fieldId) {
+    private boolean onChangeViewModelHasCountryField(androidx.databinding.ObservableBoolean ViewModelHasCountryField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -667,7 +667,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelHasWorldwide(androidx.databinding.j ViewModelHasWorldwide, int fieldId) {
+    private boolean onChangeViewModelHasWorldwide(androidx.databinding.ObservableBoolean ViewModelHasWorldwide, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -676,7 +676,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         return false;
     }
-    private boolean onChangeViewModelCountryText(androidx.databinding.k_2 ViewModelCountryText, int fieldId) {
+    private boolean onChangeViewModelCountryText(androidx.databinding.ObservableField ViewModelCountryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -687,7 +687,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reports true while any bit is pending, including before the first pass has run.
             if (mDirtyFlags != 0) {
@@ -705,8 +705,8 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
             // on the next pass. With null, the views show defaults and the fallback strings.
             mDirtyFlags |= 0x1000L;
         }
-        r(26);
-        S();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class ForbiddenBinding extends EmptyBinding2 {
         sparseIntArray2.put(R.id.forbidden_fragment, 1);
     }
 
-    public ForbiddenBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, viewIndexes));
+    public ForbiddenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIndexes));
     }
 
-    private ForbiddenBinding(androidx.databinding.f bindingComponent, View root, Object[] objArr) {
+    private ForbiddenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root);
         // The container is cast to check its type, but no reference to it is kept.
         FragmentContainerView fragmentContainerView = (FragmentContainerView) objArr[1];
@@ -38,11 +38,11 @@ public final class ForbiddenBinding extends EmptyBinding2 {
             // Bit 1 stays pending until the first pass clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so clearing the flags is the whole pass.
             this.dirtyFlags = 0;
@@ -50,7 +50,7 @@ public final class ForbiddenBinding extends EmptyBinding2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class ForbiddenBinding extends EmptyBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

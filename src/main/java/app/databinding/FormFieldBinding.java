@@ -32,7 +32,7 @@ public final class FormFieldBinding extends DetailBinding {
 
     public FormFieldBinding(final DataBindingComponent dataBindingComponent, View root) {
         // Size 4 covers indexes 0 to 3. No view is bound by id alone, so there is no id map.
-        final Object[] bindings = ViewDataBinding.P(dataBindingComponent, root, 4, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null);
         super(dataBindingComponent, root);
 
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -122,17 +122,17 @@ public final class FormFieldBinding extends DetailBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
 
-            r0.d_2.b(this.labelView, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelName);
             // The option name serves as both the label text and the input hint.
             this.inputView.setHint(viewModelName);
-            r0.d_2.b(this.inputView, viewModelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputView, viewModelValue);
             this.errorView.setVisibility(viewModelCurrentProductOptionValueIsValueEmptyViewVISIBLEErrorViewGONE);
         }
         if ((dirtyFlags & 2L) != 0L) {
 
             // Runs only on the first pass, so the text listener is attached once and never
             // replaced.
-            r0.d_2.c(this.inputView, null, this.inputViewandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputView, null, this.inputViewandroidTextAttrChanged);
         }
     }
 
@@ -147,7 +147,7 @@ public final class FormFieldBinding extends DetailBinding {
         @Override
         public final void onChange() {
             // inputViewTextString
-            String inputViewTextString = r0.d_2.a(FormFieldBinding.this.inputView);
+            String inputViewTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FormFieldBinding.this.inputView);
             // viewModel
             ProductOptionModel viewModel = FormFieldBinding.this.viewModel;
             // Does nothing when viewModel or its current value is null. No dirty bit is set here,

@@ -37,11 +37,11 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public FragmentStatisticsBinding(androidx.databinding.f bindingComponent, View root) {
+    public FragmentStatisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 11 slots, indexes 0 to 10; index 10 comes from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
-    private FragmentStatisticsBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private FragmentStatisticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[2]
@@ -74,11 +74,11 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
                 // every view and attaches all listeners.
                 dirtyFlags = 0x10L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,8 +93,8 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        r(5);
-        S();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     /**
@@ -102,18 +102,18 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
      * each change sets its matching bit.
      */
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatsState((androidx.databinding.k_2) object, fieldId);
+                return onChangeStatsState((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeStatsPeriod((androidx.databinding.k_2) object, fieldId);
+                return onChangeStatsPeriod((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
-                return onChangeStatsStats((androidx.databinding.k_2) object, fieldId);
+                return onChangeStatsStats((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatsState(androidx.databinding.k_2 StatsState, int fieldId) {
+    private boolean onChangeStatsState(androidx.databinding.ObservableField StatsState, int fieldId) {
         // Only fieldId 0 marks the state dirty; any other property id returns false and changes
         // nothing.
         if (fieldId == 0) {
@@ -124,7 +124,7 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
         }
         return false;
     }
-    private boolean onChangeStatsPeriod(androidx.databinding.k_2 StatsPeriod, int fieldId) {
+    private boolean onChangeStatsPeriod(androidx.databinding.ObservableField StatsPeriod, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
         }
         return false;
     }
-    private boolean onChangeStatsStats(androidx.databinding.k_2 StatsStats, int fieldId) {
+    private boolean onChangeStatsStats(androidx.databinding.ObservableField StatsStats, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
     }
 
     @Override
-    public void A() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -166,9 +166,9 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
         int statsStateGetValueHasErrorViewVISIBLEViewGONE = 0;
         int statsStateGetValueLoadingViewVISIBLEViewGONE = 0;
         int statsStateGetValueCompletedOrEmptyViewVISIBLEViewGONE = 0;
-        androidx.databinding.k_2 statsState = null;
-        androidx.databinding.k_2 statsPeriod = null;
-        androidx.databinding.k_2 statsStats = null;
+        androidx.databinding.ObservableField statsState = null;
+        androidx.databinding.ObservableField statsPeriod = null;
+        androidx.databinding.ObservableField statsStats = null;
         app.profile.ShopStatisticsViewModel stats = this.stats;
 
         // 0x1f covers all five input bits; when none is set, all reads are skipped and the views
@@ -183,11 +183,11 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
                         // read stats.state
                         statsState = (stats != null) ? stats.state : null;
 
-                    V(0, statsState);
+                    updateRegistration(0, statsState);
 
 
                         // read stats.state.value
-                        statsStateGetValue = (statsState != null) ? (app.model.bookmark.LoadState) statsState.j : null;
+                        statsStateGetValue = (statsState != null) ? (app.model.bookmark.LoadState) statsState.get() : null;
 
                         if (statsStateGetValue != null) {
                             // read stats.state.completed
@@ -232,11 +232,11 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
                         // read stats.period
                         statsPeriod = (stats != null) ? stats.period : null;
 
-                    V(1, statsPeriod);
+                    updateRegistration(1, statsPeriod);
 
 
                         // read stats.period.value
-                        statsPeriodGetValue = (statsPeriod != null) ? (java.lang.String) statsPeriod.j : null;
+                        statsPeriodGetValue = (statsPeriod != null) ? (java.lang.String) statsPeriod.get() : null;
                 }
                 // 0x1c means stats changed, view model replaced, or initial pass. A null stats
                 // value yields null price and currency.
@@ -246,11 +246,11 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
                         // read stats.stats
                         statsStats = (stats != null) ? stats.stats : null;
 
-                    V(2, statsStats);
+                    updateRegistration(2, statsStats);
 
 
                         // read stats.stats.value
-                        statsStatsGetValue = (statsStats != null) ? (app.price.PriceInfo) statsStats.j : null;
+                        statsStatsGetValue = (statsStats != null) ? (app.price.PriceInfo) statsStats.get() : null;
 
                         if (statsStatsGetValue != null) {
                             // read stats.stats.value.price
@@ -265,11 +265,11 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
 
 
                         // read String.valueOf(stats.stats.value.count), a missing count shows as 0
-                        stringValueOfStatsStatsGetValueCount = java.lang.String.valueOf(ViewDataBinding.T(statsStatsGetValueCount));
+                        stringValueOfStatsStatsGetValueCount = java.lang.String.valueOf(ViewDataBinding.safeUnbox(statsStatsGetValueCount));
 
 
                         // read String.valueOf(stats.stats.value.subtitle), a missing value shows as 0
-                        stringValueOfStatsStatsGetValueSubtitle = java.lang.String.valueOf(ViewDataBinding.T(statsStatsGetValueSubtitle));
+                        stringValueOfStatsStatsGetValueSubtitle = java.lang.String.valueOf(ViewDataBinding.safeUnbox(statsStatsGetValueSubtitle));
                 }
         }
         // 0x200 exists only in this local copy and is set above, in this call, when completed is
@@ -317,12 +317,12 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            r0.d_2.b(this.titleView, statsPeriodGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, statsPeriodGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            r0.d_2.b(this.subtitleView, stringValueOfStatsStatsGetValueSubtitle);
-            r0.d_2.b(this.countView, stringValueOfStatsStatsGetValueCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, stringValueOfStatsStatsGetValueSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, stringValueOfStatsStatsGetValueCount);
             // Price and currency come from the same PriceInfo and are passed separately. The last
             // argument is always null here.
             app.common.ImageBindings.setPrice(this.priceView, statsStatsGetValuePrice, statsStatsGetValueCurrency, null);

@@ -35,7 +35,7 @@ public final class HeaderImagesBinding extends HeaderImagesBindingBase implement
     }
 
     public HeaderImagesBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
     }
 
     private HeaderImagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -144,7 +144,7 @@ public final class HeaderImagesBinding extends HeaderImagesBindingBase implement
         }
 
         if ((dirtyFlags & 25L) != 0L) {
-            r0.d_2.b(this.folderNameText, newFolderJfolderNameTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.folderNameText, newFolderJfolderNameTextString);
         }
 
     }

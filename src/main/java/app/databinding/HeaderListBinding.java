@@ -22,7 +22,7 @@ public final class HeaderListBinding extends HeaderListBindingBase {
   public HeaderListBinding(DataBindingComponent paramf, View paramView) {
     // The constructor reads indices 0–2: 0 is the root, 1 comes from R.id.header and 2 from
     // R.id.list.
-    this(paramf, paramView, ViewDataBinding.P(paramf, paramView, 3, sViewsWithIds));
+    this(paramf, paramView, ViewDataBinding.mapBindings(paramf, paramView, 3, sViewsWithIds));
   }
 
   // Receives the mapped views so the layout is mapped only once.

@@ -26,7 +26,7 @@ public final class HeaderListFragmentBinding extends HeaderListBinding2 {
   public long dirtyFlags = -1L;
 
   public HeaderListFragmentBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, idToIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, idToIndex));
   }
 
   private HeaderListFragmentBinding(DataBindingComponent bindingComponent, View root,

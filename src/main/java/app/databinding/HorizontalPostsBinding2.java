@@ -35,7 +35,7 @@ public final class HorizontalPostsBinding2 extends HorizontalPostsBinding implem
 
    public HorizontalPostsBinding2(DataBindingComponent component, View root) {
       // Six slots, 0 to 5; query and list sit at 4 and 5.
-      this(component, root, ViewDataBinding.P(component, root, 6, sViewIdMap));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 6, sViewIdMap));
    }
 
    // The layout's views are mapped once and handed over here.
@@ -84,7 +84,7 @@ public final class HorizontalPostsBinding2 extends HorizontalPostsBinding implem
             this.updateRegistration(0, loading);
             boolean isLoading;
             if (loading != null) {
-               isLoading = loading.j;
+               isLoading = loading.get();
             } else {
                isLoading = false;
             }
@@ -115,7 +115,7 @@ public final class HorizontalPostsBinding2 extends HorizontalPostsBinding implem
             this.updateRegistration(1, more);
             boolean shown;
             if (more != null) {
-               shown = more.j;
+               shown = more.get();
             } else {
                shown = false;
             }

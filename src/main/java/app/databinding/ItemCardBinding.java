@@ -31,8 +31,8 @@ implements ClickHandler.Listener {
     public final TextView priceText;
     public final ClickHandler clickListener;
 
-    public ItemCardBinding(androidx.databinding.f component, View view) {
-        Object[] views = ViewDataBinding.P(component, view, 4, null);
+    public ItemCardBinding(androidx.databinding.DataBindingComponent component, View view) {
+        Object[] views = ViewDataBinding.mapBindings(component, view, 4, null);
         super(component, view, (LinearLayout)views[0]);
         this.root.setTag(null);
         this.thumbnailImage = (ImageView)views[1];
@@ -46,11 +46,11 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -103,14 +103,14 @@ implements ClickHandler.Listener {
         }
         if (modelDirty != 0L) {
             ImageBindings.loadImage(this.thumbnailImage, previewUrl);
-            r0.d_2.b(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             // With no model, price, currency and title are all passed as null.
             ImageBindings.setPrice(this.priceText, price, currency, null);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -120,7 +120,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean Q(int fieldId, Object object, int changeId) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeId) {
         return false;
     }
 
@@ -130,8 +130,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.r(34);
-        this.S();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     @Override
@@ -140,8 +140,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.r(54);
-        this.S();
+        this.notifyPropertyChanged(54);
+        this.requestRebind();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ItemRowBinding extends ItemBinding implements ClickHandler.Li
 
     public ItemRowBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the row layout (the root), 1 is the title. No id table is passed.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private ItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +67,7 @@ public final class ItemRowBinding extends ItemBinding implements ClickHandler.Li
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            r0.d_2.b(this.mTitleText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, itemName);
         }
     }
     // Listener Stub Implementations

@@ -23,12 +23,12 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public ItemVideoBinding(androidx.databinding.f bindingComponent, View root) {
+    public ItemVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are five slots: the container at index 0 and the four child views at 1 to 4. Every
         // view is bound by an expression, so no id map is passed.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
-    private ItemVideoBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[0]
             );
@@ -49,11 +49,11 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
                 // and binds the row even before setCartItem is called.
                 dirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,8 +68,8 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
     @Override
     public void setCartItem(app.model.UserModel CartItem) {
@@ -77,17 +77,17 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        r(81);
-        S();
+        notifyPropertyChanged(81);
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void A() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,9 +156,9 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
         if ((dirtyFlags & 0x5L) != 0) {
 
             app.common.ImageBindings.loadCropped(this.iconView, cartItemAvatar);
-            r0.d_2.b(this.titleView, cartItemUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cartItemUserName);
             this.arrowView.setVisibility(cartItemVerifiedViewVisibility);
-            r0.d_2.b(this.valueView, cartItemFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, cartItemFullName);
             this.valueView.setVisibility(cartItemFullNameViewVisibility);
         }
     }

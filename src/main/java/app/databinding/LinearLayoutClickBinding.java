@@ -20,7 +20,7 @@ public final class LinearLayoutClickBinding extends ClickLinearBindingBase imple
     public long dirtyFlags;
 
     public LinearLayoutClickBinding(DataBindingComponent fVar, View view) {
-        super(fVar, view, (LinearLayout)ViewDataBinding.P(fVar, view, 1, null)[0]);
+        super(fVar, view, (LinearLayout)ViewDataBinding.mapBindings(fVar, view, 1, null)[0]);
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -31,11 +31,11 @@ public final class ListItemBinding extends OrderBinding implements ClickHandler.
     public final TextView textView4;
     public final ClickHandler clickListener13;
 
-    public ListItemBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 8, null));
+    public ListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null));
     }
 
-    private ListItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.imageView1 = (ImageView) bindings[1];
         this.imageView1.setTag(null);
@@ -59,11 +59,11 @@ public final class ListItemBinding extends OrderBinding implements ClickHandler.
             // The data mask 0x6 covers both orderData and the first pass.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -73,7 +73,7 @@ public final class ListItemBinding extends OrderBinding implements ClickHandler.
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,8 +83,8 @@ public final class ListItemBinding extends OrderBinding implements ClickHandler.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        r(16);
-        S();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class ListItemBinding extends OrderBinding implements ClickHandler.
             // listener still takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }
-        r(33);
-        S();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -205,13 +205,13 @@ public final class ListItemBinding extends OrderBinding implements ClickHandler.
             this.imageView1.setVisibility(userVisibility);
             ImageBindings.loadCropped(this.imageView2, orderDataAuthorLogo);
             this.imageView2.setVisibility(shopVisibility);
-            r0.d_2.b(this.textView1, orderDataAuthorUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, orderDataAuthorUserName);
             this.textView1.setVisibility(userVisibility);
-            r0.d_2.b(this.textView2, orderDataAuthorShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, orderDataAuthorShopName);
             this.textView2.setVisibility(shopVisibility);
             this.imageView3.setVisibility(verifiedVisibility);
-            r0.d_2.b(this.textView3, orderDataCreatedAt);
-            r0.d_2.b(this.textView4, orderDataComment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, orderDataCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, orderDataComment);
         }
         // The row listener is attached once, on the first pass.
         if ((dirtyFlags & 0x4L) != 0L) {

@@ -74,7 +74,7 @@ import com.welsatec.marketplace.R;
         public ListingFormBinding(DataBindingComponent component, View view) {
             // 13 is the length of the bindings array and covers indices 0 to 12, which the private
             // constructor reads.
-            this(component, view, ViewDataBinding.P(component, view, 13, viewIds));
+            this(component, view, ViewDataBinding.mapBindings(component, view, 13, viewIds));
         }
 
         private ListingFormBinding(DataBindingComponent component, View view, Object[] bindings) {

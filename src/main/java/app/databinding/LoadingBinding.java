@@ -12,8 +12,8 @@ public final class LoadingBinding extends EmptyBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LoadingBinding(androidx.databinding.f bindingComponent, View root) {
-        Object[] bindings = P(bindingComponent, root, 1, null);
+    public LoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = mapBindings(bindingComponent, root, 1, null);
         super(bindingComponent, root);
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);
@@ -22,7 +22,7 @@ public final class LoadingBinding extends EmptyBinding {
             // Non-zero so hasPendingBindings reports true until the first executeBindings pass.
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class MainTabsBinding extends MainTabsBindingBase implements ClickH
     }
 
     public MainTabsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
     }
 
     private MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

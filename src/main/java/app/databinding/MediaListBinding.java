@@ -17,7 +17,7 @@ public final class MediaListBinding extends MediaRecyclerBaseBinding {
 
   public MediaListBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root,
-        (MediaRecyclerView) ViewDataBinding.P(bindingComponent, root, 1, null)[0]);
+        (MediaRecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null)[0]);
     this.mediaList.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized (this) {

@@ -45,7 +45,7 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
     }
 
     public MessageItemBinding(DataBindingComponent bindingComponent, View rootView) {
-        Object[] bindings = ViewDataBinding.P(bindingComponent, rootView, 6, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 6, sViewsWithIds);
         ImageView messageImageView = (ImageView) bindings[2];
         ConstraintLayout imageContainer = (ConstraintLayout) bindings[5];
         super(bindingComponent, rootView, messageImageView);
@@ -126,7 +126,7 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
                     h.a_2.b(this.mboundView3.getContext(), R.drawable.ic_unread_message_16dp));
             }
 
-            r0.d_2.b(this.mboundView4, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title);
         }
     }
 

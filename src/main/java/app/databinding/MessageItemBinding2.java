@@ -24,11 +24,11 @@ public final class MessageItemBinding2 extends ProductBinding2 {
     public final ImageView iconRead;
     public final TextView subtitleText;
 
-    public MessageItemBinding2(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, null));
+    public MessageItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
 
-    private MessageItemBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private MessageItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
         this.iconUnread = (ImageView) bindings[1];
@@ -45,11 +45,11 @@ public final class MessageItemBinding2 extends ProductBinding2 {
             // both, and this row has no click handlers.
             mDirtyFlags = 0x2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -59,7 +59,7 @@ public final class MessageItemBinding2 extends ProductBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,12 +69,12 @@ public final class MessageItemBinding2 extends ProductBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        r(38);
-        S();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -133,9 +133,9 @@ public final class MessageItemBinding2 extends ProductBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             this.iconUnread.setVisibility(iconUnreadVisibility);
-            r0.d_2.b(this.titleText, productText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productText);
             this.iconRead.setImageDrawable(iconReadDrawable);
-            r0.d_2.b(this.subtitleText, productLocalDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, productLocalDate);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welsatec.marketplace.R;
@@ -32,11 +32,11 @@ public final class NestedVideoRefreshBinding extends NestedVideoListBinding impl
         viewIdIndex.put(R.id.post_list, 2);
     }
 
-    public NestedVideoRefreshBinding(androidx.databinding.f fc, View v) {
-        this(fc, v, ViewDataBinding.P(fc, v, 3, viewIdIndex));
+    public NestedVideoRefreshBinding(androidx.databinding.DataBindingComponent fc, View v) {
+        this(fc, v, ViewDataBinding.mapBindings(fc, v, 3, viewIdIndex));
     }
 
-    private NestedVideoRefreshBinding(androidx.databinding.f fc, View v, Object[] bindings) {
+    private NestedVideoRefreshBinding(androidx.databinding.DataBindingComponent fc, View v, Object[] bindings) {
         super(fc, v, (NestedVideoRecyclerView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.refreshLayout = (SwipeRefreshLayout) bindings[1];
@@ -48,11 +48,11 @@ public final class NestedVideoRefreshBinding extends NestedVideoListBinding impl
             // the spinner.
             this.mDirtyFlags = 4L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -65,10 +65,10 @@ public final class NestedVideoRefreshBinding extends NestedVideoListBinding impl
         final long dirtyLoadState = mDirtyFlags & 0x7L;
         if (dirtyLoadState != 0L) {
             LoadState loadState = null;
-            final k_2 i = (viewModel != null) ? viewModel.loadState : null;
-            this.V(0, i);
+            final ObservableField i = (viewModel != null) ? viewModel.loadState : null;
+            this.updateRegistration(0, i);
             if (i != null) {
-                loadState = (LoadState) i.j;
+                loadState = (LoadState) i.get();
             }
             if (loadState != null) {
                 booleanValue = loadState.refresh;
@@ -83,18 +83,18 @@ public final class NestedVideoRefreshBinding extends NestedVideoListBinding impl
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean Q(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }
-        final k_2 field = (k_2) o;
+        final ObservableField field = (ObservableField) o;
         if (n2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -110,8 +110,8 @@ public final class NestedVideoRefreshBinding extends NestedVideoListBinding impl
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.r(20);
-        this.S();
+        this.notifyPropertyChanged(20);
+        this.requestRebind();
     }
 
     /**

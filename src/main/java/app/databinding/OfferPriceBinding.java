@@ -31,7 +31,7 @@ public final class OfferPriceBinding extends TwoTextBinding {
     }
     
     public OfferPriceBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     private OfferPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -38,11 +38,11 @@ public final class OptionListBinding2 extends FilterBinding implements ClickHand
     public final TextView mTotalText;
     public final ClickHandler mItemClickHandler;
 
-    public OptionListBinding2(f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 7, VIEWS_WITH_IDS));
+    public OptionListBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, VIEWS_WITH_IDS));
     }
 
-    private OptionListBinding2(f bindingComponent, View root, Object[] bindings) {
+    private OptionListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[6]);
         ((LinearLayout) bindings[0]).setTag(null);
         mIconView = (ImageView) bindings[2];
@@ -118,8 +118,8 @@ public final class OptionListBinding2 extends FilterBinding implements ClickHand
         }
         if ((bindingFlags & 0xaL) != 0L) {
             ImageBindings.loadCropped(mIconView, iconUrl);
-            r0.d_2.b(mNameText, productName);
-            r0.d_2.b(mCountText, pieceLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mNameText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mCountText, pieceLabel);
         }
         if (totalDirty != 0L) {
             ImageBindings.setTotalPrice(mTotalText, totalPrice, currencyCode, totalExcluded);

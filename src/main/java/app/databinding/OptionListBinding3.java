@@ -27,11 +27,11 @@ public final class OptionListBinding3 extends ProgressListBinding2 {
         sparseIntArray2.put(R.id.optionList, 2);
     }
 
-    public OptionListBinding3(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, viewIndexes));
+    public OptionListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIndexes));
     }
 
-    private OptionListBinding3(androidx.databinding.f bindingComponent, View root, Object[] objArr) {
+    private OptionListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (RecyclerView) objArr[2], (ProgressBar) objArr[1]);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag((Object) null);
@@ -42,18 +42,18 @@ public final class OptionListBinding3 extends ProgressListBinding2 {
             // Mask 7 reacts to any of them.
             this.dirtyFlags = 4;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         DataSource dataSource2 = this.dataSource;
-        androidx.databinding.j isLoading = null;
+        androidx.databinding.ObservableBoolean isLoading = null;
         int loadingBarVisibility = 0;
         if ((dirtyFlags2 & 7) != 0) {
             if (dataSource2 != null) {
@@ -61,10 +61,10 @@ public final class OptionListBinding3 extends ProgressListBinding2 {
                 isLoading = dataSource2.loading;
             }
             // observe the loading state so changes trigger a rebind
-            V(0, isLoading);
+            updateRegistration(0, isLoading);
             boolean isLoadingValue;
             if (isLoading != null) {
-                isLoadingValue = isLoading.j;
+                isLoadingValue = isLoading.get();
             } else {
                 // With no holder, the state counts as not loading.
                 isLoadingValue = false;
@@ -84,7 +84,7 @@ public final class OptionListBinding3 extends ProgressListBinding2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -94,15 +94,15 @@ public final class OptionListBinding3 extends ProgressListBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the loading holder, is tracked. Every other id reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeDataSourcePopulatingTaskIsRunning((androidx.databinding.j) object, fieldId);
+        return onChangeDataSourcePopulatingTaskIsRunning((androidx.databinding.ObservableBoolean) object, fieldId);
     }
 
-    private boolean onChangeDataSourcePopulatingTaskIsRunning(androidx.databinding.j object, int fieldId) {
+    private boolean onChangeDataSourcePopulatingTaskIsRunning(androidx.databinding.ObservableBoolean object, int fieldId) {
         boolean changed = false;
         // Only property id 0 marks bit 1. Other property changes on the holder are ignored.
         if (fieldId == 0) {
@@ -122,7 +122,7 @@ public final class OptionListBinding3 extends ProgressListBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        r(44);
-        S();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 }

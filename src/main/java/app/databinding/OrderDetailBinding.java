@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -44,15 +44,15 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
         viewIdIndex.put(R.id.product_list, 12);
     }
 
-    public OrderDetailBinding(androidx.databinding.f fc, View v) {
-        this(fc, v, ViewDataBinding.P(fc, v, 13, viewIdIndex));
+    public OrderDetailBinding(androidx.databinding.DataBindingComponent fc, View v) {
+        this(fc, v, ViewDataBinding.mapBindings(fc, v, 13, viewIdIndex));
     }
 
     /**
      * Slot indices are fixed by the layout, so moving a view means changing both its index and its
      * cast here.
      */
-    private OrderDetailBinding(androidx.databinding.f fc, View v, Object[] bindings) {
+    private OrderDetailBinding(androidx.databinding.DataBindingComponent fc, View v, Object[] bindings) {
         super(fc, v, (ImageView) bindings[4], (RecyclerView) bindings[12], (LinearLayout) bindings[9], (ImageView) bindings[3]);
         this.open.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -82,11 +82,11 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -106,16 +106,16 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
             // 49 = 32 | 16 | 1: first bind, new view model, or affiliate program change.
             long j3 = j & 49L;
             if (j3 != 0L) {
-                k_2 affiliateProgram;
+                ObservableField affiliateProgram;
                 if (productListViewModel != null) {
                     affiliateProgram = productListViewModel.affiliateProgram;
                 } else {
                     affiliateProgram = null;
                 }
-                this.V(0, affiliateProgram);
+                this.updateRegistration(0, affiliateProgram);
                 AffiliateProgramModel program;
                 if (affiliateProgram != null) {
-                    program = (AffiliateProgramModel) affiliateProgram.j;
+                    program = (AffiliateProgramModel) affiliateProgram.get();
                 } else {
                     program = null;
                 }
@@ -170,16 +170,16 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
             // 50 = 32 | 16 | 2. A missing view model or flag counts as not visible.
             long j4 = j & 50L;
             if (j4 != 0L) {
-                androidx.databinding.j transactionVisible;
+                androidx.databinding.ObservableBoolean transactionVisible;
                 if (productListViewModel != null) {
                     transactionVisible = productListViewModel.transactionVisible;
                 } else {
                     transactionVisible = null;
                 }
-                this.V(1, transactionVisible);
+                this.updateRegistration(1, transactionVisible);
                 boolean visible;
                 if (transactionVisible != null) {
-                    visible = transactionVisible.j;
+                    visible = transactionVisible.get();
                 } else {
                     visible = false;
                 }
@@ -201,16 +201,16 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
             // 52 = 32 | 16 | 4. A missing view model or flag counts as not visible.
             long j5 = j & 52L;
             if (j5 != 0L) {
-                androidx.databinding.j errorVisible;
+                androidx.databinding.ObservableBoolean errorVisible;
                 if (productListViewModel != null) {
                     errorVisible = productListViewModel.errorVisible;
                 } else {
                     errorVisible = null;
                 }
-                this.V(2, errorVisible);
+                this.updateRegistration(2, errorVisible);
                 boolean visible;
                 if (errorVisible != null) {
-                    visible = errorVisible.j;
+                    visible = errorVisible.get();
                 } else {
                     visible = false;
                 }
@@ -232,16 +232,16 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
             // 56 = 32 | 16 | 8. A missing flag or view model hides the progress view.
             long j6 = j & 56L;
             if (j6 != 0L) {
-                androidx.databinding.j progressVisible;
+                androidx.databinding.ObservableBoolean progressVisible;
                 if (productListViewModel != null) {
                     progressVisible = productListViewModel.progressVisible;
                 } else {
                     progressVisible = null;
                 }
-                this.V(3, progressVisible);
+                this.updateRegistration(3, progressVisible);
                 boolean visible;
                 if (progressVisible != null) {
-                    visible = progressVisible.j;
+                    visible = progressVisible.get();
                 } else {
                     visible = false;
                 }
@@ -281,10 +281,10 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
         if ((49L & j) != 0L) {
             // When the program or shop is missing, null logo and texts are passed through.
             ImageBindings.loadCropped(this.shopLogo, logo);
-            r0.d_2.b(this.shopName, shopNameText);
-            r0.d_2.b(this.shopPercentage, percentageText);
-            r0.d_2.b(this.termsText, terms);
-            r0.d_2.b(this.expirationText, expirationDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, shopNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopPercentage, percentageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, terms);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expirationText, expirationDate);
             this.verifiedShop.setVisibility(verifiedVisibility);
         }
         if ((52L & j) != 0L) {
@@ -299,14 +299,14 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     if (localFieldId != 3) {
                         return false;
                     }
-                    androidx.databinding.j field = (androidx.databinding.j) object;
+                    androidx.databinding.ObservableBoolean field = (androidx.databinding.ObservableBoolean) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8L;
@@ -314,7 +314,7 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
                         return true;
                     }
                 } else {
-                    androidx.databinding.j field = (androidx.databinding.j) object;
+                    androidx.databinding.ObservableBoolean field = (androidx.databinding.ObservableBoolean) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 4L;
@@ -323,7 +323,7 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
                     }
                 }
             } else {
-                androidx.databinding.j field = (androidx.databinding.j) object;
+                androidx.databinding.ObservableBoolean field = (androidx.databinding.ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -333,7 +333,7 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
             }
             return false;
         }
-        k_2 field = (k_2) object;
+        ObservableField field = (ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -344,7 +344,7 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             if (j != 0L) {
@@ -360,8 +360,8 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        r(6);
-        this.S();
+        notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override

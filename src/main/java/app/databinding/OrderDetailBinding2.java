@@ -56,7 +56,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
         @Override
         public final void onChange() {
             // two-way binding: copy the typed text back into viewModel.draftText
-            String viewModelDraftText = r0.d_2.a(OrderDetailBinding2.this.mMessageInput);
+            String viewModelDraftText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(OrderDetailBinding2.this.mMessageInput);
             BaseChatViewModel viewModel = OrderDetailBinding2.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelDraftText1 = viewModel.draftText;
@@ -80,7 +80,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
     public OrderDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 19 is the number of slots in the bindings array. It must be one more than the highest
         // index read in the constructor (18 here).
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 19, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
     }
 
     private OrderDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -190,7 +190,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     updateRegistration(0, viewModelDraftText);
                     if (viewModelDraftText != null) {
                         // read viewModel.draftText.get()
-                        viewModelDraftTextGet = (java.lang.String) viewModelDraftText.mValue;
+                        viewModelDraftTextGet = (java.lang.String) viewModelDraftText.get();
                     }
                 }
                 // shopId is a plain Long, not an observable, and is never registered. A new value
@@ -232,7 +232,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     boolean viewModelHasPhotosGet = false;
                     if (viewModelHasPhotos != null) {
                         // read viewModel.hasPhotos.get()
-                        viewModelHasPhotosGet = viewModelHasPhotos.mValue;
+                        viewModelHasPhotosGet = viewModelHasPhotos.get();
                     }
                     if ((dirtyFlags & 0xc02L) != 0) {
                         if (viewModelHasPhotosGet) {
@@ -256,7 +256,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     // A null canSend counts as false, so iconView is GONE.
                     updateRegistration(2, viewModelCanSend);
                     // read !viewModel.canSend.get()
-                    boolean viewModelCanSendNotGet = !(viewModelCanSend != null ? viewModelCanSend.mValue : false);
+                    boolean viewModelCanSendNotGet = !(viewModelCanSend != null ? viewModelCanSend.get() : false);
                     if ((dirtyFlags & 0xc04L) != 0) {
                         if (viewModelCanSendNotGet) {
                                 dirtyFlags |= 0x2000000L;
@@ -279,7 +279,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     updateRegistration(3, viewModelNameField);
                     if (viewModelNameField != null) {
                         // read viewModel.name.get()
-                        viewModelName = (java.lang.String) viewModelNameField.mValue;
+                        viewModelName = (java.lang.String) viewModelNameField.get();
                     }
                 }
                 // showLoading drives mSummaryLayout, which is visible only while loading is true.
@@ -293,7 +293,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     boolean viewModelShowLoadingGet = false;
                     if (viewModelShowLoading != null) {
                         // read viewModel.showLoading.get()
-                        viewModelShowLoadingGet = viewModelShowLoading.mValue;
+                        viewModelShowLoadingGet = viewModelShowLoading.get();
                     }
                     if ((dirtyFlags & 0xc10L) != 0) {
                         if (viewModelShowLoadingGet) {
@@ -320,7 +320,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     boolean viewModelShowErrorGet = false;
                     if (viewModelShowError != null) {
                         // read viewModel.showError.get()
-                        viewModelShowErrorGet = viewModelShowError.mValue;
+                        viewModelShowErrorGet = viewModelShowError.get();
                     }
                     if ((dirtyFlags & 0xc20L) != 0) {
                         if (viewModelShowErrorGet) {
@@ -344,7 +344,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     updateRegistration(6, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
                         // read viewModel.subtitle.get()
-                        viewModelSubtitleGet = (java.lang.String) viewModelSubtitle.mValue;
+                        viewModelSubtitleGet = (java.lang.String) viewModelSubtitle.get();
                     }
                 }
                 // isEmpty inverts: rightButton is GONE when empty. A null isEmpty counts as false,
@@ -359,7 +359,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     boolean viewModelIsEmptyGet = false;
                     if (viewModelIsEmpty != null) {
                         // read viewModel.isEmpty.get()
-                        viewModelIsEmptyGet = viewModelIsEmpty.mValue;
+                        viewModelIsEmptyGet = viewModelIsEmpty.get();
                     }
                     if ((dirtyFlags & 0xc80L) != 0) {
                         if (viewModelIsEmptyGet) {
@@ -384,7 +384,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     updateRegistration(8, viewModelHeaderText);
                     if (viewModelHeaderText != null) {
                         // read viewModel.headerText.get()
-                        viewModelHeaderTextGet = (java.lang.String) viewModelHeaderText.mValue;
+                        viewModelHeaderTextGet = (java.lang.String) viewModelHeaderText.get();
                     }
                     // read viewModel.headerText.get() == null
                     boolean viewModelHeaderTextGetNull = (viewModelHeaderTextGet) == (null);
@@ -413,7 +413,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
                     boolean viewModelShowBannerGet = false;
                     if (viewModelShowBanner != null) {
                         // read viewModel.showBanner.get()
-                        viewModelShowBannerGet = viewModelShowBanner.mValue;
+                        viewModelShowBannerGet = viewModelShowBanner.get();
                     }
                     if ((dirtyFlags & 0xe00L) != 0) {
                         if (viewModelShowBannerGet) {
@@ -452,7 +452,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
             this.leftButton.setOnClickListener(mCallback5);
             this.leftContainer.setOnClickListener(mCallback1);
             // The text watcher is handed over only here, once, together with the click listeners.
-            r0.d_2.c(this.mMessageInput, null, mEditTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mMessageInput, null, mEditTextWatcher);
             this.rightButton.setOnClickListener(mCallback3);
             this.rightContainer.setOnClickListener(mCallback2);
             this.footerText.setOnClickListener(mCallback4);
@@ -465,7 +465,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            r0.d_2.b(this.titleText, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelName);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
@@ -476,7 +476,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
 
             // Pushes draftText into the input. Text typed in the input flows back through
             // mEditTextWatcher.
-            r0.d_2.b(this.mMessageInput, viewModelDraftTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMessageInput, viewModelDraftTextGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
@@ -489,7 +489,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            r0.d_2.b(this.mTotalPrice, viewModelHeaderTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTotalPrice, viewModelHeaderTextGet);
             this.mTotalPrice.setVisibility(viewModelHeaderTextNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
@@ -502,7 +502,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
             int paddingTop = roundedPadding != 0 ? roundedPadding : padding == 0.0f ? 0 : padding > 0.0f ? 1 : -1;
             // Only the top padding changes. The other three sides keep their current values.
             paddingView.setPadding(paddingView.getPaddingLeft(), paddingTop, paddingView.getPaddingRight(), paddingView.getPaddingBottom());
-            r0.d_2.b(this.footerText, viewModelOrderNoFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelOrderNoFormat);
             this.footerText.setVisibility(viewModelShopIdNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc80L) != 0) {

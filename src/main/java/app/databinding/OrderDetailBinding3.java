@@ -80,7 +80,7 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
   public OrderDetailBinding3(DataBindingComponent bindingComponent, View root) {
     // The slot count 31 must stay one above the highest index used below, or the reads of
     // bindings[28..30] fail.
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 31, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sViewsWithIds));
   }
 
   private OrderDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -189,21 +189,21 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
         // replaced view model stops triggering rebinds.
         updateRegistration(0, loading);
         // Null settings or a null field count as false, giving View.GONE.
-        boolean loadingGet = loading != null && loading.j;
+        boolean loadingGet = loading != null && loading.get();
         dirtyFlags |= loadingGet ? 0x4000L : 0x2000L;
         loadingVisibility = loadingGet ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x4aL) != 0L) {
         ObservableBoolean loadFailed = settingsVar != null ? settingsVar.loadFailed : null;
         updateRegistration(1, loadFailed);
-        boolean loadFailedGet = loadFailed != null && loadFailed.j;
+        boolean loadFailedGet = loadFailed != null && loadFailed.get();
         dirtyFlags |= loadFailedGet ? 0x1000L : 0x800L;
         loadFailedVisibility = loadFailedGet ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x4cL) != 0L) {
         ObservableBoolean refreshing = settingsVar != null ? settingsVar.refreshing : null;
         updateRegistration(2, refreshing);
-        boolean refreshingGet = refreshing != null && refreshing.j;
+        boolean refreshingGet = refreshing != null && refreshing.get();
         dirtyFlags |= refreshingGet ? 0x10000L : 0x8000L;
         refreshingVisibility = refreshingGet ? View.VISIBLE : View.GONE;
       }

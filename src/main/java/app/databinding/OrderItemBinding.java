@@ -44,7 +44,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
     public OrderItemBinding(final DataBindingComponent dataBindingComponent, View root) {
         // Size 12 covers indexes 0 to 11. The three ConstraintLayouts, the container and the badge
         // image go to the superclass.
-        final Object[] bindings = ViewDataBinding.P(dataBindingComponent, root, 12, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 12, null);
         super(dataBindingComponent, root, (ConstraintLayout) bindings[6],
                 (ConstraintLayout) bindings[8],
                 (ConstraintLayout) bindings[10],
@@ -215,8 +215,8 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
             // All four images and both texts refresh together on any item change.
             ImageBindings.loadCropped(this.firstImageView, productThirdPreview);
             ImageBindings.loadCropped(this.secondImageView, shopLogo);
-            r0.d_2.b(this.titleView, shopName);
-            r0.d_2.b(this.priceView, shopCountry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, shopCountry);
             ImageBindings.loadCropped(this.thirdImageView, productFirstPreview);
             ImageBindings.loadCropped(this.fourthImageView, productSecondPreview);
             this.imageView.setVisibility(shopIsVerifiedViewVISIBLEShopIsVerifiedViewGONE);

@@ -36,14 +36,14 @@ public final class OrderItemBinding2 extends ToggleBinding
   
   public final TextView quantityText;
   
-  public OrderItemBinding2(androidx.databinding.f bindingComponent, View view)
+  public OrderItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view)
   {
     // The private constructor reads bindings[0] through bindings[4], so this count must stay at
     // five.
-    this(bindingComponent, view, ViewDataBinding.P(bindingComponent, view, 5, null));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null));
   }
   
-  private OrderItemBinding2(androidx.databinding.f bindingComponent, View view, Object[] bindings)
+  private OrderItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
   {
     super(bindingComponent, view, (LinearLayout)bindings[0]);
     imageView = ((ImageView)bindings[1]);
@@ -133,8 +133,8 @@ public final class OrderItemBinding2 extends ToggleBinding
     if ((flags & 0xaL) != 0L)
     {
       ImageBindings.loadCropped(imageView, preview);
-      r0.d_2.b(nameText, name);
-      r0.d_2.b(quantityText, quantity);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(quantityText, quantity);
     }
     if (priceFlags != 0L) {
       ImageBindings.setPrice(priceText, totalPrice, currencyCode, enabled);

@@ -45,7 +45,7 @@ public final class OrderItemBinding3 extends OrderItemBindingBase implements Cli
     public OrderItemBinding3(DataBindingComponent bindingComponent, View root) {
         // There are 15 views. Index 0 (container) and index 12 (titleText) are held by the base
         // class.
-        Object[] bindings = ViewDataBinding.P(bindingComponent, root, 15, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null);
         super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[12]);
         this.countText2 = (TextView) bindings[14];
         this.countText2.setTag(null);

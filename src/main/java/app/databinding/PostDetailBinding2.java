@@ -35,7 +35,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
     public InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = r0.d_2.a(PostDetailBinding2.this.searchInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(PostDetailBinding2.this.searchInput);
             PostDetailViewModel viewModel = PostDetailBinding2.this.state;
             if ((viewModel != null) && (viewModel.searchText != null)) {
                 viewModel.searchText.set(text);
@@ -63,7 +63,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
     }
 
     public PostDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 11, sViewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewIdsMap));
     }
 
     private PostDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -122,7 +122,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
                 ObservableField<String> searchField = vm != null ? vm.searchText : null;
                 // Slot numbers 0 to 5 must match the cases in onFieldChange.
                 PostDetailBinding2.this.updateRegistration(0, searchField);
-                searchValue = searchField != null ? searchField.mValue : null;
+                searchValue = searchField != null ? searchField.get() : null;
             }
             long loadMoreFlags = flags & 194L;
             if (loadMoreFlags != 0L) {
@@ -130,7 +130,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
                 // field counts as false.
                 ObservableBoolean loadMoreField = vm != null ? vm.isEmpty : null;
                 PostDetailBinding2.this.updateRegistration(1, loadMoreField);
-                boolean isLoadingMore = loadMoreField != null ? loadMoreField.mValue : false;
+                boolean isLoadingMore = loadMoreField != null ? loadMoreField.get() : false;
                 if (loadMoreFlags != 0L) {
                     flags |= isLoadingMore ? 2048L : 1024L;
                 }
@@ -141,7 +141,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
                 // mEmptyState follows vm.isRefreshing.
                 ObservableBoolean submitField = vm != null ? vm.isRefreshing : null;
                 PostDetailBinding2.this.updateRegistration(2, submitField);
-                boolean isSending = submitField != null ? submitField.mValue : false;
+                boolean isSending = submitField != null ? submitField.get() : false;
                 if (submitFlags != 0L) {
                     flags |= isSending ? 524288L : 262144L;
                 }
@@ -152,7 +152,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
                 // container follows vm.isLoadingMore.
                 ObservableBoolean postField = vm != null ? vm.isLoadingMore : null;
                 PostDetailBinding2.this.updateRegistration(3, postField);
-                boolean isSubmitting = postField != null ? postField.mValue : false;
+                boolean isSubmitting = postField != null ? postField.get() : false;
                 if (postFlags != 0L) {
                     flags |= isSubmitting ? 8192L : 4096L;
                 }
@@ -162,7 +162,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
             if (errorFlags != 0L) {
                 ObservableBoolean errorField = vm != null ? vm.isSending : null;
                 PostDetailBinding2.this.updateRegistration(4, errorField);
-                boolean isBusy = errorField != null ? errorField.mValue : false;
+                boolean isBusy = errorField != null ? errorField.get() : false;
                 if (errorFlags != 0L) {
                     flags |= isBusy ? 0x200L : 0x100L;
                     flags |= isBusy ? 32768L : 16384L;
@@ -176,7 +176,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
             if (progressFlags != 0L) {
                 ObservableBoolean progressField = vm != null ? vm.isError : null;
                 PostDetailBinding2.this.updateRegistration(5, progressField);
-                boolean isContentLoading = progressField != null ? progressField.mValue : false;
+                boolean isContentLoading = progressField != null ? progressField.get() : false;
                 if (progressFlags != 0L) {
                     flags |= isContentLoading ? 0x20000L : 0x10000L;
                     flags |= isContentLoading ? 2097152L : 1048576L;
@@ -191,7 +191,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
         // Listeners and the text watcher are attached once, on the first pass.
         if ((flags & 0x80L) != 0L) {
             this.backButton.setOnClickListener(this.mOnBackClick);
-            r0.d_2.c(this.searchInput, null, this.textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, this.textWatcher);
             this.mMediaType.setOnClickListener(this.mOnRetryClick);
             this.container.setOnClickListener(this.mOnSendClick);
         }
@@ -201,7 +201,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
             this.mProgressBar.setVisibility(progressVisibility);
         }
         if ((flags & 193L) != 0L) {
-            r0.d_2.b(this.searchInput, searchValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, searchValue);
         }
         if ((flags & 0xe0L) != 0L) {
             this.mCommentBar.setVisibility(commentBarVisibility);

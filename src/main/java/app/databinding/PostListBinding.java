@@ -22,7 +22,7 @@ public final class PostListBinding extends TextRecyclerBinding {
   public PostListBinding(DataBindingComponent paramf, View paramView) {
     // Index 0 is the CoordinatorLayout root. Index 1, from R.id.hashtag, becomes titleView, and
     // index 2, from R.id.post_list, becomes listView.
-    this(paramf, paramView, ViewDataBinding.P(paramf, paramView, 3, sViewsWithIds));
+    this(paramf, paramView, ViewDataBinding.mapBindings(paramf, paramView, 3, sViewsWithIds));
   }
 
   // Receives the mapped views so the layout is mapped only once.

@@ -33,7 +33,7 @@ public final class PreviewBinding extends ItemFrameBinding implements OnClickLis
     }
 
     public PreviewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, P(bindingComponent, root, 2, sViewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sViewIdMap));
     }
 
     private PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

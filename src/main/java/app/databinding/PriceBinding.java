@@ -26,7 +26,7 @@ public final class PriceBinding extends ProductBinding {
     public final TextView priceView;
 
     public PriceBinding(final DataBindingComponent dataBindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.P(dataBindingComponent, root, 4, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null);
         super(dataBindingComponent, root);
 
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -116,8 +116,8 @@ public final class PriceBinding extends ProductBinding {
 
         if ((dirtyFlags & 5L) != 0L) {
 
-            r0.d_2.b(this.titleView, name);
-            r0.d_2.b(this.subtitleView, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, value);
         }
         if (itemFlags != 0L) {
 

@@ -31,14 +31,14 @@ public final class ProductCardBinding2 extends LinearContainerBinding
   
   public final ImageView verifiedView;
   
-  public ProductCardBinding2(androidx.databinding.f bindingComponent, View view)
+  public ProductCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view)
   {
     // The private constructor reads bindings[0] through bindings[3], so this count must stay at
     // four.
-    this(bindingComponent, view, ViewDataBinding.P(bindingComponent, view, 4, null));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null));
   }
   
-  private ProductCardBinding2(androidx.databinding.f bindingComponent, View view, Object[] bindings)
+  private ProductCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
   {
     super(bindingComponent, view, (LinearLayout)bindings[0]);
     imageView = ((ImageView)bindings[1]);
@@ -105,7 +105,7 @@ public final class ProductCardBinding2 extends LinearContainerBinding
     if ((5L & flags) != 0L)
     {
       ImageBindings.loadCropped(imageView, image);
-      r0.d_2.b(titleText, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, name);
       verifiedView.setVisibility(verifiedVisibility);
     }
     if ((flags & 4L) != 0L) {

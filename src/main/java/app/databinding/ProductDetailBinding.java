@@ -26,8 +26,8 @@ public final class ProductDetailBinding extends ItemDetailBinding {
     public final TextView quantityView;
     public final TextView titleView;
 
-    public ProductDetailBinding(androidx.databinding.f bindingComponent, View root) {
-        Object[] bindings = P(bindingComponent, root, 5, null);
+    public ProductDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = mapBindings(bindingComponent, root, 5, null);
         super(bindingComponent, root);
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);
@@ -43,7 +43,7 @@ public final class ProductDetailBinding extends ItemDetailBinding {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class ProductDetailBinding extends ItemDetailBinding {
 
         if ((flags & 6L) != 0L) {
             ImageBindings.loadCropped(this.imageView, preview);
-            r0.d_2.b(this.titleView, name);
-            r0.d_2.b(this.quantityView, quantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityView, quantity);
         }
         if ((flags & 7L) != 0L) {
             ImageBindings.setPrice(this.priceView, price, priceCurrency, hasDiscount);
@@ -136,8 +136,8 @@ public final class ProductDetailBinding extends ItemDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        r(30);
-        S();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ProductDetailBinding extends ItemDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        r(46);
-        S();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 }

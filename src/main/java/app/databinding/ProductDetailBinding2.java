@@ -39,11 +39,11 @@ public final class ProductDetailBinding2 extends HeaderBinding implements ClickH
         sViewsWithIds.put(R.id.product_list, 11);
     }
 
-    public ProductDetailBinding2(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 12, sViewsWithIds));
+    public ProductDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
     }
 
-    private ProductDetailBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ProductDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[8], (LinearLayout) bindings[3], (RecyclerView) bindings[11],
                 (LinearLayout) bindings[1], (TextView) bindings[9], (ImageView) bindings[5], (ImageView) bindings[10]);
         this.titleView.setTag(null);
@@ -69,11 +69,11 @@ public final class ProductDetailBinding2 extends HeaderBinding implements ClickH
             // 0x5 includes 0x4.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -83,7 +83,7 @@ public final class ProductDetailBinding2 extends HeaderBinding implements ClickH
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding has no observed fields, so no property change ever marks it dirty.
         return false;
     }
@@ -94,8 +94,8 @@ public final class ProductDetailBinding2 extends HeaderBinding implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        r(2);
-        S();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -106,12 +106,12 @@ public final class ProductDetailBinding2 extends HeaderBinding implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -191,9 +191,9 @@ public final class ProductDetailBinding2 extends HeaderBinding implements ClickH
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             ImageBindings.loadCropped(this.productImage, headerDataShopLogo);
-            r0.d_2.b(this.titleText, headerDataShopName);
-            r0.d_2.b(this.percentageText, headerDataPercentage);
-            r0.d_2.b(this.priceText, headerDataExpirationDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerDataShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentageText, headerDataPercentage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, headerDataExpirationDate);
             this.logoView.setVisibility(logoVisibility);
         }
     }

@@ -72,7 +72,7 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
 
     public ProductDetailBinding3(DataBindingComponent bindingComponent, View view) {
         // The 29 has to exceed the highest index read from bindings, which is 28.
-        this(bindingComponent, view, ViewDataBinding.P(bindingComponent, view, 29, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, sViewsWithIds));
     }
 
     private ProductDetailBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -133,7 +133,7 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
@@ -414,27 +414,27 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
 
         // Every product-derived view is rewritten together whenever bit 1 or bit 8 is set.
         if ((dirtyFlags & 9L) != 0L) {
-            r0.d_2.b(this.cartButton, cartLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cartButton, cartLabel);
             this.bookmarkButton.setImageDrawable(bookmarkDrawable);
-            r0.d_2.b(this.shortDescriptionText, shortDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shortDescriptionText, shortDescription);
             this.progressBar.setVisibility(progressVisibility);
             ImageBindings.setPrice(this.priceText, originalPrice, currency, null);
             this.handmadeText.setVisibility(handmadeVisibility);
-            r0.d_2.b(this.categoryText, categoryLabel);
-            r0.b_2.a(this.ratingBar, rating);
-            r0.d_2.b(this.reviewsText, reviewsLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, categoryLabel);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewsText, reviewsLabel);
             this.sameShopLayout.setVisibility(sameShopVisibility);
             this.tagText.setVisibility(tagVisibility);
-            r0.d_2.b(this.descriptionText, description);
-            r0.d_2.b(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             this.optionList.setVisibility(optionVisibility);
-            r0.d_2.b(this.translateText, translateLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translateText, translateLabel);
         }
 
         // Logo, name and badge follow the shop alone, under bit 2 or bit 8.
         if ((dirtyFlags & 10L) != 0L) {
             ImageBindings.loadCropped(this.shopLogo, shopLogoUrl);
-            r0.d_2.b(this.shopNameText, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameText, shopName);
             this.verifiedImage.setVisibility(verifiedVisibility);
         }
 
@@ -462,8 +462,8 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
             this.mDirtyFlags |= 4L;
         }
 
-        this.r(42);
-        this.S();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 
     @Override
@@ -475,8 +475,8 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
             this.mDirtyFlags |= 1L;
         }
 
-        this.r(54);
-        this.S();
+        this.notifyPropertyChanged(54);
+        this.requestRebind();
     }
 
     @Override
@@ -488,8 +488,8 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
             this.mDirtyFlags |= 2L;
         }
 
-        this.r(70);
-        this.S();
+        this.notifyPropertyChanged(70);
+        this.requestRebind();
     }
 
     @Override

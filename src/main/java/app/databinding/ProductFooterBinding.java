@@ -42,8 +42,8 @@ implements ClickHandler.Listener {
         sparseIntArray.put(R.id.product, 4);
     }
 
-    public ProductFooterBinding(androidx.databinding.f component, View view) {
-        Object[] views = ViewDataBinding.P(component, view, 5, VIEW_INDEXES);
+    public ProductFooterBinding(androidx.databinding.DataBindingComponent component, View view) {
+        Object[] views = ViewDataBinding.mapBindings(component, view, 5, VIEW_INDEXES);
         super(component, view, (NestedVideoRecyclerView)views[4], (LinearLayout)views[2]);
         ((RelativeLayout)views[0]).setTag(null);
         this.footerLayout = (LinearLayout)views[1];
@@ -58,11 +58,11 @@ implements ClickHandler.Listener {
             // wires the click listener and applies all three visibilities.
             this.dirtyFlags = 16;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirty;
         // Snapshot and clear under the lock, so a change that arrives during this pass sets fresh
         // bits for the next pass instead of being lost.
@@ -79,9 +79,9 @@ implements ClickHandler.Listener {
         if ((31L & dirty) != 0L) {
             long loadingDirty = dirty & 25L;
             if (loadingDirty != 0L) {
-                androidx.databinding.j loading = presenter != null ? presenter.loading : null;
-                this.V(0, loading);
-                boolean isLoading = loading != null ? loading.j : false;
+                androidx.databinding.ObservableBoolean loading = presenter != null ? presenter.loading : null;
+                this.updateRegistration(0, loading);
+                boolean isLoading = loading != null ? loading.get() : false;
                 if (loadingDirty != 0L) {
                     dirty |= isLoading ? 256L : 128L;
                 }
@@ -93,9 +93,9 @@ implements ClickHandler.Listener {
             }
             long failedDirty = dirty & 26L;
             if (failedDirty != 0L) {
-                androidx.databinding.j loadFailed = presenter != null ? presenter.loadFailed : null;
-                this.V(1, loadFailed);
-                boolean isFailed = loadFailed != null ? loadFailed.j : false;
+                androidx.databinding.ObservableBoolean loadFailed = presenter != null ? presenter.loadFailed : null;
+                this.updateRegistration(1, loadFailed);
+                boolean isFailed = loadFailed != null ? loadFailed.get() : false;
                 if (failedDirty != 0L) {
                     dirty |= isFailed ? 1024L : 512L;
                 }
@@ -105,9 +105,9 @@ implements ClickHandler.Listener {
             }
             long endDirty = dirty & 28L;
             if (endDirty != 0L) {
-                androidx.databinding.j endReached = presenter != null ? presenter.endReached : null;
-                this.V(2, endReached);
-                boolean isEnd = endReached != null ? endReached.j : false;
+                androidx.databinding.ObservableBoolean endReached = presenter != null ? presenter.endReached : null;
+                this.updateRegistration(2, endReached);
+                boolean isEnd = endReached != null ? endReached.get() : false;
                 if (endDirty != 0L) {
                     dirty |= isEnd ? 64L : 32L;
                 }
@@ -137,7 +137,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -147,14 +147,14 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean Q(int fieldId, Object object, int changeId) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeId) {
         boolean changed = false;
         if (fieldId != 0) {
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     return false;
                 }
-                androidx.databinding.j endReached = (androidx.databinding.j)object;
+                androidx.databinding.ObservableBoolean endReached = (androidx.databinding.ObservableBoolean)object;
                 if (changeId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -163,7 +163,7 @@ implements ClickHandler.Listener {
                 }
                 return changed;
             }
-            androidx.databinding.j loadFailed = (androidx.databinding.j)object;
+            androidx.databinding.ObservableBoolean loadFailed = (androidx.databinding.ObservableBoolean)object;
             if (changeId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -172,7 +172,7 @@ implements ClickHandler.Listener {
             }
             return changed;
         }
-        androidx.databinding.j loading = (androidx.databinding.j)object;
+        androidx.databinding.ObservableBoolean loading = (androidx.databinding.ObservableBoolean)object;
         if (changeId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -192,8 +192,8 @@ implements ClickHandler.Listener {
             if (viewId == R.id.try_again) {
                 // The flags are updated before any request starts. When category, products and
                 // events are all loaded, only the flags change.
-                presenter.loadFailed.I(false);
-                presenter.loading.I(true);
+                presenter.loadFailed.set(false);
+                presenter.loading.set(true);
                 // request again whatever has not been loaded yet
                 if (!presenter.categoryLoaded) {
                     Long categoryId = presenter.categoryId;
@@ -221,7 +221,7 @@ implements ClickHandler.Listener {
             // presenter.
             this.dirtyFlags |= 8L;
         }
-        this.r(56);
-        this.S();
+        this.notifyPropertyChanged(56);
+        this.requestRebind();
     }
 }

@@ -48,7 +48,7 @@ public final class ProductHeaderBinding extends CommentBinding implements ClickH
 
    public ProductHeaderBinding(DataBindingComponent component, View root) {
       // Eleven slots, 0 to 10; header and product_list sit at 9 and 10.
-      this(component, root, ViewDataBinding.P(component, root, 11, sViewIdMap));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 11, sViewIdMap));
    }
 
    // The layout's views are mapped once and handed over here.
@@ -179,11 +179,11 @@ public final class ProductHeaderBinding extends CommentBinding implements ClickH
 
       if ((flags & 5L) != 0L) {
          ImageBindings.loadCropped(this.imageView, imageUrl);
-         r0.d_2.b(this.nameText, cartName);
-         r0.d_2.b(this.moreProductsText, moreProductsLabel);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cartName);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreProductsText, moreProductsLabel);
          this.moreProductsText.setVisibility(moreVisibility);
          ImageBindings.setPrice(this.priceText, price, currency, null);
-         r0.d_2.b(this.titleText, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
          this.moreContainer.setVisibility(verifiedVisibility);
       }
    }

@@ -40,7 +40,7 @@ public final class ProductItemBinding extends TextItemBinding implements ClickHa
 
    public ProductItemBinding(DataBindingComponent component, View root) {
       // Fifteen slots, 0 to 14, with no extra id map; slot 13 goes to the parent as retryView.
-      this(component, root, ViewDataBinding.P(component, root, 15, null));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 15, null));
    }
 
    // The layout's views are mapped once and handed over here.
@@ -171,7 +171,7 @@ public final class ProductItemBinding extends TextItemBinding implements ClickHa
          this.updateRegistration(0, loadStateField);
          LoadState loadState;
          if (loadStateField != null) {
-            loadState = (LoadState)loadStateField.j;
+            loadState = (LoadState)loadStateField.get();
          } else {
             loadState = null;
          }
@@ -226,18 +226,18 @@ public final class ProductItemBinding extends TextItemBinding implements ClickHa
 
       if ((10L & flags) != 0L) {
          this.badgeText.setVisibility(infoVisibility);
-         r0.d_2.b(this.nameText, name);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
          this.brandText.setVisibility(infoVisibility);
-         r0.d_2.b(this.brandText, brand);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, brand);
          this.oldPriceText.setVisibility(infoVisibility);
          this.discountText.setVisibility(infoVisibility);
-         r0.d_2.b(this.discountText, discount);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, discount);
          this.stockText.setVisibility(infoVisibility);
          this.sellerText.setVisibility(infoVisibility);
-         r0.d_2.b(this.sellerText, seller);
-         r0.b_2.a(this.ratingBar, rating);
-         r0.d_2.b(this.reviewCountText, reviewCountLabel);
-         r0.d_2.b(this.soldCountText, soldCountLabel);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sellerText, seller);
+         androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCountText, reviewCountLabel);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.soldCountText, soldCountLabel);
       }
 
       if ((flags & 13L) != 0L) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -19,7 +19,7 @@ import app.callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.CartProductModel;
 import app.presenter.ClickPresenter;
-import databinding.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CartProductModel (bit 1) and a ClickPresenter (bit 2), with bit 4 marking the initial
@@ -42,11 +42,11 @@ public final class ProductItemBinding3 extends ToolbarBinding implements ClickHa
         sparseIntArray.put(R.id.option_list, 6);
     }
 
-    public ProductItemBinding3(f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 7, viewIds));
+    public ProductItemBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIds));
     }
 
-    private ProductItemBinding3(f bindingComponent, View root, Object[] bindings) {
+    private ProductItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[5], (ImageButton) bindings[3], (TextView) bindings[2], (RecyclerView) bindings[6]);
         searchButton.setTag(null);
         closeButton.setTag(null);
@@ -66,7 +66,7 @@ public final class ProductItemBinding3 extends ToolbarBinding implements ClickHa
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class ProductItemBinding3 extends ToolbarBinding implements ClickHa
             ImageBindings.loadCropped(icon, image);
             // The price and currency go into title, while the product name goes into labelView.
             ImageBindings.setPrice(this.title, price, code, null);
-            d_2.b(labelView, name);
+            TextViewBindingAdapter.setText(labelView, name);
         }
     }
 
@@ -130,8 +130,8 @@ public final class ProductItemBinding3 extends ToolbarBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        r(11);
-        S();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class ProductItemBinding3 extends ToolbarBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override

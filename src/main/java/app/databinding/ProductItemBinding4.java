@@ -34,11 +34,11 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
         sparseIntArray2.put(R.id.image_container, 4);
     }
 
-    public ProductItemBinding4(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, viewIndexes));
+    public ProductItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIndexes));
     }
 
-    private ProductItemBinding4(androidx.databinding.f bindingComponent, View root, Object[] objArr) {
+    private ProductItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (ImageView) objArr[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[4];
         // Dirty bits: 1 is the item, 2 is the listener and 4 is the initial pass. The -1 is
@@ -57,11 +57,11 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
             // the item fields and attaches the click handler.
             this.dirtyFlags = 4;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags2;
         boolean isRead = false;
         synchronized (this) {
@@ -99,7 +99,7 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so change notifications never mark anything dirty.
         return false;
     }
@@ -120,8 +120,8 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        r(38);
-        S();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override

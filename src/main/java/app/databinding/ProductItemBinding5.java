@@ -46,11 +46,11 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
         sViewsWithIds.put(R.id.author, 15);
     }
 
-    public ProductItemBinding5(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 16, sViewsWithIds));
+    public ProductItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sViewsWithIds));
     }
 
-    private ProductItemBinding5(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ProductItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1], (ImageButton) bindings[12], (ImageButton) bindings[9],
                 (TextView) bindings[10], (TextView) bindings[11]);
         // mapped by id but not bound here
@@ -89,11 +89,11 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
             // only on A's local copy.
             mDirtyFlags = 0x8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -103,7 +103,7 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -115,8 +115,8 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
             // listener still takes effect.
             mDirtyFlags |= 0x4L;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        r(51);
-        S();
+        notifyPropertyChanged(51);
+        requestRebind();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
     public final void setShop(ShopModel shop) {}
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -364,24 +364,24 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
             // prevButton carries the like icon: the red drawable when liked, the gray outline
             // otherwise.
             this.prevButton.setImageDrawable(likeDrawable);
-            r0.d_2.b(this.priceText, likesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, likesText);
             this.imageView1.setVisibility(shopVisibility);
             ImageBindings.loadCropped(this.imageView1, galleryShopLogo);
             this.imageView2.setVisibility(userVisibility);
             ImageBindings.loadCropped(this.imageView2, galleryUserAvatar);
-            r0.d_2.b(this.textView1, galleryShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, galleryShopName);
             this.textView1.setVisibility(shopVisibility);
-            r0.d_2.b(this.textView2, galleryUserUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, galleryUserUserName);
             this.textView2.setVisibility(userVisibility);
             this.imageView3.setVisibility(shopBadgeVisibility);
             this.imageView4.setVisibility(userBadgeVisibility);
-            r0.d_2.b(this.textView3, galleryLocalDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, galleryLocalDate);
             // counterView follows the caption's visibility, so it hides whenever the text is null
             // or "".
             this.counterView.setVisibility(captionVisibility);
             // captionView shows the toggle label (see original or see translation), chosen by
             // isTextTranslated, not gallery.text.
-            r0.d_2.b(this.captionView, seeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, seeText);
             this.captionView.setVisibility(captionVisibility);
         }
     }

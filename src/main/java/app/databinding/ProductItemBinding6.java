@@ -33,7 +33,7 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
 
   public ProductItemBinding6(DataBindingComponent bindingComponent, View root) {
     // No id-only views, hence the null map; 4 slots cover indices 0–3.
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
   }
 
   private ProductItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -33,7 +33,7 @@ public final class ProductItemViewBinding extends ProductItemBinding2 implements
   public long dirtyFlags = -1L;
 
   public ProductItemViewBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
   }
 
   private ProductItemViewBinding(DataBindingComponent bindingComponent, View root,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -35,7 +35,7 @@ public final class ProductListBinding2 extends ListBinding {
     public ProductListBinding2(DataBindingComponent dataBindingComponent, View root) {
         // Size 3 covers indexes 0 to 2. product_list is slot 2 through sViewsWithIds and goes to
         // the superclass.
-        final Object[] bindings = ViewDataBinding.P(dataBindingComponent, root, 3, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 3, sViewsWithIds);
         super(dataBindingComponent, root, (RecyclerView) bindings[2]);
 
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -86,7 +86,7 @@ public final class ProductListBinding2 extends ListBinding {
         long viewModelFlags = dirtyFlags & 7L;
         if (viewModelFlags != 0L) {
             LoadState emptyStateValue = null;
-            k_2 emptyState;
+            ObservableField emptyState;
             if (viewModel != null) {
                 // read viewModel.emptyState
                 emptyState = viewModel.emptyState;
@@ -98,7 +98,7 @@ public final class ProductListBinding2 extends ListBinding {
             updateRegistration(0, emptyState);
 
             if (emptyState != null) {
-                emptyStateValue = (LoadState) emptyState.j;
+                emptyStateValue = (LoadState) emptyState.get();
             }
             boolean emptyStateIsNotFound;
             if (emptyStateValue != null) {
@@ -133,12 +133,12 @@ public final class ProductListBinding2 extends ListBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmptyState((k_2) object, fieldId);
+                return onChangeViewModelEmptyState((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelEmptyState(k_2 ViewModelEmptyState, int fieldId) {
+    private boolean onChangeViewModelEmptyState(ObservableField ViewModelEmptyState, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             // Bit 1 is under mask 7, so emptyView visibility is recomputed on the next pass.

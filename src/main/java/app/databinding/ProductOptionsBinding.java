@@ -29,7 +29,7 @@ public final class ProductOptionsBinding extends ProductOptionsBindingBase {
     }
 
     public ProductOptionsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.P(bindingComponent, root, 3, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds);
         super(bindingComponent, root, (RecyclerView) bindings[2]);
         this.optionText = (TextView) bindings[1];
         this.optionText.setTag((Object) null);

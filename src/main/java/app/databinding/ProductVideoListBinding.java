@@ -32,7 +32,7 @@ public final class ProductVideoListBinding extends BasePreviewBinding implements
 
     public ProductVideoListBinding(DataBindingComponent bindingComponent, View view) {
         // The 3 has to exceed the highest index read from bindings, which is 2.
-        this(bindingComponent, view, ViewDataBinding.P(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
     }
 
     private ProductVideoListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class ProductVideoListBinding extends BasePreviewBinding implements
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class ProductVideoListBinding extends BasePreviewBinding implements
             this.mDirtyFlags |= 1L;
         }
 
-        this.r(42);
-        this.S();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 
     @Override

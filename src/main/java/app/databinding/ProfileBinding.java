@@ -58,8 +58,8 @@ implements ClickHandler.Listener {
         VIEW_INDEXES.put(R.id.view_pager, 21);
     }
 
-    public ProfileBinding(androidx.databinding.f component, View view) {
-        Object[] views = ViewDataBinding.P(component, view, 22, VIEW_INDEXES);
+    public ProfileBinding(androidx.databinding.DataBindingComponent component, View view) {
+        Object[] views = ViewDataBinding.mapBindings(component, view, 22, VIEW_INDEXES);
         AppBarLayout appBarLayout = (AppBarLayout)views[17];
         LinearLayout userNameLayout = (LinearLayout)views[18];
         super(component, view, (TextView)views[9], (TextView)views[13], (ImageButton)views[5], (TextView)views[11], (ImageView)views[1], (TextView)views[12], (LinearLayout)views[7], (TabLayout)views[20], (LinearLayout)views[15], (ImageView)views[19], (ViewPager)views[21], (TextView)views[10]);
@@ -100,11 +100,11 @@ implements ClickHandler.Listener {
             // texts, visibilities and listeners.
             this.dirtyFlags = 32L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Snapshot and clear under the lock; bits set during this pass are kept for the next
@@ -185,9 +185,9 @@ implements ClickHandler.Listener {
         if ((dirty & 55L) != 0L) {
             long subscribedDirty = dirty & 49L;
             if (subscribedDirty != 0L) {
-                androidx.databinding.j subscribed = tabModel != null ? tabModel.subscribed : null;
-                this.V(0, subscribed);
-                boolean isSubscribed = subscribed != null ? subscribed.j : false;
+                androidx.databinding.ObservableBoolean subscribed = tabModel != null ? tabModel.subscribed : null;
+                this.updateRegistration(0, subscribed);
+                boolean isSubscribed = subscribed != null ? subscribed.get() : false;
                 if (subscribedDirty != 0L) {
                     dirty |= isSubscribed ? 512L : 256L;
                 }
@@ -208,9 +208,9 @@ implements ClickHandler.Listener {
             }
             long menuDirty = dirty & 50L;
             if (menuDirty != 0L) {
-                androidx.databinding.j menuVisible = tabModel != null ? tabModel.menuVisible : null;
-                this.V(1, menuVisible);
-                boolean showMenu = menuVisible != null ? menuVisible.j : false;
+                androidx.databinding.ObservableBoolean menuVisible = tabModel != null ? tabModel.menuVisible : null;
+                this.updateRegistration(1, menuVisible);
+                boolean showMenu = menuVisible != null ? menuVisible.get() : false;
                 if (menuDirty != 0L) {
                     dirty |= showMenu ? 2048L : 1024L;
                 }
@@ -220,9 +220,9 @@ implements ClickHandler.Listener {
             }
             long stateDirty = dirty & 52L;
             if (stateDirty != 0L) {
-                androidx.databinding.k_2 loadStateField = tabModel != null ? tabModel.loadState : null;
-                this.V(2, loadStateField);
-                LoadState loadState = loadStateField != null ? (LoadState)loadStateField.j : null;
+                androidx.databinding.ObservableField loadStateField = tabModel != null ? tabModel.loadState : null;
+                this.updateRegistration(2, loadStateField);
+                LoadState loadState = loadStateField != null ? (LoadState)loadStateField.get() : null;
                 boolean tabsShown;
                 boolean reportShown;
                 boolean ratingShown;
@@ -264,14 +264,14 @@ implements ClickHandler.Listener {
         // postCountText the subtitle, ratingText the subscriber count, viewMoreText the product
         // count, and avatarImage follows verified.
         if ((dirty & 40L) != 0L) {
-            r0.d_2.b(this.aboutText, description);
-            r0.d_2.b(this.followerCountText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aboutText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerCountText, name);
             this.avatarImage.setVisibility(verifiedVisibility);
-            r0.d_2.b(this.postCountText, subtitle);
-            r0.d_2.b(this.ratingText, subscriberCountText);
-            r0.d_2.b(this.viewMoreText, productCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postCountText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, subscriberCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewMoreText, productCountText);
             ImageBindings.loadImage(this.logoImage, imageUrl);
-            r0.d_2.b(this.shareButton, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareButton, note);
             this.shareButton.setVisibility(noteVisibility);
         }
         // Listeners are set on the first pass only; clicks read tabModel when they happen, so
@@ -294,19 +294,19 @@ implements ClickHandler.Listener {
             this.reportButton.setVisibility(reportVisibility);
         }
         if ((dirty & 49L) != 0L) {
-            r0.d_2.b(this.backButton, subscribeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backButton, subscribeText);
         }
     }
 
     @Override
-    public final boolean Q(int fieldId, Object object, int changeId) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeId) {
         boolean changed = false;
         if (fieldId != 0) {
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     return false;
                 }
-                androidx.databinding.k_2 loadState = (androidx.databinding.k_2)object;
+                androidx.databinding.ObservableField loadState = (androidx.databinding.ObservableField)object;
                 if (changeId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -315,7 +315,7 @@ implements ClickHandler.Listener {
                 }
                 return changed;
             }
-            androidx.databinding.j menuVisible = (androidx.databinding.j)object;
+            androidx.databinding.ObservableBoolean menuVisible = (androidx.databinding.ObservableBoolean)object;
             if (changeId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -324,7 +324,7 @@ implements ClickHandler.Listener {
             }
             return changed;
         }
-        androidx.databinding.j subscribed = (androidx.databinding.j)object;
+        androidx.databinding.ObservableBoolean subscribed = (androidx.databinding.ObservableBoolean)object;
         if (changeId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -335,7 +335,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -350,8 +350,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.r(70);
-        this.S();
+        this.notifyPropertyChanged(70);
+        this.requestRebind();
     }
 
     @Override
@@ -360,8 +360,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        this.r(74);
-        this.S();
+        this.notifyPropertyChanged(74);
+        this.requestRebind();
     }
 
     @Override

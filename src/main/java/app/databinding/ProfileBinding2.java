@@ -61,7 +61,7 @@ public final class ProfileBinding2 extends MainPageBinding implements ClickHandl
     }
 
     public ProfileBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 22, sViewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sViewIdsMap));
     }
 
     private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -211,7 +211,7 @@ public final class ProfileBinding2 extends MainPageBinding implements ClickHandl
             // Re-registered every time this section runs, so a replaced view model's field takes
             // over slot 0. Slot 0 must match case 0 of onFieldChange.
             updateRegistration(0, headerLoadState);
-            LoadState headerState = headerLoadState != null ? headerLoadState.mValue : null;
+            LoadState headerState = headerLoadState != null ? headerLoadState.get() : null;
             boolean isHeaderEmpty = false, isHeaderLoading = false, isHeaderError = false;
             // A null view model, field or value leaves all three flags false, which hides the
             // loading, empty and error views.
@@ -239,7 +239,7 @@ public final class ProfileBinding2 extends MainPageBinding implements ClickHandl
         if (postStateFlags != 0L) {
             ObservableField<LoadState> postLoadState = state != null ? state.postLoadState : null;
             updateRegistration(1, postLoadState);
-            LoadState postState = postLoadState != null ? postLoadState.mValue : null;
+            LoadState postState = postLoadState != null ? postLoadState.get() : null;
             boolean isPostEmpty = false;
             if (postState != null) {
                 isPostEmpty = postState.isEmpty;
@@ -254,19 +254,19 @@ public final class ProfileBinding2 extends MainPageBinding implements ClickHandl
         }
 
         if ((dirtyFlags & 0x14L) != 0L) {
-            r0.d_2.b(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(headerVisibility);
-            r0.d_2.b(this.mPostCount, postCountText);
-            r0.d_2.b(this.mUserName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mPostCount, postCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mUserName, userName);
             this.mAvatar.setVisibility(verificationVisibility);
-            r0.d_2.b(this.mBioText, bioText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mBioText, bioText);
             this.mBioText.setVisibility(bioTextVisibility);
-            r0.d_2.b(this.mPublicationCount, publicationCountText);
-            r0.d_2.b(this.mLikeCount, likeCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mPublicationCount, publicationCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLikeCount, likeCountText);
             ImageBindings.loadImage(this.avatar, avatarUrl);
-            r0.e_2.a(this.logo, bioMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.logo, bioMargin);
             this.logo.setVisibility(headerVisibility);
-            r0.d_2.b(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         // Click and refresh listeners are attached once, on the first pass only.

@@ -50,7 +50,7 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
     public ProfileSettingsBinding(final DataBindingComponent dataBindingComponent, View root) {
         // Size 18 must cover every index read below, 0 through 17. Index 17 is the header
         // registered in sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.P(dataBindingComponent, root, 18, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 18, sViewsWithIds);
         final LinearLayout header = (LinearLayout) bindings[17];
         super(dataBindingComponent, root, (TextView) bindings[12],
                 (TextView) bindings[7],
@@ -173,7 +173,7 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
             updateRegistration(0, hasError);
             boolean hasErrorValue;
             if (hasError != null) {
-                hasErrorValue = hasError.j;
+                hasErrorValue = hasError.get();
             } else {
                 hasErrorValue = false;
             }
@@ -297,15 +297,15 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
         }
         if (currencyFlags != 0L) {
 
-            r0.d_2.b(this.ratingView, priceConvertPrices);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingView, priceConvertPrices);
         }
         if (textFlags != 0L) {
 
             // The avatar, both names and the badge refresh together whenever discount changes,
             // even if only one value differs.
             ImageBindings.loadCropped(this.avatarView, avatarDiscount);
-            r0.d_2.b(this.userNameView, userName);
-            r0.d_2.b(this.fullNameView, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameView, fullName);
             this.imageView.setVisibility(verifiedVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0L) {

@@ -22,8 +22,8 @@ public final class ProgressBinding extends BaseBinding {
         sViewsWithIds.put(R.id.progress_bar, 1);
     }
 
-    public ProgressBinding(androidx.databinding.f bindingComponent, View root) {
-        Object[] bindings = P(bindingComponent, root, 2, sViewsWithIds);
+    public ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sViewsWithIds);
         super(bindingComponent, root);
         RelativeLayout progressBar = (RelativeLayout) bindings[1];
         RelativeLayout progressBinding = (RelativeLayout) bindings[0];
@@ -32,7 +32,7 @@ public final class ProgressBinding extends BaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ProgressItemBinding extends ProgressItemBindingBase implement
     public final ClickHandler mCallback1;
 
     public ProgressItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
     }
 
     private ProgressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

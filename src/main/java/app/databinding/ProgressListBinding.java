@@ -22,10 +22,10 @@ public final class ProgressListBinding extends VideoListBinding {
         VIEW_IDS.put(R.id.content_list, 2);
     }
 
-    public ProgressListBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, VIEW_IDS));
+    public ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
     }
-    private ProgressListBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (VideoRecyclerView) bindings[2]
             , (ProgressBar) bindings[1]
@@ -38,11 +38,11 @@ public final class ProgressListBinding extends VideoListBinding {
                 // progress and visibility.
                 mDirtyFlags = 0x8L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,8 +57,8 @@ public final class ProgressListBinding extends VideoListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        r(17);
-        S();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
     @Override
     public final void setLoading(Boolean loading) {
@@ -66,8 +66,8 @@ public final class ProgressListBinding extends VideoListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        r(32);
-        S();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
     @Override
     public final void setProgress(Integer progress) {
@@ -75,17 +75,17 @@ public final class ProgressListBinding extends VideoListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        r(60);
-        S();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -102,7 +102,7 @@ public final class ProgressListBinding extends VideoListBinding {
         int progressInt = (dirtyFlags & 0xaL) != 0L && progress != null ? progress.intValue() : 0;
         long loadingFlags = dirtyFlags & 0xcL;
         if (loadingFlags != 0L) {
-            boolean notLoading = !ViewDataBinding.U(loading);
+            boolean notLoading = !ViewDataBinding.safeUnbox(loading);
             if (loadingFlags != 0L) {
                 dirtyFlags |= notLoading ? 0x20L : 0x10L;
             }

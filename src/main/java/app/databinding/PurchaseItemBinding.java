@@ -36,7 +36,7 @@ public final class PurchaseItemBinding extends AbstractPurchaseItemBinding imple
     public final ClickHandler unpaidClickListener;
 
     public PurchaseItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 11, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null));
     }
 
     private PurchaseItemBinding(DataBindingComponent bindingComponent, View root, Object[] boundObjects) {

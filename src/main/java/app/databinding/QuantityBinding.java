@@ -42,7 +42,7 @@ public final class QuantityBinding extends ToolbarActionsBinding implements Clic
 
     public QuantityBinding(DataBindingComponent bindingComponent, View rootView) {
         // All 8 slots have binding expressions, so no id-only map is passed.
-        Object[] bindings = ViewDataBinding.P(bindingComponent, rootView, 8, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null);
         super(bindingComponent, rootView,
             (ImageButton) bindings[3],
             (ImageButton) bindings[7],
@@ -115,9 +115,9 @@ public final class QuantityBinding extends ToolbarActionsBinding implements Clic
 
         if ((dirtyFlags & 5L) != 0) {
             ImageBindings.loadCropped(this.mIcon, icon);
-            r0.d_2.b(this.mQuantityText, priceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mQuantityText, priceValue);
             ImageBindings.setPrice(this.mPriceText, priceAmount, priceCurrency, null);
-            r0.d_2.b(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 

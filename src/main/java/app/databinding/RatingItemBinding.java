@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.welsatec.marketplace.R;
 
@@ -29,13 +29,13 @@ public final class RatingItemBinding extends EmptyStateBinding {
     public final RatingBar mRatingBar;
     public final TextView mReviewBodyText;
 
-    public RatingItemBinding(f bindingComponent, View root) {
+    public RatingItemBinding(DataBindingComponent bindingComponent, View root) {
         // Passing null means no views are looked up by id. All 8 slots are filled from the tagged
         // layout.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 8, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null));
     }
 
-    private RatingItemBinding(f bindingComponent, View root, Object[] bindings) {
+    private RatingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((LinearLayout) bindings[0]).setTag(null);
         mAvatarImage = (ImageView) bindings[1];
@@ -150,13 +150,13 @@ public final class RatingItemBinding extends EmptyStateBinding {
         }
         if ((bindingFlags & 3L) != 0L) {
             ImageBindings.loadCropped(mAvatarImage, reviewerImage);
-            r0.d_2.b(mNameText, nickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mNameText, nickname);
             mBadgeImage.setVisibility(badgeVisibility);
-            r0.d_2.b(mReviewTitleText, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mReviewTitleText, fullName);
             mReviewTitleText.setVisibility(nameVisibility);
-            r0.d_2.b(mDateText, date);
-            r0.b_2.a(mRatingBar, ratingValue);
-            r0.d_2.b(mReviewBodyText, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mDateText, date);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(mRatingBar, ratingValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mReviewBodyText, comment);
             mReviewBodyText.setVisibility(commentVisibility);
         }
     }

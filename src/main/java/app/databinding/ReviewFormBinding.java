@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
-import androidx.databinding.h_2;
-import androidx.databinding.j;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -22,7 +22,7 @@ import app.callback.ClickHandler;
 import app.callback.RatingListener;
 import app.model.bookmark.LoadState;
 import app.viewmodel.MainViewModel;
-import databinding.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the review form to a MainViewModel. Each observed field sets one dirty bit, and
@@ -33,15 +33,15 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
     public final ClickHandler submitClickListener;
     public final RatingListener ratingChangeListener;
     // Writes the edited text back into the view model's review text.
-    public h_2 textListener = new h_2() {
+    public InverseBindingListener textListener = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String textValue = d_2.a(input);
+        public final void onChange() {
+            String textValue = TextViewBindingAdapter.getTextString(input);
             MainViewModel vm = viewModel;
             if (vm != null) {
-                k_2<String> reviewText = vm.reviewText;
+                ObservableField<String> reviewText = vm.reviewText;
                 if (reviewText != null) {
-                    reviewText.I(textValue);
+                    reviewText.set(textValue);
                 }
             }
         }
@@ -56,11 +56,11 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
     public final LinearLayout reviewsLayout;
     public final LinearLayout actionsLayout;
 
-    public ReviewFormBinding(f component, View view) {
-        this(component, view, ViewDataBinding.P(component, view, 12, null));
+    public ReviewFormBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 12, null));
     }
 
-    private ReviewFormBinding(f component, View view, Object[] bindings) {
+    private ReviewFormBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ImageButton) bindings[5], (LinearLayout) bindings[2], (RecyclerView) bindings[7], (TextView) bindings[6], (TextView) bindings[1], (LinearLayout) bindings[10]);
         this.backButton.setTag(null);
         this.headerLayout.setTag(null);
@@ -96,7 +96,7 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -123,9 +123,9 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
             // 0xc2 is submitState (2) | view model (64) | initial (128).
             long submitFlags = flags & 0xc2L;
             if (submitFlags != 0L) {
-                k_2 submitStateField = vm != null ? vm.submitState : null;
-                V(1, submitStateField);
-                LoadState submitState = submitStateField != null ? (LoadState) submitStateField.j : null;
+                ObservableField submitStateField = vm != null ? vm.submitState : null;
+                updateRegistration(1, submitStateField);
+                LoadState submitState = submitStateField != null ? (LoadState) submitStateField.get() : null;
                 boolean loaded;
                 boolean loading;
                 boolean failed;
@@ -163,20 +163,20 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
                 containerVisibility = 0;
             }
             if ((flags & 0xc4L) != 0L) {
-                l_2 reviewCountField = vm != null ? vm.reviewCount : null;
-                V(2, reviewCountField);
+                ObservableInt reviewCountField = vm != null ? vm.reviewCount : null;
+                updateRegistration(2, reviewCountField);
                 // A missing count field shows 0. For example, a count of 3 is formatted into
                 // R.string.reviews as 3.
-                int reviewCount = reviewCountField != null ? reviewCountField.j : 0;
+                int reviewCount = reviewCountField != null ? reviewCountField.get() : 0;
                 reviewsText = this.titleView.getResources().getString(R.string.reviews, Integer.valueOf(reviewCount));
             } else {
                 reviewsText = null;
             }
             long reviewsFlags = flags & 0xc8L;
             if (reviewsFlags != 0L) {
-                k_2 reviewsStateField = vm != null ? vm.reviewsState : null;
-                V(3, reviewsStateField);
-                LoadState reviewsState = reviewsStateField != null ? (LoadState) reviewsStateField.j : null;
+                ObservableField reviewsStateField = vm != null ? vm.reviewsState : null;
+                updateRegistration(3, reviewsStateField);
+                LoadState reviewsState = reviewsStateField != null ? (LoadState) reviewsStateField.get() : null;
                 boolean reviewsLoading = reviewsState != null && reviewsState.loading;
                 if (reviewsFlags != 0L) {
                     if (reviewsLoading) {
@@ -194,9 +194,9 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
                 imageListVisibility = 0;
             }
             if ((flags & 0xd0L) != 0L) {
-                k_2 reviewTextField = vm != null ? vm.reviewText : null;
-                V(4, reviewTextField);
-                inputText = reviewTextField != null ? (String) reviewTextField.j : null;
+                ObservableField reviewTextField = vm != null ? vm.reviewText : null;
+                updateRegistration(4, reviewTextField);
+                inputText = reviewTextField != null ? (String) reviewTextField.get() : null;
             } else {
                 inputText = null;
             }
@@ -204,9 +204,9 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
             // depends on both fields. 0xe0 leaves out canWrite, because the subtitle depends on
             // writing alone.
             if ((flags & 0xe1L) != 0L) {
-                j writingField = vm != null ? vm.writing : null;
-                V(5, writingField);
-                boolean writing = writingField != null && writingField.j;
+                ObservableBoolean writingField = vm != null ? vm.writing : null;
+                updateRegistration(5, writingField);
+                boolean writing = writingField != null && writingField.get();
                 if ((flags & 0xe0L) != 0L) {
                     flags |= writing ? 2097152L : 1048576L;
                 }
@@ -237,9 +237,9 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         // canWrite is read and observed only while writing is true. When not writing, it is not
         // consulted.
         if ((flags & 0x1000L) != 0L) {
-            k_2 canWriteField = vm != null ? vm.canWrite : null;
-            V(0, canWriteField);
-            formHidden = !ViewDataBinding.U(canWriteField != null ? (Boolean) canWriteField.j : null);
+            ObservableField canWriteField = vm != null ? vm.canWrite : null;
+            updateRegistration(0, canWriteField);
+            formHidden = !ViewDataBinding.safeUnbox(canWriteField != null ? (Boolean) canWriteField.get() : null);
         } else {
             formHidden = false;
         }
@@ -261,7 +261,7 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         // a later setViewModel needs no reattachment.
         if ((flags & 0x80L) != 0L) {
             this.backButton.setOnClickListener(this.cancelClickListener);
-            d_2.c(this.input, null, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, this.textListener);
             this.ratingBar.setOnRatingBarChangeListener(this.ratingChangeListener);
             this.subtitleView.setOnClickListener(this.editClickListener);
             this.footerLayout.setOnClickListener(this.submitClickListener);
@@ -275,14 +275,14 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
             this.footerLayout.setVisibility(footerVisibility);
         }
         if ((flags & 0xd0L) != 0L) {
-            d_2.b(this.input, inputText);
+            TextViewBindingAdapter.setText(this.input, inputText);
         }
         if ((flags & 0xc8L) != 0L) {
             this.reviewsLayout.setVisibility(reviewsLayoutVisibility);
             this.imageList.setVisibility(imageListVisibility);
         }
         if ((flags & 0xc4L) != 0L) {
-            d_2.b(this.titleView, reviewsText);
+            TextViewBindingAdapter.setText(this.titleView, reviewsText);
         }
         if ((flags & 0xe0L) != 0L) {
             this.subtitleView.setVisibility(subtitleVisibility);
@@ -293,23 +293,23 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onCanWriteChange((k_2<Boolean>) obj, i2);
+                return onCanWriteChange((ObservableField<Boolean>) obj, i2);
             case 1:
-                return onSubmitStateChange((k_2<LoadState>) obj, i2);
+                return onSubmitStateChange((ObservableField<LoadState>) obj, i2);
             case 2:
-                return onReviewCountChange((l_2) obj, i2);
+                return onReviewCountChange((ObservableInt) obj, i2);
             case 3:
-                return onReviewsStateChange((k_2<LoadState>) obj, i2);
+                return onReviewsStateChange((ObservableField<LoadState>) obj, i2);
             case 4:
-                return onReviewTextChange((k_2<String>) obj, i2);
+                return onReviewTextChange((ObservableField<String>) obj, i2);
             case 5:
-                return onWritingChange((j) obj, i2);
+                return onWritingChange((ObservableBoolean) obj, i2);
             default:
                 return false;
         }
     }
 
-    private boolean onCanWriteChange(k_2<Boolean> field, int i) {
+    private boolean onCanWriteChange(ObservableField<Boolean> field, int i) {
         // Only property id 0 marks the field dirty. Any other id leaves the flags untouched and
         // returns false, and every handler below follows the same rule.
         if (i != 0) {
@@ -321,7 +321,7 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         return true;
     }
 
-    private boolean onSubmitStateChange(k_2<LoadState> field, int i) {
+    private boolean onSubmitStateChange(ObservableField<LoadState> field, int i) {
         if (i != 0) {
             return false;
         }
@@ -331,7 +331,7 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         return true;
     }
 
-    private boolean onReviewCountChange(l_2 field, int i) {
+    private boolean onReviewCountChange(ObservableInt field, int i) {
         if (i != 0) {
             return false;
         }
@@ -341,7 +341,7 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         return true;
     }
 
-    private boolean onReviewsStateChange(k_2<LoadState> field, int i) {
+    private boolean onReviewsStateChange(ObservableField<LoadState> field, int i) {
         if (i != 0) {
             return false;
         }
@@ -351,7 +351,7 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         return true;
     }
 
-    private boolean onReviewTextChange(k_2<String> field, int i) {
+    private boolean onReviewTextChange(ObservableField<String> field, int i) {
         if (i != 0) {
             return false;
         }
@@ -361,7 +361,7 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         return true;
     }
 
-    private boolean onWritingChange(j field, int i) {
+    private boolean onWritingChange(ObservableBoolean field, int i) {
         if (i != 0) {
             return false;
         }
@@ -387,8 +387,8 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        r(62);
-        S();
+        notifyPropertyChanged(62);
+        requestRebind();
     }
 
     @Override

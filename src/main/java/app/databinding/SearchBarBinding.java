@@ -50,7 +50,7 @@ public final class SearchBarBinding extends BaseSearchBarBinding implements Call
   }
 
   public SearchBarBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
   }
 
   private SearchBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,7 +93,7 @@ public final class SearchBarBinding extends BaseSearchBarBinding implements Call
       if ((dirtyFlags & 0xdL) != 0) {
         ObservableField list = viewModel != null ? viewModel.list : null;
         updateRegistration(0, list);
-        LoadState loadState = list != null ? (LoadState) list.j : null;
+        LoadState loadState = list != null ? (LoadState) list.get() : null;
         boolean loadStateContentEmpty = loadState != null && loadState.empty;
         dirtyFlags |= loadStateContentEmpty ? 0x20L : 0x10L;
         if (!loadStateContentEmpty) {
@@ -104,7 +104,7 @@ public final class SearchBarBinding extends BaseSearchBarBinding implements Call
         ObservableField query = viewModel != null ? viewModel.query : null;
         updateRegistration(1, query);
         if (query != null) {
-          queryQuery = (String) query.j;
+          queryQuery = (String) query.get();
         }
       }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
@@ -32,11 +32,11 @@ public final class SearchBinding extends ContainerBinding implements ClickHandle
         sparseIntArray.put(R.id.list, 3);
     }
 
-    public SearchBinding(f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, viewIds));
+    public SearchBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
     }
 
-    private SearchBinding(f bindingComponent, View root, Object[] bindings) {
+    private SearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[1]);
         RecyclerView list = (RecyclerView) bindings[3];
         TextView query = (TextView) bindings[2];
@@ -48,7 +48,7 @@ public final class SearchBinding extends ContainerBinding implements ClickHandle
             // Bit value 2 marks the initial pass, and nothing else ever sets a bit.
             dirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 
 import com.welsatec.marketplace.R;
 
@@ -21,25 +21,25 @@ import app.profile.AffiliateShareViewModel;
  */
 public final class SearchInputBindingImpl extends SearchInputBinding implements ClickHandler.Listener {
     // Two-way binding: pushes the edited text back into the view model
-    public androidx.databinding.h_2 textListener = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener textListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Copies the current text into content. Nothing is stored when the view model or its
             // content field is null.
-            final String j = r0.d_2.a(SearchInputBindingImpl.this.searchInput);
+            final String j = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(SearchInputBindingImpl.this.searchInput);
             final AffiliateShareViewModel viewModel = SearchInputBindingImpl.this.viewModel;
             boolean b = false;
             if (viewModel != null) {
                 b = true;
             }
             if (b) {
-                final k_2<String> content = viewModel.content;
+                final ObservableField<String> content = viewModel.content;
                 boolean contentNotNull = false;
                 if (content != null) {
                     contentNotNull = true;
                 }
                 if (contentNotNull) {
-                    content.I(j);
+                    content.set(j);
                 }
             }
         }
@@ -49,11 +49,11 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
     public final ClickHandler backClickListener;
     public final ClickHandler clearClickListener;
 
-    public SearchInputBindingImpl(androidx.databinding.f fc, View v) {
-        this(fc, v, ViewDataBinding.P(fc, v, 5, null));
+    public SearchInputBindingImpl(androidx.databinding.DataBindingComponent fc, View v) {
+        this(fc, v, ViewDataBinding.mapBindings(fc, v, 5, null));
     }
 
-    private SearchInputBindingImpl(androidx.databinding.f fc, View v, Object[] bindings) {
+    private SearchInputBindingImpl(androidx.databinding.DataBindingComponent fc, View v, Object[] bindings) {
         super(fc, v, (ImageButton) bindings[4], (ImageView) bindings[2], (EditText) bindings[3]);
         this.backButton.setTag(null);
         this.clearButton.setTag(null);
@@ -71,11 +71,11 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -86,15 +86,15 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
         String j2;
         if ((mDirtyFlags & 0xFL) != 0L) {
             if ((mDirtyFlags & 0xDL) != 0L) {
-                k_2 imageUrl;
+                ObservableField imageUrl;
                 if (viewModel != null) {
                     imageUrl = viewModel.imageUrl;
                 } else {
                     imageUrl = null;
                 }
-                this.V(0, imageUrl);
+                this.updateRegistration(0, imageUrl);
                 if (imageUrl != null) {
-                    j = (String) imageUrl.j;
+                    j = (String) imageUrl.get();
                 } else {
                     j = null;
                 }
@@ -102,15 +102,15 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
                 j = null;
             }
             if ((mDirtyFlags & 0xEL) != 0L) {
-                k_2 content;
+                ObservableField content;
                 if (viewModel != null) {
                     content = viewModel.content;
                 } else {
                     content = null;
                 }
-                this.V(1, content);
+                this.updateRegistration(1, content);
                 if (content != null) {
-                    j2 = (String) content.j;
+                    j2 = (String) content.get();
                 } else {
                     j2 = null;
                 }
@@ -125,23 +125,23 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
         if ((mDirtyFlags & 0x8L) != 0L) {
             this.backButton.setOnClickListener(this.backClickListener);
             this.clearButton.setOnClickListener(this.clearClickListener);
-            r0.d_2.c(this.searchInput, null, this.textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, this.textListener);
         }
         if ((mDirtyFlags & 0xDL) != 0L) {
             ImageBindings.loadCropped(this.clearIcon, j);
         }
         if ((mDirtyFlags & 0xEL) != 0L) {
-            r0.d_2.b(this.searchInput, j2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, j2);
         }
     }
 
     @Override
-    public final boolean Q(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             if (n != 1) {
                 return false;
             }
-            final k_2 field = (k_2) o;
+            final ObservableField field = (ObservableField) o;
             if (n2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -149,7 +149,7 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
                 return true;
             }
         } else {
-            final k_2 field = (k_2) o;
+            final ObservableField field = (ObservableField) o;
             if (n2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -161,7 +161,7 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -173,8 +173,8 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.r(4);
-        this.S();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override

@@ -33,11 +33,11 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
         sViewsWithIds.put(R.id.option_list, 3);
     }
 
-    public SearchListBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, sViewsWithIds));
+    public SearchListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private SearchListBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SearchListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[3], (EditText) bindings[1]);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.mboundView2 = (ProgressBar) bindings[2];
@@ -51,11 +51,11 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
             // first pass binds the bar and attaches the query listener.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -65,14 +65,14 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         // Only local field 0 with property id 0 sets the loading bit. Any other id returns false
         // and leaves the flags untouched.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.j searchStateLoading = (androidx.databinding.j) object;
+        androidx.databinding.ObservableBoolean searchStateLoading = (androidx.databinding.ObservableBoolean) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -88,12 +88,12 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        r(64);
-        S();
+        notifyPropertyChanged(64);
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reading and clearing happen under the lock the setters use. A bit set while this pass
         // runs stays in mDirtyFlags and is handled on the next pass.
@@ -106,19 +106,19 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
         int loadingVisibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            androidx.databinding.j searchStateLoading;
+            androidx.databinding.ObservableBoolean searchStateLoading;
             if (searchState != null) {
                 // read searchState.loading
                 searchStateLoading = searchState.loading;
             } else {
                 searchStateLoading = null;
             }
-            V(0, searchStateLoading);
+            updateRegistration(0, searchStateLoading);
 
             boolean loading;
             if (searchStateLoading != null) {
                 // read searchState.loading.get()
-                loading = searchStateLoading.j;
+                loading = searchStateLoading.get();
             } else {
                 // A missing view model or a null loading field counts as not loading, so the bar
                 // is GONE.
@@ -141,7 +141,7 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
         // The query listener is attached on the first pass only. Replacing the view model later
         // does not re-attach it.
         if ((dirtyFlags & 0x4L) != 0L) {
-            r0.d_2.c(this.queryField, mCallback74, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.queryField, mCallback74, null);
         }
     }
 

@@ -40,7 +40,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding implements Callb
     }
 
     public SearchTabsBinding2(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.P(bindingComponent, view, 4, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewsWithIds);
         super(bindingComponent, view, (EditText) bindings[1], (TabLayout) bindings[2], (ViewPager) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.searchField.setTag(null);
@@ -78,11 +78,11 @@ public final class SearchTabsBinding2 extends SearchTabsBinding implements Callb
             }
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            r0.d_2.b(this.searchField, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchField, value);
         }
         // The callback is attached once; later keyword or view model changes leave it in place.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            r0.d_2.c(this.searchField, this.mCallback, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchField, this.mCallback, null);
         }
     }
 

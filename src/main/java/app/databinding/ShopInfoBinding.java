@@ -50,7 +50,7 @@ public final class ShopInfoBinding extends BaseTabBinding implements ClickHandle
     public ShopInfoBinding(DataBindingComponent bindingComponent, View view) {
         // The 12 has to exceed every index the private constructor reads from bindings, which go
         // up to 11.
-        this(bindingComponent, view, ViewDataBinding.P(bindingComponent, view, 12, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sViewsWithIds));
     }
 
     private ShopInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -83,7 +83,7 @@ public final class ShopInfoBinding extends BaseTabBinding implements ClickHandle
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
@@ -199,9 +199,9 @@ public final class ShopInfoBinding extends BaseTabBinding implements ClickHandle
 
         if ((dirtyFlags & 5L) != 0L) {
             ImageBindings.loadCropped(this.logoImage, logo);
-            r0.d_2.b(this.shopNameText, name);
-            r0.d_2.b(this.percentageText, percentText);
-            r0.d_2.b(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentageText, percentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             this.bannedText.setVisibility(isBannedVisibility);
             this.productList.setVisibility(itemVisibility);
             this.verifiedImage.setVisibility(verifiedVisibility);
@@ -230,8 +230,8 @@ public final class ShopInfoBinding extends BaseTabBinding implements ClickHandle
             this.mDirtyFlags |= 1L;
         }
 
-        this.r(2);
-        this.S();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
@@ -243,8 +243,8 @@ public final class ShopInfoBinding extends BaseTabBinding implements ClickHandle
             this.mDirtyFlags |= 2L;
         }
 
-        this.r(42);
-        this.S();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 
     /**

@@ -34,7 +34,7 @@ public final class ShopListBinding extends RecyclerBinding2 {
     }
     
     public ShopListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     private ShopListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,7 +79,7 @@ public final class ShopListBinding extends RecyclerBinding2 {
 
                 if (listDataLoadState != null) {
                     // read listData.loadState.get()
-                    listDataLoadStateGet = (LoadState) listDataLoadState.mValue;
+                    listDataLoadStateGet = (LoadState) listDataLoadState.get();
                 }
                 // Defaults to false, so a null listData, null loadState or null LoadState all hide
                 // the empty text.

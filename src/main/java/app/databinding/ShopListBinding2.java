@@ -29,11 +29,11 @@ public final class ShopListBinding2 extends BaseGridBinding {
     viewsWithIds.put(R.id.shop_list, 2);
   }
 
-  public ShopListBinding2(androidx.databinding.f bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, viewsWithIds));
+  public ShopListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewsWithIds));
   }
 
-  private ShopListBinding2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+  private ShopListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RecyclerView) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.mboundView2 = (android.widget.TextView) bindings[1];
@@ -46,11 +46,11 @@ public final class ShopListBinding2 extends BaseGridBinding {
       mDirtyFlags = 4L;
     }
     // then we allow binding to actually start updating
-    S();
+    requestRebind();
   }
 
   @Override
-  public final void A() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -60,7 +60,7 @@ public final class ShopListBinding2 extends BaseGridBinding {
     int gridLoadStateIsEmptyViewVISIBLEViewGONE = 0;
 
     if ((dirtyFlags & 0x7L) != 0) {
-        androidx.databinding.k_2 gridLoadState = null;
+        androidx.databinding.ObservableField gridLoadState = null;
         LoadState gridLoadStateGet = null;
         boolean gridLoadStateIsEmpty = false;
 
@@ -68,10 +68,10 @@ public final class ShopListBinding2 extends BaseGridBinding {
             // read grid.loadState
             gridLoadState = grid.loadState;
         }
-        V(0, gridLoadState);
+        updateRegistration(0, gridLoadState);
         if (gridLoadState != null) {
             // read grid.loadState.get()
-            gridLoadStateGet = (LoadState) gridLoadState.j;
+            gridLoadStateGet = (LoadState) gridLoadState.get();
         }
         // A missing grid, loadState or LoadState counts as not empty, so the empty text stays
         // hidden.
@@ -96,7 +96,7 @@ public final class ShopListBinding2 extends BaseGridBinding {
   }
 
   @Override
-  public final boolean L() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -106,14 +106,14 @@ public final class ShopListBinding2 extends BaseGridBinding {
   }
 
   @Override
-  public final boolean Q(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeGridLoadState((androidx.databinding.k_2) object, fieldId);
+            return onChangeGridLoadState((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeGridLoadState(androidx.databinding.k_2 GridLoadState, int fieldId) {
+  private boolean onChangeGridLoadState(androidx.databinding.ObservableField GridLoadState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public final class ShopListBinding2 extends BaseGridBinding {
         // 0x2 falls inside the 0x7 mask, so a new grid model, or null, recomputes the empty text.
         mDirtyFlags |= 0x2L;
     }
-    r(66);
-    S();
+    notifyPropertyChanged(66);
+    requestRebind();
   }
 }

@@ -41,17 +41,17 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
     public final ClickHandler mboundView3;
     public final ClickHandler mboundView4;
     // Inverse Binding Event Handlers
-    public androidx.databinding.h_2 emailInputandroidTextAttrChanged = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener emailInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of presenter.email
             String textValue = TextViewAdapter.getText(SignUpBinding.this.emailInput);
             SignInViewModel form = SignUpBinding.this.mPresenter;
             boolean dataFormJavaLangObjectNull = (form) != (null);
             if (dataFormJavaLangObjectNull) {
-                androidx.databinding.k_2<String> dataFormEmail1 = form.email;
+                androidx.databinding.ObservableField<String> dataFormEmail1 = form.email;
                 if (dataFormEmail1 != null) {
-                    dataFormEmail1.I(textValue);
+                    dataFormEmail1.set(textValue);
                 }
             }
         }
@@ -60,27 +60,27 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
      * Copies user edits in passwordInput back into presenter.password, with the same null rules as
      * the email handler.
      */
-    public androidx.databinding.h_2 passwordInputandroidTextAttrChanged = new androidx.databinding.h_2() {
+    public androidx.databinding.InverseBindingListener passwordInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of presenter.password
             String textValue = TextViewAdapter.getText(SignUpBinding.this.passwordInput);
             SignInViewModel form = SignUpBinding.this.mPresenter;
             boolean dataFormJavaLangObjectNull = (form) != (null);
             if (dataFormJavaLangObjectNull) {
-                androidx.databinding.k_2<String> dataFormPassword1 = form.password;
+                androidx.databinding.ObservableField<String> dataFormPassword1 = form.password;
                 if (dataFormPassword1 != null) {
-                    dataFormPassword1.I(textValue);
+                    dataFormPassword1.set(textValue);
                 }
             }
         }
     };
 
-    public SignUpBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 14, VIEW_IDS));
+    public SignUpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, VIEW_IDS));
     }
 
-    private SignUpBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SignUpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (RecyclerView) bindings[2]
                 , (TextView) bindings[12]
@@ -120,11 +120,11 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
             // field.
             mDirtyFlags = 0x80L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -140,27 +140,27 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
             // Every group mask also includes 0x40, so a new presenter re-reads all six fields.
             mDirtyFlags |= 0x40L;
         }
-        r(76);
-        S();
+        notifyPropertyChanged(76);
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each localFieldId must match the slot number passed with the same field in A(): 0
         // password, 1 email, 2 passwordError, 3 hasAccounts, 4 loading, 5 emailError.
         switch (localFieldId) {
             case 0:
-                return onChangePresenterPassword0((androidx.databinding.k_2) object, fieldId);
+                return onChangePresenterPassword0((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangePresenterEmail1((androidx.databinding.k_2) object, fieldId);
+                return onChangePresenterEmail1((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangePresenterPasswordError2((androidx.databinding.k_2) object, fieldId);
+                return onChangePresenterPasswordError2((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangePresenterHasAccounts3((androidx.databinding.j) object, fieldId);
+                return onChangePresenterHasAccounts3((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4:
-                return onChangePresenterLoading4((androidx.databinding.j) object, fieldId);
+                return onChangePresenterLoading4((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5:
-                return onChangePresenterEmailError5((androidx.databinding.k_2) object, fieldId);
+                return onChangePresenterEmailError5((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -168,7 +168,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
     /**
      * Only fieldId 0 marks the field dirty. Any other id reports no change.
      */
-    private boolean onChangePresenterPassword0(androidx.databinding.k_2 object, int fieldId) {
+    private boolean onChangePresenterPassword0(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangePresenterEmail1(androidx.databinding.k_2 object, int fieldId) {
+    private boolean onChangePresenterEmail1(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangePresenterPasswordError2(androidx.databinding.k_2 object, int fieldId) {
+    private boolean onChangePresenterPasswordError2(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangePresenterHasAccounts3(androidx.databinding.j object, int fieldId) {
+    private boolean onChangePresenterHasAccounts3(androidx.databinding.ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -208,7 +208,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangePresenterLoading4(androidx.databinding.j object, int fieldId) {
+    private boolean onChangePresenterLoading4(androidx.databinding.ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -218,7 +218,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
         return false;
     }
 
-    private boolean onChangePresenterEmailError5(androidx.databinding.k_2 object, int fieldId) {
+    private boolean onChangePresenterEmailError5(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -229,7 +229,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -252,15 +252,15 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
             // 0xc1 is password (0x1), presenter (0x40) and initial bind (0x80). The other masks
             // follow the same pattern.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                androidx.databinding.k_2 presenterPassword;
+                androidx.databinding.ObservableField presenterPassword;
                 if (form != null) {
                     presenterPassword = form.password;
                 } else {
                     presenterPassword = null;
                 }
-                V(0, presenterPassword);
+                updateRegistration(0, presenterPassword);
                 if (presenterPassword != null) {
-                    presenterPassword2 = (String) presenterPassword.j;
+                    presenterPassword2 = (String) presenterPassword.get();
                 } else {
                     presenterPassword2 = null;
                 }
@@ -268,15 +268,15 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
                 presenterPassword2 = null;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                androidx.databinding.k_2 presenterEmail;
+                androidx.databinding.ObservableField presenterEmail;
                 if (form != null) {
                     presenterEmail = form.email;
                 } else {
                     presenterEmail = null;
                 }
-                V(1, presenterEmail);
+                updateRegistration(1, presenterEmail);
                 if (presenterEmail != null) {
-                    presenterEmail2 = (String) presenterEmail.j;
+                    presenterEmail2 = (String) presenterEmail.get();
                 } else {
                     presenterEmail2 = null;
                 }
@@ -285,15 +285,15 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
             }
             long passwordErrorFlags = dirtyFlags & 0xc4L;
             if (passwordErrorFlags != 0L) {
-                androidx.databinding.k_2 presenterPasswordError;
+                androidx.databinding.ObservableField presenterPasswordError;
                 if (form != null) {
                     presenterPasswordError = form.passwordError;
                 } else {
                     presenterPasswordError = null;
                 }
-                V(2, presenterPasswordError);
+                updateRegistration(2, presenterPasswordError);
                 if (presenterPasswordError != null) {
-                    presenterPasswordError2 = (String) presenterPasswordError.j;
+                    presenterPasswordError2 = (String) presenterPasswordError.get();
                 } else {
                     presenterPasswordError2 = null;
                 }
@@ -319,18 +319,18 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
             }
             long hasAccountsFlags = dirtyFlags & 0xc8L;
             if (hasAccountsFlags != 0L) {
-                androidx.databinding.j form_hasAccounts;
+                androidx.databinding.ObservableBoolean form_hasAccounts;
                 if (form != null) {
                     form_hasAccounts = form.hasAccounts;
                 } else {
                     form_hasAccounts = null;
                 }
-                V(3, form_hasAccounts);
+                updateRegistration(3, form_hasAccounts);
                 boolean formHasAccounts;
                 // A null observable counts as false, which hides both the list container and the
                 // title.
                 if (form_hasAccounts != null) {
-                    formHasAccounts = form_hasAccounts.j;
+                    formHasAccounts = form_hasAccounts.get();
                 } else {
                     formHasAccounts = false;
                 }
@@ -347,17 +347,17 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
             }
             long loadingFlags = dirtyFlags & 0xd0L;
             if (loadingFlags != 0L) {
-                androidx.databinding.j form_loading;
+                androidx.databinding.ObservableBoolean form_loading;
                 if (form != null) {
                     form_loading = form.loading;
                 } else {
                     form_loading = null;
                 }
-                V(4, form_loading);
+                updateRegistration(4, form_loading);
                 boolean formLoading;
                 // A null loading observable counts as not loading, so the overlay is GONE.
                 if (form_loading != null) {
-                    formLoading = form_loading.j;
+                    formLoading = form_loading.get();
                 } else {
                     formLoading = false;
                 }
@@ -374,15 +374,15 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
             }
             long emailErrorFlags = dirtyFlags & 0xe0L;
             if (emailErrorFlags != 0L) {
-                androidx.databinding.k_2 presenterEmailError;
+                androidx.databinding.ObservableField presenterEmailError;
                 if (form != null) {
                     presenterEmailError = form.emailError;
                 } else {
                     presenterEmailError = null;
                 }
-                V(5, presenterEmailError);
+                updateRegistration(5, presenterEmailError);
                 if (presenterEmailError != null) {
-                    presenterEmailError2 = (String) presenterEmailError.j;
+                    presenterEmailError2 = (String) presenterEmailError.get();
                 } else {
                     presenterEmailError2 = null;
                 }

@@ -15,7 +15,7 @@ public final class SingleTextBinding extends OptionValueBinding {
   public long dirtyFlags = -1L;
 
   public SingleTextBinding(DataBindingComponent paramf, View paramView) {
-    super(paramf, paramView, (TextView)ViewDataBinding.P(paramf, paramView, 1, null)[0]);
+    super(paramf, paramView, (TextView)ViewDataBinding.mapBindings(paramf, paramView, 1, null)[0]);
     this.valueView.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
     // Flag 1 keeps hasPendingBindings true until the first pass has run.

@@ -40,7 +40,7 @@ public final class SubscriptionHeaderBinding extends SubscriptionListBinding {
   public long dirtyFlags = -1L;
 
   public SubscriptionHeaderBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, idToIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, idToIndex));
   }
 
   private SubscriptionHeaderBinding(DataBindingComponent bindingComponent, View root,
@@ -136,7 +136,7 @@ public final class SubscriptionHeaderBinding extends SubscriptionListBinding {
         updateRegistration(0, subscriptionName);
 
         if (subscriptionName != null) {
-          subscriptionNameGet = (String) subscriptionName.j;
+          subscriptionNameGet = (String) subscriptionName.get();
         } else {
           subscriptionNameGet = null;
         }
@@ -154,7 +154,7 @@ public final class SubscriptionHeaderBinding extends SubscriptionListBinding {
         updateRegistration(1, subscriptionLoadState);
 
         if (subscriptionLoadState != null) {
-          subscriptionLoadStateValue = (LoadState) subscriptionLoadState.j;
+          subscriptionLoadStateValue = (LoadState) subscriptionLoadState.get();
         }
 
         boolean loadStateEmpty;

@@ -25,11 +25,11 @@ public final class TabsBinding extends TabPagerBinding2 {
         viewIndexes.put(R.id.view_pager, 2);
     }
 
-    public TabsBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, viewIndexes));
+    public TabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIndexes));
     }
 
-    private TabsBinding(androidx.databinding.f bindingComponent, View root, Object[] objArr) {
+    private TabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (TabLayout) objArr[1], (ViewPager) objArr[2]);
         this.dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag((Object) null);
@@ -38,11 +38,11 @@ public final class TabsBinding extends TabPagerBinding2 {
             // Bit 1 stays pending from construction until the first pass clears it.
             this.dirtyFlags = 1;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so clearing the flags is the whole pass.
             this.dirtyFlags = 0;
@@ -50,7 +50,7 @@ public final class TabsBinding extends TabPagerBinding2 {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class TabsBinding extends TabPagerBinding2 {
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

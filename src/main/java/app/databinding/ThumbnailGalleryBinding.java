@@ -28,11 +28,11 @@ public final class ThumbnailGalleryBinding extends ImageSelectBinding implements
     public final ImageView thirdImage;
     public final ClickHandler clickHandler;
 
-    public ThumbnailGalleryBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, null));
+    public ThumbnailGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
 
-    private ThumbnailGalleryBinding(androidx.databinding.f bindingComponent, View root, Object[] objArr) {
+    private ThumbnailGalleryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (ImageView) objArr[1]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
@@ -50,11 +50,11 @@ public final class ThumbnailGalleryBinding extends ImageSelectBinding implements
             // every visibility and the preview.
             this.dirtyFlags = 4;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             dirtyFlags2 = this.dirtyFlags;
@@ -202,7 +202,7 @@ public final class ThumbnailGalleryBinding extends ImageSelectBinding implements
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -212,7 +212,7 @@ public final class ThumbnailGalleryBinding extends ImageSelectBinding implements
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -222,8 +222,8 @@ public final class ThumbnailGalleryBinding extends ImageSelectBinding implements
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        r(34);
-        S();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -232,8 +232,8 @@ public final class ThumbnailGalleryBinding extends ImageSelectBinding implements
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        r(51);
-        S();
+        notifyPropertyChanged(51);
+        requestRebind();
     }
 
     @Override

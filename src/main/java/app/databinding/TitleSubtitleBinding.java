@@ -25,7 +25,7 @@ public final class TitleSubtitleBinding extends TitleBinding {
   public long dirtyFlags = -1L;
 
   public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
   }
 
   private TitleSubtitleBinding(DataBindingComponent bindingComponent, View root,

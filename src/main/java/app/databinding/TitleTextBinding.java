@@ -21,19 +21,19 @@ implements ClickHandler.Listener {
     public long dirtyFlags = -1L;
     public final ClickHandler itemListener;
 
-    public TitleTextBinding(androidx.databinding.f component, View view) {
-        super(component, view, (TextView)ViewDataBinding.P(component, view, 1, null)[0]);
+    public TitleTextBinding(androidx.databinding.DataBindingComponent component, View view) {
+        super(component, view, (TextView)ViewDataBinding.mapBindings(component, view, 1, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.itemListener = new ClickHandler(this, 1);
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirty;
         String title;
         synchronized (this) {
@@ -52,12 +52,12 @@ implements ClickHandler.Listener {
             this.textView.setOnClickListener(this.itemListener);
         }
         if (modelDirty != 0L) {
-            r0.d_2.b(this.textView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -67,7 +67,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean Q(int fieldId, Object object, int changeId) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeId) {
         return false;
     }
 
@@ -77,8 +77,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.r(33);
-        this.S();
+        this.notifyPropertyChanged(33);
+        this.requestRebind();
     }
 
     @Override
@@ -87,8 +87,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.r(43);
-        this.S();
+        this.notifyPropertyChanged(43);
+        this.requestRebind();
     }
 
     @Override

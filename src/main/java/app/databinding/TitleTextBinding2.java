@@ -22,7 +22,7 @@ public final class TitleTextBinding2 extends BaseTitleTextBinding {
   public final TextView titleText;
 
   public TitleTextBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
   }
 
   private TitleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

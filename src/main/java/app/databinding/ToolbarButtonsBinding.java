@@ -42,7 +42,7 @@ public final class ToolbarButtonsBinding extends ActivityMainBinding implements 
 
   public ToolbarButtonsBinding(DataBindingComponent paramf, View paramView) {
     // A count of 11 covers the highest index in sViewsWithIds, which is 10.
-    this(paramf, paramView, ViewDataBinding.P(paramf, paramView, 11, sViewsWithIds));
+    this(paramf, paramView, ViewDataBinding.mapBindings(paramf, paramView, 11, sViewsWithIds));
   }
 
   // Receives the mapped views so the layout is mapped only once.
@@ -112,7 +112,7 @@ public final class ToolbarButtonsBinding extends ActivityMainBinding implements 
         updateRegistration(0, contentVisible);
         boolean bool = false;
         if (contentVisible != null)
-          bool = contentVisible.mValue; 
+          bool = contentVisible.get(); 
         if (l2 != 0L)
           if (bool) {
             l1 |= 512L;
@@ -142,7 +142,7 @@ public final class ToolbarButtonsBinding extends ActivityMainBinding implements 
         updateRegistration(1, buttonsVisible);
         boolean bool = false;
         if (buttonsVisible != null)
-          bool = buttonsVisible.mValue; 
+          bool = buttonsVisible.get(); 
         long l = l1;
         if (l3 != 0L)
           if (bool) {
@@ -167,7 +167,7 @@ public final class ToolbarButtonsBinding extends ActivityMainBinding implements 
         } 
         updateRegistration(2, tintLevel);
         if (tintLevel != null) {
-          tint = tintLevel.mValue;
+          tint = tintLevel.get();
         } else {
           tint = 0;
         } 

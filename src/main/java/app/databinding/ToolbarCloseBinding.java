@@ -32,7 +32,7 @@ public final class ToolbarCloseBinding extends ImageButtonBaseBinding implements
   public long dirtyFlags = -1L;
 
   public ToolbarCloseBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
   }
 
   private ToolbarCloseBinding(DataBindingComponent bindingComponent, View root,
@@ -111,7 +111,7 @@ public final class ToolbarCloseBinding extends ImageButtonBaseBinding implements
       updateRegistration(0, itemLabel);
 
       if (itemLabel != null) {
-        itemLabelGet = (String) itemLabel.j;
+        itemLabelGet = (String) itemLabel.get();
       }
     }
     if ((dirtyFlags & 0x4L) != 0L) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.bookmark.LoadState;
@@ -34,7 +34,7 @@ public final class UserListBinding extends UserListBindingBase {
     }
 
     public UserListBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.P(bindingComponent, root, 3, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds);
         super(bindingComponent, root, (RecyclerView) bindings[2]);
         this.emptyView = (TextView) bindings[1];
         this.emptyView.setTag((Object) null);
@@ -61,13 +61,13 @@ public final class UserListBinding extends UserListBindingBase {
         AffiliateViewModel state = this.state;
         if ((dirtyFlags & 7L) != 0L) {
             LoadState state_loadState = null;
-            k_2 loadState = null;
+            ObservableField loadState = null;
             if (state != null) {
                 loadState = state.loadState;
             }
-            V(0, loadState);
+            updateRegistration(0, loadState);
             if (loadState != null) {
-                state_loadState = (LoadState) loadState.j;
+                state_loadState = (LoadState) loadState.get();
             }
             if (state_loadState != null) {
                 state_loadState_notFound = state_loadState.notFound;
@@ -106,7 +106,7 @@ public final class UserListBinding extends UserListBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        k_2 loadState = (k_2) object;
+        ObservableField loadState = (ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

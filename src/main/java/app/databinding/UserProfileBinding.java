@@ -67,7 +67,7 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
     }
 
     public UserProfileBinding(DataBindingComponent bindingComponent, View rootView) {
-        final Object[] boundViews = ViewDataBinding.P(bindingComponent, rootView, 23, sViewsWithIds);
+        final Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, rootView, 23, sViewsWithIds);
         TextView biographyView = (TextView) boundViews[11];
         AppBarLayout appBarView = (AppBarLayout) boundViews[20];
         ImageButton followButtonView = (ImageButton) boundViews[5];
@@ -347,18 +347,18 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
         // followersLabel, followers to postsLabel. The avatar view's visibility follows the
         // verified flag.
         if ((dirtyFlags & 0x28L) != 0L) {
-            r0.d_2.b(bio, feedBiography);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bio, feedBiography);
             bio.setVisibility(bioVisibility);
-            r0.d_2.b(followersButton, subscriptionsText);
-            r0.d_2.b(userName, feedUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followersButton, subscriptionsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(userName, feedUsername);
             avatar.setVisibility(verifiedVisibility);
-            r0.d_2.b(header, feedFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(header, feedFullName);
             header.setVisibility(fullNameVisibility);
-            r0.d_2.b(followersLabel, subscribersText);
-            r0.d_2.b(postsLabel, followersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followersLabel, subscribersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(postsLabel, followersText);
             ImageBindings.loadCropped(profileImage, feedAvatar);
-            r0.e_2.a(websiteIcon, footerMargin);
-            r0.d_2.b(websiteText, feedWebsite);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(websiteIcon, footerMargin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(websiteText, feedWebsite);
             websiteText.setVisibility(websiteVisibility);
         }
 
@@ -389,7 +389,7 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
         }
 
         if ((dirtyFlags & 0x32L) != 0L) {
-            r0.d_2.b(subscribeToggle, subscribeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subscribeToggle, subscribeText);
         }
     }
 

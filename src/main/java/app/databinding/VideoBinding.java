@@ -31,8 +31,8 @@ public final class VideoBinding extends ConstraintImageBinding implements ClickH
         sViewsWithIds.put(R.id.video_container, 3);
     }
 
-    public VideoBinding(androidx.databinding.f bindingComponent, View root) {
-        Object[] bindings = P(bindingComponent, root, 4, sViewsWithIds);
+    public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sViewsWithIds);
         FrameLayout videoContainer = (FrameLayout) bindings[3];
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1]);
         ((TextView) bindings[2]).setTag(null);
@@ -45,7 +45,7 @@ public final class VideoBinding extends ConstraintImageBinding implements ClickH
             // listener is attached once, on the first pass.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class VideoListBinding2 extends AppBarBinding implements ClickHandl
 
    public VideoListBinding2(DataBindingComponent component, View root) {
       // Nine slots, 0 to 8; the static map places appbar, query and product_list at 6, 7 and 8.
-      this(component, root, ViewDataBinding.P(component, root, 9, sViewIdMap));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 9, sViewIdMap));
    }
 
    // The layout's views are mapped once and handed over here.
@@ -102,7 +102,7 @@ public final class VideoListBinding2 extends AppBarBinding implements ClickHandl
             this.updateRegistration(0, grid);
             boolean gridMode;
             if (grid != null) {
-               gridMode = grid.j;
+               gridMode = grid.get();
             } else {
                gridMode = false;
             }
@@ -137,7 +137,7 @@ public final class VideoListBinding2 extends AppBarBinding implements ClickHandl
             this.updateRegistration(1, empty);
             boolean shown;
             if (empty != null) {
-               shown = empty.j;
+               shown = empty.get();
             } else {
                shown = false;
             }
@@ -171,7 +171,7 @@ public final class VideoListBinding2 extends AppBarBinding implements ClickHandl
             this.updateRegistration(2, loading);
             boolean hidden;
             if (loading != null) {
-               hidden = loading.j;
+               hidden = loading.get();
             } else {
                hidden = false;
             }
@@ -206,7 +206,7 @@ public final class VideoListBinding2 extends AppBarBinding implements ClickHandl
             this.updateRegistration(3, loadStateField);
             LoadState loadState;
             if (loadStateField != null) {
-               loadState = (LoadState)loadStateField.j;
+               loadState = (LoadState)loadStateField.get();
             } else {
                loadState = null;
             }

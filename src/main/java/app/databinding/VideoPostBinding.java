@@ -55,7 +55,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
     }
 
     public VideoPostBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, P(bindingComponent, root, 13, sViewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sViewIdMap));
     }
 
     private VideoPostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -227,7 +227,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
         if ((dirtyFlags & 0x5L) != 0) {
             // backButton receives the shop name and thumbnailView the shop image, not product
             // data.
-            r0.d_2.b(this.backButton, locationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backButton, locationName);
             this.actionButton.setImageDrawable(bookmarkDrawable);
             this.progressBar.setMax(galleryCount);
             this.progressBar.setVisibility(galleryCountEqualsOneInt8);
@@ -235,7 +235,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
             ImageBindings.setPrice(this.durationView, productToPrice, currencyType, null);
             ImageBindings.loadCropped(this.thumbnailView, locationIcon);
             this.playIcon.setVisibility(playIconVisibility);
-            r0.d_2.b(this.titleView, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, productName);
         }
         // Listeners are attached only on the initial bind. The handlers are final, so later
         // rebinds never need to reattach them.

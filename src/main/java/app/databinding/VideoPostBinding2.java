@@ -68,7 +68,7 @@ public final class VideoPostBinding2 extends AbstractVideoPostBinding implements
     }
 
     public VideoPostBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 27, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, viewsWithIds));
     }
 
     private VideoPostBinding2(DataBindingComponent bindingComponent, View root, Object[] boundObjects) {

@@ -40,7 +40,7 @@ public final class VideoPreviewBinding2 extends VideoPreviewBaseBinding implemen
   public long dirtyFlags = -1L;
 
   public VideoPreviewBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, idToIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, idToIndex));
   }
 
   private VideoPreviewBinding2(DataBindingComponent bindingComponent, View root,

@@ -21,11 +21,11 @@ public final class WebViewBinding extends RelativeLayoutBinding {
         VIEW_IDS.put(com.vk.sdk.api.R.id.webView, 2);
     }
 
-    public WebViewBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, VIEW_IDS));
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, VIEW_IDS));
     }
 
-    private WebViewBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (RelativeLayout) bindings[1]
         );
@@ -39,11 +39,11 @@ public final class WebViewBinding extends RelativeLayoutBinding {
             // visibility.
             mDirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -58,15 +58,15 @@ public final class WebViewBinding extends RelativeLayoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        r(75);
-        S();
+        notifyPropertyChanged(75);
+        requestRebind();
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeWebStateLoading0((androidx.databinding.j) object, fieldId);
+                return onChangeWebStateLoading0((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -74,7 +74,7 @@ public final class WebViewBinding extends RelativeLayoutBinding {
     /**
      * Only fieldId 0 marks loading dirty. Any other id reports no change.
      */
-    private boolean onChangeWebStateLoading0(androidx.databinding.j object, int fieldId) {
+    private boolean onChangeWebStateLoading0(androidx.databinding.ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -85,13 +85,13 @@ public final class WebViewBinding extends RelativeLayoutBinding {
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.databinding.j webStateLoading = null;
+        androidx.databinding.ObservableBoolean webStateLoading = null;
         FacebookSignInViewModel webState = mWebState;
         // 0 is View.VISIBLE. It becomes GONE when loading is false, or when the state or its
         // observable is null.
@@ -103,10 +103,10 @@ public final class WebViewBinding extends RelativeLayoutBinding {
                 webStateLoading = webState.loading;
             }
             // Slot 0 here must match case 0 in Q.
-            V(0, webStateLoading);
+            updateRegistration(0, webStateLoading);
             boolean webStateLoadingGet;
             if (webStateLoading != null) {
-                webStateLoadingGet = webStateLoading.j;
+                webStateLoadingGet = webStateLoading.get();
             } else {
                 webStateLoadingGet = false;
             }

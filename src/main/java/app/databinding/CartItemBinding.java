@@ -16,7 +16,7 @@ import java.math.BigDecimal;
  * Binds one cart product row: preview image, name, quantity label and total price, all taken from
  * the item.
  */
-public final class RelativeLayoutBinding extends SingleItemBinding {
+public final class CartItemBinding extends SingleItemBinding {
 
     // bit 0: item changed, bit 1: full rebind
     public long mDirtyFlags = -1L;
@@ -26,8 +26,11 @@ public final class RelativeLayoutBinding extends SingleItemBinding {
     public final TextView quantityView;
     public final TextView titleView;
 
-    public RelativeLayoutBinding(androidx.databinding.f bindingComponent, View root) {
-        Object[] bindings = P(bindingComponent, root, 5, null);
+    public CartItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null));
+    }
+
+    private CartItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);
@@ -45,7 +48,7 @@ public final class RelativeLayoutBinding extends SingleItemBinding {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
@@ -91,8 +94,8 @@ public final class RelativeLayoutBinding extends SingleItemBinding {
 
         if ((flags & 3L) != 0L) {
             ImageBindings.loadCropped(imageView, preview);
-            r0.d_2.b(titleView, name);
-            r0.d_2.b(quantityView, quantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(quantityView, quantity);
             // The null last argument means this row never passes a discount flag.
             ImageBindings.setPrice(priceView, price, priceCurrency, null);
         }
@@ -118,7 +121,7 @@ public final class RelativeLayoutBinding extends SingleItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        r(11);
-        S();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 }

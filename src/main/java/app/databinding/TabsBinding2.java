@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding class for the tabs layout.
  */
-public final class TabsBinding extends ActivityTabsBinding {
+public final class TabsBinding2 extends ActivityTabsBinding {
 
     /**
      * tab_layout and view_pager have no expressions. The mapping places them at slots 1 and 2,
@@ -27,11 +27,11 @@ public final class TabsBinding extends ActivityTabsBinding {
         sViewIdMap.put(R.id.view_pager, 2);
     }
 
-    public TabsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, P(bindingComponent, root, 3, sViewIdMap));
+    public TabsBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sViewIdMap));
     }
 
-    private TabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TabsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TabLayout) bindings[1], (ViewPager) bindings[2]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
