@@ -27,7 +27,10 @@ public final class ActionButtonsBinding2 extends ActionButtonsBindingBase implem
     public final ClickHandler mCallback2;
 
     public ActionButtonsBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null));
+    }
+
+    private ActionButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[2], (ProgressBar) bindings[3], (ImageView) bindings[4]);
         this.button.setTag((Object) null);
         this.progress.setTag((Object) null);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.GalleryFileModel;
 import app.presenter.ClickPresenter;
@@ -27,7 +27,10 @@ implements ClickHandler.Listener {
     public final ClickHandler itemListener;
 
     public ActionCardBinding(androidx.databinding.DataBindingComponent component, View view) {
-        Object[] views = ViewDataBinding.mapBindings(component, view, 4, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null));
+    }
+
+    private ActionCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (ImageView)views[1]);
         ((ConstraintLayout)views[0]).setTag(null);
         this.iconImage = (ImageView)views[2];
@@ -139,7 +142,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
             view.getId();

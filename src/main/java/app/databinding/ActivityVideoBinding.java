@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.model.item.ProductModel;
 
 /**

@@ -1200,7 +1200,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
      * Nothing happens without a view model or a view, and other source ids are ignored.
      */
     @Override
-    public final void handleClick(int sourceId, View clickedView) {
+    public final void onClick(int sourceId, View clickedView) {
         switch (sourceId) {
             case 2: {
                 CheckoutViewModel viewModel = this.pricing;

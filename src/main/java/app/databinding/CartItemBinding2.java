@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.UserModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Base for a cart row: a container bound to a UserModel, with a ClickPresenter for clicks.

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account2.RequestTask;
 import app.account2.TaskQueue;
-import app.callbacks.RefreshHandler;
+import callback.RefreshHandler;
 import app.chat.ChatActionDispatcher;
 import app.model.bookmark.LoadState;
 import app.order.AffiliateLoader;

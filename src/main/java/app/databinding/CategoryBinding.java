@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.DialogModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Base for a category row bound to a DialogModel, with a ClickPresenter for clicks.

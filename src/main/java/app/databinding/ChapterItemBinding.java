@@ -26,7 +26,10 @@ public final class ChapterItemBinding extends ItemTextBinding {
     public long dirtyFlags = -1;
 
     public ChapterItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 5, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null));
+    }
+
+    private ChapterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[1]);
         this.description = (android.widget.TextView) bindings[4];
         this.description.setTag((Object) null);

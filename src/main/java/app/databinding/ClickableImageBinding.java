@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.presenter.ClickPresenter;
 
 /**
@@ -21,7 +21,10 @@ public final class ClickableImageBinding extends ImageItemBinding implements Cli
     public long dirtyFlags = -1L;
 
     public ClickableImageBinding(final DataBindingComponent dataBindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 1, null);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 1, null));
+    }
+
+    private ClickableImageBinding(final DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, (ImageView) bindings[0]);
 
         this.imageView.setTag(null);
@@ -83,7 +86,7 @@ public final class ClickableImageBinding extends ImageItemBinding implements Cli
      * item.onItemClick, and nothing happens if item or view is null.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean itemNonNull1 = false;
         ClickPresenter item;
         item = ClickableImageBinding.this.item;

@@ -13,12 +13,12 @@ import app.model.ShopModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
 import databinding.TextBindings;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds a shop row: logo, name and a verified mark. Clicks on the row go to the presenter.
  */
-public final class ClickableItemBinding extends ClickableItemBindingBase implements ClickHandler.Listener {
+public final class ClickableItemBinding extends SelectionBinding implements ClickHandler.Listener {
 
     // Bit 0: shop info set, bit 1: presenter set, bit 2: full rebind.
     public long mDirtyFlags = -1L;
@@ -28,7 +28,10 @@ public final class ClickableItemBinding extends ClickableItemBindingBase impleme
     public final TextView captionText;
 
     public ClickableItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
+    }
+
+    private ClickableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.imageLeft = (ImageView) bindings[1];
         this.imageLeft.setTag((Object) null);
@@ -111,7 +114,7 @@ public final class ClickableItemBinding extends ClickableItemBindingBase impleme
         // The click is dropped when there is no presenter or no view.
         if ((clickPresenter != null ? 1 : 0) != 0 && view != null) {
             view.getId();
-            clickPresenter.onClick(view.getId());
+            clickPresenter.onItemClick(view.getId());
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.model.OptionModel;
 import app.presenter.ClickPresenter;
 
@@ -64,7 +64,7 @@ public final class ClickableTextBinding extends TextSelectBinding implements Cli
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         ClickPresenter listener = mListener;

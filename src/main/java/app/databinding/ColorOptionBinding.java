@@ -14,7 +14,7 @@ import adapters.TextAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds a ProductModel option: icon, name and price, coloured by a dark-mode flag, with the whole
@@ -181,7 +181,7 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
         boolean listenerFieldClick = clickPresenter != null;
         if (listenerFieldClick && v != null) {
             v.getId();
-            clickPresenter.onViewClicked(v.getId());
+            clickPresenter.onItemClick(v.getId());
         }
     }
 }

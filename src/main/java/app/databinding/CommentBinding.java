@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.CartModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Base for a comment row with a button, title, subtitle, image and nested list, bound to a

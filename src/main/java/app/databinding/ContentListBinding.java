@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds the content list layout, wiring the title view's click to the presenter set through
@@ -89,13 +89,13 @@ public final class ContentListBinding extends TextRecyclerListBinding implements
     }
 
     @Override
-    public final void handleClick(int component, View callbackArg_0) {
+    public final void onClick(int component, View callbackArg_0) {
         // localize variables for thread safety
         ClickPresenter viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // A null view model or view drops the click.
         if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
-            viewModel.onViewClick(callbackArg_0.getId());
+            viewModel.onItemClick(callbackArg_0.getId());
         }
     }
     // dirty flag bits: 0x2L viewModel, 0x4L initial bind

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welsatec.marketplace.R;
 
 import app.auth.WelcomeViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Dirty bits: 1 means the state was set, 2 marks the first bind. Only bit 2 is read, so the click
@@ -81,7 +81,7 @@ public final class DialogButtonsBinding extends ActionButtonsBinding implements 
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         WelcomeViewModel state;
         switch (id) {
             case 1:

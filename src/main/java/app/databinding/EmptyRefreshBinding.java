@@ -13,7 +13,7 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
 
 import app.base.BaseViewModel;
-import app.callback.RefreshHandler;
+import callback.RefreshHandler;
 import app.feed.PostFeedViewModel;
 import app.feed.SimpleFeedViewModel;
 import app.model.bookmark.LoadState;

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.welsatec.marketplace.R;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.PostModel;
 import app.model.ShopModel;
@@ -509,6 +509,6 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
             default:
                 return;
         }
-        presenter.onViewClick(view.getId());
+        presenter.onItemClick(view.getId());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.filter.FilterViewModel;
 
 import com.welsatec.marketplace.R;
@@ -710,7 +710,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
     }
 
     @Override
-    public final void onViewClick(int id, View view) {
+    public final void onClick(int id, View view) {
         FilterViewModel viewModel;
         // All nine click ids behave alike. With both a view model and a view present, the view's
         // resource id goes to viewModel.onClick. Otherwise the click is dropped, and any other id

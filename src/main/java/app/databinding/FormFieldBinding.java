@@ -32,7 +32,10 @@ public final class FormFieldBinding extends DetailBinding {
 
     public FormFieldBinding(final DataBindingComponent dataBindingComponent, View root) {
         // Size 4 covers indexes 0 to 3. No view is bound by id alone, so there is no id map.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null));
+    }
+
+    private FormFieldBinding(final DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root);
 
         final LinearLayout linearLayout = (LinearLayout) bindings[0];

@@ -11,7 +11,7 @@ import com.welsatec.marketplace.R;
  * visibilities driven by the load state. Three click targets all call stats.onClick with the
  * tapped view's id.
  */
-public final class FragmentStatisticsBinding extends app.databinding.ImageListBinding implements app.click.ClickHandler.Listener {
+public final class FragmentStatisticsBinding extends app.databinding.ImageListBinding implements callback.ClickHandler.Listener {
 
     /**
      * The statistics list has no binding expression. It is listed only so that it lands in slot
@@ -30,9 +30,9 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
     public final android.widget.TextView priceView;
     public final android.widget.RelativeLayout chartContainer;
     // listeners
-    public final app.click.ClickHandler mboundView1android;
-    public final app.click.ClickHandler mboundView2mboundView0;
-    public final app.click.ClickHandler mboundView3android;
+    public final callback.ClickHandler mboundView1android;
+    public final callback.ClickHandler mboundView2mboundView0;
+    public final callback.ClickHandler mboundView3android;
 
     // dirty flag
     public long dirtyFlags = -1L;
@@ -66,9 +66,9 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
         this.actionLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mboundView1android = new app.click.ClickHandler(this, 2);
-        mboundView2mboundView0 = new app.click.ClickHandler(this, 3);
-        mboundView3android = new app.click.ClickHandler(this, 1);
+        mboundView1android = new callback.ClickHandler(this, 2);
+        mboundView2mboundView0 = new callback.ClickHandler(this, 3);
+        mboundView3android = new callback.ClickHandler(this, 1);
         synchronized(this) {
                 // Only 0x10 is set, but every mask in A includes 0x10, so the first pass fills
                 // every view and attaches all listeners.
@@ -330,7 +330,7 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
     }
 
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // The case numbers match the ids given at construction: 1 for rightIcon, 2 for leftIcon, 3
         // for actionLayout.
         switch(callbackArg_0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.model.item.ProductModel;
 import com.welsatec.marketplace.mvvm.view.adapter.base.VideoRecyclerView;
 

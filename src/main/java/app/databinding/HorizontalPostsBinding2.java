@@ -203,7 +203,7 @@ public final class HorizontalPostsBinding2 extends HorizontalPostsBinding implem
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       // Both sources forward the view id to the feed read at click time; a null feed or view drops
       // the click.
       if (sourceId != 1) {

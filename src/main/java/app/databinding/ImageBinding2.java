@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.model.MessageModel;
 
 /**

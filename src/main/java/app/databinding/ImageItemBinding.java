@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Single image item bound to a ClickPresenter; with no observed fields, item changes reach the

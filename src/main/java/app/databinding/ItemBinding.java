@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.model.CategoryModel;
 
 /**

@@ -12,7 +12,7 @@ import com.welsatec.marketplace.R;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
 import app.model.item.ProductPreviewModel;
@@ -32,7 +32,10 @@ implements ClickHandler.Listener {
     public final ClickHandler clickListener;
 
     public ItemCardBinding(androidx.databinding.DataBindingComponent component, View view) {
-        Object[] views = ViewDataBinding.mapBindings(component, view, 4, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null));
+    }
+
+    private ItemCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (LinearLayout)views[0]);
         this.root.setTag(null);
         this.thumbnailImage = (ImageView)views[1];
@@ -145,7 +148,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
             clickPresenter.onItemClick(view.getId());

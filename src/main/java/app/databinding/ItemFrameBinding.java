@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Abstract framed image item binding; only a presenter is set and no observable fields are

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.model.CategoryModel;
 import app.presenter.ClickPresenter;
 
@@ -73,7 +73,7 @@ public final class ItemRowBinding extends ItemBinding implements ClickHandler.Li
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         ClickPresenter listener = mListener;

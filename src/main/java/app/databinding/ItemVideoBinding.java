@@ -10,7 +10,7 @@ import com.welsatec.marketplace.R;
  * Binds one UserModel to a row of avatar, user name, verified arrow and full name. Taps on the row
  * container are forwarded to the ClickPresenter with the tapped view's id.
  */
-public final class ItemVideoBinding extends app.databinding.CartItemBinding2 implements app.click.ClickHandler.Listener {
+public final class ItemVideoBinding extends app.databinding.CartItemBinding2 implements callback.ClickHandler.Listener {
 
     // views
     public final android.widget.ImageView iconView;
@@ -18,7 +18,7 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
     public final android.widget.ImageView arrowView;
     public final android.widget.TextView valueView;
     // listeners
-    public final app.click.ClickHandler mboundView1;
+    public final callback.ClickHandler mboundView1;
 
     // dirty flag
     public long dirtyFlags = -1L;
@@ -43,7 +43,7 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
         this.valueView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mboundView1 = new app.click.ClickHandler(this, 1);
+        mboundView1 = new callback.ClickHandler(this, 1);
         synchronized(this) {
                 // Only the initial-pass bit is set, so the first pass attaches the click listener
                 // and binds the row even before setCartItem is called.
@@ -63,7 +63,7 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
     }
 
     @Override
-    public void setListener(app.model.ClickPresenter Listener) {
+    public void setListener(app.presenter.ClickPresenter Listener) {
         this.clickListener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -164,9 +164,9 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
     }
 
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // clickListener
-        app.model.ClickPresenter clickListener = this.clickListener;
+        app.presenter.ClickPresenter clickListener = this.clickListener;
         // clickListener.onClick(view.getId())
         boolean clickListenerJavaLangObjectNull = false;
 
@@ -178,7 +178,7 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
             if(callbackArg_1 != null) {
 
                 callbackArg_1.getId();
-                clickListener.onClick(callbackArg_1.getId());
+                clickListener.onItemClick(callbackArg_1.getId());
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.presenter.ClickPresenter;
 import com.welsatec.marketplace.R;
 
@@ -79,7 +79,7 @@ public final class LinearLayoutClickBinding extends ClickLinearBindingBase imple
                 bool = true;
             if (bool) {
                 view.getId();
-                clickPresenter.onClick(view.getId());
+                clickPresenter.onItemClick(view.getId());
             }
         }
     }

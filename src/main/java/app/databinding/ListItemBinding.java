@@ -13,7 +13,7 @@ import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.AuthorModel;
 import app.model.CommentModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one comment row. The author appears either as a user (avatar and user name) or as a shop

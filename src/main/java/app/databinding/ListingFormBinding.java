@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
 import app.player.model.ListingViewModel;
@@ -31,7 +31,7 @@ import com.welsatec.marketplace.R;
      * model.loading, 0x8 model replaced, 0x10 first bind. Higher bits record which branch was
      * taken for the attached product and loading state.
      */
-    public final class ListingFormBinding extends ListingFormBindingBase implements ClickHandler.Listener {
+    public final class ListingFormBinding extends MainBarBinding implements ClickHandler.Listener {
 
         public static final SparseIntArray viewIds = new SparseIntArray();
         public final ClickHandler clickListenerDone;

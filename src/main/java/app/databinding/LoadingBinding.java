@@ -13,7 +13,10 @@ public final class LoadingBinding extends EmptyBinding {
     public long mDirtyFlags = -1L;
 
     public LoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null));
+    }
+
+    private LoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.MessageModel;
 import app.presenter.ClickPresenter;
@@ -45,10 +45,13 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
     }
 
     public MessageItemBinding(DataBindingComponent bindingComponent, View rootView) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 6, sViewsWithIds);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, sViewsWithIds));
+    }
+
+    private MessageItemBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+        super(bindingComponent, rootView, (ImageView) bindings[2]);
         ImageView messageImageView = (ImageView) bindings[2];
         ConstraintLayout imageContainer = (ConstraintLayout) bindings[5];
-        super(bindingComponent, rootView, messageImageView);
         this.messageImage.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -174,7 +177,7 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
         ClickPresenter actionModel = this.actionModel;
         boolean actionVmMissing = actionModel == null;
         if (!actionVmMissing && view != null) {
-            actionModel.onClick(view.getId());
+            actionModel.onItemClick(view.getId());
         }
     }
 }

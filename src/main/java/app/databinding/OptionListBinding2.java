@@ -14,7 +14,7 @@ import com.welsatec.marketplace.R;
 
 import java.math.BigDecimal;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.OrderProductModel;
 import app.presenter.ClickPresenter;
@@ -180,7 +180,7 @@ public final class OptionListBinding2 extends FilterBinding implements ClickHand
         ClickPresenter presenter = this.info;
         if (presenter != null && view != null) {
             view.getId();
-            presenter.onViewClick(view.getId());
+            presenter.onItemClick(view.getId());
         }
     }
 }

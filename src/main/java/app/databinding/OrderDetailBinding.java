@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.AffiliateProgramModel;
 import app.model.ShopModel;
@@ -24,7 +24,7 @@ import app.profile.ProductListViewModel;
  * program, 2 transaction flag, 4 error flag, 8 progress flag, 16 view model replaced, 32 first
  * bind. Each view group is refreshed when its own field bit, 16 or 32 is set.
  */
-public final class OrderDetailBinding extends OrderDetailBaseBinding implements ClickHandler.Listener {
+public final class OrderDetailBinding extends GalleryBinding implements ClickHandler.Listener {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ImageView shopLogo;
@@ -365,7 +365,7 @@ public final class OrderDetailBinding extends OrderDetailBaseBinding implements 
     }
 
     @Override
-    public final void handleClick(int flag, View view) {
+    public final void onClick(int flag, View view) {
         boolean mViewModelJavaLangObjectNull = false;
         ProductListViewModel mViewModel;
         if (flag != 1) {

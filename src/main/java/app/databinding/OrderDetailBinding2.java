@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.chat.BaseChatViewModel;
 import app.common.ImageBindings;
 
@@ -521,7 +521,7 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
 
 
         // Every source reports the clicked view's id to onMenuAction, so the case number only

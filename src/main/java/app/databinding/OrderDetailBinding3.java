@@ -29,7 +29,7 @@ import java.math.BigDecimal;
  * layout. All three clickable views forward to the view model's onClick with the clicked view's
  * id.
  */
-public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements ClickHandler.Listener {
+public final class OrderDetailBinding3 extends FragmentProfileBinding implements ClickHandler.Listener {
 
   /**
    * These views have ids but no binding expressions. Their indices 28–30 come after the bound
@@ -468,7 +468,7 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
   }
 
   @Override
-  public final void handleClick(int sourceViewId, View callbackArg_0) {
+  public final void onClick(int sourceViewId, View callbackArg_0) {
     OrderDetailViewModel settingsVar3 = this.settings;
     switch (sourceViewId) {
       case 3: {

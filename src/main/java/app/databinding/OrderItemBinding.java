@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.ShopModel;
 import app.model.item.ProductModel;
@@ -44,7 +44,10 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
     public OrderItemBinding(final DataBindingComponent dataBindingComponent, View root) {
         // Size 12 covers indexes 0 to 11. The three ConstraintLayouts, the container and the badge
         // image go to the superclass.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 12, null);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 12, null));
+    }
+
+    private OrderItemBinding(final DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, (ConstraintLayout) bindings[6],
                 (ConstraintLayout) bindings[8],
                 (ConstraintLayout) bindings[10],
@@ -241,7 +244,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
      * identical cases. Nothing happens when image or view is null, or for an unknown sourceId.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean imageNonNull1 = false;
         ClickPresenter image;
         switch (sourceId) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
-import app.click.ClickPresenter;
+import callback.ClickHandler;
+import app.presenter.ClickPresenter;
 import app.common.ImageBindings;
 import app.model.OrderProductModel;
 
@@ -165,14 +165,14 @@ public final class OrderItemBinding2 extends ToggleBinding
   }
   
   @Override
-  public final void onClickCallback(int sourceId, View view)
+  public final void onClick(int sourceId, View view)
   {
     // sourceId is ignored. A null listener or view makes the click a no-op.
     ClickPresenter listener = this.listener;
     if (listener != null && view != null)
     {
       view.getId();
-      listener.onClick(view.getId());
+      listener.onItemClick(view.getId());
     }
   }
   

@@ -16,13 +16,13 @@ import app.model.InterlocutorModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
 import databinding.TextBindings;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one dialog row from a DialogModel: interlocutor identity, last message, unread count and
  * order number. Clicks on the container go to the presenter.
  */
-public final class OrderItemBinding3 extends OrderItemBindingBase implements ClickHandler.Listener {
+public final class OrderItemBinding3 extends CategoryBinding implements ClickHandler.Listener {
 
     // Bit 0: presenter set, bit 1: category set, bit 2: full rebind.
     public long mDirtyFlags = -1L;
@@ -45,7 +45,10 @@ public final class OrderItemBinding3 extends OrderItemBindingBase implements Cli
     public OrderItemBinding3(DataBindingComponent bindingComponent, View root) {
         // There are 15 views. Index 0 (container) and index 12 (titleText) are held by the base
         // class.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null));
+    }
+
+    private OrderItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[12]);
         this.countText2 = (TextView) bindings[14];
         this.countText2.setTag(null);
@@ -265,7 +268,7 @@ public final class OrderItemBinding3 extends OrderItemBindingBase implements Cli
         ClickPresenter clickPresenter = this.presenter;
         // The click is dropped when there is no presenter or no view.
         if ((clickPresenter != null ? 1 : 0) != 0 && view != null) {
-            clickPresenter.onClick(view.getId());
+            clickPresenter.onItemClick(view.getId());
         }
     }
 

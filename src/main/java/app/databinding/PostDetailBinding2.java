@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.player.model.PostDetailViewModel;
 
 /**
@@ -321,7 +321,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         PostDetailViewModel vm;
         switch (id) {
             case 1:

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.callbacks.OnClickListener;
+import callback.ClickHandler;
 import app.presenter.ClickPresenter;
 
 import com.welsatec.marketplace.R;
@@ -15,14 +15,14 @@ import com.welsatec.marketplace.R;
 /**
  * Binding class for PreviewBinding view.
  */
-public final class PreviewBinding extends ItemFrameBinding implements OnClickListener.Listener {
+public final class PreviewBinding extends ItemFrameBinding implements ClickHandler.Listener {
 
     /**
      * Mapping preview to slot 1 puts the ImageView in the bindings array without a binding
      * expression. Slot 0 is the root frame.
      */
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
-    public final OnClickListener clickHandler;
+    public final ClickHandler clickHandler;
     /**
      * 0x1 means the presenter changed and 0x2 marks the initial bind.
      */
@@ -41,7 +41,7 @@ public final class PreviewBinding extends ItemFrameBinding implements OnClickLis
         this.frame.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
 
-        this.clickHandler = new OnClickListener(this, 1);
+        this.clickHandler = new ClickHandler(this, 1);
 
         synchronized (this) {
             // Only the initial-bind bit is set, so the click listener is attached once and is
@@ -97,7 +97,7 @@ public final class PreviewBinding extends ItemFrameBinding implements OnClickLis
         // local keeps the null check and the call on the same object.
         final ClickPresenter presenter = this.presenter;
         if (presenter != null && callbackArg != null) {
-            presenter.onViewClicked(callbackArg.getId());
+            presenter.onItemClick(callbackArg.getId());
         }
     }
 }

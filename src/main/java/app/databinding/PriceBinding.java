@@ -26,7 +26,10 @@ public final class PriceBinding extends ProductBinding {
     public final TextView priceView;
 
     public PriceBinding(final DataBindingComponent dataBindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null));
+    }
+
+    private PriceBinding(final DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root);
 
         final LinearLayout linearLayout = (LinearLayout) bindings[0];

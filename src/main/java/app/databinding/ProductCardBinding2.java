@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
-import app.click.ClickPresenter;
+import callback.ClickHandler;
+import app.presenter.ClickPresenter;
 import app.common.ImageBindings;
 import app.model.ShopModel;
 
@@ -135,13 +135,13 @@ public final class ProductCardBinding2 extends LinearContainerBinding
   }
   
   @Override
-  public final void onClickCallback(int sourceId, View view)
+  public final void onClick(int sourceId, View view)
   {
     ClickPresenter listener = this.listener;
     if (listener != null && view != null)
     {
       view.getId();
-      listener.onClick(view.getId());
+      listener.onItemClick(view.getId());
     }
   }
   

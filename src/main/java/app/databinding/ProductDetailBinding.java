@@ -27,7 +27,10 @@ public final class ProductDetailBinding extends ItemDetailBinding {
     public final TextView titleView;
 
     public ProductDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 5, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null));
+    }
+
+    private ProductDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);

@@ -15,7 +15,7 @@ import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.AffiliateProgramModel;
 import app.model.ShopModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds an affiliate program header: the shop logo and name, the percentage, the expiration date,

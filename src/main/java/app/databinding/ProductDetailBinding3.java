@@ -24,7 +24,7 @@ import app.model.item.ProductOptionModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.adapter.base.VideoRecyclerView;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 import java.util.List;
 
@@ -548,6 +548,6 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
             default:
                 return;
         }
-        presenter.onClick(view.getId());
+        presenter.onItemClick(view.getId());
     }
 }

@@ -13,7 +13,7 @@ import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
 
 import app.account2.AuthManager;
 import app.account2.RequestTask;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.content.ListResponseMapper;
 import app.model.bookmark.ResultCallback;
 import app.network.ResultSubscriber;
@@ -43,7 +43,10 @@ implements ClickHandler.Listener {
     }
 
     public ProductFooterBinding(androidx.databinding.DataBindingComponent component, View view) {
-        Object[] views = ViewDataBinding.mapBindings(component, view, 5, VIEW_INDEXES);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, VIEW_INDEXES));
+    }
+
+    private ProductFooterBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (NestedVideoRecyclerView)views[4], (LinearLayout)views[2]);
         ((RelativeLayout)views[0]).setTag(null);
         this.footerLayout = (LinearLayout)views[1];
@@ -183,7 +186,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ProductViewModel presenter = this.presenter;
         if (presenter != null && view != null) {
             view.getId();

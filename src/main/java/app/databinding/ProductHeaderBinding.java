@@ -16,7 +16,7 @@ import app.model.CartModel;
 import app.model.CartProductModel;
 import app.model.ShopModel;
 import callback.ClickHandler;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 import com.welsatec.marketplace.R;
 
@@ -229,7 +229,7 @@ public final class ProductHeaderBinding extends CommentBinding implements ClickH
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       // A null listener or view drops the click.
       if (sourceId != 1) {
          if (sourceId != 2) {
@@ -237,20 +237,20 @@ public final class ProductHeaderBinding extends CommentBinding implements ClickH
                ClickPresenter listener = this.listener;
                if (listener != null && view != null) {
                   view.getId();
-                  listener.onViewClick(view.getId());
+                  listener.onItemClick(view.getId());
                }
             }
          } else {
             ClickPresenter listener = this.listener;
             if (listener != null && view != null) {
                view.getId();
-               listener.onViewClick(view.getId());
+               listener.onItemClick(view.getId());
             }
          }
       } else {
          ClickPresenter listener = this.listener;
          if (listener != null && view != null) {
-            listener.onViewClick(view.getId());
+            listener.onItemClick(view.getId());
          }
       }
 

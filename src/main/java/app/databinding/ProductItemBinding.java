@@ -301,7 +301,7 @@ public final class ProductItemBinding extends TextItemBinding implements ClickHa
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       // Only the try_again view triggers retry; sourceId is not checked since only one listener
       // exists.
       ShopViewModel author = this.author;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.model.item.ProductOptionModel;
 
 /**

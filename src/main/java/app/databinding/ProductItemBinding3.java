@@ -15,7 +15,7 @@ import com.welsatec.marketplace.R;
 
 import java.math.BigDecimal;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.CartProductModel;
 import app.presenter.ClickPresenter;
@@ -145,7 +145,7 @@ public final class ProductItemBinding3 extends ToolbarBinding implements ClickHa
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickPresenter p;
         switch(sourceId) {
             case 1:
@@ -169,6 +169,6 @@ public final class ProductItemBinding3 extends ToolbarBinding implements ClickHa
             default:
                 return;
         }
-        p.onClick(view.getId());
+        p.onItemClick(view.getId());
     }
 }

@@ -15,7 +15,7 @@ import adapters.TextAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.MessageModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds a MessageModel row: the image, a read marker and the local date. Clicks on the image go to
@@ -140,7 +140,7 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
         // A click before a listener is set, or without a view, is dropped. mediaIndex is ignored.
         boolean listenerFieldClick = listener != null;
         if (listenerFieldClick && v != null) {
-            listener.onViewClicked(v.getId());
+            listener.onItemClick(v.getId());
         }
     }
 }

@@ -18,7 +18,7 @@ import app.common.ImageBindings;
 import app.model.PostModel;
 import app.model.ShopModel;
 import app.model.UserModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one post card: a shop and/or user header with verified badges, a like button with its

@@ -13,12 +13,12 @@ import com.welsatec.marketplace.R;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one product's preview and price. Clicks on root, image and bookmark go to the presenter.
  */
-public final class ProductItemBinding6 extends BaseProductItemBinding implements ClickHandler.Listener {
+public final class ProductItemBinding6 extends ActivityVideoBinding implements ClickHandler.Listener {
 
   public final ClickHandler mCallback3;
 
@@ -131,14 +131,14 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
   }
 
   @Override
-  public final void handleClick(int sourceViewId, View callbackArg_0) {
+  public final void onClick(int sourceViewId, View callbackArg_0) {
     ClickPresenter presenterPresenter;
     switch (sourceViewId) {
       case 3: {
         presenterPresenter = presenter;
         if (presenterPresenter != null) {
           if (callbackArg_0 != null) {
-            presenterPresenter.onClick(callbackArg_0.getId());
+            presenterPresenter.onItemClick(callbackArg_0.getId());
           }
         }
         break;
@@ -147,7 +147,7 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
         presenterPresenter = presenter;
         if (presenterPresenter != null) {
           if (callbackArg_0 != null) {
-            presenterPresenter.onClick(callbackArg_0.getId());
+            presenterPresenter.onItemClick(callbackArg_0.getId());
           }
         }
         break;
@@ -157,7 +157,7 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
         if (presenterPresenter != null) {
           if (callbackArg_0 != null) {
             callbackArg_0.getId();
-            presenterPresenter.onClick(callbackArg_0.getId());
+            presenterPresenter.onItemClick(callbackArg_0.getId());
           }
         }
         break;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
 import app.common.ImageBindings;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 import app.model.item.ProductOptionModel;
 import app.model.item.ProductOptionValueModel;
 
@@ -199,12 +199,12 @@ public final class ProductItemViewBinding extends ProductItemBinding2 implements
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     ClickPresenter action = mAction;
     if (action != null && view != null) {
       // The presenter receives the clicked view's id; clicks made before an action is set are
       // dropped.
-      action.onClick(view.getId());
+      action.onItemClick(view.getId());
     }
   }
 }

@@ -35,7 +35,10 @@ public final class ProductListBinding2 extends ListBinding {
     public ProductListBinding2(DataBindingComponent dataBindingComponent, View root) {
         // Size 3 covers indexes 0 to 2. product_list is slot 2 through sViewsWithIds and goes to
         // the superclass.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 3, sViewsWithIds);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 3, sViewsWithIds));
+    }
+
+    private ProductListBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, (RecyclerView) bindings[2]);
 
         ((RelativeLayout) bindings[0]).setTag(null);

@@ -17,7 +17,7 @@ import databinding.TextBindings;
  * Binds one product option's name. The option list (product_option_list) is index 2 and is exposed
  * through the base class.
  */
-public final class ProductOptionsBinding extends ProductOptionsBindingBase {
+public final class ProductOptionsBinding extends ProductListBinding3 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Bit 0: item set, bit 1: full rebind.
@@ -29,7 +29,10 @@ public final class ProductOptionsBinding extends ProductOptionsBindingBase {
     }
 
     public ProductOptionsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
+    }
+
+    private ProductOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[2]);
         this.optionText = (TextView) bindings[1];
         this.optionText.setTag((Object) null);

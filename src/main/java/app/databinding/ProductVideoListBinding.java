@@ -12,7 +12,7 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.adapter.base.HorizontalVideoPostRecyclerView;
 
 import callback.ClickHandler;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds only the click listener on moreText. The video list in slot 2 goes to the super
@@ -91,7 +91,7 @@ public final class ProductVideoListBinding extends BasePreviewBinding implements
     public final void onClick(int viewId, View view) {
         ClickPresenter presenter = this.presenter;
         if (presenter != null && view != null) {
-            presenter.onClick(view.getId());
+            presenter.onItemClick(view.getId());
         }
 
     }

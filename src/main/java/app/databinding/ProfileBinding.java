@@ -16,7 +16,7 @@ import com.welsatec.marketplace.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.ShopModel;
 import app.model.bookmark.LoadState;
@@ -59,10 +59,13 @@ implements ClickHandler.Listener {
     }
 
     public ProfileBinding(androidx.databinding.DataBindingComponent component, View view) {
-        Object[] views = ViewDataBinding.mapBindings(component, view, 22, VIEW_INDEXES);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 22, VIEW_INDEXES));
+    }
+
+    private ProfileBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
+        super(component, view, (TextView)views[9], (TextView)views[13], (ImageButton)views[5], (TextView)views[11], (ImageView)views[1], (TextView)views[12], (LinearLayout)views[7], (TabLayout)views[20], (LinearLayout)views[15], (ImageView)views[19], (ViewPager)views[21], (TextView)views[10]);
         AppBarLayout appBarLayout = (AppBarLayout)views[17];
         LinearLayout userNameLayout = (LinearLayout)views[18];
-        super(component, view, (TextView)views[9], (TextView)views[13], (ImageButton)views[5], (TextView)views[11], (ImageView)views[1], (TextView)views[12], (LinearLayout)views[7], (TabLayout)views[20], (LinearLayout)views[15], (ImageView)views[19], (ViewPager)views[21], (TextView)views[10]);
         this.aboutText.setTag(null);
         this.menuButton.setTag(null);
         ((CoordinatorLayout)views[0]).setTag(null);
@@ -365,7 +368,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ShopDetailViewModel tabModel;
         switch (sourceId) {
             case 1:

@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welsatec.marketplace.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.callback.ClickHandler;
-import app.callback.RefreshHandler;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 import app.common.ImageBindings;
 import app.model.UserModel;
 import app.model.bookmark.LoadState;
@@ -373,7 +373,7 @@ public final class ProfileBinding2 extends MainPageBinding implements ClickHandl
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         FeedViewModel vm;
         switch (id) {
             case 2:

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.UserModel;
 import app.profile.MenuViewModel;
@@ -50,8 +50,10 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
     public ProfileSettingsBinding(final DataBindingComponent dataBindingComponent, View root) {
         // Size 18 must cover every index read below, 0 through 17. Index 17 is the header
         // registered in sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 18, sViewsWithIds);
-        final LinearLayout header = (LinearLayout) bindings[17];
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 18, sViewsWithIds));
+    }
+
+    private ProfileSettingsBinding(final DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, (TextView) bindings[12],
                 (TextView) bindings[7],
                 (TextView) bindings[9],
@@ -65,6 +67,7 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
                 (TextView) bindings[14],
                 (LinearLayout) bindings[16],
                 (ImageView) bindings[3]);
+        final LinearLayout header = (LinearLayout) bindings[17];
 
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -319,7 +322,7 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
      * Nothing happens if product or view is null, or if sourceId has no case.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean productNonNull1 = false;
         boolean productNonNull2 = false;
         boolean productNonNull3 = false;

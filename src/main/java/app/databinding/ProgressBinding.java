@@ -23,7 +23,10 @@ public final class ProgressBinding extends BaseBinding {
     }
 
     public ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 2, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sViewsWithIds));
+    }
+
+    private ProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         RelativeLayout progressBar = (RelativeLayout) bindings[1];
         RelativeLayout progressBinding = (RelativeLayout) bindings[0];

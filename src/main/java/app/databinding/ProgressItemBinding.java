@@ -13,7 +13,7 @@ import app.model.AttachmentFileModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
 import app.common.ImageBindings;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one attachment upload item. AttachmentFileModel is read as plain fields, so its changes
@@ -162,7 +162,7 @@ public final class ProgressItemBinding extends ProgressItemBindingBase implement
                 var3 = var2 != null ? true : false;
                 if (var3 && view != null) {
                     view.getId();
-                    var2.onClick(view.getId());
+                    var2.onItemClick(view.getId());
                 }
                 break;
             case 2:
@@ -170,7 +170,7 @@ public final class ProgressItemBinding extends ProgressItemBindingBase implement
                 var3 = var2 != null ? true : false;
                 if (var3 && view != null) {
                     view.getId();
-                    var2.onClick(view.getId());
+                    var2.onItemClick(view.getId());
                 }
         }
     }

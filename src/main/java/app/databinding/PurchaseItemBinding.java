@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welsatec.marketplace.R;
 
 import app.common.ImageBindings;
-import app.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.model.ShopModel;
 import app.payment.PaymentSummary;
 import app.presenter.ClickPresenter;
@@ -23,7 +23,7 @@ import java.math.BigDecimal;
  * Binds one purchase row from a PaymentSummary. Dirty bits are 1 for presenter, 2 for state, 4 for
  * summary and 8 for the first bind. Each group of views rebinds only when its mask matches.
  */
-public final class PurchaseItemBinding extends AbstractPurchaseItemBinding implements ClickHandler.Listener {
+public final class PurchaseItemBinding extends BaseSheetBinding implements ClickHandler.Listener {
     public long dirtyFlags = -1L;
     public final TextView statusView;
     public final ImageView photoView;
@@ -295,6 +295,6 @@ public final class PurchaseItemBinding extends AbstractPurchaseItemBinding imple
                 return;
             }
         }
-        clickPresenter.onViewClick(view.getId());
+        clickPresenter.onItemClick(view.getId());
     }
 }

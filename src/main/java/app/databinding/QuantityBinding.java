@@ -13,7 +13,7 @@ import com.welsatec.marketplace.R;
 
 import java.math.BigDecimal;
 
-import app.callbacks.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.CartProductModel;
 import app.presenter.ClickPresenter;
@@ -42,7 +42,12 @@ public final class QuantityBinding extends ToolbarActionsBinding implements Clic
 
     public QuantityBinding(DataBindingComponent bindingComponent, View rootView) {
         // All 8 slots have binding expressions, so no id-only map is passed.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null));
+
+    }
+
+
+    private QuantityBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView,
             (ImageButton) bindings[3],
             (ImageButton) bindings[7],

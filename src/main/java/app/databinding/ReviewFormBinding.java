@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.callback.RatingListener;
 import app.model.bookmark.LoadState;
 import app.viewmodel.MainViewModel;
@@ -392,7 +392,7 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         MainViewModel vm;
         if (i != 1) {
             if (i != 3) {

@@ -33,7 +33,7 @@ import java.util.List;
  * Binds the product search box, the empty-state text and the list. Typing starts a search through
  * the view model's repository.
  */
-public final class SearchBarBinding extends BaseSearchBarBinding implements Callbacks.SearchListener {
+public final class SearchBarBinding extends FragmentSearchBinding implements Callbacks.SearchListener {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -172,7 +172,7 @@ public final class SearchBarBinding extends BaseSearchBarBinding implements Call
   }
 
   @Override
-  public final void onQueryChanged(CharSequence seq) {
+  public final void onTextChanged(CharSequence seq) {
     AttachProductViewModel viewModelViewModel = this.viewModel;
 
     if (viewModelViewModel != null && seq != null) {

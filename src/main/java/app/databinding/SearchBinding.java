@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * This binding has no variables. Its only work is attaching one click listener on the first pass.
@@ -77,6 +77,6 @@ public final class SearchBinding extends ContainerBinding implements ClickHandle
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
     }
 }

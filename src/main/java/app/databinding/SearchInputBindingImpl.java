@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.profile.AffiliateShareViewModel;
 
@@ -178,7 +178,7 @@ public final class SearchInputBindingImpl extends SearchInputBinding implements 
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         if (n != 1) {
             if (n == 2) {
                 final AffiliateShareViewModel viewModel = this.viewModel;

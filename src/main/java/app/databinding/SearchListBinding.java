@@ -146,7 +146,7 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
     }
 
     @Override
-    public final void onSearchTextChanged(CharSequence s) {
+    public final void onTextChanged(CharSequence s) {
         SearchViewModel searchState = this.searchState;
         // Nothing is published while no view model is set or the text is null.
         if (searchState != null && s != null) {

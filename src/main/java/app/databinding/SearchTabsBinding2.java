@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.welsatec.marketplace.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.callbacks.Callbacks;
+import callback.Callbacks;
 import app.common.SingleLiveEvent;
 import app.ui.viewmodel.ShopViewModel;
 
@@ -40,7 +40,10 @@ public final class SearchTabsBinding2 extends SearchTabsBinding implements Callb
     }
 
     public SearchTabsBinding2(final DataBindingComponent bindingComponent, final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sViewsWithIds));
+    }
+
+    private SearchTabsBinding2(final DataBindingComponent bindingComponent, final View view, Object[] bindings) {
         super(bindingComponent, view, (EditText) bindings[1], (TabLayout) bindings[2], (ViewPager) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.searchField.setTag(null);

@@ -16,7 +16,7 @@ import app.model.ShopModel;
 import app.model.item.ProductModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 import java.util.List;
 
@@ -269,7 +269,7 @@ public final class ShopInfoBinding extends BaseTabBinding implements ClickHandle
                 return;
             }
         }
-        presenter.onClick(view.getId());
+        presenter.onItemClick(view.getId());
     }
 
 }

@@ -453,7 +453,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
      * presenter or a null view drop the click.
      */
     @Override
-    public final void handleClick(int component, View callbackArg_0) {
+    public final void onClick(int component, View callbackArg_0) {
         // localize variables for thread safety
         SignInViewModel data;
         if (component != 1) {

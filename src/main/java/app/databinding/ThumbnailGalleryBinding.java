@@ -15,7 +15,7 @@ import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.ContentModel;
 import app.model.PostModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds a PostModel thumbnail: a preview of the first content and three marker images chosen by
@@ -242,7 +242,7 @@ public final class ThumbnailGalleryBinding extends ImageSelectBinding implements
         boolean listenerFieldClick = clickPresenter != null;
         if (listenerFieldClick && v != null) {
             v.getId();
-            clickPresenter.onViewClicked(v.getId());
+            clickPresenter.onItemClick(v.getId());
         }
     }
 }

@@ -14,7 +14,7 @@ import adapters.TextBindings;
 /**
  * Binds one title string into a text view.
  */
-public final class TitleTextBinding2 extends BaseTitleTextBinding {
+public final class TitleTextBinding2 extends ItemTitleBinding {
 
   // Dirty bits: 0x1 title, 0x2 initial bind
   public long mDirtyFlags = -1L;

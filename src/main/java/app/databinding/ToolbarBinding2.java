@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.PostModel;
 import app.model.ShopModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Base for a gallery toolbar with previous and next buttons, a counter and a caption, bound to a

@@ -127,7 +127,7 @@ public final class ToolbarCloseBinding extends ImageButtonBaseBinding implements
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     ActionItem item = mItem;
     // Clicks are ignored until an item is bound; only a view with id close pushes a navigation
     // event carrying the cached state.

@@ -19,7 +19,7 @@ import viewmodel.AffiliateViewModel;
  * Binds the user list layout. Only the empty view depends on state; the list itself goes to the
  * base class as bindings[2].
  */
-public final class UserListBinding extends UserListBindingBase {
+public final class UserListBinding extends ListBinding2 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,7 +34,10 @@ public final class UserListBinding extends UserListBindingBase {
     }
 
     public UserListBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
+    }
+
+    private UserListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[2]);
         this.emptyView = (TextView) bindings[1];
         this.emptyView.setTag((Object) null);

@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welsatec.marketplace.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.callbacks.ClickHandler;
-import app.callbacks.RefreshHandler;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 import app.common.ImageBindings;
 import app.model.UserModel;
 import app.model.bookmark.LoadState;
@@ -67,7 +67,13 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
     }
 
     public UserProfileBinding(DataBindingComponent bindingComponent, View rootView) {
-        final Object[] boundViews = ViewDataBinding.mapBindings(bindingComponent, rootView, 23, sViewsWithIds);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 23, sViewsWithIds));
+    }
+
+    private UserProfileBinding(DataBindingComponent bindingComponent, View rootView, Object[] boundViews) {
+        super(bindingComponent, rootView, (TextView) boundViews[11], (AppBarLayout) boundViews[20], (ImageButton) boundViews[5], (TextView) boundViews[14],
+                (ImageView) boundViews[1], (RecyclerView) boundViews[22], (TextView) boundViews[15], (LinearLayout) boundViews[7], (LinearLayout) boundViews[9],
+                (SwipeRefreshLayout) boundViews[0], (LinearLayout) boundViews[18], (ImageView) boundViews[12], (TextView) boundViews[13]);
         TextView biographyView = (TextView) boundViews[11];
         AppBarLayout appBarView = (AppBarLayout) boundViews[20];
         ImageButton followButtonView = (ImageButton) boundViews[5];
@@ -82,9 +88,6 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
         SwipeRefreshLayout refreshLayoutView = (SwipeRefreshLayout) boundViews[0];
         LinearLayout errorLayoutView = (LinearLayout) boundViews[18];
         LinearLayout userNameLayoutView = (LinearLayout) boundViews[21];
-        super(bindingComponent, rootView, biographyView, appBarView, followButtonView, subscribeButtonView,
-                profileImageView, postsListView, subscribeToggleView, followersLayoutView, subscriptionsLayoutView,
-                refreshLayoutView, errorLayoutView, (ImageView) boundViews[12], (TextView) boundViews[13]);
 
         bio.setTag(null);
         followersButton = (TextView) boundViews[10];

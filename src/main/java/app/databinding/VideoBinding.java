@@ -32,9 +32,12 @@ public final class VideoBinding extends ConstraintImageBinding implements ClickH
     }
 
     public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 4, sViewsWithIds);
-        FrameLayout videoContainer = (FrameLayout) bindings[3];
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1]);
+        FrameLayout videoContainer = (FrameLayout) bindings[3];
         ((TextView) bindings[2]).setTag(null);
         this.container.setTag(null);
         this.imageView.setTag(null);

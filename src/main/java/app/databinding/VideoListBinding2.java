@@ -343,7 +343,7 @@ public final class VideoListBinding2 extends AppBarBinding implements ClickHandl
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void onClick(int sourceId, View view) {
       // All three sources forward the clicked view's id to the view state read at click time; a
       // null state or view drops the click.
       if (sourceId != 1) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.callbacks.OnClickListener;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.ContentModel;
 import app.model.ShopModel;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Binding class for VideoPostBinding view.
  */
-public final class VideoPostBinding extends BaseProductVideoBinding implements OnClickListener.Listener {
+public final class VideoPostBinding extends FragmentVideoListBinding implements ClickHandler.Listener {
 
     /**
      * Layout ids with no binding expression still get slots in the bindings array. content_list
@@ -38,11 +38,11 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
     public final TextView durationView;
     public final ImageView thumbnailView;
     public final ImageView playIcon;
-    public final OnClickListener titleClickHandler;
-    public final OnClickListener footerClickHandler;
-    public final OnClickListener containerClickHandler;
-    public final OnClickListener actionClickHandler;
-    public final OnClickListener refreshClickHandler;
+    public final ClickHandler titleClickHandler;
+    public final ClickHandler footerClickHandler;
+    public final ClickHandler containerClickHandler;
+    public final ClickHandler actionClickHandler;
+    public final ClickHandler refreshClickHandler;
     /**
      * 0x1 means viewModel changed, 0x2 presenter changed and 0x4 initial bind. Bits 0x8 to 0x100
      * only record which branch each condition took.
@@ -78,11 +78,11 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
 
         // Each handler carries the source id that onClick switches on, so that number decides
         // which case runs.
-        this.titleClickHandler = new OnClickListener(this, 5);
-        this.footerClickHandler = new OnClickListener(this, 3);
-        this.containerClickHandler = new OnClickListener(this, 1);
-        this.actionClickHandler = new OnClickListener(this, 4);
-        this.refreshClickHandler = new OnClickListener(this, 2);
+        this.titleClickHandler = new ClickHandler(this, 5);
+        this.footerClickHandler = new ClickHandler(this, 3);
+        this.containerClickHandler = new ClickHandler(this, 1);
+        this.actionClickHandler = new ClickHandler(this, 4);
+        this.refreshClickHandler = new ClickHandler(this, 2);
 
         synchronized (this) {
             // With only 0x4 set, the first pass both attaches the click listeners and writes the
@@ -256,7 +256,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
             case 1: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }
@@ -264,28 +264,28 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements O
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
                     callbackArg.getId();
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }
             case 3: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }
             case 4: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }
             case 5: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onViewClicked(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }

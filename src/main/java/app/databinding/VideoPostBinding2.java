@@ -20,7 +20,7 @@ import com.welsatec.marketplace.mvvm.view.adapter.base.VideoRecyclerView;
 import java.util.List;
 
 import app.common.ImageBindings;
-import app.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.model.ContentModel;
 import app.model.PostModel;
 import app.model.ShopModel;
@@ -35,7 +35,7 @@ import databinding.TextBindings;
  * for the first bind. Views rebind when mask 5 matches, and listeners are set only on bit 4.
  * Higher bits record which branch each value took in the current pass.
  */
-public final class VideoPostBinding2 extends AbstractVideoPostBinding implements ClickHandler.Listener {
+public final class VideoPostBinding2 extends BaseVideoListBinding implements ClickHandler.Listener {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final ImageView productImageView;
@@ -586,6 +586,6 @@ public final class VideoPostBinding2 extends AbstractVideoPostBinding implements
             default:
                 return;
         }
-        clickPresenter.onViewClick(view.getId());
+        clickPresenter.onItemClick(view.getId());
     }
 }

@@ -13,7 +13,7 @@ import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.ContentModel;
 import app.model.PostModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 import com.welsatec.marketplace.R;
 
@@ -139,12 +139,12 @@ public final class VideoPreviewBinding2 extends VideoPreviewBaseBinding implemen
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     ClickPresenter action = mAction;
     // Clicks made before setAction are dropped; the presenter receives the view id.
     if (action != null && view != null) {
       view.getId();
-      action.onClick(view.getId());
+      action.onItemClick(view.getId());
     }
   }
 }

@@ -1,0 +1,9 @@
+package app.presenter;
+
+/**
+ * Receives the clicks of a bound layout: the binding passes the id of the clicked view, and the
+ * screen or item presenter switches on it.
+ */
+public interface ClickPresenter {
+    void onItemClick(int viewId);
+}
