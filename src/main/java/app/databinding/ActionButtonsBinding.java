@@ -23,5 +23,5 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
         this.secondButton = view;
     }
 
-    public abstract void setViewModel(WelcomeViewModel viewModel);
+    public abstract void setState(WelcomeViewModel viewModel);
 }

@@ -22,7 +22,7 @@ public abstract class AvatarBinding extends ViewDataBinding {
         this.btnAvatar = avatarView;
     }
 
-    public abstract void setModel(MessageModel messageModel);
+    public abstract void setProfileModel(MessageModel messageModel);
 
-    public abstract void setAction(ClickPresenter clickPresenter);
+    public abstract void setActionModel(ClickPresenter clickPresenter);
 }

@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
 
 import app.model.AffiliateProgramModel;
 import app.presenter.ClickPresenter;
@@ -44,4 +48,8 @@ public abstract class BaseTabBinding extends ViewDataBinding {
     public abstract void setPresenter(ClickPresenter presenter);
 
     public abstract void setItem(AffiliateProgramModel item);
+
+    public static BaseTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_my_affiliate_program, root, attachToRoot, null);
+    }
 }

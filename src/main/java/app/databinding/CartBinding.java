@@ -19,13 +19,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 
-import adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 import app.chat.ChatActionDispatcher;
 import app.order.ActionHandler;
 import app.order.CheckoutViewModel;
-import common.BindingAdapters;
+import app.common.ImageBindings;
 import app.model.CartModel;
 import app.model.PostalServiceModel;
 import app.model.ShopModel;
@@ -94,7 +94,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
             public final void onChange() {
                 // Inverse binding for the coupon EditText. Every text change is copied into
                 // couponCode and applyCoupon runs at once, so there is one call per keystroke.
-                String textString = TextViewBindings.getTextString(CartBinding.this.mboundView11);
+                String textString = TextViewBindingAdapter.getTextString(CartBinding.this.mboundView11);
                 CheckoutViewModel viewModel = CartBinding.this.pricing;
                 // With no view model bound, the typed text is dropped.
                 if (viewModel != null) {
@@ -106,7 +106,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
         this.addressEdittextandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = TextViewBindings.getTextString(CartBinding.this.mboundView9);
+                String textString = TextViewBindingAdapter.getTextString(CartBinding.this.mboundView9);
                 CheckoutViewModel viewModel = CartBinding.this.pricing;
                 if (viewModel != null) {
                     // address is an ObservableField, so the set below marks bit 256, and the next
@@ -910,8 +910,8 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
         if ((flags & 0x20000L) != 0L) {
             this.actionButton.setOnClickListener(this.clickCallback5);
             this.mboundView0.setOnRefreshListener(this.refreshCallback);
-            TextViewBindings.setTextWatcher(this.mboundView11, null, this.couponCodeEdittextandroidTextAttrChanged);
-            TextViewBindings.setTextWatcher(this.mboundView9, null, this.addressEdittextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView11, null, this.couponCodeEdittextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView9, null, this.addressEdittextandroidTextAttrChanged);
             this.actionLayout.setOnClickListener(this.clickCallback2);
             this.countryText.setOnClickListener(this.clickCallback3);
             this.loadFailedLayout.setOnClickListener(this.clickCallback6);
@@ -925,17 +925,17 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
         // The header views and the verified icon change only with the cart or on first bind; a
         // view model swap leaves them untouched.
         if ((0x24000L & flags) != 0L) {
-            TextViewBindings.setText(this.mboundView1, orderNumber);
-            TextViewBindings.setText(this.mboundView2, createdAt);
-            BindingAdapters.loadImage(this.mboundView4, shopLogo);
-            TextViewBindings.setText(this.mboundView5, shopName);
+            TextViewBindingAdapter.setText(this.mboundView1, orderNumber);
+            TextViewBindingAdapter.setText(this.mboundView2, createdAt);
+            ImageBindings.loadImage(this.mboundView4, shopLogo);
+            TextViewBindingAdapter.setText(this.mboundView5, shopName);
             this.iconView.setVisibility(verifiedVisibility);
         }
         if ((flags & 0x30040L) != 0L) {
             this.mboundView10.setVisibility(addressErrorVisibility);
         }
         if ((flags & 0x30000L) != 0L) {
-            TextViewBindings.setText(this.mboundView11, couponCode);
+            TextViewBindingAdapter.setText(this.mboundView11, couponCode);
         }
         if ((flags & 0x30001L) != 0L) {
             this.mboundView12.setVisibility(couponErrorVisibility);
@@ -948,17 +948,17 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
             this.mboundView16.setVisibility(serviceLayoutVisibility);
         }
         if ((flags & 0x30400L) != 0L) {
-            BindingAdapters.loadCropped(this.mboundView17, postalLogo);
-            TextViewBindings.setText(this.mboundView18, postalName);
+            ImageBindings.loadCropped(this.mboundView17, postalLogo);
+            TextViewBindingAdapter.setText(this.mboundView18, postalName);
         }
         if ((0x34400L & flags) != 0L) {
             // The postal price is also redrawn for a cart change, so a new currency code reformats
             // an unchanged price. A null price is passed through.
-            BindingAdapters.setPrice(this.mboundView19, postalPrice, currencyCode, null);
+            ImageBindings.setPrice(this.mboundView19, postalPrice, currencyCode, null);
         }
         if ((0x34200L & flags) != 0L) {
             // This view passes null where mboundView22 passes enabledFlag.
-            BindingAdapters.setAmount(this.mboundView20, total, currencyCode, null);
+            ImageBindings.setPrice(this.mboundView20, total, currencyCode, null);
         }
         if ((flags & 0x30008L) != 0L) {
             this.mboundView21.setVisibility(shopChangedVisibility);
@@ -966,7 +966,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
         if ((flags & 0x3c200L) != 0L) {
             // Both total views take the same total and currency; only this one receives
             // enabledFlag, so refreshState affects this view alone.
-            BindingAdapters.setAmount(this.mboundView22, total, currencyCode, enabled);
+            ImageBindings.setPrice(this.mboundView22, total, currencyCode, enabled);
         }
         if ((flags & 0x30004L) != 0L) {
             this.mboundView24.setVisibility(loadingCartVisibility);
@@ -978,10 +978,10 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
             this.mboundView8.setVisibility(countryErrorVisibility);
         }
         if ((flags & 0x30100L) != 0L) {
-            TextViewBindings.setText(this.mboundView9, address);
+            TextViewBindingAdapter.setText(this.mboundView9, address);
         }
         if ((flags & 0x31000L) != 0L) {
-            TextViewBindings.setText(this.countryText, countryName);
+            TextViewBindingAdapter.setText(this.countryText, countryName);
         }
         if ((flags & 0x30002L) != 0L) {
             this.loadFailedLayout.setVisibility(loadFailedVisibility);

@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.UserModel;
 import app.presenter.ClickPresenter;
@@ -30,4 +34,8 @@ public abstract class CartItemBinding2 extends ViewDataBinding {
     public abstract void setListener(ClickPresenter clickListener2);
 
     public abstract void setCartItem(UserModel cartItem2);
+
+    public static CartItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_user, root, attachToRoot, null);
+    }
 }

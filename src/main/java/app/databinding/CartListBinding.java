@@ -167,7 +167,7 @@ public final class CartListBinding extends RecyclerBaseBinding implements Refres
   }
 
   @Override
-  public final void handleRefresh() {
+  public final void onRefresh() {
     OrderListViewModel item = mItem;
     // With no item bound, a swipe enqueues nothing; the spinner itself is driven only by
     // item.loadState.

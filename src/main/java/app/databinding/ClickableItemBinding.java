@@ -12,7 +12,7 @@ import app.common.ImageBindings;
 import app.model.ShopModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
-import databinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.presenter.ClickPresenter;
 
 /**
@@ -92,7 +92,7 @@ public final class ClickableItemBinding extends SelectionBinding implements Clic
         if ((dirtyFlags & 5) != 0) {
             ImageBindings.loadCropped(this.imageLeft, androidDatabindingViewDataBindingSafeUnboxShopInfo_logo);
             this.imageRight.setVisibility(i);
-            TextBindings.setText(this.captionText, androidDatabindingViewDataBindingSafeUnboxShopInfo_name);
+            TextViewBindingAdapter.setText(this.captionText, androidDatabindingViewDataBindingSafeUnboxShopInfo_name);
         }
         if ((dirtyFlags & 4) != 0) {
             // The listener is attached once on the full rebind. The presenter is read at click

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
@@ -115,7 +115,7 @@ public final class ColorOptionBinding extends LinearBinding implements ClickHand
         }
         if ((9 & dirtyFlags2) != 0) {
             ImageBindings.loadCropped(this.iconView, image);
-            TextAdapter.setTextIfChanged(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
             ImageBindings.setPrice(this.priceView, price, currencyCode, null);
         }
         if ((12 & dirtyFlags2) != 0) {

@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
 
 import app.model.CartModel;
 import app.presenter.ClickPresenter;
@@ -43,4 +47,7 @@ public abstract class CommentBinding extends ViewDataBinding {
 
     public abstract void setListener(ClickPresenter listener);
 
+    public static CommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart, root, attachToRoot, null);
+    }
 }

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.item.ProductOptionModel;
 
@@ -20,4 +24,8 @@ public abstract class DetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ProductOptionModel item);
+
+    public static DetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart_product_opion_text, root, attachToRoot, null);
+    }
 }

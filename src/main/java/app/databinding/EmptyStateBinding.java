@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.ReviewModel;
 
@@ -24,4 +28,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     public abstract void setSummary(ReviewModel state);
 
 
+    public static EmptyStateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_review, root, attachToRoot, null);
+    }
 }

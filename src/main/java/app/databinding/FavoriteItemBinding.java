@@ -214,8 +214,8 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
             hasProduct = product != null;
             likesMissing = likesCount == 0;
             // liked chooses between the red filled heart and the white outlined heart.
-            favoriteDrawable = liked ? h.a_2.b(shareButton.getContext(), R.drawable.ic_favorite_red_24dp)
-                    : h.a_2.b(shareButton.getContext(), R.drawable.ic_favorite_border_white_24dp);
+            favoriteDrawable = liked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(shareButton.getContext(), R.drawable.ic_favorite_red_24dp)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(shareButton.getContext(), R.drawable.ic_favorite_border_white_24dp);
             commentMissing = comment == null;
             shopMissing = shop == null;
             userMissing = user == null;

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
 
 import app.model.ShopModel;
 import app.presenter.ClickPresenter;
@@ -42,4 +46,7 @@ public abstract class FilterBinding extends ViewDataBinding {
     public abstract void clearFilters();
 
 
+    public static FilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_order_product_with_options, root, attachToRoot, null);
+    }
 }

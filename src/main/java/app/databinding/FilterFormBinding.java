@@ -27,7 +27,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         // Copies the text of mboundView14 into viewModel.priceFrom. With no view model, or a null
         // priceFrom, the edit is not stored anywhere.
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.priceFrom.get()
             //         is viewModel.priceFrom.set((java.lang.String) callbackArg_0)
             java.lang.String priceFromAndroidTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView14);
@@ -58,7 +58,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         // Copies the text of mboundView16 into viewModel.priceTo. With no view model, or a null
         // priceTo, the edit is not stored anywhere.
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.priceTo.get()
             //         is viewModel.priceTo.set((java.lang.String) callbackArg_0)
             java.lang.String priceToAndroidTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView16);
@@ -89,7 +89,7 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         // Copies the text of mboundView5 into viewModel.query. With no view model, or a null
         // query, the edit is not stored anywhere.
         @Override
-        public final void a() {
+        public final void onChange() {
             // Inverse of viewModel.query.get()
             //         is viewModel.query.set((java.lang.String) callbackArg_0)
             java.lang.String queryTiViewModelQueryGetAndroidTextValueString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);

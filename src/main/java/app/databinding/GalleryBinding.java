@@ -35,7 +35,7 @@ public abstract class GalleryBinding extends ViewDataBinding {
         this.rightIcon = rightIcon;
     }
 
-    public abstract void setImage(ProductListViewModel image);
+    public abstract void setViewModel(ProductListViewModel image);
 
 
 }

@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
 
 import app.model.AffiliateProgramModel;
 import app.presenter.ClickPresenter;
@@ -50,4 +54,8 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public abstract void setHeaderData(AffiliateProgramModel headerData2);
 
     public abstract void setListener(ClickPresenter clickListener2);
+
+    public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_affiliate_program, root, attachToRoot, null);
+    }
 }

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
 
 /**
  * Exposes header and list for layouts with no bound expressions; no observable slots are reserved.
@@ -27,4 +31,7 @@ public abstract class HeaderListBinding2 extends ViewDataBinding {
     this.list = list;
   }
 
+  public static HeaderListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_recommended_shops_section, root, attachToRoot, null);
+  }
 }

@@ -24,7 +24,7 @@ public abstract class ImageBinding extends ViewDataBinding {
     this.imageView = paramImageView;
   }
   
-  public abstract void setView(ClickPresenter paramClickPresenter);
+  public abstract void setViewModel(ClickPresenter paramClickPresenter);
   
   public abstract void setImageModel(GalleryFileModel paramGalleryFileModel);
 }

@@ -21,6 +21,6 @@ public abstract class ImageButtonBaseBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
-    public abstract void setPendingItem(ActionItem PendingItem);
+    public abstract void setItem(ActionItem PendingItem);
 
 }

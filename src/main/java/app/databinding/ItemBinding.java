@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.presenter.ClickPresenter;
 import app.model.CategoryModel;
@@ -25,4 +29,8 @@ public abstract class ItemBinding
   public abstract void setItem(CategoryModel item);
   
   public abstract void setListener(ClickPresenter listener);
+
+  public static ItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_category, root, attachToRoot, null);
+  }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.ShopModel;
 import app.presenter.ClickPresenter;
@@ -41,4 +45,8 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
     public abstract void setImage(ClickPresenter item);
 
     public abstract void setItem(ShopModel item);
+
+    public static ItemCardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_recommendation_shop, root, attachToRoot, null);
+    }
 }

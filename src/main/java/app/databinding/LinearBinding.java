@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.presenter.ClickPresenter;
 import app.model.item.ProductModel;
@@ -32,4 +36,8 @@ public abstract class LinearBinding
   public abstract void setItem(ProductModel item);
   
   public abstract void setListener(ClickPresenter listener);
+
+  public static LinearBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_small_product, root, attachToRoot, null);
+  }
 }

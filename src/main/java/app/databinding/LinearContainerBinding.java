@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.ShopModel;
 import app.presenter.ClickPresenter;
@@ -22,7 +26,11 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
         this.container = linearLayout;
     }
 
-    public abstract void setAction(ClickPresenter clickPresenter);
+    public abstract void setListener(ClickPresenter clickPresenter);
 
-    public abstract void setModel(ShopModel shopModel);
+    public abstract void setDetailModel(ShopModel shopModel);
+
+    public static LinearContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_shop, root, attachToRoot, null);
+    }
 }

@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.item.ProductModel;
 import app.presenter.ClickPresenter;
@@ -26,4 +30,8 @@ public abstract class LinearLayoutBinding extends ViewDataBinding {
   public abstract void setModel(ProductModel paramProductModel);
 
   public abstract void setViewModel(ClickPresenter paramClickPresenter);
+
+  public static LinearLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_attached_product, root, attachToRoot, null);
+  }
 }

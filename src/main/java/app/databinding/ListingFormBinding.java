@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
@@ -48,7 +48,7 @@ import com.welsatec.marketplace.R;
             public final void onChange() {
                 // If there is no model or no title field, the typed text is dropped. Otherwise
                 // title.set notifies slot 0, which can set bit 0x1 and rebind inputEdit.
-                String latest = TextBindingAdapter.getText(inputEdit);
+                String latest = TextViewBindingAdapter.getTextString(inputEdit);
                 ListingViewModel viewModel = model;
                 if ((viewModel != null) ? true : false) {
                     ObservableField<String> title = viewModel.title;
@@ -286,7 +286,7 @@ import com.welsatec.marketplace.R;
             if ((dirtyFlags & 0x10L) != 0) {
                 this.frameAddListingBody.setOnClickListener(clickListenerDone);
                 this.imageContainer.setOnClickListener(clickListenerAdd);
-                TextBindingAdapter.setTextWatcher(this.inputEdit, null, textWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, textWatcher);
                 this.frameAddListingHeader.setOnClickListener(clickListenerRemove);
             }
             // While loading, imageContainer and the header are GONE and the progress bar is
@@ -301,11 +301,11 @@ import com.welsatec.marketplace.R;
                 // "", "" and null with "EUR".
                 this.frameAddListingFooter.setVisibility(drawableVisibility);
                 ImageBindings.loadCropped(this.imageView, modelAttachedProductPreview);
-                TextBindingAdapter.setText(this.titleView, modelAttachedProductName);
+                TextViewBindingAdapter.setText(this.titleView, modelAttachedProductName);
                 ImageBindings.setPrice(this.priceView, modelAttachedProductPrice, modelAttachedProductCurrencyCode, null);
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                TextBindingAdapter.setText(this.inputEdit, modelTitle);
+                TextViewBindingAdapter.setText(this.inputEdit, modelTitle);
             }
         }
 

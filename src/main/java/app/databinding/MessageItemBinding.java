@@ -123,10 +123,10 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
             // The read flag alone chooses between the read and unread icons.
             if (read) {
                 this.mboundView3.setImageDrawable(
-                    h.a_2.b(this.mboundView3.getContext(), R.drawable.ic_read_message_16dp));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.ic_read_message_16dp));
             } else {
                 this.mboundView3.setImageDrawable(
-                    h.a_2.b(this.mboundView3.getContext(), R.drawable.ic_unread_message_16dp));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.ic_unread_message_16dp));
             }
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title);

@@ -118,7 +118,7 @@ public final class MessageItemBinding2 extends ProductBinding2 {
             }
 
             // read product.isRead ? ic_read_message_16dp : ic_unread_message_16dp
-            iconReadDrawable = h.a_2.b(iconRead.getContext(),
+            iconReadDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconRead.getContext(),
                     productIsRead ? R.drawable.ic_read_message_16dp : R.drawable.ic_unread_message_16dp);
 
             // read product.isSent ? View.GONE : View.VISIBLE

@@ -122,7 +122,7 @@ public final class OptionListBinding2 extends FilterBinding implements ClickHand
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mCountText, pieceLabel);
         }
         if (totalDirty != 0L) {
-            ImageBindings.setTotalPrice(mTotalText, totalPrice, currencyCode, totalExcluded);
+            ImageBindings.setPrice(mTotalText, totalPrice, currencyCode, totalExcluded);
         }
         if ((bindingFlags & 8L) != 0L) {
             container.setOnClickListener(mItemClickHandler);

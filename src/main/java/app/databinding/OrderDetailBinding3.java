@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.OrderModel;
@@ -335,25 +335,25 @@ public final class OrderDetailBinding3 extends FragmentProfileBinding implements
     // Each block applies only the views whose inputs changed. These masks must match the ones used
     // where the values were computed, or the zero defaults get written.
     if ((dirtyFlags & 0x60L) != 0L) {
-      TextBindings.setText(this.orderNumberText, orderNumber);
+      TextViewBindingAdapter.setText(this.orderNumberText, orderNumber);
       this.orderDateText.setVisibility(unsetDeliveryPriceVisibility);
       this.statusLayout.setVisibility(otherPostalVisibility);
       ImageBindings.loadImage(this.statusIcon, postalLogo);
-      TextBindings.setText(this.totalText, postalName);
+      TextViewBindingAdapter.setText(this.totalText, postalName);
       this.shippingText.setVisibility(firstPostalVisibility);
       this.taxText.setVisibility(statusTwoVisibility);
       this.discountText.setVisibility(rejectedVisibility);
       this.grandTotalText.setVisibility(statusOneVisibility);
       this.paymentText.setVisibility(statusZeroVisibility);
-      TextBindings.setText(this.customerText, date);
+      TextViewBindingAdapter.setText(this.customerText, date);
       this.addressText.setVisibility(rejectedVisibility);
-      TextBindings.setText(this.deliveryText, rejectionReason);
+      TextViewBindingAdapter.setText(this.deliveryText, rejectionReason);
       this.deliveryText.setVisibility(rejectedVisibility);
       ImageBindings.loadCropped(this.trackIcon, shopLogo);
-      TextBindings.setText(this.trackText, shopName);
-      TextBindings.setText(this.dateLabelText, deliveryName);
-      TextBindings.setText(this.noteText, deliveryPhone);
-      TextBindings.setText(this.footerText, deliveryAddress);
+      TextViewBindingAdapter.setText(this.trackText, shopName);
+      TextViewBindingAdapter.setText(this.dateLabelText, deliveryName);
+      TextViewBindingAdapter.setText(this.noteText, deliveryPhone);
+      TextViewBindingAdapter.setText(this.footerText, deliveryAddress);
       this.verifiedIcon.setVisibility(verifiedVisibility);
     }
     // Price texts rebind on a profile, isLoggedIn or initial-bind change. subtotalText and
@@ -361,8 +361,8 @@ public final class OrderDetailBinding3 extends FragmentProfileBinding implements
     if ((dirtyFlags & 0x70L) != 0L) {
       ImageBindings.setPrice(this.subtotalText, deliveryPrice, currencyCode, isLoggedInVar);
       ImageBindings.setPrice(this.shippingText, deliveryPrice, currencyCode, isLoggedInVar);
-      ImageBindings.setDecimalPrice(this.priceText, totalPrice, currencyCode, isLoggedInVar);
-      ImageBindings.setDecimalPrice(this.quantityText, sellerTotalPrice, sellerCurrencyCode, isLoggedInVar);
+      ImageBindings.setPrice(this.priceText, totalPrice, currencyCode, isLoggedInVar);
+      ImageBindings.setPrice(this.quantityText, sellerTotalPrice, sellerCurrencyCode, isLoggedInVar);
     }
     if ((dirtyFlags & 0x49L) != 0L) {
       this.productLayout.setVisibility(loadingVisibility);

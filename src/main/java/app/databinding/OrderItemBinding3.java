@@ -15,7 +15,7 @@ import app.model.DialogModel;
 import app.model.InterlocutorModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
-import databinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.presenter.ClickPresenter;
 
 /**
@@ -229,19 +229,19 @@ public final class OrderItemBinding3 extends CategoryBinding implements ClickHan
             this.logoCard.setVisibility(shopVisibility);
             // thumbnailImage and iconRight both follow isVerified.
             this.thumbnailImage.setVisibility(verifiedVisibility);
-            TextBindings.setText(this.titleText2, localDate);
-            TextBindings.setText(this.photoLabel, lastMessage);
-            TextBindings.setText(this.countText2, unreadMessagesString);
+            TextViewBindingAdapter.setText(this.titleText2, localDate);
+            TextViewBindingAdapter.setText(this.photoLabel, lastMessage);
+            TextViewBindingAdapter.setText(this.countText2, unreadMessagesString);
             this.countText2.setVisibility(countVisibility);
             ImageBindings.loadCropped(this.iconLeft, interlocutor_logo);
             this.secondaryCard.setVisibility(userVisibility);
             ImageBindings.loadCropped(this.iconSecondary, interlocutor_avatar);
             this.rowLayout.setVisibility(userVisibility);
-            TextBindings.setText(this.labelText, interlocutor_userName);
+            TextViewBindingAdapter.setText(this.labelText, interlocutor_userName);
             this.iconRight.setVisibility(verifiedVisibility);
             this.headerPanel.setVisibility(shopVisibility);
-            TextBindings.setText(this.footerText, shopName);
-            TextBindings.setText(this.titleText, orderNumberString);
+            TextViewBindingAdapter.setText(this.footerText, shopName);
+            TextViewBindingAdapter.setText(this.titleText, orderNumberString);
             this.titleText.setVisibility(orderNumberVisibility);
         }
         if ((dirtyFlags & 4) != 0) {

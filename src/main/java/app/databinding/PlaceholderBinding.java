@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 /**
  * Binding with no views or variables of its own beyond the root.
@@ -14,4 +18,7 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
     }
 
+    public static PlaceholderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_progress, root, attachToRoot, null);
+    }
 }

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.OrderProductOptionModel;
 
@@ -22,4 +26,8 @@ public abstract class ProductBinding extends ViewDataBinding {
     public abstract void clearDiscount();
 
     public abstract void setItem(OrderProductOptionModel item);
+
+    public static ProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_order_product_option_switch, root, attachToRoot, null);
+    }
 }

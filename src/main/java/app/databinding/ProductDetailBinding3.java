@@ -271,7 +271,7 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
                 context = this.bookmarkButton.getContext();
                 drawableId = R.drawable.ic_bookmark_border_red_24dp;
             }
-            bookmarkDrawable = h.a_2.b(context, drawableId);
+            bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
 
             Resources resources;
             int translateId;

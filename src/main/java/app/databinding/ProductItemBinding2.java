@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.presenter.ClickPresenter;
 import app.model.item.ProductOptionModel;
@@ -34,4 +38,8 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
   public ClickPresenter mAction;
 
   public abstract void setAction(ClickPresenter action);
+
+  public static ProductItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart_product_option_switch, root, attachToRoot, null);
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.MessageModel;
@@ -90,7 +90,7 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
             // Read hides the marker with INVISIBLE (4), so it keeps its space. A null item counts
             // as unread, so the marker shows.
             this.imageView5.setVisibility(isRead ? 4 : 0);
-            TextAdapter.setTextIfChanged(this.titleView, date);
+            TextViewBindingAdapter.setText(this.titleView, date);
         }
         // bit 4 is only set for the first full binding
         if ((dirtyFlags2 & 4) != 0) {

@@ -208,7 +208,7 @@ public final class ProductItemBinding5 extends ToolbarBinding2 implements ClickH
                     galleryIsTextTranslated ? R.string.see_original : R.string.see_translation);
 
             // read gallery.isLiked ? ic_favorite_red_24dp : ic_favorite_border_gray_24dp
-            likeDrawable = h.a_2.b(this.prevButton.getContext(),
+            likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.prevButton.getContext(),
                     galleryIsLiked ? R.drawable.ic_favorite_red_24dp : R.drawable.ic_favorite_border_gray_24dp);
 
             galleryTextNull = galleryText == null;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.item.ProductOptionModel;
 import com.welsatec.marketplace.R;
 import com.google.android.flexbox.FlexboxLayout;
-import databinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one product option's name. The option list (product_option_list) is index 2 and is exposed
@@ -62,7 +62,7 @@ public final class ProductOptionsBinding extends ProductListBinding3 {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindings.setText(this.optionText, item_name);
+            TextViewBindingAdapter.setText(this.optionText, item_name);
         }
     }
 

@@ -15,7 +15,7 @@ import callback.ClickHandler;
 import app.model.ShopModel;
 import app.payment.PaymentSummary;
 import app.presenter.ClickPresenter;
-import databinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.math.BigDecimal;
 
@@ -201,13 +201,13 @@ public final class PurchaseItemBinding extends BaseSheetBinding implements Click
             statusText = null;
         }
         if ((0xcL & flags) != 0L) {
-            TextBindings.setText(statusView, statusText);
+            TextViewBindingAdapter.setText(statusView, statusText);
             statusView.setTextColor(statusColor);
             ImageBindings.loadCropped(photoView, logo);
-            TextBindings.setText(nameView, name);
-            TextBindings.setText(percentageView, percentageText);
-            TextBindings.setText(dateView, dateText);
-            TextBindings.setText(countView, countText);
+            TextViewBindingAdapter.setText(nameView, name);
+            TextViewBindingAdapter.setText(percentageView, percentageText);
+            TextViewBindingAdapter.setText(dateView, dateText);
+            TextViewBindingAdapter.setText(countView, countText);
             verifiedIcon.setVisibility(verifiedVisibility);
         }
         // Also runs for bit 2, so onStateChanged re-renders only the price, with state set to

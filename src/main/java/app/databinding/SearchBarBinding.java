@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import api.Observable;
 import callback.Callbacks;
 import app.content.CategoryFetcher;
@@ -112,11 +112,11 @@ public final class SearchBarBinding extends FragmentSearchBinding implements Cal
       this.emptyText.setVisibility(emptyVisible);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      TextBindings.setText(searchInput, queryQuery);
+      TextViewBindingAdapter.setText(searchInput, queryQuery);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // The listener depends on no variable, so it is attached once, on the initial bind.
-      TextBindings.setOnTextChanged(searchInput, searchCallback, null);
+      TextViewBindingAdapter.setTextWatcher(searchInput, searchCallback, null);
     }
   }
 

@@ -154,9 +154,9 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
             String query = s.toString();
             Objects.requireNonNull(searchState);
             ArrayList<OptionModel> optionList;
-            androidx.lifecycle.p filteredOptions;
-            // When cd.b_2.a(query) holds, the full option list is published unchanged.
-            if (!cd.b_2.a(query)) {
+            androidx.lifecycle.MutableLiveData filteredOptions;
+            // When android.text.TextUtils.isEmpty(query) holds, the full option list is published unchanged.
+            if (!android.text.TextUtils.isEmpty(query)) {
                 // keep only the options whose name contains the query, ignoring case
                 optionList = new ArrayList<>();
                 // Filtering always starts from searchState.options, never from the previous
@@ -174,7 +174,7 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
                 filteredOptions = searchState.filteredOptions;
                 optionList = searchState.options;
             }
-            filteredOptions.k(optionList);
+            filteredOptions.setValue(optionList);
         }
     }
 }

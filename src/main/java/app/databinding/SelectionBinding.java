@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.ShopModel;
 import app.presenter.ClickPresenter;
@@ -30,4 +34,8 @@ public abstract class SelectionBinding extends ViewDataBinding {
     public abstract void setShopInfo(ShopModel shopInfo);
 
     public abstract void setPresenter(ClickPresenter presenter);
+
+    public static SelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_new_shop, root, attachToRoot, null);
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.SignInViewModel;
 import callback.ClickHandler;
 
@@ -45,7 +45,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
         @Override
         public final void onChange() {
             // Inverse of presenter.email
-            String textValue = TextViewAdapter.getText(SignUpBinding.this.emailInput);
+            String textValue = TextViewBindingAdapter.getTextString(SignUpBinding.this.emailInput);
             SignInViewModel form = SignUpBinding.this.mPresenter;
             boolean dataFormJavaLangObjectNull = (form) != (null);
             if (dataFormJavaLangObjectNull) {
@@ -64,7 +64,7 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
         @Override
         public final void onChange() {
             // Inverse of presenter.password
-            String textValue = TextViewAdapter.getText(SignUpBinding.this.passwordInput);
+            String textValue = TextViewBindingAdapter.getTextString(SignUpBinding.this.passwordInput);
             SignInViewModel form = SignUpBinding.this.mPresenter;
             boolean dataFormJavaLangObjectNull = (form) != (null);
             if (dataFormJavaLangObjectNull) {
@@ -423,24 +423,24 @@ public final class SignUpBinding extends ButtonsBinding implements ClickHandler.
         if ((dirtyFlags & 0x80L) != 0L) {
             this.mainButton.setOnClickListener(mboundView4);
             this.secondaryButton.setOnClickListener(mboundView3);
-            TextViewAdapter.setTextWatcher(this.emailInput, null, emailInputandroidTextAttrChanged);
-            TextViewAdapter.setTextWatcher(this.passwordInput, null, passwordInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, emailInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, passwordInputandroidTextAttrChanged);
             this.actionText.setOnClickListener(mboundView11);
             this.socialButton.setOnClickListener(mboundView2);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            TextViewAdapter.setText(this.emailInput, presenterEmail2);
+            TextViewBindingAdapter.setText(this.emailInput, presenterEmail2);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             // The label field shows the email error, not a static caption.
-            TextViewAdapter.setText(this.label, presenterEmailError2);
+            TextViewBindingAdapter.setText(this.label, presenterEmailError2);
             this.label.setVisibility(emailErrorVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextViewAdapter.setText(this.passwordInput, presenterPassword2);
+            TextViewBindingAdapter.setText(this.passwordInput, presenterPassword2);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewAdapter.setText(this.error, presenterPasswordError2);
+            TextViewBindingAdapter.setText(this.error, presenterPasswordError2);
             this.error.setVisibility(passwordErrorVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {

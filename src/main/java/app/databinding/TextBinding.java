@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.OptionModel;
 import app.presenter.ClickPresenter;
@@ -24,7 +28,11 @@ public abstract class TextBinding extends ViewDataBinding {
     this.textView = paramTextView;
   }
 
-  public abstract void setView(ClickPresenter paramClickPresenter);
+  public abstract void setViewModel(ClickPresenter paramClickPresenter);
 
   public abstract void setTextModel(OptionModel paramOptionModel);
+
+  public static TextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_option, root, attachToRoot, null);
+  }
 }

@@ -25,5 +25,5 @@ public abstract class TextRecyclerListBinding extends ViewDataBinding {
     this.listView = paramRecyclerView;
   }
 
-  public abstract void setView(ClickPresenter paramClickPresenter);
+  public abstract void setViewModel(ClickPresenter paramClickPresenter);
 }

@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.OrderProductOptionModel;
 
@@ -25,4 +29,7 @@ public abstract class TitleBinding extends ViewDataBinding {
 
   public abstract void setTitle(OrderProductOptionModel title);
 
+  public static TitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_order_product_option_text, root, attachToRoot, null);
+  }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title string into a text view.
@@ -50,10 +50,10 @@ public final class TitleTextBinding2 extends ItemTitleBinding {
     }
     String title = this.title;
 
-    // Runs for a new title or the initial bind. A null title is passed to TextBindings.setText
+    // Runs for a new title or the initial bind. A null title is passed to TextViewBindingAdapter.setText
     // unchanged.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindings.setText(titleText, title);
+      TextViewBindingAdapter.setText(titleText, title);
     }
   }
 

@@ -23,9 +23,9 @@ public abstract class ToggleBinding extends ViewDataBinding {
         this.container = linearLayout;
     }
 
-    public abstract void setValue();
+    public abstract void refreshState();
 
-    public abstract void setAction(ClickPresenter clickPresenter);
+    public abstract void setListener(ClickPresenter clickPresenter);
 
-    public abstract void setModel(OrderProductModel orderProductModel);
+    public abstract void setDetailModel(OrderProductModel orderProductModel);
 }

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.CartProductModel;
 import app.presenter.ClickPresenter;
@@ -30,7 +34,11 @@ public abstract class ToolbarActionsBinding extends ViewDataBinding {
         this.textCount = textView;
     }
 
-    public abstract void setModel(CartProductModel cartProductModel);
+    public abstract void setStateModel(CartProductModel cartProductModel);
 
-    public abstract void setAction(ClickPresenter clickPresenter);
+    public abstract void setActionModel(ClickPresenter clickPresenter);
+
+    public static ToolbarActionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart_product_without_options, root, attachToRoot, null);
+    }
 }

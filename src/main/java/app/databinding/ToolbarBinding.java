@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.R;
 
 import app.model.CartProductModel;
 import app.presenter.ClickPresenter;
@@ -47,4 +51,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public abstract void setInfo(ClickPresenter info);
 
 
+    public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart_product_with_options, root, attachToRoot, null);
+    }
 }

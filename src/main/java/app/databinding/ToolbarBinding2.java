@@ -46,5 +46,5 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
     /**
      * This has no backing field in the base class, so storing the ShopModel is up to the subclass.
      */
-    public abstract void setDetails(ShopModel details);
+    public abstract void setShop(ShopModel details);
 }

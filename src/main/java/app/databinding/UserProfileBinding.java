@@ -28,7 +28,7 @@ import app.post.detail.PostViewModel;
  * Binds a user profile: feed fields fill the header texts and image, and three header model
  * observables drive the loading, error, empty, follow and refresh state.
  */
-public final class UserProfileBinding extends ProfileBinding implements ClickHandler.Listener, RefreshHandler.Listener {
+public final class UserProfileBinding extends AppBarListBinding implements ClickHandler.Listener, RefreshHandler.Listener {
     /**
      * Slots 20, 21 and 22 hold views with no binding expression. P is given 23 slots, so indexes
      * run from 0 to 22.
@@ -465,7 +465,7 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onRefresh() {
         PostViewModel headerModel = mHeaderModel;
         if (headerModel != null) {
             headerModel.resetPaging();

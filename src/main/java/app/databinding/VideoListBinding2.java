@@ -118,9 +118,9 @@ public final class VideoListBinding2 extends AppBarBinding implements ClickHandl
             // Grid mode shows the grid icon, otherwise the fullscreen icon; a missing state counts
             // as not grid.
             if (gridMode) {
-               gridIcon = h.a_2.b(this.thirdView.getContext(), R.drawable.ic_grid_white_24dp);
+               gridIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thirdView.getContext(), R.drawable.ic_grid_white_24dp);
             } else {
-               gridIcon = h.a_2.b(this.thirdView.getContext(), R.drawable.ic_fullscreen_white_24dp);
+               gridIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thirdView.getContext(), R.drawable.ic_fullscreen_white_24dp);
             }
          } else {
             gridIcon = null;

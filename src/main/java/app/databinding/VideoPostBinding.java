@@ -191,7 +191,7 @@ public final class VideoPostBinding extends FragmentVideoListBinding implements 
                 bookmarkRes = R.drawable.ic_bookmark_border_red_24dp;
             }
 
-            bookmarkDrawable = h.a_2.b(context, bookmarkRes);
+            bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, bookmarkRes);
             int gallerySize = 0;
             // A null gallery counts as size 0.
             if (productGallery != null) {

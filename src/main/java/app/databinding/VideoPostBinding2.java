@@ -27,8 +27,8 @@ import app.model.ShopModel;
 import app.model.UserModel;
 import app.model.item.ProductModel;
 import app.presenter.ClickPresenter;
-import app.util.DrawableLoader;
-import databinding.TextBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one video post screen from a PostModel. Dirty bits are 1 for post, 2 for presenter and 4
@@ -222,8 +222,8 @@ public final class VideoPostBinding2 extends BaseVideoListBinding implements Cli
             } else {
                 noComments = 0;
             }
-            likeDrawable = liked ? DrawableLoader.getDrawable(likeButton.getContext(), R.drawable.ic_favorite_red_24dp)
-                    : DrawableLoader.getDrawable(likeButton.getContext(), R.drawable.ic_favorite_border_white_24dp);
+            likeDrawable = liked ? AppCompatResources.getDrawable(likeButton.getContext(), R.drawable.ic_favorite_red_24dp)
+                    : AppCompatResources.getDrawable(likeButton.getContext(), R.drawable.ic_favorite_border_white_24dp);
             if (text == null) {
                 textMissing = 1;
             } else {
@@ -469,21 +469,21 @@ public final class VideoPostBinding2 extends BaseVideoListBinding implements Cli
             pageIndicator.setVisibility(indicatorVisibility);
             likeButton.setImageDrawable(likeDrawable);
             ImageBindings.loadCropped(productImageView, productImage);
-            TextBindings.setText(productNameView, productName);
-            ImageBindings.setProductPrice(productPriceView, price, currencyCode, null);
-            TextBindings.setText(likesView, likesText);
-            TextBindings.setText(commentsView, commentsText);
+            TextViewBindingAdapter.setText(productNameView, productName);
+            ImageBindings.setPrice(productPriceView, price, currencyCode, null);
+            TextViewBindingAdapter.setText(likesView, likesText);
+            TextViewBindingAdapter.setText(commentsView, commentsText);
             shopAvatarView.setVisibility(shopVisibility);
             ImageBindings.loadCropped(shopAvatarView, shopLogo);
             userAvatarView.setVisibility(userVisibility);
             ImageBindings.loadCropped(userAvatarView, userAvatar);
-            TextBindings.setText(shopNameView, shopName);
+            TextViewBindingAdapter.setText(shopNameView, shopName);
             shopNameView.setVisibility(shopVisibility);
-            TextBindings.setText(userNameView, userName);
+            TextViewBindingAdapter.setText(userNameView, userName);
             userNameView.setVisibility(userVisibility);
             shopVerifiedIcon.setVisibility(shopBadgeVisibility);
             userVerifiedIcon.setVisibility(userBadgeVisibility);
-            TextBindings.setText(dateView, date);
+            TextViewBindingAdapter.setText(dateView, date);
             descriptionLayout.setVisibility(descriptionVisibility);
         }
     }

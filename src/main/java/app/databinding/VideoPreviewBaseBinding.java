@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+
+import com.welsatec.marketplace.R;
 
 import app.model.PostModel;
 import app.presenter.ClickPresenter;
@@ -38,4 +42,8 @@ public abstract class VideoPreviewBaseBinding extends ViewDataBinding {
   public ClickPresenter mAction;
 
   public abstract void setAction(ClickPresenter action);
+
+  public static VideoPreviewBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_media, root, attachToRoot, null);
+  }
 }
