@@ -21,7 +21,10 @@ public final class ClickableImageBinding extends ImageItemBinding implements Cli
     public long dirtyFlags = -1L;
 
     public ClickableImageBinding(final DataBindingComponent dataBindingComponent, View root) {
-        final Object[] bindings = ViewDataBinding.P(dataBindingComponent, root, 1, null);
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 1, null));
+    }
+
+    private ClickableImageBinding(final DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, (ImageView) bindings[0]);
 
         this.imageView.setTag(null);

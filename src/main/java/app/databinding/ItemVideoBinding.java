@@ -10,7 +10,7 @@ import com.welsatec.marketplace.R;
  * Binds one UserModel to a row of avatar, user name, verified arrow and full name. Taps on the row
  * container are forwarded to the ClickPresenter with the tapped view's id.
  */
-public final class ItemVideoBinding extends app.databinding.CartItemBinding2 implements app.click.ClickHandler.Listener {
+public final class ItemVideoBinding extends app.databinding.CartItemBinding2 implements callback.ClickHandler.Listener {
 
     // views
     public final android.widget.ImageView iconView;
@@ -18,17 +18,17 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
     public final android.widget.ImageView arrowView;
     public final android.widget.TextView valueView;
     // listeners
-    public final app.click.ClickHandler mboundView1;
+    public final callback.ClickHandler mboundView1;
 
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public ItemVideoBinding(androidx.databinding.f bindingComponent, View root) {
+    public ItemVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are five slots: the container at index 0 and the four child views at 1 to 4. Every
         // view is bound by an expression, so no id map is passed.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null));
     }
-    private ItemVideoBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ItemVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[0]
             );
@@ -43,17 +43,17 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
         this.valueView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mboundView1 = new app.click.ClickHandler(this, 1);
+        mboundView1 = new callback.ClickHandler(this, 1);
         synchronized(this) {
                 // Only the initial-pass bit is set, so the first pass attaches the click listener
                 // and binds the row even before setCartItem is called.
                 dirtyFlags = 0x4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public boolean L() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,13 +63,13 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
     }
 
     @Override
-    public void setListener(app.model.ClickPresenter Listener) {
+    public void setListener(app.presenter.ClickPresenter Listener) {
         this.clickListener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
     @Override
     public void setCartItem(app.model.UserModel CartItem) {
@@ -77,17 +77,17 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        r(81);
-        S();
+        notifyPropertyChanged(81);
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void A() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,9 +156,9 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
         if ((dirtyFlags & 0x5L) != 0) {
 
             app.common.ImageBindings.loadCropped(this.iconView, cartItemAvatar);
-            r0.d_2.b(this.titleView, cartItemUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cartItemUserName);
             this.arrowView.setVisibility(cartItemVerifiedViewVisibility);
-            r0.d_2.b(this.valueView, cartItemFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, cartItemFullName);
             this.valueView.setVisibility(cartItemFullNameViewVisibility);
         }
     }
@@ -166,7 +166,7 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
     @Override
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // clickListener
-        app.model.ClickPresenter clickListener = this.clickListener;
+        app.presenter.ClickPresenter clickListener = this.clickListener;
         // clickListener.onClick(view.getId())
         boolean clickListenerJavaLangObjectNull = false;
 
@@ -178,7 +178,7 @@ public final class ItemVideoBinding extends app.databinding.CartItemBinding2 imp
             if(callbackArg_1 != null) {
 
                 callbackArg_1.getId();
-                clickListener.onClick(callbackArg_1.getId());
+                clickListener.onItemClick(callbackArg_1.getId());
             }
         }
     }

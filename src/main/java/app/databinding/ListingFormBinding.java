@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
@@ -31,7 +31,7 @@ import com.welsatec.marketplace.R;
      * model.loading, 0x8 model replaced, 0x10 first bind. Higher bits record which branch was
      * taken for the attached product and loading state.
      */
-    public final class ListingFormBinding extends ListingFormBindingBase implements ClickHandler.Listener {
+    public final class ListingFormBinding extends MainBarBinding implements ClickHandler.Listener {
 
         public static final SparseIntArray viewIds = new SparseIntArray();
         public final ClickHandler clickListenerDone;
@@ -48,7 +48,7 @@ import com.welsatec.marketplace.R;
             public final void onChange() {
                 // If there is no model or no title field, the typed text is dropped. Otherwise
                 // title.set notifies slot 0, which can set bit 0x1 and rebind inputEdit.
-                String latest = TextBindingAdapter.getText(inputEdit);
+                String latest = TextViewBindingAdapter.getTextString(inputEdit);
                 ListingViewModel viewModel = model;
                 if ((viewModel != null) ? true : false) {
                     ObservableField<String> title = viewModel.title;
@@ -74,7 +74,7 @@ import com.welsatec.marketplace.R;
         public ListingFormBinding(DataBindingComponent component, View view) {
             // 13 is the length of the bindings array and covers indices 0 to 12, which the private
             // constructor reads.
-            this(component, view, ViewDataBinding.P(component, view, 13, viewIds));
+            this(component, view, ViewDataBinding.mapBindings(component, view, 13, viewIds));
         }
 
         private ListingFormBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -286,7 +286,7 @@ import com.welsatec.marketplace.R;
             if ((dirtyFlags & 0x10L) != 0) {
                 this.frameAddListingBody.setOnClickListener(clickListenerDone);
                 this.imageContainer.setOnClickListener(clickListenerAdd);
-                TextBindingAdapter.setTextWatcher(this.inputEdit, null, textWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, textWatcher);
                 this.frameAddListingHeader.setOnClickListener(clickListenerRemove);
             }
             // While loading, imageContainer and the header are GONE and the progress bar is
@@ -301,11 +301,11 @@ import com.welsatec.marketplace.R;
                 // "", "" and null with "EUR".
                 this.frameAddListingFooter.setVisibility(drawableVisibility);
                 ImageBindings.loadCropped(this.imageView, modelAttachedProductPreview);
-                TextBindingAdapter.setText(this.titleView, modelAttachedProductName);
+                TextViewBindingAdapter.setText(this.titleView, modelAttachedProductName);
                 ImageBindings.setPrice(this.priceView, modelAttachedProductPrice, modelAttachedProductCurrencyCode, null);
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                TextBindingAdapter.setText(this.inputEdit, modelTitle);
+                TextViewBindingAdapter.setText(this.inputEdit, modelTitle);
             }
         }
 

@@ -12,8 +12,11 @@ public final class LoadingBinding extends EmptyBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LoadingBinding(androidx.databinding.f bindingComponent, View root) {
-        Object[] bindings = P(bindingComponent, root, 1, null);
+    public LoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null));
+    }
+
+    private LoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);
@@ -22,7 +25,7 @@ public final class LoadingBinding extends EmptyBinding {
             // Non-zero so hasPendingBindings reports true until the first executeBindings pass.
             mDirtyFlags = 1L;
         }
-        S();
+        requestRebind();
     }
 
     @Override

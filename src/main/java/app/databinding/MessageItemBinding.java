@@ -45,10 +45,13 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
     }
 
     public MessageItemBinding(DataBindingComponent bindingComponent, View rootView) {
-        Object[] bindings = ViewDataBinding.P(bindingComponent, rootView, 6, sViewsWithIds);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 6, sViewsWithIds));
+    }
+
+    private MessageItemBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+        super(bindingComponent, rootView, (ImageView) bindings[2]);
         ImageView messageImageView = (ImageView) bindings[2];
         ConstraintLayout imageContainer = (ConstraintLayout) bindings[5];
-        super(bindingComponent, rootView, messageImageView);
         this.messageImage.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -120,13 +123,13 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
             // The read flag alone chooses between the read and unread icons.
             if (read) {
                 this.mboundView3.setImageDrawable(
-                    h.a_2.b(this.mboundView3.getContext(), R.drawable.ic_read_message_16dp));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.ic_read_message_16dp));
             } else {
                 this.mboundView3.setImageDrawable(
-                    h.a_2.b(this.mboundView3.getContext(), R.drawable.ic_unread_message_16dp));
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.ic_unread_message_16dp));
             }
 
-            r0.d_2.b(this.mboundView4, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title);
         }
     }
 
@@ -174,7 +177,7 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
         ClickPresenter actionModel = this.actionModel;
         boolean actionVmMissing = actionModel == null;
         if (!actionVmMissing && view != null) {
-            actionModel.onClick(view.getId());
+            actionModel.onItemClick(view.getId());
         }
     }
 }

@@ -33,7 +33,7 @@ public final class PreviewBinding extends ItemFrameBinding implements ClickHandl
     }
 
     public PreviewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, P(bindingComponent, root, 2, sViewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sViewIdMap));
     }
 
     private PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,7 +97,7 @@ public final class PreviewBinding extends ItemFrameBinding implements ClickHandl
         // local keeps the null check and the call on the same object.
         final ClickPresenter presenter = this.presenter;
         if (presenter != null && callbackArg != null) {
-            presenter.onClick(callbackArg.getId());
+            presenter.onItemClick(callbackArg.getId());
         }
     }
 }

@@ -18,7 +18,7 @@ import app.presenter.ClickPresenter;
 /**
  * Binds one product's preview and price. Clicks on root, image and bookmark go to the presenter.
  */
-public final class ProductItemBinding6 extends BaseProductItemBinding implements ClickHandler.Listener {
+public final class ProductItemBinding6 extends ActivityVideoBinding implements ClickHandler.Listener {
 
   public final ClickHandler mCallback3;
 
@@ -33,7 +33,7 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
 
   public ProductItemBinding6(DataBindingComponent bindingComponent, View root) {
     // No id-only views, hence the null map; 4 slots cover indices 0–3.
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
   }
 
   private ProductItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -138,7 +138,7 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
         presenterPresenter = presenter;
         if (presenterPresenter != null) {
           if (callbackArg_0 != null) {
-            presenterPresenter.onClick(callbackArg_0.getId());
+            presenterPresenter.onItemClick(callbackArg_0.getId());
           }
         }
         break;
@@ -147,7 +147,7 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
         presenterPresenter = presenter;
         if (presenterPresenter != null) {
           if (callbackArg_0 != null) {
-            presenterPresenter.onClick(callbackArg_0.getId());
+            presenterPresenter.onItemClick(callbackArg_0.getId());
           }
         }
         break;
@@ -157,7 +157,7 @@ public final class ProductItemBinding6 extends BaseProductItemBinding implements
         if (presenterPresenter != null) {
           if (callbackArg_0 != null) {
             callbackArg_0.getId();
-            presenterPresenter.onClick(callbackArg_0.getId());
+            presenterPresenter.onItemClick(callbackArg_0.getId());
           }
         }
         break;

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
  * Binds one purchase row from a PaymentSummary. Dirty bits are 1 for presenter, 2 for state, 4 for
  * summary and 8 for the first bind. Each group of views rebinds only when its mask matches.
  */
-public final class PurchaseItemBinding extends AbstractPurchaseItemBinding implements ClickHandler.Listener {
+public final class PurchaseItemBinding extends BaseSheetBinding implements ClickHandler.Listener {
     public long dirtyFlags = -1L;
     public final TextView statusView;
     public final ImageView photoView;
@@ -36,7 +36,7 @@ public final class PurchaseItemBinding extends AbstractPurchaseItemBinding imple
     public final ClickHandler unpaidClickListener;
 
     public PurchaseItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 11, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null));
     }
 
     private PurchaseItemBinding(DataBindingComponent bindingComponent, View root, Object[] boundObjects) {
@@ -295,6 +295,6 @@ public final class PurchaseItemBinding extends AbstractPurchaseItemBinding imple
                 return;
             }
         }
-        clickPresenter.onClick(view.getId());
+        clickPresenter.onItemClick(view.getId());
     }
 }

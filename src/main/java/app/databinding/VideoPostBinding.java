@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Binding class for VideoPostBinding view.
  */
-public final class VideoPostBinding extends BaseProductVideoBinding implements ClickHandler.Listener {
+public final class VideoPostBinding extends FragmentVideoListBinding implements ClickHandler.Listener {
 
     /**
      * Layout ids with no binding expression still get slots in the bindings array. content_list
@@ -55,7 +55,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements C
     }
 
     public VideoPostBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, P(bindingComponent, root, 13, sViewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sViewIdMap));
     }
 
     private VideoPostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -191,7 +191,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements C
                 bookmarkRes = R.drawable.ic_bookmark_border_red_24dp;
             }
 
-            bookmarkDrawable = h.a_2.b(context, bookmarkRes);
+            bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, bookmarkRes);
             int gallerySize = 0;
             // A null gallery counts as size 0.
             if (productGallery != null) {
@@ -227,7 +227,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements C
         if ((dirtyFlags & 0x5L) != 0) {
             // backButton receives the shop name and thumbnailView the shop image, not product
             // data.
-            r0.d_2.b(this.backButton, locationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backButton, locationName);
             this.actionButton.setImageDrawable(bookmarkDrawable);
             this.progressBar.setMax(galleryCount);
             this.progressBar.setVisibility(galleryCountEqualsOneInt8);
@@ -235,7 +235,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements C
             ImageBindings.setPrice(this.durationView, productToPrice, currencyType, null);
             ImageBindings.loadCropped(this.thumbnailView, locationIcon);
             this.playIcon.setVisibility(playIconVisibility);
-            r0.d_2.b(this.titleView, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, productName);
         }
         // Listeners are attached only on the initial bind. The handlers are final, so later
         // rebinds never need to reattach them.
@@ -256,7 +256,7 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements C
             case 1: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onClick(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }
@@ -264,28 +264,28 @@ public final class VideoPostBinding extends BaseProductVideoBinding implements C
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
                     callbackArg.getId();
-                    presenter.onClick(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }
             case 3: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onClick(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }
             case 4: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onClick(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }
             case 5: {
                 final ClickPresenter presenter = this.presenter;
                 if (presenter != null && callbackArg != null) {
-                    presenter.onClick(callbackArg.getId());
+                    presenter.onItemClick(callbackArg.getId());
                 }
                 return;
             }

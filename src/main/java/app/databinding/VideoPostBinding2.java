@@ -27,7 +27,7 @@ import app.model.ShopModel;
 import app.model.UserModel;
 import app.model.item.ProductModel;
 import app.presenter.ClickPresenter;
-import app.util.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -35,7 +35,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * for the first bind. Views rebind when mask 5 matches, and listeners are set only on bit 4.
  * Higher bits record which branch each value took in the current pass.
  */
-public final class VideoPostBinding2 extends AbstractVideoPostBinding implements ClickHandler.Listener {
+public final class VideoPostBinding2 extends BaseVideoListBinding implements ClickHandler.Listener {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final ImageView productImageView;
@@ -68,7 +68,7 @@ public final class VideoPostBinding2 extends AbstractVideoPostBinding implements
     }
 
     public VideoPostBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 27, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, viewsWithIds));
     }
 
     private VideoPostBinding2(DataBindingComponent bindingComponent, View root, Object[] boundObjects) {
@@ -222,8 +222,8 @@ public final class VideoPostBinding2 extends AbstractVideoPostBinding implements
             } else {
                 noComments = 0;
             }
-            likeDrawable = liked ? DrawableLoader.getDrawable(likeButton.getContext(), R.drawable.ic_favorite_red_24dp)
-                    : DrawableLoader.getDrawable(likeButton.getContext(), R.drawable.ic_favorite_border_white_24dp);
+            likeDrawable = liked ? AppCompatResources.getDrawable(likeButton.getContext(), R.drawable.ic_favorite_red_24dp)
+                    : AppCompatResources.getDrawable(likeButton.getContext(), R.drawable.ic_favorite_border_white_24dp);
             if (text == null) {
                 textMissing = 1;
             } else {
@@ -470,7 +470,7 @@ public final class VideoPostBinding2 extends AbstractVideoPostBinding implements
             likeButton.setImageDrawable(likeDrawable);
             ImageBindings.loadCropped(productImageView, productImage);
             TextViewBindingAdapter.setText(productNameView, productName);
-            ImageBindings.setProductPrice(productPriceView, price, currencyCode, null);
+            ImageBindings.setPrice(productPriceView, price, currencyCode, null);
             TextViewBindingAdapter.setText(likesView, likesText);
             TextViewBindingAdapter.setText(commentsView, commentsText);
             shopAvatarView.setVisibility(shopVisibility);
@@ -586,6 +586,6 @@ public final class VideoPostBinding2 extends AbstractVideoPostBinding implements
             default:
                 return;
         }
-        clickPresenter.onClick(view.getId());
+        clickPresenter.onItemClick(view.getId());
     }
 }

@@ -40,7 +40,7 @@ public final class VideoPreviewBinding2 extends VideoPreviewBaseBinding implemen
   public long dirtyFlags = -1L;
 
   public VideoPreviewBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, idToIndex));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, idToIndex));
   }
 
   private VideoPreviewBinding2(DataBindingComponent bindingComponent, View root,
@@ -144,7 +144,7 @@ public final class VideoPreviewBinding2 extends VideoPreviewBaseBinding implemen
     // Clicks made before setAction are dropped; the presenter receives the view id.
     if (action != null && view != null) {
       view.getId();
-      action.onClick(view.getId());
+      action.onItemClick(view.getId());
     }
   }
 }

@@ -41,7 +41,7 @@ public final class ListCallback implements ListenerSet.Event, PagedRequest.Reque
 	public final Object corner2;
 
 	@Override
-	public final void onClick(final int tabId) {
+	public final void onItemClick(final int tabId) {
 		MediaPostDelegate delegate;
 		PostModel post;
 		VideoPlayerViewHolder holder;

@@ -57,7 +57,7 @@ public final class ProductEventListener implements PagingDataSource.PageQuery, C
     }
 
     @Override // presenter.ClickPresenter
-    public final void onClick(int id) {
+    public final void onItemClick(int id) {
         DetailedPostAdapter adapter = (DetailedPostAdapter) this.source;
         PostModel item = (PostModel) this.key;
         VideoViewHolder holder = (VideoViewHolder) this.callback;

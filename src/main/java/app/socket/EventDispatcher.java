@@ -96,7 +96,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
      * bound yields RecyclerView.NO_POSITION (-1), and that value is passed on as is.
      */
     @Override
-    public final void onClick(int action) {
+    public final void onItemClick(int action) {
         switch (this.kind) {
             case 2:
                 AccountItemAdapter accountItemAdapter = (AccountItemAdapter) this.target;

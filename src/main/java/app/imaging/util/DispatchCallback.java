@@ -118,7 +118,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
      * click time; that second value is RecyclerView.NO_POSITION (-1) when the holder is not bound.
      */
     @Override
-    public final void onClick(final int position) {
+    public final void onItemClick(final int position) {
         switch (kind) {
             case 4:
                 Object p1 = payload;

@@ -20,7 +20,7 @@ public final class AffiliateItemListener implements ClickPresenter, ItemClickLis
   public final BindingViewHolder2 holder;
 
   @Override
-  public void onClick(int index) {
+  public void onItemClick(int index) {
     // The position is read when the event fires, so it follows moves. It is NO_POSITION (-1) if
     // the holder is unbound.
     this.owner.affiliateListener.onItemClick(index, this.holder.getBindingAdapterPosition());

@@ -18,7 +18,7 @@ public final class CallbackBridge implements ClickPresenter, ItemClickListener {
     }
 
     @Override
-    public void onClick(int position) {
+    public void onItemClick(int position) {
         // The tapped position goes in the event argument, and the outer row position comes second.
         owner.affiliateListener.onItemClick(position, holder.getBindingAdapterPosition());
     }

@@ -15,7 +15,7 @@ public final class ItemListenerAdapter implements ItemClickListener, ClickPresen
     }
 
     @Override
-    public final void onClick(int position) {
+    public final void onItemClick(int position) {
         // Adds the header holder's current adapter position to the clicked position.
         owner.eventHandler.onItemClick(position, holder.getBindingAdapterPosition());
     }
