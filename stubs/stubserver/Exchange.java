@@ -1,6 +1,10 @@
 // Stands in for the marketplace's REST server, which can't be had here: one request as routes see it.
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -10,21 +14,23 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Method, path parameters, query, form fields and the Authorization header of a request. */
+/** Method, path parameters, query, form fields, raw body and the Authorization header of a request. */
 public final class Exchange {
     public final HttpExchange http;
     public final String method;
     public final Map<String, String> path = new HashMap<>();
     public final Map<String, String> query;
     public final Map<String, String> form;
+    public final String type;
+    public final byte[] body;
 
     Exchange(HttpExchange http) throws IOException {
         this.http = http;
         this.method = http.getRequestMethod();
         this.query = parse(http.getRequestURI().getRawQuery());
-        String type = http.getRequestHeaders().getFirst("Content-Type");
+        this.type = http.getRequestHeaders().getFirst("Content-Type");
         try (InputStream in = http.getRequestBody()) {
-            byte[] body = in.readAllBytes();
+            this.body = in.readAllBytes();
             boolean isForm = type != null && type.startsWith("application/x-www-form-urlencoded");
             this.form = isForm ? parse(new String(body, StandardCharsets.UTF_8)) : new HashMap<>();
         }
@@ -58,7 +64,14 @@ public final class Exchange {
 
     /** A query parameter as a number, or null when absent or empty. */
     public Long queryLong(String name) {
-        String value = query.get(name);
+        return number(name, query.get(name));
+    }
+
+    public Long formLong(String name) {
+        return number(name, form.get(name));
+    }
+
+    private static Long number(String name, String value) {
         if (value == null || value.isEmpty()) return null;
         try {
             return Long.parseLong(value);
@@ -69,6 +82,16 @@ public final class Exchange {
 
     public boolean queryFlag(String name) {
         return "true".equalsIgnoreCase(query.get(name));
+    }
+
+    /** The JSON object of the body (an empty one when there is no body). */
+    public JsonObject json() {
+        try {
+            JsonElement parsed = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (JsonParseException e) {
+            throw new ApiException().field("body", "Not JSON");
+        }
     }
 
     /** A form field with surrounding spaces removed; "" when absent. */

@@ -31,13 +31,16 @@ import java.util.concurrent.Executors;
 public final class MarketServer {
     public final Store store = new Store();
     public final Tokens tokens = new Tokens(store);
+    public final Views views = new Views(store, this::baseUrl);
     private final Router router = new Router();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer server;
     private ExecutorService executor;
 
     public MarketServer() {
-        routes(new AuthRoutes(store, tokens), new CatalogRoutes(store));
+        CatalogRoutes catalog = new CatalogRoutes(store, tokens, views);
+        routes(new AuthRoutes(store, tokens), catalog, new ProfileRoutes(store, tokens, views), new FeedRoutes(store, tokens, views),
+                new Media(store, tokens));
     }
 
     private void routes(Router.Area... areas) {
@@ -87,6 +90,14 @@ public final class MarketServer {
             e.printStackTrace();
             httpStatus = 500;
             errors = new ApiException("server", ApiException.SERVER, String.valueOf(e)).errors;
+        }
+        if (result instanceof Media.Raw raw) {
+            http.getResponseHeaders().set("Content-Type", raw.type());
+            http.sendResponseHeaders(200, raw.bytes().length);
+            try (OutputStream out = http.getResponseBody()) {
+                out.write(raw.bytes());
+            }
+            return;
         }
         response.add("errors", errors);
         response.add("result", gson.toJsonTree(errors.isEmpty() ? result : null));

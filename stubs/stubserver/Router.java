@@ -42,17 +42,24 @@ public final class Router {
     public Router put(String path, Route route) { return add("PUT", path, route); }
     public Router delete(String path, Route route) { return add("DELETE", path, route); }
 
-    /** Finds the route of a path (no leading slash) and fills the exchange's path parameters. */
+    /**
+     * Finds the route of a path (no leading slash) and fills the exchange's path parameters. Where
+     * several patterns match, the one with the fewest parameters wins ("shops/new" over "shops/{id}").
+     */
     Route find(String method, String path, Exchange exchange) {
         boolean pathKnown = false;
+        Entry best = null;
+        Matcher bestMatch = null;
         for (Entry e : entries) {
             Matcher m = e.pattern.matcher(path);
             if (!m.matches()) continue;
             pathKnown = true;
-            if (!e.method.equals(method)) continue;
-            for (int i = 0; i < e.names.size(); i++) exchange.path.put(e.names.get(i), m.group(i + 1));
-            return e.route;
+            if (!e.method.equals(method) || (best != null && best.names.size() <= e.names.size())) continue;
+            best = e;
+            bestMatch = m;
         }
-        throw ApiException.notFound("path", (pathKnown ? "No " + method + " on " : "No route ") + path);
+        if (best == null) throw ApiException.notFound("path", (pathKnown ? "No " + method + " on " : "No route ") + path);
+        for (int i = 0; i < best.names.size(); i++) exchange.path.put(best.names.get(i), bestMatch.group(i + 1));
+        return best.route;
     }
 }

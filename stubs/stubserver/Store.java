@@ -29,11 +29,13 @@ import javax.crypto.spec.PBEKeySpec;
 public final class Store {
     private final Map<String, TreeMap<Long, JsonObject>> tables = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** seed.json as read; its arrays are the tables, its objects (files, ...) are read by the areas. */
+    public final JsonObject seed;
 
     public Store() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
             if (in == null) throw new IllegalStateException("stubserver/seed.json is not on the classpath");
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> table : seed.entrySet()) {
                 if (!table.getValue().isJsonArray()) continue;
                 for (JsonElement row : table.getValue().getAsJsonArray()) {
@@ -54,14 +56,20 @@ public final class Store {
         return tables.computeIfAbsent(name, k -> new TreeMap<>());
     }
 
-    public synchronized JsonObject find(String table, long id) {
-        return table(table).get(id);
+    /** The row with this id, or null (also for a null id). */
+    public synchronized JsonObject find(String table, Long id) {
+        return id == null ? null : table(table).get(id);
     }
 
     public synchronized List<JsonObject> where(String table, Predicate<JsonObject> test) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : table(table).values()) if (test.test(row)) rows.add(row);
         return rows;
+    }
+
+    /** Removes the rows that pass test. */
+    public synchronized void remove(String table, Predicate<JsonObject> test) {
+        table(table).values().removeIf(test);
     }
 
     /** Stores row under the next free id, which it gets as "id". */
