@@ -40,7 +40,7 @@ public final class MarketServer {
     public MarketServer() {
         CatalogRoutes catalog = new CatalogRoutes(store, tokens, views);
         routes(new AuthRoutes(store, tokens), catalog, new ProfileRoutes(store, tokens, views), new FeedRoutes(store, tokens, views),
-                new Media(store, tokens));
+                new Media(store, tokens), new CommerceRoutes(store, tokens, views, catalog));
     }
 
     private void routes(Router.Area... areas) {

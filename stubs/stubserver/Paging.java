@@ -14,29 +14,30 @@ import java.util.List;
 public final class Paging {
     public static final int PAGE_SIZE = 30;
 
-    public static final Comparator<JsonObject> NEWEST_FIRST = Comparator
-            .comparing((JsonObject o) -> Store.text(o, "created_at"), Comparator.nullsFirst(Comparator.<String>naturalOrder()))
-            .thenComparingLong(o -> o.get("id").getAsLong())
-            .reversed();
-
     private Paging() { }
 
     public static List<JsonObject> page(List<JsonObject> rows, Long startId, String startDate) {
+        return page(rows, startId, startDate, "created_at");
+    }
+
+    /** Like page(rows, startId, startDate), with the rows' date under dateKey (e.g. updated_at). */
+    public static List<JsonObject> page(List<JsonObject> rows, Long startId, String startDate, String dateKey) {
         List<JsonObject> sorted = new ArrayList<>(rows);
-        sorted.sort(NEWEST_FIRST);
+        sorted.sort(Comparator.comparing((JsonObject o) -> Store.text(o, dateKey), Comparator.nullsFirst(Comparator.<String>naturalOrder()))
+                .thenComparingLong(o -> o.get("id").getAsLong()).reversed());
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject row : sorted) {
             if (page.size() == PAGE_SIZE) break;
-            if (startId != null && startId != 0 && !after(row, startId, startDate)) continue;
+            if (startId != null && startId != 0 && !after(row, startId, startDate, dateKey)) continue;
             page.add(row);
         }
         return page;
     }
 
     /** Whether row comes after the cursor row (startId, startDate) in newest-first order. */
-    private static boolean after(JsonObject row, long startId, String startDate) {
+    private static boolean after(JsonObject row, long startId, String startDate, String dateKey) {
         long id = row.get("id").getAsLong();
-        String date = Store.text(row, "created_at");
+        String date = Store.text(row, dateKey);
         if (startDate == null || startDate.isEmpty() || date == null) return id < startId;
         int byDate = date.compareTo(startDate);
         return byDate < 0 || (byDate == 0 && id < startId);
