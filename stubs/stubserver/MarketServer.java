@@ -32,6 +32,7 @@ public final class MarketServer {
     public final Store store = new Store();
     public final Tokens tokens = new Tokens(store);
     public final Views views = new Views(store, this::baseUrl);
+    public final ChatRoutes chat = new ChatRoutes(store, tokens, views);
     private final Router router = new Router();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer server;
@@ -40,16 +41,20 @@ public final class MarketServer {
     public MarketServer() {
         CatalogRoutes catalog = new CatalogRoutes(store, tokens, views);
         routes(new AuthRoutes(store, tokens), catalog, new ProfileRoutes(store, tokens, views), new FeedRoutes(store, tokens, views),
-                new Media(store, tokens), new CommerceRoutes(store, tokens, views, catalog));
+                new Media(store, tokens), new CommerceRoutes(store, tokens, views, catalog), chat);
     }
 
     private void routes(Router.Area... areas) {
         for (Router.Area area : areas) area.register(router);
     }
 
-    /** Starts listening on 127.0.0.1 and a free port; returns the base URL, ending in "/". */
+    /**
+     * Starts listening on 127.0.0.1 and a free port, and the chat's Socket.IO endpoint on another
+     * ({@link #socketUrl()}); returns the base URL, ending in "/".
+     */
     public synchronized String start() throws IOException {
         if (server == null) {
+            chat.socket.start();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             executor = Executors.newCachedThreadPool();
             server.setExecutor(executor);
@@ -63,8 +68,14 @@ public final class MarketServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The chat's Socket.IO URL ("http://127.0.0.1:PORT") for IO.socket, once started. */
+    public String socketUrl() {
+        return chat.socket.url();
+    }
+
     public synchronized void stop() {
         if (server == null) return;
+        chat.socket.stop();
         server.stop(0);
         executor.shutdownNow();
         server = null;

@@ -67,7 +67,12 @@ public final class Tokens {
 
     /** The user of the request's access token; 108 without a good one, 805 when the account is gone. */
     public JsonObject user(Exchange exchange) {
-        return userOf(claims(exchange.authorization(), "access"));
+        return user(exchange.authorization());
+    }
+
+    /** The user of an access token given by itself (as the socket's access_token). */
+    public JsonObject user(String accessToken) {
+        return userOf(claims(accessToken, "access"));
     }
 
     /** Like user(), but null when the request carries no Authorization header. */
