@@ -120,11 +120,19 @@ public final class ChatRoutes implements Router.Area {
 
     /**
      * Stores a message from me ({receiver_user_id | receiver_shop_id, order_id, text | image,
-     * generated_key}); a repeat of a generated_key gives the stored one. Pushes it to the receiver.
+     * generated_key}); a repeat of a generated_key gives the stored one. Pushes it to the receiver,
+     * unless the receiver (a shop through its owner) has blocked me.
      */
     public JsonObject send(JsonObject me, JsonObject dto) {
         String text = Store.text(dto, "text"), image = Store.text(dto, "image"), key = Store.text(dto, "generated_key");
         if ((text == null || text.isBlank()) && image == null) throw new ApiException().field("text", "Write a message");
+        JsonObject shop = store.find("shops", Store.number(dto, "receiver_shop_id"));
+        Long receiver = shop == null ? Store.number(dto, "receiver_user_id") : Store.number(shop, "owner_id");
+        String blockedKey = me.has("user_id") ? "target_user_id" : "shop_id";
+        Long myId = Store.number(me, me.has("user_id") ? "user_id" : "shop_id");
+        if (!store.where("blocks", b -> Objects.equals(Store.number(b, "user_id"), receiver) && myId.equals(Store.number(b, blockedKey))).isEmpty()) {
+            throw new ApiException().field("receiver", "You are blocked");
+        }
         JsonObject d = dialogOf(me, Store.number(dto, "receiver_user_id"), Store.number(dto, "receiver_shop_id"), Store.number(dto, "order_id"), true);
         JsonObject m;
         synchronized (store) {
