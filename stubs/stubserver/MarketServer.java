@@ -41,7 +41,8 @@ public final class MarketServer {
     public MarketServer() {
         CatalogRoutes catalog = new CatalogRoutes(store, tokens, views);
         routes(new AuthRoutes(store, tokens), catalog, new ProfileRoutes(store, tokens, views), new FeedRoutes(store, tokens, views),
-                new Media(store, tokens), new CommerceRoutes(store, tokens, views, catalog), chat);
+                new Media(store, tokens), new CommerceRoutes(store, tokens, views, catalog),
+                new AffiliateRoutes(store, tokens, views, catalog), chat);
     }
 
     private void routes(Router.Area... areas) {
