@@ -142,7 +142,7 @@ public final class ChatRoutes implements Router.Area {
             m = new JsonObject();
             m.add("dialog_id", d.get("id"));
             m.addProperty("text", text);
-            m.addProperty("image", image == null ? null : image.substring(image.lastIndexOf('/') + 1));
+            m.addProperty("image", image);
             m.add("order_id", d.get("order_id"));
             m.addProperty("generated_key", key);
             m.add("sender_user_id", me.get("user_id"));

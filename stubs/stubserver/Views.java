@@ -22,9 +22,9 @@ public final class Views {
         this.baseUrl = baseUrl;
     }
 
-    /** The URL of a stored file, or null for none. */
+    /** The URL of a stored file, or null for none; a URL given back (as an edited post's files) keeps its name. */
     public String url(String name) {
-        return name == null ? null : baseUrl.get() + "files/" + name;
+        return name == null ? null : baseUrl.get() + "files/" + name.substring(name.lastIndexOf('/') + 1);
     }
 
     static void copy(JsonObject from, JsonObject to, String... keys) {
