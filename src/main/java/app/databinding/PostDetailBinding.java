@@ -20,7 +20,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
 
     public final TextView subtitle;
 
-    public final RecyclerView list;
+    public final RecyclerView productsView;
 
     public final TextView count;
 
@@ -34,7 +34,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.title = title;
         this.subtitle = subtitle;
-        this.list = list;
+        this.productsView = list;
         this.count = count;
         this.icon = icon;
     }

@@ -85,8 +85,8 @@ public final class TitleSubtitleBinding extends TitleBinding {
 
     // A null title clears both texts instead of leaving the old ones.
     if (titleChanged != 0L && title != null) {
-      titleName = title.name;
-      titleValue = title.value;
+      titleName = title.getName();
+      titleValue = title.getValue();
     } else {
       titleValue = null;
     }
