@@ -3,24 +3,24 @@ package callback;
 import android.view.View;
 
 /**
- * Click listener that a binding puts on a view: forwards the click to the binding with the source id
- * the binding gave it, so one binding method can serve every clickable view of its layout.
+ * The click listener a binding sets on its views: each one carries the id the binding gave it, so
+ * one Listener tells its views apart.
  */
 public final class ClickHandler implements View.OnClickListener {
-    final Listener mListener;
-    final int mSourceId;
+    public final Listener listener;
+    public final int sourceId;
 
     public ClickHandler(Listener listener, int sourceId) {
-        mListener = listener;
-        mSourceId = sourceId;
+        this.listener = listener;
+        this.sourceId = sourceId;
     }
 
     @Override
-    public void onClick(View callbackArg_0) {
-        mListener.onClick(mSourceId, callbackArg_0);
+    public void onClick(View view) {
+        listener.onClick(sourceId, view);
     }
 
     public interface Listener {
-        void onClick(int sourceId, View callbackArg_0);
+        void onClick(int sourceId, View view);
     }
 }

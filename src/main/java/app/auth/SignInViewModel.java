@@ -34,10 +34,10 @@ import app.imaging.util.EntityMapper;
 
 import app.network.ResultSubscriber;
 
-import app.route.ActivityRoute;
-import app.route.FragmentRouter;
+import app.routing.Route;
+import app.routing.FragmentRouter;
 
-import ui.list.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import ui.text.LinkSpanner;
 
@@ -88,7 +88,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
         ArrayList<OptionModel> options = new ArrayList<>();
 
         // Saved accounts get ids counting up from 0 in getAccounts order: the first is 0, the
-        // second 1. selectAccount reads back by position in that same list, so the two orders must
+        // second 1. onItemClick reads back by position in that same list, so the two orders must
         // match.
         if (!authManager.getAccounts().isEmpty()) {
             long id = 0;
@@ -109,7 +109,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
 
     @Override
     public final void onLinkClick(int action) {
-        ActivityRoute.Builder builder;
+        Route.Builder builder;
 
         switch (action) {
             // Going to sign-up sets finishCurrent. The social sign-in routes below leave it unset.
@@ -215,7 +215,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
 
                             authDataEvent.k(bundleResponse);
 
-                            ActivityRoute.Builder route = FragmentRouter.
+                            Route.Builder route = FragmentRouter.
                                     from(SignInActivity.class.getCanonicalName()).
                                     open();
                             route.targetClass = MainActivity.class;
@@ -238,7 +238,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
      * the constructor.
      */
     @Override
-    public final void selectAccount(int id, int position) {
+    public final void onItemClick(int id, int position) {
         loading.I(true);
         loadingEvent.k(true);
 

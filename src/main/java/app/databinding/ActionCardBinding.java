@@ -146,7 +146,7 @@ implements ClickHandler.Listener {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
             view.getId();
-            clickPresenter.onItemClick(view.getId());
+            clickPresenter.onClick(view.getId());
         }
     }
 }

@@ -82,7 +82,7 @@ public final class ClickableTextBinding extends TextSelectBinding implements Cli
 
 
             callbackArg_0.getId();
-            listener.onItemClick(callbackArg_0.getId());
+            listener.onClick(callbackArg_0.getId());
         }
     }
 

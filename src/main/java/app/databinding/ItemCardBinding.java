@@ -151,7 +151,7 @@ implements ClickHandler.Listener {
     public final void onClick(int sourceId, View view) {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
-            clickPresenter.onItemClick(view.getId());
+            clickPresenter.onClick(view.getId());
         }
     }
 }

@@ -91,7 +91,7 @@ public final class ItemRowBinding extends ItemBinding implements ClickHandler.Li
 
 
             callbackArg_0.getId();
-            listener.onItemClick(callbackArg_0.getId());
+            listener.onClick(callbackArg_0.getId());
         }
     }
 

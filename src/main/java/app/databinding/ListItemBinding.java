@@ -227,7 +227,7 @@ public final class ListItemBinding extends OrderBinding implements ClickHandler.
         // dropped while no listener is set or the view is null.
         if (listener != null && callbackArg_0 != null) {
             // listener.onItemClick(view.getId())
-            listener.onItemClick(callbackArg_0.getId());
+            listener.onClick(callbackArg_0.getId());
         }
     }
 }

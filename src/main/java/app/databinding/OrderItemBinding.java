@@ -256,7 +256,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
                 if (imageNonNull1) {
                     if (view != null) {
                         view.getId();
-                        image.onItemClick(view.getId());
+                        image.onClick(view.getId());
                     }
                 }
 
@@ -269,7 +269,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
                 imageNonNull1 = (image == null) ? imageNonNull1 : true;
                 if (imageNonNull1) {
                     if (view != null) {
-                        image.onItemClick(view.getId());
+                        image.onClick(view.getId());
                     }
                 }
 
@@ -283,7 +283,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
                 if (imageNonNull1) {
                     if (view != null) {
                         view.getId();
-                        image.onItemClick(view.getId());
+                        image.onClick(view.getId());
                     }
                 }
 
@@ -297,7 +297,7 @@ public final class OrderItemBinding extends ItemCardBinding2 implements ClickHan
                 if (imageNonNull1) {
                     if (view != null) {
                         view.getId();
-                        image.onItemClick(view.getId());
+                        image.onClick(view.getId());
                     }
                 }
 

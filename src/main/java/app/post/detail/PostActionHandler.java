@@ -10,7 +10,7 @@ import app.content.IdLookupCall;
 import app.listing.ProductCallbacks;
 import app.model.bookmark.ConvertCallback;
 import app.navigation.LiveDataCache;
-import app.screen.FragmentRequest;
+import app.routing.FragmentRequest;
 import app.ui.screens.DialogListFragment;
 import dto.ShopDetailArgs;
 
@@ -92,7 +92,7 @@ public final class PostActionHandler implements ActionListener {
                 requestBuilder.fragment = DialogListFragment.class;
                 requestBuilder.addToHistory = true;
                 requestBuilder.clearTop = true;
-                requestBuilder.enterAnim = R.id.full_screen;
+                requestBuilder.containerId = R.id.full_screen;
                 requestBuilder.setArgument(new ShopDetailArgs(null,
                     viewModel.userId,
                     null,

@@ -18,9 +18,9 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import app.databinding.PlainBindingBase;
 
-import navigation.ActivityRequest;
-import navigation.FragmentRequest;
-import navigation.FragmentRouter;
+import app.routing.FragmentRequest;
+import app.routing.PopRoute;
+import app.routing.FragmentRouter;
 
 import app.account.MultiObserver;
 
@@ -37,13 +37,13 @@ public class CartOrderFragment extends Fragment {
                 R.layout.fragment_cart_order, container, false, null);
 
         // Tied to the view lifecycle, so login changes are seen only while the view exists.
-        App.auth.onLoggedIn.observe(B(), new MultiObserver(this, 6));
+        App.auth.onLoggedIn.observe(getViewLifecycleOwner(), new MultiObserver(this, 6));
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
-    public void M(boolean value) {
+    public void onHiddenChanged(boolean value) {
         // Asks for a session restore; the request carries this fragment.
         App.auth.restoreSession(new RequestTask(new ApiRequest(this, 6), null));
     }
@@ -53,7 +53,7 @@ public class CartOrderFragment extends Fragment {
      * container, then a request naming this fragment.
      */
     public void navigate() {
-        ActivityRequest.Builder entry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
+        FragmentRequest.Builder entry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
                 .activityRequest();
         entry.fragment = AuthCartOrderFragment.class;
         entry.containerId = R.id.content;
@@ -65,9 +65,9 @@ public class CartOrderFragment extends Fragment {
         LiveDataCache.appendEntry(entry.build());
 
 
-        FragmentRequest.Builder menuEntry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
-                .fragmentRequest();
-        menuEntry.name = CartOrderFragment.class.getCanonicalName();
+        PopRoute.Builder menuEntry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
+                .tagRoute();
+        menuEntry.tag = CartOrderFragment.class.getCanonicalName();
 
         LiveDataCache.appendEntry(menuEntry.build());
     }
