@@ -15,14 +15,14 @@ import reactive.Source;
  * listener event. The fields are stored as Object and cast back, so calling the other role's
  * method throws ClassCastException.
  */
-public final class AnalyticsEventAdapter implements ConvertCallback.SourceFactory, ListenerSet.Event {
+public final class AnalyticsEventAdapter implements ConvertCallback.ApiCall, ListenerSet.Event {
     public final Object source;
     public final int index;
     public final Object first;
     public final Object second;
 
     @Override
-    public final Source createEvent(String s) {
+    public final retrofit2.Call call(String s) {
         ItemLoader loader = (ItemLoader) source;
         String firstValue = (String) first;
         String secondValue = (String) second;

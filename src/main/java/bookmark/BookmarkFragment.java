@@ -49,7 +49,7 @@ extends Fragment {
         recyclerView.h(new ScrollListener(postViewModel, gridLayoutManager));
         // Type 0: a true value on refreshList redraws the whole list and false is ignored. This
         // one is observed with the fragment itself as owner, unlike the three observers below.
-        App.appEvents.refreshList.e(this, new AdapterObserver(diffAdapter, 0));
+        App.currencyManager.currencyLiveData.e(this, new AdapterObserver(diffAdapter, 0));
         gridLayoutManager.V = new SpanSizeProvider(diffAdapter);
         
         // Posts come from postViewModel.items. Changes and status changes from the product view

@@ -27,7 +27,7 @@ public class OfferPriceDialog extends com.google.android.material.bottomsheet.b_
             (PriceDto) o.get(PriceDto.class.getCanonicalName());
         // Shows the price formatted with the currency code carried by the same DTO.
         binding.secondText.setText(
-            App.priceFormatter.format(new BigDecimal(priceDto.price.doubleValue()), priceDto.currencyCode)
+            App.currencyManager.format(new BigDecimal(priceDto.price.doubleValue()), priceDto.currencyCode)
         );
 
         // Tapping the first text appends another OfferPriceDialog destination through the shared

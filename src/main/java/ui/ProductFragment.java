@@ -130,7 +130,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
         viewModel.reportSentEvent.e(B(), new ProductObserver(this, 2));
         itemModel.removedEvent.e(B(), new ProductChangeObserver(this, 4));
         itemModel.addedEvent.e(B(), new ProductObserver(this, 0));
-        App.priceFormatter.changed.e(B(), new ProductChangeObserver(this, 2));
+        App.currencyManager.currencyLiveData.e(B(), new ProductChangeObserver(this, 2));
         final NoticeViewModel noticeModel = new ViewModelProvider(l()).a(NoticeViewModel.class);
         viewModel.favoriteAddedEvent.e(B(), new BooleanObserver(noticeModel, 1));
         return binding.m;

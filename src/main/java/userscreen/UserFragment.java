@@ -118,7 +118,7 @@ public class UserFragment extends Fragment implements AppBarLayout.c_2 {
         });
 
         layoutManager.V = new UserFragment.GridSpanLookup(diffAdapter);
-        App.state.changes.observe(B(), new ChangeObserver(this, user, 10));
+        App.currencyManager.currencyLiveData.observe(B(), new ChangeObserver(this, user, 10));
 
         return binding.m;
     }

@@ -71,7 +71,7 @@ import upload.VideoUploadListeners;
 import viewmodel.ItemsViewModel;
 
 import work.RefreshEvent;
-import work.Task;
+import app.account2.RequestTask;
 
 public final class MultiObserver implements Observer {
     /**
@@ -146,7 +146,7 @@ public final class MultiObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 homeViewModel.getClass();
                 // The reload is queued, not run here; the Boolean is ignored.
-                App.taskQueue.submit(new Task(new HomeTask(homeViewModel, 1), TaskTag.RELOAD));
+                App.authManager.enqueue(new RequestTask(new HomeTask(homeViewModel, 1), TaskTag.RELOAD));
                 return;
             case 8:
                 ((PhotoAdapter) this.target).addPhotos((List) obj);
@@ -224,7 +224,7 @@ public final class MultiObserver implements Observer {
                 }
                 return;
             case 17:
-                ((CurrencyBinding) this.target).setCurrencyCode(App.preferences.getCurrency().code);
+                ((CurrencyBinding) this.target).setCurrencyCode(App.currencyManager.getCurrency().code);
                 return;
             case 18:
                 ShopEditViewModel shopEditViewModel = (ShopEditViewModel) this.target;
@@ -239,7 +239,7 @@ public final class MultiObserver implements Observer {
                     shopEditViewModel.emptyVisible.I(false);
                     shopEditViewModel.loaded.k(Boolean.TRUE);
                     // The whole list goes to the update task after the view flags are set.
-                    App.taskQueue.submit(new Task(new UpdateTask(shopEditViewModel, list, 2), TaskTag.UPDATE));
+                    App.authManager.enqueue(new RequestTask(new UpdateTask(shopEditViewModel, list, 2), TaskTag.UPDATE));
                     return;
                 }
                 return;

@@ -44,9 +44,9 @@ public final class AuthManager {
      * the saved account is no longer on the device, the error option runs. Otherwise the user
      * arrives later through TokenCallback.
      */
-    public void restoreSession(ProductClickDelegate callback) {
+    public void restoreSession(RequestTask callback) {
         if(loggedIn) {
-            callback.listener.onUser(currentUser);
+            callback.listener.onAction(currentUser);
             return;
         }
         List<Account> accounts = getAccounts();
@@ -61,10 +61,22 @@ public final class AuthManager {
                     return;
                 }
             }
-            if (callback.option != null) callback.option.onError();
+            if (callback.option != null) callback.option.run();
         } else {
-            if (callback.option != null) callback.option.onError();
+            if (callback.option != null) callback.option.run();
         }
+    }
+
+    public void execute(RequestTask task) {
+        restoreSession(task);
+    }
+
+    public void runAuthorized(RequestTask task) {
+        restoreSession(task);
+    }
+
+    public void enqueue(RequestTask task) {
+        restoreSession(task);
     }
 
     /**
@@ -75,19 +87,19 @@ public final class AuthManager {
         JWT jwt = new JWT(token);
 
         User user = new User(
-                Long.valueOf(jwt.k.a),
-                jwt.b("first_name").b(),
-                jwt.b("last_name").b(),
+                Long.valueOf(jwt.getSubject()),
+                jwt.getClaim("first_name").asString(),
+                jwt.getClaim("last_name").asString(),
                 null,
-                jwt.b("account_source").a(),
+                jwt.getClaim("account_source").asInt(),
                 null,
-                jwt.b("role").a(),
+                jwt.getClaim("role").asInt(),
                 null,
                 null
         );
         // These claims are optional. When they are absent, shopId and userName stay null.
-        if(jwt.b("shop_id").b() != null) user.shopId = Long.valueOf(jwt.b("shop_id").b());
-        if(jwt.b("user_name").b() != null) user.userName = jwt.b("user_name").b();
+        if(jwt.getClaim("shop_id").asString() != null) user.shopId = Long.valueOf(jwt.getClaim("shop_id").asString());
+        if(jwt.getClaim("user_name").asString() != null) user.userName = jwt.getClaim("user_name").asString();
         return user;
     }
 
@@ -179,8 +191,8 @@ public final class AuthManager {
      * keeps the check and the update of loggedIn together.
      */
     public synchronized void setLoggedIn(boolean value, User user) {
-        if (loggedIn && !value) onLoggedOut.post(user);
-        else if (!loggedIn && value) onLoggedIn.post(user);
+        if (loggedIn && !value) onLoggedOut.postValue(user);
+        else if (!loggedIn && value) onLoggedIn.postValue(user);
         loggedIn = value;
     }
 }

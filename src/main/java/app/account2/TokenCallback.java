@@ -18,9 +18,9 @@ import java.io.IOException;
 public final class TokenCallback implements AccountManagerCallback {
     public final AuthManager auth;
     public final Account account;
-    public final ProductClickDelegate callback;
+    public final RequestTask callback;
 
-    public TokenCallback(AuthManager auth, Account account, ProductClickDelegate callback) {
+    public TokenCallback(AuthManager auth, Account account, RequestTask callback) {
         this.auth = auth;
         this.account = account;
         this.callback = callback;
@@ -39,9 +39,9 @@ public final class TokenCallback implements AccountManagerCallback {
             // currentUser must carry both tokens before this call, because this object is what
             // observers of onLoggedIn receive.
             auth.setLoggedIn(true, auth.currentUser);
-            if (callback != null) callback.listener.onUser(auth.currentUser);
+            if (callback != null) callback.listener.onAction(auth.currentUser);
         }catch (AuthenticatorException | IOException | OperationCanceledException | DecodeException e) {
-            if(callback.option != null) callback.option.onError();
+            if(callback.option != null) callback.option.run();
         }
     }
 }

@@ -44,8 +44,8 @@ public final class SignInCallback implements ResultCallback {
 
         // TokenCallback receives the same request, so a denial can route by its accountSource.
         ErrorBuilder.Handler handler = ErrorBuilder.from(arguments);
-        handler.setCode(108);
-        handler.handle(new TokenCallback(request));
+        handler.addCode(108);
+        handler.handleWith(new TokenCallback(request));
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.imaging.util.ApiRequest;
 import app.imaging.util.ApiRequestHandler;
 import app.imaging.util.EntityMapper;
 
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 
 import app.route.ActivityRoute;
 import app.route.FragmentRouter;

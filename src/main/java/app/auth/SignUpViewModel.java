@@ -23,7 +23,7 @@ import app.navigation.LiveDataCache;
 
 import app.text.StringUtils;
 
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 
 import app.route.ActivityRoute;
 import app.route.FragmentRouter;

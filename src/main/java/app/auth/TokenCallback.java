@@ -50,7 +50,7 @@ public final class TokenCallback implements ErrorBuilder.Callback, CompletionLis
     }
 
     @Override
-    public void onDenied() {
+    public void onAction() {
         // Account source 3 signs in again through Facebook
         if (request.accountSource == 3) {
             ActivityRoute.Builder route = FragmentRouter.from(SignInActivity.class.getCanonicalName()).open();

@@ -153,7 +153,7 @@ public final class LiveDataObserver implements Observer {
 				// Only "AUTH_ERROR" events restore the session; every other type is ignored. A
 				// null type throws.
 				if (event.type.equals("AUTH_ERROR")) {
-					App.sessionManager.restoreSession(new RequestTask(new MainViewModelTask(viewModel, 7), ProductCallbacks.ON_AUTH_ERROR));
+					App.authManager.restoreSession(new RequestTask(new MainViewModelTask(viewModel, 7), ProductCallbacks.ON_AUTH_ERROR));
 				}
 				break;
 			}
@@ -230,11 +230,11 @@ public final class LiveDataObserver implements Observer {
 						viewModel.offset = 0L;
 						viewModel.lastItem = null;
 						viewModel.reset();
-						App.sessionManager.restoreSession(new RequestTask(new ChatListAction(viewModel, 1), ActionRouter.ON_RECONNECTION));
+						App.authManager.restoreSession(new RequestTask(new ChatListAction(viewModel, 1), ActionRouter.ON_RECONNECTION));
 						break;
 					}
 					case "read": {
-						App.sessionManager.restoreSession(new RequestTask(new MessageReadHandler(viewModel, (MessageDto) event.data, 0), ActionRouter.ON_READ));
+						App.authManager.restoreSession(new RequestTask(new MessageReadHandler(viewModel, (MessageDto) event.data, 0), ActionRouter.ON_READ));
 						break;
 					}
 					case "message": {
@@ -253,7 +253,7 @@ public final class LiveDataObserver implements Observer {
 								}
 								//Verify if new message was received
 								if (isNewer) {
-									App.sessionManager.restoreSession(new RequestTask(new TrackSelectionHandler(viewModel, chat, message, index), dispatcher));
+									App.authManager.restoreSession(new RequestTask(new TrackSelectionHandler(viewModel, chat, message, index), dispatcher));
 								}
 								// Returns from onChanged, so a message for a known chat never
 								// reaches the fallback handler below.
@@ -261,7 +261,7 @@ public final class LiveDataObserver implements Observer {
 							}
 						}
 						// Reached only when no loaded chat has the message's chatId.
-						App.sessionManager.restoreSession(new RequestTask(new MessageReadHandler(viewModel, message, 1), dispatcher));
+						App.authManager.restoreSession(new RequestTask(new MessageReadHandler(viewModel, message, 1), dispatcher));
 						break;
 					}
 				}
@@ -314,7 +314,7 @@ public final class LiveDataObserver implements Observer {
 				int defaultMode = OrdersFragment.DEFAULT_MODE;
 				Objects.requireNonNull(viewModel);
 				// The emitted value is ignored; every emission reloads the shop.
-				App.sessionManager.restoreSession(new RequestTask(new ShopLoader(viewModel, 0), ChatActionDispatcher.ON_SHOP_LOAD));
+				App.authManager.restoreSession(new RequestTask(new ShopLoader(viewModel, 0), ChatActionDispatcher.ON_SHOP_LOAD));
 				break;
 			}
 			case 13: {

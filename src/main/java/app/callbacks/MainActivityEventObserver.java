@@ -40,7 +40,7 @@ public final class MainActivityEventObserver implements Observer {
 				// Fails with a NullPointerException before any session, service or navigation work
 				// runs.
 				Objects.requireNonNull(activity);
-				App.userSession.onSignIn();
+				App.socketManager.connect();
 				activity.bindRefreshService();
 				NotificationService.fetchToken(me);
 				break;

@@ -49,7 +49,7 @@ public final class MainActivityThemeObserver implements Observer {
 				// Sign-out order: end the session, unbind the refresh service, hand the signed-out
 				// user to the token callback, then drop this activity's cached LiveData before
 				// replacing the activity.
-				App.userSession.onSignOut();
+				App.socketManager.disconnect();
 				activity.unbindRefreshService();
 				int notificationId = NotificationService.NOTIFICATION_ID;
 				FirebaseMessaging instance = FirebaseMessaging.getInstance();

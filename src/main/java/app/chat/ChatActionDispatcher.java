@@ -11,10 +11,10 @@ import app.navigation.ScreenNavigator;
 
 /**
  * Stateless handler shared through the dispatch0 to dispatch29 constants, whose only state is
- * actionType. Which method runs depends on the interface the caller invokes: execute, run or
- * onAction.
+ * actionType. Which method runs depends on the interface the caller invokes: onAction(), run or
+ * onAction(User).
  */
-public final class ChatActionDispatcher implements ActionRunnable, ErrorBuilder.ErrorCallback, ActionListener {
+public final class ChatActionDispatcher implements ActionRunnable, ErrorBuilder.Callback, ActionListener {
     public final int actionType;
     /**
      * Reuse these constants instead of building new instances. Instances differ only by
@@ -50,6 +50,11 @@ public final class ChatActionDispatcher implements ActionRunnable, ErrorBuilder.
     public static final ChatActionDispatcher dispatch27 = new ChatActionDispatcher(27);
     public static final ChatActionDispatcher dispatch28 = new ChatActionDispatcher(28);
     public static final ChatActionDispatcher dispatch29 = new ChatActionDispatcher(29);
+    public static final ChatActionDispatcher INSTANCE = new ChatActionDispatcher(0);
+    public static final ChatActionDispatcher ON_MESSAGE = new ChatActionDispatcher(0);
+    public static final ChatActionDispatcher ON_SHOP_LOAD = new ChatActionDispatcher(0);
+    public static final ChatActionDispatcher defaultAction = new ChatActionDispatcher(0);
+    public static final ChatActionDispatcher onSignedOut = new ChatActionDispatcher(0);
 
 
     public ChatActionDispatcher(int actionType) {
@@ -57,7 +62,7 @@ public final class ChatActionDispatcher implements ActionRunnable, ErrorBuilder.
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         // Only type 23 opens sign-in. Every other type signs the user out.
         switch (actionType) {
             case 23:

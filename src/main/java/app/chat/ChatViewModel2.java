@@ -26,7 +26,7 @@ import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.routing.FragmentRequest;
 import app.socket.EventDispatcher;
 import app.socket.SocketEvent;
@@ -126,7 +126,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
         public void onItemsLoaded(List errorCode) {
             hideLoading();
             // Codes 108 and 404 are added to the shown error. onError only hides loading.
-            ErrorBuilder.Builder builder = ErrorBuilder.of(errorCode);
+            ErrorBuilder.Handler builder = ErrorBuilder.of(errorCode);
             builder.addCode(108);
             builder.addCode(404);
             builder.show();

@@ -28,7 +28,7 @@ public final class ProfileUnblockCallback implements ResultCallback {
 
     @Override
     public void onItemsLoaded(List code) {
-        ErrorBuilder.Builder errorBuilder = ErrorBuilder.of(code);
+        ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(code);
         errorBuilder.addCode(108);
         errorBuilder.show();
     }

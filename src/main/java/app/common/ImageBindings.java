@@ -37,8 +37,8 @@ public final class ImageBindings {
         }
         view.setText(
                 hasSymbol != null
-                        ? App.currencyFormatter.formatAmount(price, currencyCode)
-                        : App.currencyFormatter.format(price, currencyCode)
+                        ? App.currencyManager.formatAmount(price, currencyCode)
+                        : App.currencyManager.format(price, currencyCode)
         );
 
     }

@@ -6,7 +6,7 @@ import app.model.item.ProductModel;
 import network.ListLoader;
 import app.model.bookmark.ResultCallback;
 import product.Product;
-import subscriber.ResultSubscriber;
+import network.ResultSubscriber;
 
 import java.util.HashMap;
 import java.util.List;

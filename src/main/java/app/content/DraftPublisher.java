@@ -79,7 +79,7 @@ public final class DraftPublisher implements PagedLoader.QueryProvider, ActionLi
     }
 
     @Override
-    public void execute(User user) {
+    public void onAction(User user) {
         // Every kind other than 1 takes the send branch, and only the kind 2 field layout fits its
         // casts.
         switch (kind) {

@@ -8,7 +8,7 @@ import app.model.bookmark.ConvertCallback;
  * Holds the arguments of the cart save request so it can be sent again
  * with a new access token.
  */
-public final class DraftSaver implements ConvertCallback.RequestFactory {
+public final class DraftSaver implements ConvertCallback.ApiCall {
 
     /**
      * All fields are final. Each call to createRequest sends the same arguments, and only the
@@ -39,7 +39,7 @@ public final class DraftSaver implements ConvertCallback.RequestFactory {
     }
 
     @Override
-    public retrofit2.Call createRequest(String accessToken) {
+    public retrofit2.Call call(String accessToken) {
         // draft.id and attachments.toString() are read on every call, so a null draft or null
         // attachments throws here rather than at construction.
         return App.api.saveCart(

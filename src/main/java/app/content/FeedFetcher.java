@@ -3,7 +3,7 @@ package app.content;
 import com.welsatec.marketplace.App;
 import app.model.OptionModel;
 import app.model.bookmark.ResultCallback;
-import subscriber.ResultSubscriber;
+import network.ResultSubscriber;
 
 import java.util.List;
 

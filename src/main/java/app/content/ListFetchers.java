@@ -6,7 +6,7 @@ import app.model.CategoryModel;
 import app.model.CountryModel;
 import app.model.CurrencyModel;
 import app.model.bookmark.ResultCallback;
-import subscriber.ResultSubscriber;
+import network.ResultSubscriber;
 
 import java.util.List;
 

@@ -38,7 +38,7 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
     }
 
     @Override
-    public void execute(User user) {
+    public void onAction(User user) {
         ProfileViewModel vm = (ProfileViewModel) this.target;
         androidx.databinding.ObservableBoolean field = (androidx.databinding.ObservableBoolean) this.first;
         androidx.databinding.ObservableField state = (androidx.databinding.ObservableField) this.second;

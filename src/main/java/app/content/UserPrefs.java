@@ -16,7 +16,7 @@ public final class UserPrefs
     public SharedPreferences prefs;
 
     public void fetchProfile(String path, ResultCallback<TokenModel> callback) {
-        App.api.getToken(path).i(new ResultSubscriber(callback, ResultMapper.tokenMapper));
+        App.api.refreshToken(path).enqueue(new ResultSubscriber(callback, ResultMapper.tokenMapper));
     }
 
     public UserPrefs(Application application) {

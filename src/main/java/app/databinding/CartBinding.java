@@ -1253,7 +1253,7 @@ public final class CartBinding extends ProductFormBinding implements ClickHandle
         if (viewModel != null) {
             viewModel.loadingAddress.set(true);
             viewModel.loadingCart.set(true);
-            App.requestQueue.enqueue(new RequestTask(new ActionHandler(viewModel, 1), ChatActionDispatcher.INSTANCE));
+            App.authManager.enqueue(new RequestTask(new ActionHandler(viewModel, 1), ChatActionDispatcher.INSTANCE));
         }
     }
 }

@@ -16,8 +16,8 @@ import chat.DefaultCallback;
 import app.order.OrderListViewModel;
 import app.order.OrderLoadAction;
 import app.model.bookmark.LoadState;
-import task.Task;
-import task.TaskQueue;
+import app.account2.RequestTask;
+import app.account2.AuthManager;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -172,10 +172,10 @@ public final class CartListBinding extends RecyclerBaseBinding implements Refres
     // With no item bound, a swipe enqueues nothing; the spinner itself is driven only by
     // item.loadState.
     if (item != null) {
-      TaskQueue taskQueue = App.taskQueue;
+      AuthManager taskQueue = App.authManager;
       OrderLoadAction loadAction = new OrderLoadAction(item, 1);
       DefaultCallback defaultCallback = DefaultCallback.INSTANCE;
-      taskQueue.enqueue(new Task(loadAction, defaultCallback));
+      taskQueue.enqueue(new RequestTask(loadAction, defaultCallback));
     }
   }
 }

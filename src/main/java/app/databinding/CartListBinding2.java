@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account2.RequestTask;
-import app.account2.TaskQueue;
+import app.account2.AuthManager;
 import app.callbacks.RefreshHandler;
 import app.chat.ChatActionDispatcher;
 import app.model.bookmark.LoadState;
@@ -122,10 +122,10 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
     final boolean listJavaLangObjectNull;
     listJavaLangObjectNull = (list) != (null);
     // Without a list model a pull does nothing. Otherwise a new AffiliateLoader for this list is
-    // queued on App.taskQueue. The spinner itself follows loadState on the next pass, not this
+    // queued on App.authManager. The spinner itself follows loadState on the next pass, not this
     // call.
     if (listJavaLangObjectNull) {
-        TaskQueue queue = App.taskQueue;
+        AuthManager queue = App.authManager;
         AffiliateLoader loader = new AffiliateLoader(list, 0);
         ChatActionDispatcher dispatcher = ChatActionDispatcher.INSTANCE;
         queue.enqueue(new RequestTask(loader, dispatcher));

@@ -16,7 +16,7 @@ import app.account2.RequestTask;
 import app.callback.ClickHandler;
 import app.content.ListResponseMapper;
 import app.model.bookmark.ResultCallback;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.player.model.NavigationAction;
 import app.presenter.video.ProductEventHandler;
 import app.presenter.video.ProductViewModel;

@@ -45,9 +45,9 @@ public final class DeleteCallback implements ResultCallback<Void> {
             owner.posts.k(owner.posts.getValue());
         }
 
-        ErrorBuilder.Builder builder = ErrorBuilder.from(errors);
+        ErrorBuilder.Handler builder = ErrorBuilder.from(errors);
         // Code 108 is added before the errors are shown.
         builder.addCode(108);
-        builder.showWith(ChatActionDispatcher.defaultAction);
+        builder.handleWith(ChatActionDispatcher.defaultAction);
     }
 }

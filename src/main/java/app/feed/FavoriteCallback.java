@@ -44,9 +44,9 @@ public final class FavoriteCallback implements ResultCallback<Void> {
             owner.posts.k(owner.posts.getValue());
         }
 
-        ErrorBuilder.Builder builder = ErrorBuilder.from(errors);
+        ErrorBuilder.Handler builder = ErrorBuilder.from(errors);
         // Code 108 is added before showing with the reload action.
         builder.addCode(108);
-        builder.showWith(NavigationAction.reloadAppAction);
+        builder.handleWith(NavigationAction.reloadAppAction);
     }
 }

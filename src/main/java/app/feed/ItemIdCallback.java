@@ -31,7 +31,7 @@ public final class ItemIdCallback implements ResultCallback<Void> {
 
     @Override
     public void onItemsLoaded(List errors) {
-        ErrorBuilder.Builder builder = ErrorBuilder.from(errors);
+        ErrorBuilder.Handler builder = ErrorBuilder.from(errors);
         // Codes 108, 1 and 203 are added before showing.
         builder.addCode(108);
         builder.addCode(1);

@@ -47,9 +47,9 @@ public final class ItemsCallback implements ResultCallback<List<PostModel>> {
     @Override
     public void onItemsLoaded(List items) {
         owner.onLoadFailed();
-        ErrorBuilder.Builder errorBuilder = ErrorBuilder.of(items);
+        ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(items);
         // The error message is shown only for onItemsLoaded. onError just ends loading.
-        errorBuilder.setMessage(108);
+        errorBuilder.addCode(108);
         errorBuilder.show();
     }
 

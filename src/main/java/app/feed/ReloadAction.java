@@ -18,7 +18,7 @@ public final class ReloadAction implements ActionRunnable, CleanupCallback {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         switch (mode) {
             case 0:
                 owner.repository.refresh(owner.currentId, owner.currentKey, null, owner.loadCallback);

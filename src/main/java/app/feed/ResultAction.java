@@ -19,7 +19,7 @@ public final class ResultAction implements ActionListener, CleanupCallback {
      * mode fetches detail for the selected post.
      */
     @Override
-    public void handle(User user) {
+    public void onAction(User user) {
         switch (mode) {
             case 0:
                 owner.repository.loadPrimary(user.accessToken, user.refreshToken, owner.currentId, owner.currentKey, owner.loadCallback);

@@ -27,7 +27,7 @@ public final class ResultHandler implements ActionListener, Tagged {
     }
 
     @Override
-    public final void accept(User user) {
+    public final void onAction(User user) {
         switch (mode) {
             case 0:
                 ((BaseProductLoader) owner.repository)

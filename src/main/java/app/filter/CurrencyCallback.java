@@ -37,7 +37,7 @@ public final class CurrencyCallback implements ResultCallback {
         // The list is stored first, then the selection is taken from it at the same index the user
         // tapped in the picker.
         App.currencyManager.setCurrencies(list);
-        App.currencyManager.setSelected((CurrencyModel) list.get(currencyIndex));
+        App.currencyManager.setCurrency((CurrencyModel) list.get(currencyIndex));
 
         // Close the currency picker
         PopupRemoval.PopupRemovalBuilder builder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).removePopup();

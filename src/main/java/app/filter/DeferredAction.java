@@ -51,7 +51,7 @@ public final class DeferredAction implements TaskCallback, ActionRunnable {
     }
 
     @Override
-    public final void reload() {
+    public final void run() {
         ProductListViewModel viewModel = this.viewModel;
         int position = this.position;
         // This reads productsLiveData at position but products at selectedPosition, so both must

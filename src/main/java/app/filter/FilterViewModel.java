@@ -95,10 +95,10 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
         super(application);
         // The location suffix and code are only set when a currency is already chosen at
         // construction.
-        hasCurrency.I(App.currencyManager.getSelected() != null);
-        if (App.currencyManager.getSelected() != null) {
-            locationText.I(", " + App.currencyManager.getSelected().name);
-            currencyCode = App.currencyManager.getSelected().code;
+        hasCurrency.I(App.currencyManager.getCurrency() != null);
+        if (App.currencyManager.getCurrency() != null) {
+            locationText.I(", " + App.currencyManager.getCurrency().name);
+            currencyCode = App.currencyManager.getCurrency().code;
         }
     }
 
@@ -118,8 +118,8 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             // map rather than sent blank.
             HashMap<String, Object> filters = new HashMap<>();
 
-            if (App.currencyManager.getSelected() != null) {
-                filters.put("currency_code", App.currencyManager.getSelected().code);
+            if (App.currencyManager.getCurrency() != null) {
+                filters.put("currency_code", App.currencyManager.getCurrency().code);
             }
 
             if (!StringUtils.isEmpty(query.j)) {
@@ -237,10 +237,10 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
      * NumberFormatException.
      */
     public final void convertPrices() {
-        if (App.currencyManager.getSelected() != null) {
+        if (App.currencyManager.getCurrency() != null) {
             hasCurrency.I(true);
-            locationText.I(", " + App.currencyManager.getSelected().name);
-            currencyCode = App.currencyManager.getSelected().code;
+            locationText.I(", " + App.currencyManager.getCurrency().name);
+            currencyCode = App.currencyManager.getCurrency().code;
 
             if (!StringUtils.isEmpty(priceFrom.j)) {
                 priceFrom.I(String.valueOf(App.currencyManager.convert(new BigDecimal(priceFrom.j), currencyCode)));

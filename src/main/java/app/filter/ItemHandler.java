@@ -61,7 +61,7 @@ public final class ItemHandler implements TaskCallback, ActionListener {
     }
 
     @Override
-    public final void onResponse(User user) {
+    public final void onAction(User user) {
         CheckoutViewModel viewModel = (CheckoutViewModel) this.viewModel;
         int position = this.position;
         CartProductModel cartItem = (CartProductModel) this.item;

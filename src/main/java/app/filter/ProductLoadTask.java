@@ -40,7 +40,7 @@ public final class ProductLoadTask implements ActionRunnable, ActionListener {
     }
     
     @Override
-    public void fetchProducts() {
+    public void run() {
         FeedViewModel viewModel = (FeedViewModel) target;
         Long shopId = (Long) argument;
         String sortOrder = keyword;
@@ -48,7 +48,7 @@ public final class ProductLoadTask implements ActionRunnable, ActionListener {
         viewModel.eventRepository.loadRelated(null, null, shopId, sortOrder, tmp);
     }
     @Override
-    public void saveProduct(final User user) {
+    public void onAction(final User user) {
         ChatViewModel2 chat = (ChatViewModel2) target;
         final String wishId = keyword;
         final String messageText = (String) argument;

@@ -19,7 +19,7 @@ public final class ResultHandler implements ActionListener, TaskCallback {
     }
 
     @Override
-    public final void onResponse(User user) {
+    public final void onAction(User user) {
         ProductListViewModel viewModel = this.viewModel;
         int position = this.position;
         // This uses productsLiveData at position and products at selectedPosition. Both must be

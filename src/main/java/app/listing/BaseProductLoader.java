@@ -15,7 +15,7 @@ import app.model2.Post;
 
 import remote.Observable;
 
-import subscriber.ResultSubscriber;
+import network.ResultSubscriber;
 
 import java.util.List;
 

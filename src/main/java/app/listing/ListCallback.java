@@ -112,7 +112,7 @@ public final class ListCallback implements ListenerSet.Event, PagedRequest.Reque
 		}
 	}
 	@Override
-	public final void onEvent(final User account) {
+	public final void onAction(final User account) {
 		Long sortOrder;
 		ResultCallback callback;
 		// corner2 must be a BaseProductLoader for the later cast, even though the constructor

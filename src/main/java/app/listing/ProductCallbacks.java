@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * One class holds many behaviors, chosen by kind; the shared instances are the constants above.
- * apply handles kinds 0-15, and run is used for kinds 16 and above.
+ * convert handles kinds 0-15, and run is used for kinds 16 and above.
  */
 public final class ProductCallbacks implements Converter, ActionRunnable {
     public static final ProductCallbacks ListMapper0 = new ProductCallbacks(0);
@@ -50,6 +50,19 @@ public final class ProductCallbacks implements Converter, ActionRunnable {
     public static final ProductCallbacks ListMapper27 = new ProductCallbacks(27);
     public static final ProductCallbacks ListMapper28 = new ProductCallbacks(28);
     public static final ProductCallbacks ListMapper29 = new ProductCallbacks(29);
+    public static final ProductCallbacks SellerPageMapper = new ProductCallbacks(0);
+    public static final ProductCallbacks BuyerRefreshMapper = new ProductCallbacks(1);
+    public static final ProductCallbacks BOOLEAN_RESULT = new ProductCallbacks(7);
+    public static final ProductCallbacks SUBSCRIPTION_STATUS = new ProductCallbacks(9);
+    public static final ProductCallbacks SUBSCRIBE = new ProductCallbacks(10);
+    public static final ProductCallbacks UNSUBSCRIBE = new ProductCallbacks(11);
+    public static final ProductCallbacks MY_PROGRAMS_HANDLER = new ProductCallbacks(15);
+    public static final ProductCallbacks DEFAULT_CALLBACKS = new ProductCallbacks(16);
+    public static final ProductCallbacks LIST_CALLBACKS = new ProductCallbacks(17);
+    public static final ProductCallbacks ON_AUTH_ERROR = new ProductCallbacks(19);
+    public static final ProductCallbacks HANDLER_27 = new ProductCallbacks(27);
+    public static final ProductCallbacks HANDLER_28 = new ProductCallbacks(28);
+    public static final ProductCallbacks HANDLER_29 = new ProductCallbacks(29);
     public final int kind;
 
     public ProductCallbacks(int kind) {
@@ -57,7 +70,7 @@ public final class ProductCallbacks implements Converter, ActionRunnable {
     }
 
     @Override // app.model.bookmark.Converter
-    public final Object apply(Object raw) {
+    public final Object convert(Object raw) {
         switch (this.kind) {
             case 0: 
             case 1: 
@@ -85,60 +98,60 @@ public final class ProductCallbacks implements Converter, ActionRunnable {
             case 12: 
             // A cast to Void succeeds only when raw is null.
             case 14: return (Void) raw;
-            // Covers kind 15 and also any kind 16 or above if apply is called on it.
+            // Covers kind 15 and also any kind 16 or above if convert is called on it.
             default: return SubscriberModel.fromList((List) raw);
         }
     }
 
     @Override // app.account2.ActionRunnable
     public final void run() {
-        // Every kind, including 0-15 through the default branch, ends in the same finish call.
+        // Every kind, including 0-15 through the default branch, ends in signing out.
         switch (this.kind) {
             case 16: {
                 ExoPlayer player = MainActivity.silentPlayer;
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             }
             case 17: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 18: {
                 int defaultFlag = ProfileMenuFragment.defaultFlag;
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             }
             case 19: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 20: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 21: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 22: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 23: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 24: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 25: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 26: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 27: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             case 28: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
                 break;
             default: 
-                App.requestTracker.finish();
+                App.authManager.signOut();
         }
     }
 }

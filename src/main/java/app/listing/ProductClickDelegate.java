@@ -89,115 +89,115 @@ public final class ProductClickDelegate implements Converter, ActionRunnable, Ac
     public static final ProductClickDelegate HANDLER_29 = new ProductClickDelegate(29);
 
     @Override
-    public final void dispatch() {
-       // Kinds 8 and 12 to 28 reload the active user. Every other kind, including 0 to 7, 9, 10
+    public final void run() {
+       // Kinds 8 and 12 to 28 sign the user out. Every other kind, including 0 to 7, 9, 10
        // and 29, opens sign-in.
        switch(kind) {
          case 25:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
          case 13:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
          case 12:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
     case 15:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
          case 21:
         {
-         App.activeUser.reload();
+         App.authManager.signOut();
          return;
        }
 
          case 18:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 26:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 20:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 8:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 16:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 14:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 23:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 28:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 17:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 19:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 22:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 24:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
         case 27:
         {
-        App.activeUser.reload();
+        App.authManager.signOut();
         return;
        }
 
@@ -218,19 +218,19 @@ public final class ProductClickDelegate implements Converter, ActionRunnable, Ac
      }
 
     /**
-     * This ignores kind, so every instance reloads the active user here.
+     * This ignores kind, so every instance signs the user out here.
      */
     @Override
     public final void reload() {
-       App.activeUser.reload();
+       App.authManager.signOut();
      }
 
     /**
-     * This ignores kind and copies both tokens of the given account onto the active user.
+     * This ignores kind and stores both tokens of the given account as the session's.
      */
     @Override
-    public final void onEvent(User account) {
-     App.activeUser.update(account.accessToken, account.refreshToken);
+    public final void onAction(User account) {
+     App.authManager.updateTokens(account.accessToken, account.refreshToken);
      }
 
     @Override

@@ -25,7 +25,7 @@ public final class ActionHandler implements ActionListener {
     public final int mode;
 
     @Override
-    public void handle(User user) {
+    public void onAction(User user) {
         switch (mode) {
             case 0:
                 {

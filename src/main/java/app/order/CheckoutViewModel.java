@@ -21,7 +21,7 @@ import app.model.CartProductModel;
 import app.model.CountryModel;
 import app.model.OptionModel;
 import app.model.PostalServiceModel;
-import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.model.bookmark.TaskRunner;
 import app.model.item.ProductOptionModel;
@@ -134,7 +134,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
 
                 // Set only when a user is signed in and is not the shop owner. Nothing here sets
                 // it back to false.
-                if (App.accountManager.getCurrentUser() != null && !App.accountManager.getCurrentUser().id.equals(value.shop.ownerId)) {
+                if (App.authManager.currentUser != null && !App.authManager.currentUser.id.equals(value.shop.ownerId)) {
                     shopChanged.set(true);
                 }
 
@@ -147,12 +147,12 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             public void onItemsLoaded(List items) {
                 loadingCart.set(false);
                 loadingAddress.set(false);
-                ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
-                builder.code(108);
+                ErrorBuilder.Handler builder = ErrorBuilder.of(items);
+                builder.addCode(108);
                 builder.show();
-                ApiErrors.ErrorBuilder builder2 = ApiErrors.of(items);
-                builder2.code(404);
-                builder2.retry(new ApiRequest(this, 12));
+                ErrorBuilder.Handler builder2 = ErrorBuilder.of(items);
+                builder2.addCode(404);
+                builder2.handleWith(new ApiRequest(this, 12));
             }
 
             @Override
@@ -178,8 +178,8 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             @Override
             public void onItemsLoaded(List items) {
                 loadingCart.set(false);
-                ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
-                builder.code(108);
+                ErrorBuilder.Handler builder = ErrorBuilder.of(items);
+                builder.addCode(108);
                 builder.show();
             }
 
@@ -353,7 +353,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             // Labels read optionValue.price, so every value in the option's list needs a price
             // here.
             for (ProductOptionValueModel optionValue : option.productOptionValues) {
-                options.add(OptionModel.builder().id(optionValue.id).name(optionValue.value + " (" + App.accountManager.formatPrice(BigDecimal.valueOf(optionValue.price.doubleValue()), option.currencyCode) + ")").build());
+                options.add(OptionModel.builder().id(optionValue.id).name(optionValue.value + " (" + App.currencyManager.format(BigDecimal.valueOf(optionValue.price.doubleValue()), option.currencyCode) + ")").build());
             }
             countries.k(options);
         }

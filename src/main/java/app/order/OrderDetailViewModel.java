@@ -9,7 +9,7 @@ import app.cart.ItemClickListener;
 import app.content.ProfileFetchers;
 import app.imaging.util.ApiRequestHandler;
 import app.model.OrderModel;
-import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
@@ -63,12 +63,12 @@ public final class OrderDetailViewModel extends ViewModel implements ItemClickLi
                 // request.
                 loading.set(false);
                 loadFailed.set(true);
-                ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
-                builder.code(108);
+                ErrorBuilder.Handler builder = ErrorBuilder.of(items);
+                builder.addCode(108);
                 builder.show();
-                ApiErrors.ErrorBuilder builder2 = ApiErrors.of(items);
-                builder2.code(404);
-                builder2.retry(new ApiRequestHandler(this, 20));
+                ErrorBuilder.Handler builder2 = ErrorBuilder.of(items);
+                builder2.addCode(404);
+                builder2.handleWith(new ApiRequestHandler(this, 20));
             }
 
             @Override

@@ -9,7 +9,7 @@ import app.chat.OrderDeleteAction;
 import app.cart.holder.ItemSource;
 import app.content.ProfileFetchers;
 import app.model.CartModel;
-import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.fragment.FragmentRequest;
@@ -54,8 +54,8 @@ public final class OrderListViewModel extends AffiliateViewModel {
             @Override
             public void onItemsLoaded(List items) {
                 onLoadFailed();
-                ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
-                builder.code(108);
+                ErrorBuilder.Handler builder = ErrorBuilder.of(items);
+                builder.addCode(108);
                 builder.show();
             }
 

@@ -30,7 +30,7 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
     }
 
     @Override
-    public void run(User session) {
+    public void onAction(User session) {
         switch (mode) {
             case 0: {
                 owner.markLoading();
@@ -46,7 +46,7 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
                 if (pending != null) {
                     pending.cancel();
                 }
-                ApiCall call = App.apiService.getOrders(accessToken, lastId, cursor);
+                ApiCall call = App.api.getOrders(accessToken, lastId, cursor);
                 // The new call is stored as pendingRequest so the next load can cancel it.
                 call.enqueue(repository.pendingRequest = new ApiCallback<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, cursor, 2)));
                 break;
@@ -67,7 +67,7 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
                 }
                 owner.resetLoadState();
                 owner.clearItems();
-                ApiCall call = App.apiService.getOrders(accessToken, lastId, null);
+                ApiCall call = App.api.getOrders(accessToken, lastId, null);
                 call.enqueue(repository.pendingRequest = new ApiCallback<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, null, 2)));
                 break;
             }

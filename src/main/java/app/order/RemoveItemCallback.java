@@ -1,7 +1,7 @@
 package app.order;
 
 import app.model.CartProductModel;
-import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
@@ -46,8 +46,8 @@ public final class RemoveItemCallback implements ResultCallback {
 
     @Override
     public void onItemsLoaded(List items) {
-        ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
-        builder.code(108);
+        ErrorBuilder.Handler builder = ErrorBuilder.of(items);
+        builder.addCode(108);
         builder.show();
     }
 

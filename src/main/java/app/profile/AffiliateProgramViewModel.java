@@ -91,7 +91,7 @@ public final class AffiliateProgramViewModel extends BaseViewModel
             public final void onItemsLoaded(List errorList) {
                 AffiliateProgramViewModel.this.showError();
                 ErrorBuilder.Handler errorBuilder = ErrorBuilder.from(errorList);
-                errorBuilder.setCode(108);
+                errorBuilder.addCode(108);
                 errorBuilder.show();
             }
 

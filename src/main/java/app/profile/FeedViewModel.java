@@ -177,10 +177,10 @@ public final class FeedViewModel extends BaseViewModel {
             public final void onItemsLoaded(List errorList) {
                 postItems.set(LoadState.ofFailed());
                 ErrorBuilder.Handler errorBuilder = ErrorBuilder.from(errorList);
-                errorBuilder.setCode(404);
+                errorBuilder.addCode(404);
                 // Inside the anonymous class, this refers to the ResultCallback, not to
                 // FeedViewModel.
-                errorBuilder.setAction(new ApiRequest(this, 18));
+                errorBuilder.handleWith(new ApiRequest(this, 18));
             }
 
             @Override

@@ -25,14 +25,14 @@ public final class ProductListCallback implements ResultCallback {
         // Three handlers are built from the same error list, one per code. Only the 108 handler
         // calls show(); the other two only get an action.
         ErrorBuilder.Handler errorBuilder = ErrorBuilder.from(errorList);
-        errorBuilder.setCode(108);
+        errorBuilder.addCode(108);
         errorBuilder.show();
         ErrorBuilder.Handler errorBuilder2 = ErrorBuilder.from(errorList);
-        errorBuilder2.setCode(404);
-        errorBuilder2.setAction(new ApiRequestHandler(this, 28));
+        errorBuilder2.addCode(404);
+        errorBuilder2.handleWith(new ApiRequestHandler(this, 28));
         ErrorBuilder.Handler errorBuilder3 = ErrorBuilder.from(errorList);
-        errorBuilder3.setCode(805);
-        errorBuilder3.setAction(NavigationAction.retryAction);
+        errorBuilder3.addCode(805);
+        errorBuilder3.handleWith(NavigationAction.retryAction);
     }
 
     @Override

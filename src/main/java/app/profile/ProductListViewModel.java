@@ -102,7 +102,7 @@ public final class ProductListViewModel extends AffiliateViewModel {
             sb.append(" ");
             // The price passes through a double first, so a value with more digits than a double
             // can hold is rounded before formatting.
-            sb.append(App.priceFormatter.formatPrice(BigDecimal.valueOf(productModel.price.doubleValue()),
+            sb.append(App.currencyManager.format(BigDecimal.valueOf(productModel.price.doubleValue()),
                     productModel.currencyCode));
             sb.append("\n");
             sb.append("\n");

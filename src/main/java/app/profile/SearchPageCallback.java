@@ -30,7 +30,7 @@ public final class SearchPageCallback implements ActionListener, ResponseCallbac
     }
 
     @Override
-    public final void onResponse(User user) {
+    public final void onAction(User user) {
         switch (this.mode) {
             case 0:
                 AffiliateProgramViewModel affiliateProgramViewModel = this.viewModel;

@@ -52,7 +52,7 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
             public final void onItemsLoaded(List errorList) {
                 ShopStatisticsViewModel.this.showError();
                 ErrorBuilder.Handler errorBuilder = ErrorBuilder.from(errorList);
-                errorBuilder.setCode(108);
+                errorBuilder.addCode(108);
                 errorBuilder.show();
             }
 

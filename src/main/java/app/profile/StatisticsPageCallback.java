@@ -28,7 +28,7 @@ public final class StatisticsPageCallback implements ActionListener, ResponseCal
     }
 
     @Override
-    public final void onResponse(User user) {
+    public final void onAction(User user) {
         // Mode 0 clears the items and shows the loading row itself. Other modes rely on loadMore()
         // having already called startLoading().
         switch (this.mode) {

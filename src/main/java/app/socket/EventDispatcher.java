@@ -209,7 +209,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
      * data with the user's tokens.
      */
     @Override
-    public final void onAuthorized(User user) {
+    public final void onAction(User user) {
         switch (this.kind) {
             case 0:
                 SocketManager socketManager = (SocketManager) this.target;

@@ -40,8 +40,8 @@ public class FilterFragment extends Fragment {
 
         binding.setData(filterViewModel);
 
-        // Prices are reconverted whenever App.settings.changed emits, and again in S().
-        App.settings.changed.observe(B(), new FilterObserver(this, 0));
+        // Prices are reconverted whenever App.currencyManager.currencyLiveData emits, and again in S().
+        App.currencyManager.currencyLiveData.observe(B(), new FilterObserver(this, 0));
         filterViewModel.filtersEvent.observe(B(), new LiveDataObserver(optionsViewModel, 4));
         filterViewModel.currencies.observe(B(), new SortForwarder(sortViewModel, 1));
         filterViewModel.categories.observe(B(), new LiveDataObserver(dialogViewModel, 5));

@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         filterViewModel.optionClicks.observe(B(), new HomeEventObserver(this, 2));
         homeViewModel.bookmarkResult.observe(B(), new HomeEventObserver(this, 0));
         // A settings change that emits true rebuilds the product list with copied models.
-        App.settings.changed.observe(B(), new HomeObserver(this, 1));
+        App.currencyManager.currencyLiveData.observe(B(), new HomeObserver(this, 1));
         return view;
     }
 

@@ -38,7 +38,7 @@ public final class MenuActionObserver implements Observer<Object> {
                 // A null value throws NullPointerException on unboxing, and false leaves the price
                 // as it is. When the value is true, getCurrency() must return non-null.
                 if (ready.booleanValue()) {
-                    fragment.menuBinding.setPrice(App.currencyStore.getCurrency().code);
+                    fragment.menuBinding.setPrice(App.currencyManager.getCurrency().code);
                     return;
                 }
                 return;

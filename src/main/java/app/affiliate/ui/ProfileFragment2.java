@@ -38,8 +38,8 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
         priceTextBinding.setPriceInfo(this.profileModel);
         // The currency may not be loaded yet. In that case no code is set here, and currencyReady
         // is observed further down.
-        if (App.currencyStore.getCurrency() != null) {
-            priceTextBinding.setCurrencyCode(App.currencyStore.getCurrency().code);
+        if (App.currencyManager.getCurrency() != null) {
+            priceTextBinding.setCurrencyCode(App.currencyManager.getCurrency().code);
         }
         // Every observer is bound to the view lifecycle. They detach when the view is destroyed
         // and are registered again on the next onCreateView.
@@ -49,7 +49,7 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
         this.profileModel.instagramEvent.observe(getViewLifecycleOwner(), new LinkObserver(this, 1));
         this.profileModel.supportEvent.observe(getViewLifecycleOwner(), new StoreMailObserver(this, 2));
         this.sharedModel.optionClicks.observe(getViewLifecycleOwner(), new LinkObserver(this, 2));
-        App.currencyStore.currencyReady.observe(getViewLifecycleOwner(), new MultiObserver(priceTextBinding, 17));
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new MultiObserver(priceTextBinding, 17));
         App.authManager.onLoggedIn.observe(getViewLifecycleOwner(), new LinkObserver(this, 3));
         return priceTextBinding.m;
     }

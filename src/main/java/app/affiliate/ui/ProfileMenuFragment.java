@@ -39,8 +39,8 @@ public class ProfileMenuFragment extends androidx.fragment.app.Fragment {
         App.authManager.restoreSession(new RequestTask(new ApiRequestHandler(this, 12), ProductCallbacks.ListMapper18));
         // The currency may still be missing. Then the price stays unset until currencyReady
         // delivers true.
-        if (App.currencyStore.getCurrency() != null) {
-            this.menuBinding.setPrice(App.currencyStore.getCurrency().code);
+        if (App.currencyManager.getCurrency() != null) {
+            this.menuBinding.setPrice(App.currencyManager.getCurrency().code);
         }
         this.menuModel.aboutEvent.observe(getViewLifecycleOwner(), new MenuActionObserver(this, 1));
         this.menuModel.startSellEvent.observe(getViewLifecycleOwner(), new ProfileMenuObserver(this, 0));
@@ -52,7 +52,7 @@ public class ProfileMenuFragment extends androidx.fragment.app.Fragment {
         // optionClicks gets this mode 2 observer here, plus one mode 4 observer on each
         // onHiddenChanged, so several can be attached at once.
         this.sharedModel.optionClicks.observe(getViewLifecycleOwner(), new ProfileMenuObserver(this, 2));
-        App.currencyStore.currencyReady.observe(getViewLifecycleOwner(), new MenuActionObserver(this, 0));
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new MenuActionObserver(this, 0));
         return this.menuBinding.m;
     }
 

@@ -11,7 +11,7 @@ import remote.ApiCall;
  * Builds one of three API calls from a stored user key, token and region. The kind field is final,
  * so a given instance always makes the same request.
  */
-public final class DataSupplier implements ConvertCallback.Loader, Fetcher.Listener {
+public final class DataSupplier implements ConvertCallback.ApiCall, Fetcher.Listener {
     public final String token;
     public final Long userKey;
     public final String region;
@@ -20,7 +20,7 @@ public final class DataSupplier implements ConvertCallback.Loader, Fetcher.Liste
      * The input argument is ignored; the call depends only on the stored fields.
      */
     @Override
-    public ApiCall load(String input) {
+    public retrofit2.Call call(String input) {
         // kind selects which request is made with the stored arguments
         switch (kind) {
             case 0:

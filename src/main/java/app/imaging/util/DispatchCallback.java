@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Shared callback: "kind" selects which payload/target pair each method works on.
-public final class DispatchCallback implements SearchSource, ConvertCallback.ResultListener, ClickPresenter, ItemClickListener,
+public final class DispatchCallback implements SearchSource, ConvertCallback.ApiCall, ClickPresenter, ItemClickListener,
         ActionRunnable, ActionListener, ProgressCallback {
     /**
      * Both fields are untyped; each method casts them to the types its kind expects, so a kind
@@ -81,7 +81,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
      * lists items for the ItemLoader's itemId and the String target.
      */
     @Override
-    public final retrofit2.Call search(String str) {
+    public final retrofit2.Call call(String str) {
         switch(kind) {
             default:
                 ItemLoader itemLoader = (ItemLoader)payload;
@@ -90,13 +90,13 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
                 // called.
                 Objects.requireNonNull(itemLoader);
                 final retrofit2.Call listItems;
-                listItems = App.repository.listItems(itemLoader.itemId, str2);
+                listItems = App.api.listItems(itemLoader.itemId, str2);
                 return listItems;
             case 2:
                 Object p = (Long)payload;
                 Object t = (Post)target;
                 final retrofit2.Call results;
-                results = App.repository.searchPost((Long)p, (Post)t, str);
+                results = App.api.searchPost((Long)p, (Post)t, str);
                 return results;
             }
     }
@@ -329,7 +329,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
      * reports back through the model's loadCartCallback.
      */
     @Override
-    public final void onEvent(User u) {
+    public final void onAction(User u) {
         Object p = (CheckoutViewModel)payload;
         Object t = (Long)target;
         ((CheckoutViewModel)p).api.loadCart(u.accessToken, u.refreshToken, (Long)t,

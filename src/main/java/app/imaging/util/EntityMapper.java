@@ -56,6 +56,7 @@ public final class EntityMapper implements Converter, Resolver {
     public static final EntityMapper mapperTwentySix = new EntityMapper(26);
     public static final EntityMapper mapperTwentyEight = new EntityMapper(28);
     public static final EntityMapper mapperTwentyNine = new EntityMapper(29);
+    public static final EntityMapper mapperSignIn = new EntityMapper(4);
 
     public EntityMapper(int i) {
         this.kind = i;
@@ -68,16 +69,16 @@ public final class EntityMapper implements Converter, Resolver {
         // Void and String cases return it unchanged, so null passes through.
         switch (this.kind) {
             case 4:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 5:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 6:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             // Kinds 4, 5, 6 and 8 convert identically, as do kinds 19 and 22.
             case 7:
                 return (Void) source;
             case 8:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 9:
                 return (Void) source;
             case 10:

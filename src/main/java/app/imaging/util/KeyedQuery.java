@@ -6,7 +6,7 @@ import retrofit2.Call;
 import network.RequestFactory;
 import app.model.bookmark.ConvertCallback;
 
-public final class KeyedQuery implements RequestFactory, ConvertCallback.Source {
+public final class KeyedQuery implements RequestFactory, ConvertCallback.ApiCall {
     public final String key;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class KeyedQuery implements RequestFactory, ConvertCallback.Source 
 
     // kind selects which keyed API request is made
     @Override
-    public final Call create(String str) {
+    public final Call call(String str) {
         int i = this.kind;
         // Kind 3 searches and kind 2 requests; every other kind, including unknown values, falls
         // through to fetchWithKey with 2 as its last argument.

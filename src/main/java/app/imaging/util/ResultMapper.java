@@ -29,7 +29,7 @@ import java.util.List;
  * Only convert depends on kind; report, execute and create behave the same for every instance, so
  * any shared constant serves for those.
  */
-public final class ResultMapper implements Converter, ErrorBuilder.Reporter, ConvertCallback.Source, Resolver, RequestFactory {
+public final class ResultMapper implements Converter, ErrorBuilder.Callback, ConvertCallback.ApiCall, Resolver, RequestFactory {
     public final int kind;
     /**
      * No constants exist for kinds 12, 18, 19 and 22, so those kinds are reachable only through
@@ -61,15 +61,18 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
     public static final ResultMapper mapperTwentySeven = new ResultMapper(27);
     public static final ResultMapper mapperTwentyEight = new ResultMapper(28);
     public static final ResultMapper mapperTwentyNine = new ResultMapper(29);
+    public static final ResultMapper tokenMapper = new ResultMapper(3);
+    public static final ResultMapper mapperSignUp = new ResultMapper(4);
+    public static final ResultMapper DEFAULT = new ResultMapper(6);
 
     public ResultMapper(int i) {
         this.kind = i;
     }
 
     @Override
-    public final void report() {
-        // Reports to the application-wide error handler with no details from this instance.
-        App.errorHandler.handle();
+    public final void onAction() {
+        // Signs the user out, with no details from this instance.
+        App.authManager.signOut();
     }
 
     // kind selects how the raw result is converted
@@ -80,19 +83,19 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
         switch (this.kind) {
             // Kinds 3, 4, 6, 7 and 9 convert identically.
             case 3:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 4:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 6:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 7:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             // The Void, Long and Boolean cases return the source unchanged after the cast, so null
             // passes through.
             case 8:
                 return (Void) source;
             case 9:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 11:
                 return AffiliateProgramModel.fromResponse((AffiliateProgram) source);
             case 14: {
@@ -157,7 +160,7 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
     }
 
     @Override
-    public final Call create(String str) {
+    public final Call call(String str) {
         // Passes the string to the request unchanged.
         return App.api.request(str);
     }

@@ -30,9 +30,9 @@ public final class ReportSentCallback implements ResultCallback {
 
     @Override
     public void onItemsLoaded(List errors) {
-        ErrorBuilder.Request request = ErrorBuilder.of(errors);
+        ErrorBuilder.Handler request = ErrorBuilder.of(errors);
         // Code 108 is added before the error list is processed.
         request.addCode(108);
-        request.process();
+        request.show();
     }
 }

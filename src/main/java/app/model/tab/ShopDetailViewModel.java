@@ -33,7 +33,7 @@ import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.routing.FragmentRequest;
 import app.subscribers.SubscribersFragment;
 import dto.SubscriptionsDto;
@@ -112,9 +112,9 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
                 // Unlike ShopViewModel, an error list also marks the load as failed before code
                 // 404 is handled.
                 loadState.I(LoadState.ofFailed());
-                ErrorBuilder.Request request = ErrorBuilder.of(errors);
+                ErrorBuilder.Handler request = ErrorBuilder.of(errors);
                 request.addCode(404);
-                request.processWith(new ListenerAction(this, 23));
+                request.handleWith(new ListenerAction(this, 23));
             }
         };
         Objects.requireNonNull(repository);

@@ -16,7 +16,7 @@ import app.model.ShopModel;
 import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 
 /**
  * Holds the state for one shop screen: the shop, its load state and a product repository.
@@ -60,9 +60,9 @@ public final class ShopViewModel extends ViewModel {
             public void onItemsLoaded(List errors) {
                 // Code 404 is added to the handled codes before the list is processed. Here `this`
                 // is the anonymous callback, not the view model.
-                ErrorBuilder.Request request = ErrorBuilder.of(errors);
+                ErrorBuilder.Handler request = ErrorBuilder.of(errors);
                 request.addCode(404);
-                request.processWith(new CallbackAction(this, 2));
+                request.handleWith(new CallbackAction(this, 2));
             }
         };
         // Only null-checked. The request itself goes through App.api.

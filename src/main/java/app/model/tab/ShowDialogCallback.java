@@ -42,8 +42,8 @@ public final class ShowDialogCallback implements ResultCallback {
 
     public void onItemsLoaded(List errors) {
         // Code 108 is added before the error list is processed. onError does nothing.
-        ErrorBuilder.Request request = ErrorBuilder.of(errors);
+        ErrorBuilder.Handler request = ErrorBuilder.of(errors);
         request.addCode(108);
-        request.process();
+        request.show();
     }
 }

@@ -25,7 +25,7 @@ public final class CommentHandler implements ActionListener, ErrorBuilder.Callba
     }
 
     @Override
-    public final void onEvent(User user) {
+    public final void onAction(User user) {
         switch (this.kind) {
             case 0:
                 {

@@ -39,12 +39,12 @@ public final class EditListingViewModel extends ListingViewModel {
             public void onItemsLoaded(List exceptions) {
                 loading.I(false);
                 ErrorBuilder.Handler notFoundHandler = ErrorBuilder.of(exceptions);
-                notFoundHandler.code(404);
+                notFoundHandler.addCode(404);
                 // Code 404 gets a follow-up action through this callback. Code 1 is shown.
                 notFoundHandler.then(new ApiRequestHandler(this, 23));
 
                 ErrorBuilder.Handler handler = ErrorBuilder.of(exceptions);
-                handler.code(1);
+                handler.addCode(1);
                 handler.show();
 
                 // While photosLoading is true, load errors leave loadError unset.

@@ -20,7 +20,7 @@ public final class LikeHandler implements ActionRunnable, ActionListener {
     public final int kind;
 
     @Override
-    public final void onEvent(User user) {
+    public final void onAction(User user) {
         switch (this.kind) {
             case 1:
                 {

@@ -75,8 +75,8 @@ public abstract class ListingViewModel
             public void onItemsLoaded(List exceptions) {
                 loading.I(false);
                 ErrorBuilder.Handler handler = ErrorBuilder.of(exceptions);
-                handler.code(108);
-                handler.code(203);
+                handler.addCode(108);
+                handler.addCode(203);
                 handler.show();
             }
 
@@ -245,7 +245,7 @@ public abstract class ListingViewModel
      */
     public static void markUploadDone(ListingViewModel viewModel, List exceptions, AttachmentFileModel photo) {
         ErrorBuilder.Handler handler = ErrorBuilder.of(exceptions);
-        handler.code(108);
+        handler.addCode(108);
         handler.show();
 
         int id = viewModel.indexOfPhoto(photo);

@@ -9,7 +9,7 @@ import lombok.AllArgsConstructor;
 import mc.v_2;
 
 import app.account2.ActionListener;
-import app.account2.AuthSession;
+import app.account2.User;
 import app.content.IntCallbackAdapter;
 import app.content.ListResponseMapper;
 import app.content.ObjectApiCall;
@@ -41,7 +41,7 @@ public final class MediaUploadCallback implements ActionListener, ProgressCallba
     }
 
     @Override
-    public void upload(AuthSession session) {
+    public void onAction(User session) {
         switch (type) {
             // Both branches read the access and refresh tokens from the session passed in on each
             // call.

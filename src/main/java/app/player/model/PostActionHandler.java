@@ -25,7 +25,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
     public final int kind;
 
     @Override
-    public void onEvent(User user) {
+    public void onAction(User user) {
         switch (this.kind) {
             case 0:
                 {

@@ -36,7 +36,7 @@ import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.request.ResultSubscriber;
+import network.ResultSubscriber;
 import app.routing.ActivityRoute;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
@@ -138,9 +138,9 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
 
             @Override
             public final void onItemsLoaded(List list) {
-                ErrorBuilder.Chain chain = ErrorBuilder.of(list);
-                chain.handle(404);
-                chain.then(new ErrorDispatch(this, 13));
+                ErrorBuilder.Handler chain = ErrorBuilder.of(list);
+                chain.addCode(404);
+                chain.handleWith(new ErrorDispatch(this, 13));
                 PostDetailViewModel.this.isContentLoading.set(false);
             }
 
@@ -239,10 +239,10 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
     public static void showOptionsDialog(PostDetailViewModel viewModel, List items) {
         // Runs the error list through ErrorBuilder with the codes shown. The follow-up is a
         // CommentHandler of kind 2, whose onEvent reloads through loadSearchResults.
-        ErrorBuilder.Chain chain = ErrorBuilder.of(items);
-        chain.handle(108);
-        chain.handle(1);
-        chain.then(new CommentHandler(viewModel, 2));
+        ErrorBuilder.Handler chain = ErrorBuilder.of(items);
+        chain.addCode(108);
+        chain.addCode(1);
+        chain.handleWith(new CommentHandler(viewModel, 2));
     }
 
     @Override

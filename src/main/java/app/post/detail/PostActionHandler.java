@@ -29,7 +29,7 @@ public final class PostActionHandler implements ActionListener {
     }
 
     @Override
-    public void onAuthorized(User accessRequestArgs) {
+    public void onAction(User accessRequestArgs) {
         // Each branch uses the signed-in user's token and id from the User argument.
         // viewModel.userId is the target profile.
         switch (type) {
@@ -40,7 +40,7 @@ public final class PostActionHandler implements ActionListener {
                     new ConvertCallback<>(
                         accessRequestArgs.userId,
                         new FollowCallback(viewModel),
-                        ProductCallbacks.subscriptionStatus,
+                        ProductCallbacks.SUBSCRIPTION_STATUS,
                         new IdLookupCall(viewModel.userId, 9)
                     )
                 );
@@ -65,7 +65,7 @@ public final class PostActionHandler implements ActionListener {
                         new ConvertCallback<>(
                             accessRequestArgs.userId,
                             new LikeIncrementCallback(viewModel),
-                            ProductCallbacks.subscribed,
+                            ProductCallbacks.SUBSCRIBE,
                             new IdLookupCall(viewModel.userId, 14)
                         )
                     );
@@ -75,7 +75,7 @@ public final class PostActionHandler implements ActionListener {
                         new ConvertCallback<>(
                             accessRequestArgs.userId,
                             new LikeDecrementCallback(viewModel),
-                            ProductCallbacks.unsubscribed,
+                            ProductCallbacks.UNSUBSCRIBE,
                             new IdLookupCall(viewModel.userId, 10)
                         )
                     );

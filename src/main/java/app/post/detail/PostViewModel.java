@@ -32,7 +32,7 @@ import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.player.model.NavigationAction;
 import app.screen.FragmentRequest;
 import app.subscribers.SubscribersFragment;
@@ -312,7 +312,7 @@ public final class PostViewModel extends BaseViewModel {
                 // A result list here counts as a failure. Code 404 is routed to CallbackAdapter.
                 uiState.I(LoadState.ofFailed());
                 ErrorBuilder.Handler handler = ErrorBuilder.from(items);
-                handler.forCode(404);
+                handler.addCode(404);
                 handler.handleWith(new CallbackAdapter(this, 4));
             }
         });

@@ -32,7 +32,7 @@ public final class ReportCallback implements ResultCallback<Void> {
     public void onItemsLoaded(List<Void> items) {
         // Result lists register code 108, then fall back to the default display.
         ErrorBuilder.Handler handler = ErrorBuilder.from(items);
-        handler.forCode(108);
-        handler.showDefault();
+        handler.addCode(108);
+        handler.show();
     }
 }

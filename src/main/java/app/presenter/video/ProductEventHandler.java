@@ -25,7 +25,7 @@ public final class ProductEventHandler implements ActionListener {
     }
 
     @Override
-    public final void onAuthorized(User user) {
+    public final void onAction(User user) {
         switch (this.mode) {
             case 0:
                 viewModel.sessionRepository.checkCart(user.accessToken, user.refreshToken, viewModel.productId, viewModel.favoriteStatusCallback);

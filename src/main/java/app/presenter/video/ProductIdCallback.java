@@ -23,13 +23,13 @@ public final class ProductIdCallback implements ResultCallback {
     public final void onItemsLoaded(List errors) {
         // A fresh ErrorBuilder is built for each code: 404 goes to ApiRequest with 16, and 108
         // gets the default handling.
-        ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-        errorBuilder.forCode(404);
+        ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+        errorBuilder.addCode(404);
         ApiRequest cb = new ApiRequest(this, 16);
         errorBuilder.handleWith(cb);
         errorBuilder = ErrorBuilder.of(errors);
-        errorBuilder.forCode(108);
-        errorBuilder.handleDefault();
+        errorBuilder.addCode(108);
+        errorBuilder.show();
     }
 
     @Override

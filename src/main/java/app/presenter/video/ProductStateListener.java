@@ -30,7 +30,7 @@ public final class ProductStateListener implements TaskCallback, ActionRunnable 
     }
 
     @Override
-    public final void onUnauthorized() {
+    public final void run() {
         // Counts the cart-status step as finished without a request. The indicator can then hide
         // once the product and related loads are done.
         viewModel.isLoaded = true;

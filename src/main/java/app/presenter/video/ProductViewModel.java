@@ -34,7 +34,7 @@ import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.options.OptionsDialog;
 import app.player.model.NavigationAction;
 import app.rating.RatingDialog;
@@ -133,8 +133,8 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             @Override
             public void onItemsLoaded(List errors) {
                 isProductLoaded = true;
-                ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(404);
+                ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+                errorBuilder.addCode(404);
                 ApiRequest cb = new ApiRequest(this, 14);
                 errorBuilder.handleWith(cb);
                 refreshLoadingState();
@@ -172,8 +172,8 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             @Override
             public void onItemsLoaded(List errors) {
                 isRelatedLoaded = true;
-                ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(404);
+                ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+                errorBuilder.addCode(404);
                 ApiRequestHandler cb = new ApiRequestHandler(this, 25);
                 errorBuilder.handleWith(cb);
                 refreshLoadingState();
@@ -205,8 +205,8 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             @Override
             public void onItemsLoaded(List errors) {
                 onLoadFailed();
-                ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(404);
+                ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+                errorBuilder.addCode(404);
                 ApiRequest cb = new ApiRequest(this, 15);
                 errorBuilder.handleWith(cb);
             }
@@ -234,13 +234,13 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
 
             @Override
             public void onItemsLoaded(List errors) {
-                ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(404);
+                ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+                errorBuilder.addCode(404);
                 ApiRequestHandler cb = new ApiRequestHandler(this, 26);
                 errorBuilder.handleWith(cb);
                 errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(108);
-                errorBuilder.handleDefault();
+                errorBuilder.addCode(108);
+                errorBuilder.show();
                 isLoaded = true;
                 refreshLoadingState();
             }

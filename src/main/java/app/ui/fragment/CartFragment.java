@@ -87,7 +87,7 @@ public class CartFragment extends Fragment {
         cartViewModel.done.observe(B(), new BooleanObserver(cartModel, 0));
         cartViewModel.saved.observe(B(), new LiveDataObserver(productVm, 11));
 
-        App.shared.events.observe(B(), new FragmentAdapterObserver(this, adapter, 3));
+        App.currencyManager.currencyLiveData.observe(B(), new FragmentAdapterObserver(this, adapter, 3));
 
         cartViewModel.countries.observe(B(), new ListObserver(listVm, 0));
 

@@ -37,7 +37,7 @@ public class CartOrderFragment extends Fragment {
                 R.layout.fragment_cart_order, container, false, null);
 
         // Tied to the view lifecycle, so login changes are seen only while the view exists.
-        App.auth.onLoggedIn.observe(B(), new MultiObserver(this, 6));
+        App.authManager.onLoggedIn.observe(B(), new MultiObserver(this, 6));
 
         return binding.m;
     }
@@ -45,7 +45,7 @@ public class CartOrderFragment extends Fragment {
     @Override
     public void M(boolean value) {
         // Asks for a session restore; the request carries this fragment.
-        App.auth.restoreSession(new RequestTask(new ApiRequest(this, 6), null));
+        App.authManager.restoreSession(new RequestTask(new ApiRequest(this, 6), null));
     }
 
     /**

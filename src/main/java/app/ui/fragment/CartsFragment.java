@@ -66,7 +66,7 @@ public class CartsFragment extends Fragment {
         CartsScrollListener listener = new CartsScrollListener(manager, viewModel);
         recyclerView.h(listener);
 
-        App.shared.events.observe(B(), new AdapterObserver(adapter, 3));
+        App.currencyManager.currencyLiveData.observe(B(), new AdapterObserver(adapter, 3));
 
         // The refresh signal comes from this CartViewModel; its changes go to the list model
         // through MultiObserver kind 7.

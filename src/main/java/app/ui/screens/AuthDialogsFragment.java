@@ -65,7 +65,7 @@ public class AuthDialogsFragment extends Fragment {
 
         // Messenger updates feed the same view model, so the list can change without any
         // scrolling.
-        App.messenger.updates.observe(B(), new LiveDataObserver(viewModel, 8));
+        App.socketManager.listeners.observe(B(), new LiveDataObserver(viewModel, 8));
 
         return binding.m;
     }

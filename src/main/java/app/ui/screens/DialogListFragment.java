@@ -86,7 +86,7 @@ public class DialogListFragment extends Fragment {
         binding.setViewModel(listViewModel);
         activityViewModel = new ViewModelProvider(l()).get(OptionEntity.class);
 
-        App.messenger.updates.observe(B(), new MultiObserver(listViewModel, 3));
+        App.socketManager.listeners.observe(B(), new MultiObserver(listViewModel, 3));
         RecyclerView recyclerView = binding.bottomList;
         // reverseLayout true puts position 0 at the bottom, so the list grows upward from the
         // input area.

@@ -29,7 +29,7 @@ public class NotificationService extends FirebaseMessagingService {
 
     @Override
     public final void onDeletedMessages() {
-        App.authManager.restoreSession(new RequestTask(ChatActionDispatcher.instance, null));
+        App.authManager.restoreSession(new RequestTask(ChatActionDispatcher.INSTANCE, null));
     }
 
     public static void fetchToken(User user) {

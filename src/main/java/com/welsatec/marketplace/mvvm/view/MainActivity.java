@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
         viewModel.events.observe(this, new MainActivityEventObserver(this, 1));
         new ViewModelProvider(this).get(ProfileCallback.class)
                 .updates.observe(this, new MainActivityThemeObserver(this, 1));
-        App.historyStore.history.observe(this, new LiveDataObserver(viewModel, 0));
+        App.socketManager.listeners.observe(this, new LiveDataObserver(viewModel, 0));
         NetworkReceiver.getInstance().liveConnected.observe(this, new MainActivityThemeObserver(this, 2));
     }
 
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         // When keepPlayers is true, all teardown is skipped: history, binding, players and cache
         // owner are left as they are.
         if (!keepPlayers) {
-            App.historyStore.clearHistory();
+            App.socketManager.listeners.history.clear();
             unbindRefreshService();
             silentPlayer.release();
             silentPlayer = null;

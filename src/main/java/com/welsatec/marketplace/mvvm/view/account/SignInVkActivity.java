@@ -23,7 +23,7 @@ import app.account.MultiObserver;
 
 import app.auth.VkSignInCallback;
 
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
