@@ -143,7 +143,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
         MessageDto message;
         switch (event.type) {
             case "message":
-                message = (MessageDto) event.payload;
+                message = (MessageDto) event.data;
                 // Inserted only once. Messages already in the list are skipped.
                 if (isMessageInConversation(message) && !containsMessage(message)) {
                     MessageModel newItem = MessageModel.fromDraft(message);
@@ -154,7 +154,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
                 }
                 return;
             case "read":
-                message = (MessageDto) event.payload;
+                message = (MessageDto) event.data;
 
                 if (!isMessageInConversation(message)) {
                     return;

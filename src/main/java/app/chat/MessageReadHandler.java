@@ -36,7 +36,7 @@ public final class MessageReadHandler implements ActionListener {
                 MessageDto message = this.message;
                 // Only messages the current user received count. Others reach break and change
                 // nothing.
-                if (message.receiverUserId != null && message.receiverUserId.equals(user.userId)) {
+                if (message.receiverUserId != null && message.receiverUserId.equals(user.id)) {
                     for (i = 0; i < listViewModel.messages.d().size(); ++i) {
                         DialogModel oldDialog = listViewModel.messages.d().get(i);
                         // The first dialog whose id equals dialogId is updated. A null dialog id

@@ -84,7 +84,7 @@ public final class CurrencyFormatter {
         spe.putString("currency_code", currency.code);
         spe.apply();
         this.currency = currency;
-        currencyLiveData.k(true);
+        currencyLiveData.setValue(true);
     }
 
     public final String formatAmount(BigDecimal number, String originCurrencyCode) {

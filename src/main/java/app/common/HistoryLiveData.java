@@ -19,22 +19,22 @@ public final class HistoryLiveData<T> extends MutableLiveData<T> {
     public HashMap<LifecycleOwner, List<T>> history = new HashMap<>();
 
     @Override
-    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         history.put(owner, new ArrayList<T>());
-        super.e(owner, new PageObserver(this, owner, observer, 4));
+        super.observe(owner, new PageObserver(this, owner, observer, 4));
     }
 
     @Override
-    public void k(T value) {
+    public void setValue(T value) {
         for (Map.Entry<LifecycleOwner, List<T>> entry : history.entrySet())  {
             entry.getValue().add(value);
             history.put(entry.getKey(), entry.getValue());
         }
-        super.k(value);
+        super.setValue(value);
     }
 
     @Override
-    public void l(T t) {
-        super.l(t);
+    public void postValue(T t) {
+        super.postValue(t);
     }
 }

@@ -27,7 +27,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         // until the first false.
         if ((this.connected == null && !connected) || (this.connected != null && !this.connected.equals(connected))) {
             this.connected = connected;
-            this.liveConnected.k(connected);
+            this.liveConnected.setValue(connected);
         }
     }
 

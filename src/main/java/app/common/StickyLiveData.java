@@ -17,16 +17,16 @@ public final class StickyLiveData<T> extends MutableLiveData<T> {
     public HashMap<LifecycleOwner, Boolean> pendingObservers = new HashMap<>();
 
     @Override
-    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         pendingObservers.put(owner, false);
-        super.e(owner, new ListObserver(this, owner, observer, 1));
+        super.observe(owner, new ListObserver(this, owner, observer, 1));
     }
 
     @Override
-    public void k(T value) {
+    public void setValue(T value) {
         for (Map.Entry<LifecycleOwner, Boolean> entry : pendingObservers.entrySet())  {
             pendingObservers.put(entry.getKey(), true);
         }
-        super.k(value);
+        super.setValue(value);
     }
 }

@@ -83,7 +83,7 @@ public final class ListEventHandler implements ResultListener, ActionListener, L
                 // Delete (id 3) and edit (id 4) are added only when the post's author is the
                 // current user.
                 if (viewModel.posts.d().get(i).user != null) {
-                    if (viewModel.posts.d().get(i).user.id.equals(user.userId)) {
+                    if (viewModel.posts.d().get(i).user.id.equals(user.id)) {
                         OptionModel.OptionModelBuilder builder1 = new OptionModel.OptionModelBuilderImpl();
                         builder1.id = 3L;
                         builder1.value = viewModel.context.getResources().getString(R.string.delete);

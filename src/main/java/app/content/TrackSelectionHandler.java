@@ -61,7 +61,7 @@ public final class TrackSelectionHandler implements PagedDataSource.ApiCall, Act
 
         DialogModel copy = dialogModel.copy();
         // A message counts as unread unless it came from this user and not from a shop.
-        if( messageDto.senderShopId != null || !messageDto.senderUserId.equals(user.userId) ) {
+        if( messageDto.senderShopId != null || !messageDto.senderUserId.equals(user.id) ) {
             copy.unreadMessages += 1;
         }
         copy.lastMessage = messageDto.image == null ? messageDto.text : viewModel.context.getString(R.string.photo);

@@ -5,11 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 
-import db.a_2;
-import db.b_2;
-import db.n_2;
-import db.p;
-import db.s;
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.net.URISyntaxException;
 import java.util.List;
@@ -214,23 +212,23 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
             case 0:
                 SocketManager socketManager = (SocketManager) this.target;
                 SocketManager.SocketCallback socketCallback = (SocketManager.SocketCallback) this.argument;
-                n_2 previousSocket = socketManager.socket;
+                Socket previousSocket = socketManager.socket;
                 // Any previous socket is handed off before the new one is created.
                 if (previousSocket != null) {
-                    lb.a_2.a(new s(previousSocket));
+                    previousSocket.close();
                 }
-                b_2.a_2 options = new b_2.a_2();
-                options.n = true;
-                options.k = new String[]{"websocket"};
+                IO.Options options = new IO.Options();
+                options.forceNew = true;
+                options.transports = new String[]{"websocket"};
                 // Example: the access token "abc" gives "access_token=abc&as_user=true".
-                options.m = "access_token=" + user.accessToken + "&as_user=true";
+                options.query = "access_token=" + user.accessToken + "&as_user=true";
                 try {
                     // The new socket must be stored before registerListeners runs, because
                     // registerListeners reads socketManager.socket.
-                    socketManager.socket = b_2.a(options);
+                    socketManager.socket = IO.socket(App.socketUrl, options);
                     socketManager.registerListeners();
-                    n_2 newSocket = socketManager.socket;
-                    lb.a_2.a(new p(newSocket));
+                    Socket newSocket = socketManager.socket;
+                    newSocket.connect();
                     // The callback is null when this was started from SocketManager.connect(),
                     // which only needs the socket to exist.
                     if (socketCallback != null) {
@@ -247,7 +245,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
                 Long ownerId = (Long) this.argument;
                 // ownerState is only ever set to true here; a non-owner keeps its previous value.
                 // A null ownerId never matches.
-                if (user.userId.equals(ownerId)) {
+                if (user.id.equals(ownerId)) {
                     chatViewModel2.ownerState.update(true);
                 }
                 chatViewModel2.refresh();
@@ -264,7 +262,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
                 List list = (List) this.argument;
                 // Delete and edit entries are added only for the post's author. A post with no
                 // author gets neither entry.
-                if (postDetailViewModel.post.getValue().author != null && postDetailViewModel.post.getValue().author.id.equals(user.userId)) {
+                if (postDetailViewModel.post.getValue().author != null && postDetailViewModel.post.getValue().author.id.equals(user.id)) {
                     // The list from argument is changed in place: delete is appended first, then
                     // edit, both after the existing entries.
                     OptionModelBuilder optionModelBuilder = new OptionModelBuilderImpl();
@@ -308,9 +306,9 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
      * argument. It sends the DTO as JSON on the "message" event with that ack.
      */
     @Override
-    public final void onConnected(n_2 socket) {
+    public final void onConnected(Socket socket) {
         MessageDto messageDto = (MessageDto) this.target;
-        a_2 ack = (a_2) this.argument;
-        socket.a("message", MessageDto.toJson(messageDto), ack);
+        Ack ack = (Ack) this.argument;
+        socket.emit("message", MessageDto.toJson(messageDto), ack);
     }
 }

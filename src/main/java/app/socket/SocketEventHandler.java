@@ -1,15 +1,14 @@
 package app.socket;
 
-import app.event.DataEvent;
-import app.event.SimpleEvent;
 
+import io.socket.emitter.Emitter;
 import messaging.MessageDto;
 
 /**
  * Kinds as registered by SocketManager: 0 for "read", 1 for "connect", any other kind for
  * "connect_error".
  */
-public final class SocketEventHandler implements eb.a_2.a_3 {
+public final class SocketEventHandler implements Emitter.Listener {
     // Selects which socket event this listener handles.
     public final int kind;
 
@@ -29,7 +28,7 @@ public final class SocketEventHandler implements eb.a_2.a_3 {
                 // args[0] holds the JSON payload, which is parsed into a MessageDto before it is
                 // posted.
                 DataEvent dataEvent = new DataEvent("read", MessageDto.fromJson(args[0].toString()));
-                socketManager.listeners.postEvent(dataEvent);
+                socketManager.listeners.postValue(dataEvent);
                 return;
             case 1:
                 socketManager = this.manager;
@@ -37,7 +36,7 @@ public final class SocketEventHandler implements eb.a_2.a_3 {
                 // the flag is posted.
                 if (socketManager.connected) {
                     SimpleEvent simpleEvent = new SimpleEvent("reconnection");
-                    socketManager.listeners.postEvent(simpleEvent);
+                    socketManager.listeners.postValue(simpleEvent);
                     return;
                 }
                 return;

@@ -33,7 +33,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     int index = this.index;
                     // Only the comment's own author gets the edit/delete menu. Anyone else is sent
                     // to the author's screen instead.
-                    if (user.userId.equals(viewModel.items.d().get(index).author.id)) {
+                    if (user.id.equals(viewModel.items.d().get(index).author.id)) {
                         // Later menu picks (edit, delete, save) act on the comment at
                         // selectedIndex, so it must be set before the menu opens.
                         viewModel.selectedIndex = index;

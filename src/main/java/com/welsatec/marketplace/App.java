@@ -20,6 +20,7 @@ import retrofit2.Retrofit;
  */
 public class App extends Application {
     public static String baseUrl = System.getProperty("marketplace.api.url", "https://api.shop.example/");
+    public static String socketUrl = System.getProperty("marketplace.socket.url", "https://api.shop.example/");
 
     public static AuthManager authManager;
     public static ApiService api;
