@@ -62,7 +62,7 @@ import app.navigation.LiveDataCache;
 import app.navigation.NavigationListener;
 import app.navigation.NavigationStack;
 
-import app.imaging.util.ApiRequest;
+import app.model.bookmark.DataSource;
 import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
 
@@ -460,7 +460,7 @@ public final class LiveDataObserver implements Observer {
 					String query = viewModel.keyword;
 					Long cursor = viewModel.cursor;
 					ResultCallback callback = viewModel.callback;
-					ApiRequest<List<ListDto>, List<ListEntryModel>> request = repository.request;
+					DataSource<List<ListDto>, List<ListEntryModel>> request = repository.request;
 					//Cancel the previous request
 					if (request != null) {
 						// The earlier request is cancelled so its response cannot land after the
@@ -472,7 +472,7 @@ public final class LiveDataObserver implements Observer {
 					retrofit2.Call call = App.api.getOpenLists(query, cursor);
 					// The new request is stored on the repository before it starts, so the next
 					// keyword can cancel it.
-					call.i(repository.request = new ApiRequest<>(call, callback, ListResponseMapper.INSTANCE));
+					call.i(repository.request = new DataSource<>(call, callback, ListResponseMapper.INSTANCE));
 				} else {
 					viewModel.clearResults();
 					viewModel.showEmptyState();

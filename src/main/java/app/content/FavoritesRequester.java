@@ -4,7 +4,7 @@ import app.affiliate.statistics.AffiliateProgramDailyStatistics;
 import app.imaging.util.EntityMapper;
 import app.model.AffiliateProgramModel;
 import app.model.bookmark.ConvertCallback;
-import app.model.bookmark.PagedDataSource;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.AffiliateProgram;
 
@@ -16,8 +16,8 @@ import java.util.List;
 
 public final class FavoritesRequester
 {
-    public PagedDataSource<AffiliateProgramDailyStatistics, StatisticsResponse> favoritesCall;
-    public PagedDataSource<List<AffiliateProgram>, List<AffiliateProgramModel>> listCall;
+    public PagingDataSource<AffiliateProgramDailyStatistics, StatisticsResponse> favoritesCall;
+    public PagingDataSource<List<AffiliateProgram>, List<AffiliateProgramModel>> listCall;
 
     public void addFavorite(String token, String authority, Long entityId, ResultCallback<Void> callback) {
         // Kind 0 makes IdLookupCall call addFavorite too, with the token first, matching this

@@ -1,7 +1,6 @@
 package app.content;
 
 import app.model.bookmark.ConvertCallback;
-import app.model.bookmark.PagedDataSource;
 
 import com.welsatec.marketplace.App;
 
@@ -11,7 +10,7 @@ import tasks.ExecutableCall;
 /**
  * kind chooses the endpoint for call. execute uses only kind 1 to tell a lookup from an insert.
  */
-public final class IdLookupCall implements ConvertCallback.ApiCall, ExecutableCall, PagedDataSource.ApiCall
+public final class IdLookupCall implements ConvertCallback.ApiCall, ExecutableCall
 {
     public final Long id;
     public final int kind;

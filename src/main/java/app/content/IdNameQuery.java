@@ -1,13 +1,13 @@
 package app.content;
 
-import app.model.bookmark.PagedDataSource;
+import app.model.bookmark.ConvertCallback;
 
 import com.welsatec.marketplace.App;
 
 /**
  * kind chooses the search endpoint. The token always comes first, then id and name.
  */
-public final class IdNameQuery implements PagedDataSource.ApiCall
+public final class IdNameQuery implements ConvertCallback.ApiCall
 {
     public final Long id;
     public final String name;

@@ -1,11 +1,10 @@
 package app.content;
 
 import app.model.bookmark.ConvertCallback;
-import app.model.bookmark.PagedDataSource;
 
 import com.welsatec.marketplace.App;
 
-public final class NameIdApiCall implements ConvertCallback.ApiCall, PagedDataSource.ApiCall
+public final class NameIdApiCall implements ConvertCallback.ApiCall
 {
     public final Long id;
     public final String name;

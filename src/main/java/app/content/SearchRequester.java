@@ -2,7 +2,7 @@ package app.content;
 
 import app.imaging.util.ApiRequest;
 import app.imaging.util.ResultMapper;
-import app.model.bookmark.PagedDataSource;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.RequestTracker;
 import app.model.bookmark.ResultCallback;
 import app.model.DialogModel;
@@ -14,11 +14,11 @@ import java.util.List;
 
 public final class SearchRequester
 {
-    public PagedDataSource<List<Dialog>, List<DialogModel>> searchCall;
+    public PagingDataSource<List<Dialog>, List<DialogModel>> searchCall;
 
     public void search(String apiToken, String apiAuthority, Long shopId, String query, RequestTracker tracker, ResultCallback<List<DialogModel>> callback) {
         // Any earlier search is cancelled, so only one remains in searchCall.
-        PagedDataSource<List<Dialog>, List<DialogModel>> dataSource = this.searchCall;
+        PagingDataSource<List<Dialog>, List<DialogModel>> dataSource = this.searchCall;
         if (dataSource != null) {
             dataSource.cancel();
         }
@@ -27,6 +27,6 @@ public final class SearchRequester
         retrofit2.Call call = App.api.searchDialogs(apiToken, shopId, query);
         // IdNameQuery kind 0 calls searchDialogs with the same token, shop id and query as this
         // request.
-        call.i(this.searchCall = new PagedDataSource<>(apiAuthority, call, callback, ResultMapper.dialogListMapper, new IdNameQuery(shopId, query, 0)));
+        call.i(this.searchCall = new PagingDataSource<>(apiAuthority, call, callback, ResultMapper.dialogListMapper, new IdNameQuery(shopId, query, 0)));
     }
 }

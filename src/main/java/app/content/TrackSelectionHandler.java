@@ -3,7 +3,7 @@ package app.content;
 import app.account2.ActionListener;
 import app.account2.User;
 import app.chat.ChatListViewModel;
-import app.model.bookmark.PagedDataSource;
+import app.model.bookmark.ConvertCallback;
 import app.model.DialogModel;
 import app.util.AppUtils;
 
@@ -21,7 +21,7 @@ import messaging.MessageDto;
  * The four fields mean different things depending on the constructor. Each callback only works on
  * an object built by its matching constructor.
  */
-public final class TrackSelectionHandler implements PagedDataSource.ApiCall, ActionListener, TrackSelectionDialogBuilder.DialogCallback
+public final class TrackSelectionHandler implements ConvertCallback.ApiCall, ActionListener, TrackSelectionDialogBuilder.DialogCallback
 {
     public final Object firstId;
     public final Object fourthId;

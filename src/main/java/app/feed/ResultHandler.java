@@ -7,7 +7,7 @@ import app.account2.User;
 import app.content.IdLookupCall;
 import app.content.ResponseMapper;
 import app.listing.BaseProductLoader;
-import app.model.bookmark.PagedDataSource;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model.bookmark.Tagged;
 import app.model2.Post;
@@ -52,7 +52,7 @@ public final class ResultHandler implements ActionListener, Tagged {
                 retrofit2.Call observable2 = App.api.getPost(accessToken, currentId);
 
                 // The refresh token is handed to the data source along with the request.
-                final PagedDataSource<Post, PostModel> dataSource = new PagedDataSource<>(
+                final PagingDataSource<Post, PostModel> dataSource = new PagingDataSource<>(
                         refreshToken, observable2, callback,
                         ResponseMapper.groupDetailMapper, new IdLookupCall(currentId, 8)
                 );

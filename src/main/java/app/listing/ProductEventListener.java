@@ -14,20 +14,20 @@ import app.account2.ActionRunnable;
 import app.cart.holder.VideoViewHolder;
 import app.databinding.BaseVideoListBinding;
 import app.model.PostModel;
-import app.model.bookmark.PagingDataSource;
+import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.ResultCallback;
 import app.player.model.PostDetailViewModel;
 import app.ui.adapter.DetailedPostAdapter;
 
 import presenter.ClickPresenter;
 
-import remote.Observable;
+import retrofit2.Call;
 
 /**
  * One class implements four callbacks. What source, key and callback hold depends on the
  * constructor used, so calling a method meant for another constructor throws ClassCastException.
  */
-public final class ProductEventListener implements PagingDataSource.PageQuery, ClickPresenter, ActionRunnable, ListenerSet.Event {
+public final class ProductEventListener implements ConvertCallback.ApiCall, ClickPresenter, ActionRunnable, ListenerSet.Event {
     public final int mode;
     public final Object source;
     public final Object key;
@@ -44,8 +44,8 @@ public final class ProductEventListener implements PagingDataSource.PageQuery, C
         this.callback = callback;
     }
 
-    @Override // app.model.bookmark.PagingDataSource.PageQuery
-    public final Observable queryProducts(String query) {
+    @Override // app.model.bookmark.ConvertCallback.ApiCall
+    public final Call call(String query) {
         switch (this.mode) {
             case 0: 
                 CategoryProductLoader cat = (CategoryProductLoader) this.source;

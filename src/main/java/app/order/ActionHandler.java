@@ -10,7 +10,7 @@ import app.content.ItemSaver;
 import app.content.ResponseMapper;
 import app.account2.ActionListener;
 import app.account2.User;
-import app.model.bookmark.ApiRequest;
+import app.model.bookmark.PagingDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,14 +64,14 @@ public final class ActionHandler implements ActionListener {
                     // Only the latest coupon request is kept in currentRequest; an earlier one is
                     // passed through m() before being replaced.
                     if (profileFetchers.currentRequest != null) {
-                        profileFetchers.currentRequest.m();
+                        profileFetchers.currentRequest.cancel();
                     }
                     var json = new com.google.gson.Gson();
                     retrofit2.Call source = App.api.checkCoupon(authToken, saleId, countryId, couponCod, json.k(cartProductList));
                     var source2 = source;
                     // The request object holds the refresh token, the callback, summaryMapper and
                     // every argument of the checkCoupon call.
-                    var ref2 = new ApiRequest<PostalService, PostalServiceModel>(refreshToken, source2, cb, ResponseMapper.summaryMapper, new ItemSaver(authToken, saleId, countryId, couponCod, json, cartProductList));
+                    var ref2 = new PagingDataSource<PostalService, PostalServiceModel>(refreshToken, source2, cb, ResponseMapper.summaryMapper, new ItemSaver(authToken, saleId, countryId, couponCod, json, cartProductList));
                     // currentRequest is set before the source is handed the request.
                     profileFetchers.currentRequest = ref2;
                     source2.i(ref2);
