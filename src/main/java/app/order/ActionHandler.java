@@ -30,13 +30,13 @@ public final class ActionHandler implements ActionListener {
             case 0:
                 {
                     final CheckoutViewModel j1 = owner;
-                    j1.api.loadDrafts(user.authToken, user.refreshToken, j1.shopId, j1.loadCartCallback);
+                    j1.api.loadDrafts(user.accessToken, user.refreshToken, j1.shopId, j1.loadCartCallback);
                 }
                 break;
             case 1:
                 {
                     final CheckoutViewModel j1 = owner;
-                    j1.api.loadDrafts(user.authToken, user.refreshToken, j1.shopId, j1.loadCartCallback);
+                    j1.api.loadDrafts(user.accessToken, user.refreshToken, j1.shopId, j1.loadCartCallback);
                 }
                 break;
             default:
@@ -45,7 +45,7 @@ public final class ActionHandler implements ActionListener {
                     j1.couponFailed.I(false);
                     j1.couponLoading.I(true);
                     final var profileFetchers = j1.api;
-                    final var authToken = user.authToken;
+                    final var authToken = user.accessToken;
                     final var refreshToken = user.refreshToken;
                     final var saleId = j1.cart.d().sale.id;
                     final var countryId = j1.countryId;

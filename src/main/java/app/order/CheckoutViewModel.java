@@ -140,7 +140,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
 
                 ArrayList<Long> productIds = new ArrayList<>();
                 for (CartProductModel cartProduct : cart.getValue().products) productIds.add(cartProduct.id);
-                new BackgroundTask<>(new ApiRequestHandler(this, 18), new DispatchCallback(value.shop.id, productIds, 1)).execute(new Void[0]);
+                new BackgroundTask<>(new ApiRequestHandler(CheckoutViewModel.this, 18), new DispatchCallback(value.shop.id, productIds, 1)).execute(new Void[0]);
             }
 
             @Override
@@ -152,7 +152,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
                 builder.show();
                 ErrorBuilder.Handler builder2 = ErrorBuilder.of(items);
                 builder2.addCode(404);
-                builder2.handleWith(new ApiRequest(this, 12));
+                builder2.handleWith(new ApiRequest(CheckoutViewModel.this, 12));
             }
 
             @Override

@@ -68,7 +68,7 @@ public final class OrderDetailViewModel extends ViewModel implements ItemClickLi
                 builder.show();
                 ErrorBuilder.Handler builder2 = ErrorBuilder.of(items);
                 builder2.addCode(404);
-                builder2.handleWith(new ApiRequestHandler(this, 20));
+                builder2.handleWith(new ApiRequestHandler(OrderDetailViewModel.this, 20));
             }
 
             @Override

@@ -178,9 +178,9 @@ public final class FeedViewModel extends BaseViewModel {
                 postItems.set(LoadState.ofFailed());
                 ErrorBuilder.Handler errorBuilder = ErrorBuilder.from(errorList);
                 errorBuilder.addCode(404);
-                // Inside the anonymous class, this refers to the ResultCallback, not to
-                // FeedViewModel.
-                errorBuilder.handleWith(new ApiRequest(this, 18));
+                // Kind 18 reloads FeedViewModel, so it gets FeedViewModel.this, not this anonymous
+                // ResultCallback.
+                errorBuilder.handleWith(new ApiRequest(FeedViewModel.this, 18));
             }
 
             @Override

@@ -3,10 +3,10 @@ package app.imaging.util;
 import com.welsatec.marketplace.App;
 
 import retrofit2.Call;
-import network.RequestFactory;
+import tasks.ExecutableCall;
 import app.model.bookmark.ConvertCallback;
 
-public final class KeyedQuery implements RequestFactory, ConvertCallback.ApiCall {
+public final class KeyedQuery implements ExecutableCall, ConvertCallback.ApiCall {
     public final String key;
     public final int kind;
 

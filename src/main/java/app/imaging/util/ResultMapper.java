@@ -10,7 +10,7 @@ import app.model.CountryModel;
 import app.model.OrderModel;
 import app.model.item.ProductModel;
 import app.model.TokenModel;
-import network.RequestFactory;
+import tasks.ExecutableCall;
 import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.Converter;
 import app.model.bookmark.ErrorBuilder;
@@ -29,7 +29,7 @@ import java.util.List;
  * Only convert depends on kind; report, execute and create behave the same for every instance, so
  * any shared constant serves for those.
  */
-public final class ResultMapper implements Converter, ErrorBuilder.Callback, ConvertCallback.ApiCall, Resolver, RequestFactory {
+public final class ResultMapper implements Converter, ErrorBuilder.Callback, ConvertCallback.ApiCall, Resolver, ExecutableCall {
     public final int kind;
     /**
      * No constants exist for kinds 12, 18, 19 and 22, so those kinds are reachable only through

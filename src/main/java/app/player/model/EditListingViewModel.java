@@ -41,7 +41,7 @@ public final class EditListingViewModel extends ListingViewModel {
                 ErrorBuilder.Handler notFoundHandler = ErrorBuilder.of(exceptions);
                 notFoundHandler.addCode(404);
                 // Code 404 gets a follow-up action through this callback. Code 1 is shown.
-                notFoundHandler.then(new ApiRequestHandler(this, 23));
+                notFoundHandler.handleWith(new ApiRequestHandler(EditListingViewModel.this, 23));
 
                 ErrorBuilder.Handler handler = ErrorBuilder.of(exceptions);
                 handler.addCode(1);

@@ -38,7 +38,7 @@ public final class PostActionHandler implements ActionListener {
                 // followLoading.
                 App.api.checkSubscription(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                     new ConvertCallback<>(
-                        accessRequestArgs.userId,
+                        accessRequestArgs.refreshToken,
                         new FollowCallback(viewModel),
                         ProductCallbacks.SUBSCRIPTION_STATUS,
                         new IdLookupCall(viewModel.userId, 9)
@@ -51,7 +51,7 @@ public final class PostActionHandler implements ActionListener {
                 // result.
                 viewModel.cacheRepository.setDisliked(
                     accessRequestArgs.accessToken,
-                    accessRequestArgs.userId,
+                    accessRequestArgs.refreshToken,
                     viewModel.userId,
                     new BlockCallback(viewModel));
                 break;
@@ -63,7 +63,7 @@ public final class PostActionHandler implements ActionListener {
                 if (!viewModel.followLoading.j) {
                     App.api.subscribe(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                         new ConvertCallback<>(
-                            accessRequestArgs.userId,
+                            accessRequestArgs.refreshToken,
                             new LikeIncrementCallback(viewModel),
                             ProductCallbacks.SUBSCRIBE,
                             new IdLookupCall(viewModel.userId, 14)
@@ -73,7 +73,7 @@ public final class PostActionHandler implements ActionListener {
                 } else {
                     App.api.unsubscribe(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                         new ConvertCallback<>(
-                            accessRequestArgs.userId,
+                            accessRequestArgs.refreshToken,
                             new LikeDecrementCallback(viewModel),
                             ProductCallbacks.UNSUBSCRIBE,
                             new IdLookupCall(viewModel.userId, 10)
@@ -111,7 +111,7 @@ public final class PostActionHandler implements ActionListener {
                 // blockResult.
                 viewModel.cacheRepository.setPinned(
                     accessRequestArgs.accessToken,
-                    accessRequestArgs.userId,
+                    accessRequestArgs.refreshToken,
                     viewModel.userId,
                     new UnreportCallback(viewModel));
                 break;
@@ -121,7 +121,7 @@ public final class PostActionHandler implements ActionListener {
             default: {
                 viewModel.cacheRepository.cancelRating(
                     accessRequestArgs.accessToken,
-                    accessRequestArgs.userId,
+                    accessRequestArgs.refreshToken,
                     viewModel.userId,
                     new ReportCallback(viewModel));
             }

@@ -135,7 +135,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 isProductLoaded = true;
                 ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
                 errorBuilder.addCode(404);
-                ApiRequest cb = new ApiRequest(this, 14);
+                ApiRequest cb = new ApiRequest(ProductViewModel.this, 14);
                 errorBuilder.handleWith(cb);
                 refreshLoadingState();
             }
@@ -174,7 +174,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 isRelatedLoaded = true;
                 ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
                 errorBuilder.addCode(404);
-                ApiRequestHandler cb = new ApiRequestHandler(this, 25);
+                ApiRequestHandler cb = new ApiRequestHandler(ProductViewModel.this, 25);
                 errorBuilder.handleWith(cb);
                 refreshLoadingState();
             }
@@ -207,7 +207,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 onLoadFailed();
                 ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
                 errorBuilder.addCode(404);
-                ApiRequest cb = new ApiRequest(this, 15);
+                ApiRequest cb = new ApiRequest(ProductViewModel.this, 15);
                 errorBuilder.handleWith(cb);
             }
 
@@ -236,7 +236,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             public void onItemsLoaded(List errors) {
                 ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
                 errorBuilder.addCode(404);
-                ApiRequestHandler cb = new ApiRequestHandler(this, 26);
+                ApiRequestHandler cb = new ApiRequestHandler(ProductViewModel.this, 26);
                 errorBuilder.handleWith(cb);
                 errorBuilder = ErrorBuilder.of(errors);
                 errorBuilder.addCode(108);
