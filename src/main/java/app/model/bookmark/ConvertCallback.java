@@ -2,6 +2,7 @@ package app.model.bookmark;
 
 import com.welsatec.marketplace.App;
 
+import api.response.ApiError;
 import api.response.ApiResponse;
 import app.model.ErrorModel;
 import app.model.TokenModel;
@@ -42,22 +43,15 @@ public final class ConvertCallback<S, T> implements Callback<ApiResponse<S>> {
     @Override
     public void onResponse(Call<ApiResponse<S>> call, Response<ApiResponse<S>> response) {
         ApiResponse<S> body = response.body();
-        if (body == null) {
-            callback.onError(new IllegalStateException("HTTP " + response.code()));
-            return;
-        }
-        List<ErrorModel> errors = body.getErrors() != null ? ErrorModel.convertList(body.getErrors()) : null;
-        if (errors == null || errors.isEmpty()) {
-            callback.onSuccess(converter.convert(body.getResult()));
-            return;
-        }
-        for (ErrorModel error : errors) {
-            if (error.getCode() == 108) {
-                refresh(errors);
-                return;
+        if (body != null && body.getErrors() != null) {
+            for (ApiError error : body.getErrors()) {
+                if (error.getCode() == 108) {
+                    refresh(ErrorModel.convertList(body.getErrors()));
+                    return;
+                }
             }
         }
-        callback.onItemsLoaded(errors);
+        new ResultSubscriber<>(callback, converter).onResponse(call, response);
     }
 
     /**
