@@ -1,5 +1,6 @@
 package app.listing;
 
+import com.auth0.android.jwt.JWT;
 import com.welsatec.marketplace.App;
 
 import api.response.ApiResponse;
@@ -14,13 +15,15 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.Date;
 import java.util.List;
 
 /**
  * Shared instances for the slots of a RequestTask and for ResultSubscriber, chosen by kind, in the
  * way of ProductClickDelegate. As a fallback (run) every kind signs the user out, since no session
  * could be restored. As a listener (onAction), INSTANCE buys a new token pair with the user's
- * refresh token and stores it. As a converter, the program lists become SubscriberModel lists.
+ * refresh token when the access token is about to expire, and stores it. As a converter, the
+ * program lists become SubscriberModel lists.
  */
 public final class ActionRouter implements Converter, ActionRunnable, ActionListener {
     public final int kind;
@@ -54,10 +57,13 @@ public final class ActionRouter implements Converter, ActionRunnable, ActionList
     }
 
     /**
-     * Ignores kind. A refused refresh leaves the stored pair as it is.
+     * Ignores kind. Only an access token that expires within a minute is renewed; a refused
+     * refresh leaves the stored pair as it is.
      */
     @Override
     public final void onAction(User user) {
+        Date expiresAt = new JWT(user.accessToken).getExpiresAt();
+        if (expiresAt == null || expiresAt.getTime() - System.currentTimeMillis() > 60000) return;
         App.api.refreshToken(user.refreshToken).enqueue(new Callback<ApiResponse<Token>>() {
             @Override
             public void onResponse(Call<ApiResponse<Token>> call, Response<ApiResponse<Token>> response) {

@@ -19,6 +19,10 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
 import java.util.Arrays;
 
+import com.welsatec.marketplace.App;
+
+import app.account2.RequestTask;
+
 /**
  * type selects both the cast of target and the action. A target of the wrong class fails with
  * ClassCastException at run time.
@@ -52,9 +56,21 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 ((p) target).i.a();
                 return;
-            case 2:
-                ((ExpiredTokenRefreshService) target).refresher.manager.refresh();
+            case 2: {
+                // The refresh service's thread: every half minute, while a client has set a
+                // refresher, it runs with the session's user; its listener renews a token near expiry.
+                ExpiredTokenRefreshService service = (ExpiredTokenRefreshService) target;
+                while (!service.stopRequested.get()) {
+                    RequestTask refresher = service.refresher;
+                    if (refresher != null) App.authManager.restoreSession(refresher);
+                    try {
+                        Thread.sleep(30000);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
                 return;
+            }
             case 3:
                 HeaderBinding headerBinding = ((BindingViewHolder2) target).binding;
                 // 0 and 8 are View.VISIBLE and View.GONE. The badge shows only past 3 lines, and

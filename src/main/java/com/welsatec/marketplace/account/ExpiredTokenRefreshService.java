@@ -8,6 +8,7 @@ import android.os.IBinder;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.account2.RequestTask;
+import app.imaging.util.DispatchRunnable;
 
 import app.content.UserPrefs;
 
@@ -33,7 +34,7 @@ public class ExpiredTokenRefreshService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        refreshThread = new Thread(new androidx.activity.d_2(this, 2));
+        refreshThread = new Thread(new DispatchRunnable(this, 2));
         refreshThread.start();
     }
 
