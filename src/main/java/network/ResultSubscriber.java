@@ -13,7 +13,7 @@ import retrofit2.Response;
  * onSuccess, one with errors hands them to onItemsLoaded, and a failed call (or a body that is not
  * an envelope) goes to onError.
  */
-public final class ResultSubscriber<S, T> implements Callback<ApiResponse<S>> {
+public final class ResultSubscriber<S, T> implements Callback {
     public final ResultCallback<T> callback;
     public final Converter<S, T> converter;
 
@@ -23,8 +23,8 @@ public final class ResultSubscriber<S, T> implements Callback<ApiResponse<S>> {
     }
 
     @Override
-    public void onResponse(Call<ApiResponse<S>> call, Response<ApiResponse<S>> response) {
-        ApiResponse<S> body = response.body();
+    public void onResponse(Call call, Response response) {
+        ApiResponse<S> body = (ApiResponse<S>) response.body();
         if (body == null) {
             callback.onError(new IllegalStateException("HTTP " + response.code()));
             return;
@@ -37,7 +37,7 @@ public final class ResultSubscriber<S, T> implements Callback<ApiResponse<S>> {
     }
 
     @Override
-    public void onFailure(Call<ApiResponse<S>> call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         callback.onError(t);
     }
 }

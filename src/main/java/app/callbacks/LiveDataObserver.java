@@ -472,7 +472,7 @@ public final class LiveDataObserver implements Observer {
 					retrofit2.Call call = App.api.getOpenLists(query, cursor);
 					// The new request is stored on the repository before it starts, so the next
 					// keyword can cancel it.
-					call.i(repository.request = new DataSource<>(call, callback, ListResponseMapper.INSTANCE));
+					call.enqueue(repository.request = new DataSource<>(call, callback, ListResponseMapper.INSTANCE));
 				} else {
 					viewModel.clearResults();
 					viewModel.showEmptyState();

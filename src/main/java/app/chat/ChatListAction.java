@@ -11,7 +11,7 @@ import app.content.SearchRequester;
 import app.imaging.util.ApiRequest;
 import app.imaging.util.ResultMapper;
 import app.model.DialogModel;
-import app.model.bookmark.RequestSubscription;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Dialog;
 
@@ -43,12 +43,12 @@ public final class ChatListAction implements ActionListener {
                 // Any pending dialog request is cancelled before the new one replaces it. The
                 // subscription is stored in currentRequest before call.i is invoked, so a later
                 // action can cancel it.
-                RequestSubscription<List<Dialog>, List<DialogModel>> previous = searchRequester.currentRequest;
+                PagingDataSource<List<Dialog>, List<DialogModel>> previous = searchRequester.currentRequest;
                 if (previous != null) {
                     previous.cancel();
                 }
                 retrofit2.Call call = App.api.getDialogs(accessToken, filterId, filterName);
-                call.i(searchRequester.currentRequest = new RequestSubscription<>(refreshToken, call, callback, ResultMapper.DIALOG_LIST, new IdNameQuery(filterId, filterName, 0)));
+                call.enqueue(searchRequester.currentRequest = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.DIALOG_LIST, new IdNameQuery(filterId, filterName, 0)));
                 return;
             default:
                 viewModel = this.viewModel;

@@ -297,7 +297,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
             }
         };
 
-        App.api.reportChat(userId, reportContent, conversationId).i(new ResultSubscriber(listener, ListResponseMapper.VOID_RESULT));
+        App.api.reportChat(userId, reportContent, conversationId).enqueue(new ResultSubscriber(listener, ListResponseMapper.VOID_RESULT));
     }
 
     public static void updateInputEnabled(ChatViewModel2 chatViewModel2) {

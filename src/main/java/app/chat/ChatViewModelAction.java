@@ -10,7 +10,7 @@ import app.content.MessagePageQuery;
 import app.content.MessageRepository;
 import app.imaging.util.EntityMapper;
 import app.model.MessageModel;
-import app.model.bookmark.RequestSubscription;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Message;
 
@@ -43,7 +43,7 @@ public final class ChatViewModelAction implements ActionListener {
                 ResultCallback listener = viewModel.messageListener;
                 // Only one message request is kept per repository. Any pending one is cancelled
                 // before the new one replaces it in currentRequest.
-                RequestSubscription<List<Message>, List<MessageModel>> previous = repository.currentRequest;
+                PagingDataSource<List<Message>, List<MessageModel>> previous = repository.currentRequest;
                 if (previous != null) {
                     previous.cancel();
                 }
@@ -55,7 +55,7 @@ public final class ChatViewModelAction implements ActionListener {
                 // The subscription is assigned to currentRequest before call.i is invoked, so a
                 // later action can cancel it. The query repeats the cursor values sent in the
                 // call.
-                call.i(repository.currentRequest = new RequestSubscription<>(refreshToken, call, listener, EntityMapper.MESSAGE_LIST, new MessagePageQuery(conversationId, lastMessageId, lastMessageKey, lastMessageTime)));
+                call.enqueue(repository.currentRequest = new PagingDataSource<>(refreshToken, call, listener, EntityMapper.MESSAGE_LIST, new MessagePageQuery(conversationId, lastMessageId, lastMessageKey, lastMessageTime)));
                 return;
             }
             case 1: {
@@ -75,14 +75,14 @@ public final class ChatViewModelAction implements ActionListener {
                 String lastMessageKey = viewModel.lastMessageKey;
                 String lastMessageTime = viewModel.lastMessageTime;
                 ResultCallback listener = viewModel.messageListener;
-                RequestSubscription<List<Message>, List<MessageModel>> previous = repository.currentRequest;
+                PagingDataSource<List<Message>, List<MessageModel>> previous = repository.currentRequest;
                 if (previous != null) {
                     previous.cancel();
                 }
                 // Same request as case 0 without resetState or showLoadingState. refreshHistory
                 // shows loading itself before dispatching type 2.
                 retrofit2.Call call = App.api.getMessages(accessToken, conversationId, lastMessageId, lastMessageKey, lastMessageTime);
-                call.i(repository.currentRequest = new RequestSubscription<>(refreshToken, call, listener, EntityMapper.MESSAGE_LIST, new MessagePageQuery(conversationId, lastMessageId, lastMessageKey, lastMessageTime)));
+                call.enqueue(repository.currentRequest = new PagingDataSource<>(refreshToken, call, listener, EntityMapper.MESSAGE_LIST, new MessagePageQuery(conversationId, lastMessageId, lastMessageKey, lastMessageTime)));
             }
         }
     }

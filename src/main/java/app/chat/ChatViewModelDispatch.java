@@ -44,7 +44,7 @@ public final class ChatViewModelDispatch implements ActionListener, ResultHandle
                 ChatMuteStatusCallback callback = new ChatMuteStatusCallback(viewModel);
                 // Other values ask whether conversationId has blocked the user.
                 // ChatMuteStatusCallback stores the answer in muted.
-                App.api.isBlockedByUser(conversationId, accessToken).i(new ConvertCallback<>(refreshToken, callback, ListResponseMapper.BOOLEAN_RESULT, new IdApiCall(conversationId, 12)));
+                App.api.isBlockedByUser(conversationId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ListResponseMapper.BOOLEAN_RESULT, new IdApiCall(conversationId, 12)));
         }
     }
 }

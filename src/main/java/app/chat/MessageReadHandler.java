@@ -62,7 +62,7 @@ public final class MessageReadHandler implements ActionListener {
                 Long dialogId = message1.dialogId;
                 DialogReadCallback callback = new DialogReadCallback(viewModel1);
                 // DialogReadCallback handles the server result for this dialogId.
-                App.api.readDialog(dialogId, accessToken).i(new ConvertCallback<>(refreshToken, callback, ResultMapper.DIALOG_READ, new IdApiCall(dialogId, 2)));
+                App.api.readDialog(dialogId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResultMapper.DIALOG_READ, new IdApiCall(dialogId, 2)));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class CategoryFetcher {
         field.put("category_id", categoryId);
         // sourceListMapper is kind 0, which converts the response list with
         // ProductModel.fromResponseList.
-        App.api.searchProducts(field).i(new ResultSubscriber(callback, ListResponseMapper.sourceListMapper));
+        App.api.searchProducts(field).enqueue(new ResultSubscriber(callback, ListResponseMapper.sourceListMapper));
     }
 
     /**
@@ -41,6 +41,6 @@ public final class CategoryFetcher {
                              ResultCallback<List<ProductModel>> callback) {
         // No loader or page state is kept. Each call sends one request with the given parameters.
         App.api.getProducts(categoryId, secondPageInfo, secondPageProgress)
-                .i(new ResultSubscriber(callback, ResultMapper.productPageMapper));
+                .enqueue(new ResultSubscriber(callback, ResultMapper.productPageMapper));
     }
 }

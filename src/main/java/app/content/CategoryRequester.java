@@ -26,6 +26,6 @@ public final class CategoryRequester
         ApiRequest apiRequest = (ApiRequest) tracker;
         apiRequest.start();
         retrofit2.Call call = App.api.getHashtags(apiToken, categoryId);
-        call.i(this.listCall = new DataSource<>(call, callback, EntityMapper.hashtagListMapper));
+        call.enqueue(this.listCall = new DataSource<>(call, callback, EntityMapper.hashtagListMapper));
     }
 }

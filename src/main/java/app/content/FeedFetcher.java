@@ -21,6 +21,6 @@ public final class FeedFetcher {
     public void loadTopList(ResultCallback<List<OptionModel>> callback) {
         // sectionListMapper is kind 10, which copies only id and name from each ReportReason into
         // an OptionModel.
-        App.api.getReportReasons().i(new ResultSubscriber(callback, ResponseMapper.sectionListMapper));
+        App.api.getReportReasons().enqueue(new ResultSubscriber(callback, ResponseMapper.sectionListMapper));
     }
 }

@@ -19,7 +19,7 @@ public final class ItemRepository
      * Fetches a user by id and maps the result with CurrencyRecord.userMapper.
      */
     public void fetchById(Long entityId, ResultCallback<UserModel> callback) {
-        App.api.getUser(entityId).i(new ResultSubscriber(callback, CurrencyRecord.userMapper));
+        App.api.getUser(entityId).enqueue(new ResultSubscriber(callback, CurrencyRecord.userMapper));
     }
     public DataSource<List<User>, List<UserModel>> pendingCall;
 
@@ -34,6 +34,6 @@ public final class ItemRepository
         apiRequest.start();
         retrofit2.Call call = App.api.searchUsers(query, shopId);
         // pendingCall is assigned before i runs, because arguments are evaluated before the call.
-        call.i(this.pendingCall = new DataSource<>(call, callback, Shop2.userListConverter));
+        call.enqueue(this.pendingCall = new DataSource<>(call, callback, Shop2.userListConverter));
     }
 }

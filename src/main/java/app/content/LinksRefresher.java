@@ -63,6 +63,6 @@ public final class LinksRefresher {
         );
         // Subscription happens after the assignment, so linksLoader already refers to this loader
         // when a response arrives.
-        initial.i(this.linksLoader);
+        initial.enqueue(this.linksLoader);
     }
 }

@@ -60,7 +60,7 @@ public final class ListEventHandler implements ResultListener, ActionListener, L
             } else {
                 // A non-empty page is fetched as one comma-joined request. The subscriber then
                 // delivers to the callback, so the method returns here.
-                App.api.getProductsByIds(idPager.joinIds(page)).i(new ResultSubscriber(callback, EntityMapper.productListMapper));
+                App.api.getProductsByIds(idPager.joinIds(page)).enqueue(new ResultSubscriber(callback, EntityMapper.productListMapper));
                 return;
             }
         } else {

@@ -22,7 +22,7 @@ public final class ListFetchers {
      */
     public void loadSummaries(ResultCallback<List<CountryModel>> callback) {
         // Countries are mapped by ResultMapper, not by a mapper from this package.
-        App.api.getCountries().i(new ResultSubscriber(callback, ResultMapper.countryListMapper));
+        App.api.getCountries().enqueue(new ResultSubscriber(callback, ResultMapper.countryListMapper));
     }
 
     /**
@@ -34,7 +34,7 @@ public final class ListFetchers {
     public void loadDetails(String slug, ResultCallback<List<CurrencyModel>> callback) {
         retrofit2.Call call = App.api.getCurrencies(slug);
         // itemListMapper is kind 2, which turns each Currency2 into a CurrencyModel.
-        call.i(new ResultSubscriber(callback, ResponseMapper.itemListMapper));
+        call.enqueue(new ResultSubscriber(callback, ResponseMapper.itemListMapper));
     }
 
     /**
@@ -44,6 +44,6 @@ public final class ListFetchers {
      */
     public void loadFeed(ResultCallback<List<CategoryModel>> callback) {
         // feedMapper is kind 1, which builds CategoryModel values.
-        App.api.getCategories().i(new ResultSubscriber(callback, ResponseMapper.feedMapper));
+        App.api.getCategories().enqueue(new ResultSubscriber(callback, ResponseMapper.feedMapper));
     }
 }

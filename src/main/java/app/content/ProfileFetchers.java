@@ -40,7 +40,7 @@ public final class ProfileFetchers {
                 App.api.getCart(cartId, accessToken);
         // The retry factory gets the same cartId as the first request. detailMapper is kind 3,
         // which maps a Cart to a CartModel.
-        call.i(new ConvertCallback<>(
+        call.enqueue(new ConvertCallback<>(
                 refreshToken, callback, ResponseMapper.detailMapper, new IdLookupCall(cartId, 3)
         ));
     }
@@ -61,7 +61,7 @@ public final class ProfileFetchers {
                 App.api.getOrder(orderId, accessToken);
         // statsMapper is kind 5, which maps an Order to an OrderModel. The retry factory again
         // reuses the order id.
-        call.i(new ConvertCallback<>(
+        call.enqueue(new ConvertCallback<>(
                 refreshToken, callback, ResponseMapper.statsMapper, new IdLookupCall(orderId, 4)
         ));
     }
@@ -81,7 +81,7 @@ public final class ProfileFetchers {
         // Unlike the two loaders above, this uses IdApiCall as its retry factory and ResultMapper
         // for conversion.
         App.api.getCount(memberId, accessToken)
-                .i(new ConvertCallback<>(
+                .enqueue(new ConvertCallback<>(
                         refreshToken, callback, ResultMapper.countMapper,
                         new IdApiCall(memberId, 3)));
     }

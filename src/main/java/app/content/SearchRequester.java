@@ -27,6 +27,6 @@ public final class SearchRequester
         retrofit2.Call call = App.api.searchDialogs(apiToken, shopId, query);
         // IdNameQuery kind 0 calls searchDialogs with the same token, shop id and query as this
         // request.
-        call.i(this.searchCall = new PagingDataSource<>(apiAuthority, call, callback, ResultMapper.dialogListMapper, new IdNameQuery(shopId, query, 0)));
+        call.enqueue(this.searchCall = new PagingDataSource<>(apiAuthority, call, callback, ResultMapper.dialogListMapper, new IdNameQuery(shopId, query, 0)));
     }
 }

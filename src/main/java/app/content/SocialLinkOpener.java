@@ -54,33 +54,33 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
             case "twitter":
                 // Each branch pairs its API call, mapper and request object with its own integer.
                 // Change all three together.
-                App.api.updateTwitter(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateTwitter(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.twitterMapper, new ProfileLinkRequest(url, 6)));
                 break;
             case "tiktok":
-                App.api.updateTiktok(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateTiktok(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.tiktokMapper, new ProfileLinkRequest(url, 3)));
                 break;
             case "instagram":
-                App.api.updateInstagram(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateInstagram(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.instagramMapper, new ProfileLinkRequest(url, 5)));
                 break;
             case "biography":
                 // For the biography, url carries the text itself, which is why a
                 // ProfileTextRequest and ResultMapper are used here.
-                App.api.updateBiography(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateBiography(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ResultMapper.biographyMapper, new ProfileTextRequest(url, 2)));
                 break;
             case "facebook":
-                App.api.updateFacebook(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateFacebook(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.facebookMapper, new ProfileLinkRequest(url, 0)));
                 break;
             case "website":
-                App.api.updateWebsite(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateWebsite(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.websiteMapper, new ProfileLinkRequest(url, 1)));
                 break;
             case "vkontakte":
-                App.api.updateVkontakte(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateVkontakte(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.vkontakteMapper, new ProfileLinkRequest(url, 4)));
                 break;
             default:

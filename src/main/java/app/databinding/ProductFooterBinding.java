@@ -198,7 +198,7 @@ implements ClickHandler.Listener {
                 if (!presenter.categoryLoaded) {
                     Long categoryId = presenter.categoryId;
                     ResultCallback callback = presenter.categoryCallback;
-                    App.api.getCategory(categoryId).i(new ResultSubscriber(callback, ListResponseMapper.DEFAULT));
+                    App.api.getCategory(categoryId).enqueue(new ResultSubscriber(callback, ListResponseMapper.DEFAULT));
                 }
                 if (!presenter.productsLoaded) {
                     presenter.categoryFetcher.loadProducts(presenter.filter.getValue().id, 0L, null, presenter.productsCallback);

@@ -15,7 +15,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 
 import adapters.TextBindings;
-import api.Observable;
+import retrofit2.Call;
 import callback.Callbacks;
 import app.content.CategoryFetcher;
 import app.content.ResponseMapper;
@@ -203,13 +203,13 @@ public final class SearchBarBinding extends BaseSearchBarBinding implements Call
 
         viewModelViewModel.clearResults();
         viewModelViewModel.showLoading();
-        Observable call = App.api.searchProducts(viewModelQueryParams);
+        Call call = App.api.searchProducts(viewModelQueryParams);
 
         // The new source is stored before subscribing so the next change can cancel it.
         repositoryMViewModel.categoriesLoader = new DataSource<>(
                 call, listenerFundingListener,
                 ResponseMapper.PRODUCTS);
-        call.subscribe(repositoryMViewModel.categoriesLoader);
+        call.enqueue(repositoryMViewModel.categoriesLoader);
       } else {
         viewModelViewModel.clearResults();
         viewModelViewModel.reload();

@@ -55,11 +55,11 @@ public final class DeferredAction implements ActionRunnable, Tagged {
                 );
 
                 loader.pendingListRequest = dataSource;
-                observable2.i(dataSource);
+                observable2.enqueue(dataSource);
 
                 // A second getPost for the same id feeds the same callback through another mapper,
                 // so the callback can be called once for each request.
-                App.api.getPost(null, currentId).i(new ResultSubscriber<>(callback,
+                App.api.getPost(null, currentId).enqueue(new ResultSubscriber<>(callback,
                         ListResponseMapper.profileDetailListMapper));
                 break;
         }

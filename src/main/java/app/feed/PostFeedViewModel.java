@@ -148,7 +148,7 @@ public abstract class PostFeedViewModel extends BaseViewModel implements ItemAct
         };
 
         App.api.reportPost(id, text, reasonId)
-                .i(new ResultSubscriber<>(cb, ResponseMapper.voidMapper));
+                .enqueue(new ResultSubscriber<>(cb, ResponseMapper.voidMapper));
     }
 
     @Override

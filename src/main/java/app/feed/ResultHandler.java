@@ -58,7 +58,7 @@ public final class ResultHandler implements ActionListener, Tagged {
                 );
 
                 loader.pendingSearchRequest = dataSource;
-                observable2.i(dataSource);
+                observable2.enqueue(dataSource);
                 break;
         }
 

@@ -14,7 +14,7 @@ import app.content.IdPager;
 import app.content.ListResponseMapper;
 import app.content.ResponseMapper;
 import app.model.OptionModel;
-import app.model.bookmark.CancellableSubscriber;
+import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
 import app.account2.RequestTask;
@@ -22,7 +22,7 @@ import app.cart.holder.ItemSource;
 import app.imaging.util.ParserHelpers;
 import app.navigation.ScreenNavigator;
 import network.ResultSubscriber;
-import api.Observable;
+import retrofit2.Call;
 import base.BaseViewModel;
 
 import java.util.ArrayList;
@@ -132,10 +132,10 @@ public final class ProductListViewModel extends BaseViewModel {
         if (pager.activeRequest != null) {
             pager.activeRequest.cancel();
         }
-        Observable observable = App.api.getProducts(queryParams);
+        Call observable = App.api.getProducts(queryParams);
         // The subscriber is stored in pager.activeRequest before subscribe runs, so a later
         // loadProducts call can cancel this request.
-        observable.subscribe(pager.activeRequest = new CancellableSubscriber<>(observable, pageCallback, ListResponseMapper.PRODUCTS));
+        observable.enqueue(pager.activeRequest = new DataSource<>(observable, pageCallback, ListResponseMapper.PRODUCTS));
     }
 
     public void sendReport(String value, Long postId, Long userId) {
@@ -154,7 +154,7 @@ public final class ProductListViewModel extends BaseViewModel {
             public void onError(Throwable e) {
             }
         };
-        App.api.sendReport(userId, value, postId).subscribe(new ResultSubscriber(callback, ResponseMapper.EMPTY));
+        App.api.sendReport(userId, value, postId).enqueue(new ResultSubscriber(callback, ResponseMapper.EMPTY));
     }
 
     /**

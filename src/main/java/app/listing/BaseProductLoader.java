@@ -13,7 +13,7 @@ import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
-import remote.Observable;
+import retrofit2.Call;
 
 import network.ResultSubscriber;
 
@@ -33,10 +33,10 @@ public abstract class BaseProductLoader implements ProductLoader {
         if (request != null) {
             request.cancel();
         }
-        Observable<Post> observable = App.api.getPost(null, cartId);
-        observable.subscribe(this.pendingListRequest = new DataSource<>(observable, callback, ResponseMapper.groupListMapper));
+        Call<Post> observable = App.api.getPost(null, cartId);
+        observable.enqueue(this.pendingListRequest = new DataSource<>(observable, callback, ResponseMapper.groupListMapper));
         // This second request is not stored, so a later loadCart does not cancel it.
-        App.api.getPost(null, cartId).subscribe(new ResultSubscriber(callback, ListResponseMapper.profileDetailListMapper));
+        App.api.getPost(null, cartId).enqueue(new ResultSubscriber(callback, ListResponseMapper.profileDetailListMapper));
     }
 
     public final void loadSearchResults(String query, String categoryId, Long cartId, ResultCallback<PostModel> callback) {
@@ -44,8 +44,8 @@ public abstract class BaseProductLoader implements ProductLoader {
         if (request != null) {
             request.cancel();
         }
-        Observable<Post> observable = App.api.getPost(query, cartId);
-        observable.subscribe(this.pendingSearchRequest = new PagingDataSource<>(categoryId, observable, callback, ResponseMapper.groupDetailMapper, new IdLookupCall(cartId, 8)));
+        Call<Post> observable = App.api.getPost(query, cartId);
+        observable.enqueue(this.pendingSearchRequest = new PagingDataSource<>(categoryId, observable, callback, ResponseMapper.groupDetailMapper, new IdLookupCall(cartId, 8)));
     }
 
     public final void loadPrimary(String searchQuery, String categoryId, Long cartId, String querySessionId, ResultCallback<List<PostModel>> callback) {
@@ -55,6 +55,6 @@ public abstract class BaseProductLoader implements ProductLoader {
 
     public final void fetchDetail(String postId, String afterId, Long cartId, ResultCallback<Void> callback) {
         // Not tracked, so a later call never cancels an earlier one.
-        App.api.postAction(cartId, postId).subscribe(new ConvertCallback<>(afterId, callback, ListResponseMapper.voidMapperI, new IdApiCall(cartId, 15)));
+        App.api.postAction(cartId, postId).enqueue(new ConvertCallback<>(afterId, callback, ListResponseMapper.voidMapperI, new IdApiCall(cartId, 15)));
     }
 }

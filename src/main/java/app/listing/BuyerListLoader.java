@@ -7,7 +7,7 @@ import app.feed.ResultAction;
 import app.model.PostModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.LoadAction;
-import app.model.bookmark.PagedRequest;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
@@ -22,7 +22,7 @@ import java.util.List;
 public final class BuyerListLoader extends BaseProductLoader {
 	public Long userId;
 
-	public PagedRequest<List<Post>, List<PostModel>> listingRequest;
+	public PagingDataSource<List<Post>, List<PostModel>> listingRequest;
 
 	public DataSource<List<Post>, List<PostModel>> refreshRequest;
 
@@ -40,7 +40,7 @@ public final class BuyerListLoader extends BaseProductLoader {
         call=App.api.getBuyerPosts(category, userId, sortOrder, pagination, true);
        // The kind-0 factory keeps this loader, the sort order and the pagination, so later pages
        // use the same buyer and sort.
-       call.i(listingRequest=new PagedRequest<>(q, call,
+       call.enqueue(listingRequest=new PagingDataSource<>(q, call,
        callback,
        ProductClickDelegate.HANDLER_1,
        new ListCallback(this, sortOrder, pagination, 0)));
@@ -55,7 +55,7 @@ public final class BuyerListLoader extends BaseProductLoader {
 			userListing.cancel();
 	Call call;
         call=App.api.getBuyerPostsPage(userId, categoryId, pagination);
-       call.i(userListing=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_2));
+       call.enqueue(userListing=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_2));
 	}
 	@Override
 	public final void refreshCategory(final Long sortBy, final String pagination, final LoadAction action, final ResultCallback<List<PostModel>> callback) {
@@ -66,7 +66,7 @@ public final class BuyerListLoader extends BaseProductLoader {
 			Call call;
         // Refresh sends no category, only the user, the sort and the pagination.
         call=App.api.getBuyerPosts(null, userId, sortBy, pagination, true);
-       call.i(refreshRequest=new DataSource<>(call, callback, ProductCallbacks.BuyerRefreshMapper));
+       call.enqueue(refreshRequest=new DataSource<>(call, callback, ProductCallbacks.BuyerRefreshMapper));
 	}
 	public BuyerListLoader(final Long corner0){
 		this.userId=corner0;

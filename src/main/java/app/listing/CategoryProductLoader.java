@@ -13,7 +13,7 @@ import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
-import remote.Observable;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ public final class CategoryProductLoader extends BaseProductLoader {
         if (cancellation != null) {
             ((ReloadAction) cancellation).cleanup();
         }
-        Observable<List<Post>> observable = App.api.getCategoryPosts(searchQuery, cartId, this.categoryId, querySessionId, true);
+        Call<List<Post>> observable = App.api.getCategoryPosts(searchQuery, cartId, this.categoryId, querySessionId, true);
         // The mode-0 listener builds the later page queries with this loader's category and the
         // same cart and session.
-        observable.subscribe(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ResponseMapper.listSummaryMapper, new ProductEventListener(this, cartId, querySessionId, 0)));
+        observable.enqueue(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ResponseMapper.listSummaryMapper, new ProductEventListener(this, cartId, querySessionId, 0)));
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class CategoryProductLoader extends BaseProductLoader {
         if (request != null) {
             request.cancel();
         }
-        Observable<List<Post>> observable = App.api.getCategoryPage(cartId, afterId, this.categoryId);
-        observable.subscribe(this.pendingLoad = new DataSource<>(observable, callback, ListResponseMapper.listDetailMapper));
+        Call<List<Post>> observable = App.api.getCategoryPage(cartId, afterId, this.categoryId);
+        observable.enqueue(this.pendingLoad = new DataSource<>(observable, callback, ListResponseMapper.listDetailMapper));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class CategoryProductLoader extends BaseProductLoader {
             ((ResultAction) cancellation).cleanup();
         }
         // afterId goes in the same argument position where searchProducts passes querySessionId.
-        Observable<List<Post>> observable = App.api.getCategoryPosts(null, cartId, this.categoryId, afterId, true);
-        observable.subscribe(this.pendingRefresh = new DataSource<>(observable, callback, ResponseMapper.listDetailMapper));
+        Call<List<Post>> observable = App.api.getCategoryPosts(null, cartId, this.categoryId, afterId, true);
+        observable.enqueue(this.pendingRefresh = new DataSource<>(observable, callback, ResponseMapper.listDetailMapper));
     }
 }

@@ -11,7 +11,7 @@ import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
-import remote.Observable;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -36,11 +36,11 @@ public final class FilteredProductLoader extends BaseProductLoader {
         if (cancellation != null) {
             ((ReloadAction) cancellation).cleanup();
         }
-        Observable<List<Post>> observable = App.api.getFilteredPosts(searchQuery, cartId, querySessionId);
+        Call<List<Post>> observable = App.api.getFilteredPosts(searchQuery, cartId, querySessionId);
         // The three-argument listener stores the query in callback and the session in source, so
         // page queries call getFilteredPosts with the same query, cart and session. The page
         // string is ignored.
-        observable.subscribe(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ProductCallbacks.ListMapper1, new ProductEventListener(searchQuery, cartId, querySessionId)));
+        observable.enqueue(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ProductCallbacks.ListMapper1, new ProductEventListener(searchQuery, cartId, querySessionId)));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class FilteredProductLoader extends BaseProductLoader {
             ((ResultAction) cancellation).cleanup();
         }
         // A refresh sends a null query, so filters apply without the search text.
-        Observable<List<Post>> observable = App.api.getFilteredPosts(null, cartId, querySessionId);
-        observable.subscribe(this.pendingRefresh = new DataSource<>(observable, callback, ProductCallbacks.ListMapper2));
+        Call<List<Post>> observable = App.api.getFilteredPosts(null, cartId, querySessionId);
+        observable.enqueue(this.pendingRefresh = new DataSource<>(observable, callback, ProductCallbacks.ListMapper2));
     }
 }

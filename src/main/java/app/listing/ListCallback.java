@@ -19,7 +19,7 @@ import app.account2.User;
 import app.cart.holder.VideoPlayerViewHolder;
 import app.databinding.ProductCardBinding;
 import app.model.PostModel;
-import app.model.bookmark.PagedRequest;
+import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.ResultCallback;
 import app.player.model.PostDetailViewModel;
 import app.presenter.ClickPresenter;
@@ -33,7 +33,7 @@ import java.util.Objects;
  * The three held objects depend on kind. Kinds 0 and 1 build buyer and seller page requests, kind
  * 3 reloads search results with new tokens, and kinds 4 and 5 pass analytics events.
  */
-public final class ListCallback implements ListenerSet.Event, PagedRequest.RequestFactory, ClickPresenter, ActionListener {
+public final class ListCallback implements ListenerSet.Event, ConvertCallback.ApiCall, ClickPresenter, ActionListener {
 	// What the three held objects are depends on kind.
 	public final int kind;
 	public final Object corner0;
@@ -72,7 +72,7 @@ public final class ListCallback implements ListenerSet.Event, PagedRequest.Reque
 		delegate.postListener.onTabChanged(tabId, holder.getBindingAdapterPosition());
 	}
 	@Override
-	public final Call createRequest(final String cursor) {
+	public final Call call(final String cursor) {
 		// The cursor goes where the loaders pass their category. Any kind other than 0 builds a
 		// seller request.
 		switch(kind){

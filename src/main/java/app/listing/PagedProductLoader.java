@@ -13,7 +13,7 @@ import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
-import remote.Observable;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ public final class PagedProductLoader extends BaseProductLoader {
         if (cancellation != null) {
             ((ReloadAction) cancellation).cleanup();
         }
-        Observable<List<Post>> observable = App.api.getPagedPosts(searchQuery, cartId, querySessionId, true);
+        Call<List<Post>> observable = App.api.getPagedPosts(searchQuery, cartId, querySessionId, true);
         // Page queries are built by IdNameQuery from the same cart and session; 3 is passed as it
         // stands.
-        observable.subscribe(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ListResponseMapper.listMapper2, new IdNameQuery(cartId, querySessionId, 3)));
+        observable.enqueue(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ListResponseMapper.listMapper2, new IdNameQuery(cartId, querySessionId, 3)));
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class PagedProductLoader extends BaseProductLoader {
             request.cancel();
         }
         // Uses a separate endpoint and mapper from searchProducts and refreshCategory.
-        Observable<List<Post>> observable = App.api.getPostPage(cartId, querySessionId);
-        observable.subscribe(this.pendingPage = new DataSource<>(observable, callback, ListResponseMapper.listStatsMapper));
+        Call<List<Post>> observable = App.api.getPostPage(cartId, querySessionId);
+        observable.enqueue(this.pendingPage = new DataSource<>(observable, callback, ListResponseMapper.listStatsMapper));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PagedProductLoader extends BaseProductLoader {
         }
         // Same endpoint as searchProducts but with a null query, so the results are not narrowed
         // by search text.
-        Observable<List<Post>> observable = App.api.getPagedPosts(null, cartId, querySessionId, true);
-        observable.subscribe(this.pendingRefresh = new DataSource<>(observable, callback, ProductCallbacks.ListMapper3));
+        Call<List<Post>> observable = App.api.getPagedPosts(null, cartId, querySessionId, true);
+        observable.enqueue(this.pendingRefresh = new DataSource<>(observable, callback, ProductCallbacks.ListMapper3));
     }
 }

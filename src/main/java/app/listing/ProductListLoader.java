@@ -8,7 +8,7 @@ import app.feed.ResultAction;
 import app.model.PostModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.LoadAction;
-import app.model.bookmark.PagedRequest;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * cancelled separately.
  */
 public final class ProductListLoader extends BaseProductLoader {
-	public PagedRequest<List<Post>, List<PostModel>> pendingList;
+	public PagingDataSource<List<Post>, List<PostModel>> pendingList;
 
 	public DataSource<List<Post>, List<PostModel>> pendingRefresh;
 
@@ -36,7 +36,7 @@ public final class ProductListLoader extends BaseProductLoader {
 			((ReloadAction)action).onStart();
 	Call call;
         call=App.api.getPosts(category, sortOrder, pagination);
-       call.i(pendingList=new PagedRequest<>(q, call,
+       call.enqueue(pendingList=new PagingDataSource<>(q, call,
        callback,
        ProductCallbacks.ListMapper4,
        new NameIdApiCall(sortOrder, pagination, 5)));
@@ -59,6 +59,6 @@ public final class ProductListLoader extends BaseProductLoader {
         // No category is sent, and categoryId goes in the position that searchProducts uses for
         // sortOrder.
         call=App.api.getPosts(null, categoryId, pagination);
-       call.i(pendingRefresh=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_0));
+       call.enqueue(pendingRefresh=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_0));
 	}
 }

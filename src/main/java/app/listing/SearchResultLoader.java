@@ -11,7 +11,7 @@ import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
-import remote.Observable;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -39,9 +39,9 @@ public final class SearchResultLoader extends BaseProductLoader {
         if (cancellation != null) {
             ((ReloadAction) cancellation).cleanup();
         }
-        Observable<List<Post>> observable = App.api.getSearchResults(searchQuery, cartId, querySessionId);
+        Call<List<Post>> observable = App.api.getSearchResults(searchQuery, cartId, querySessionId);
         // DataSupplier holds the same query, cart and session for building later pages.
-        observable.subscribe(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ListResponseMapper.listSummaryMapper, new DataSupplier(searchQuery, cartId, querySessionId)));
+        observable.enqueue(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ListResponseMapper.listSummaryMapper, new DataSupplier(searchQuery, cartId, querySessionId)));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.feed.ResultAction;
 import app.model.PostModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.LoadAction;
-import app.model.bookmark.PagedRequest;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
@@ -22,7 +22,7 @@ import java.util.List;
 public final class SellerListLoader extends BaseProductLoader {
 	public Long sellerId;
 
-	public PagedRequest<List<Post>, List<PostModel>> listingRequest;
+	public PagingDataSource<List<Post>, List<PostModel>> listingRequest;
 
 	public DataSource<List<Post>, List<PostModel>> refreshRequest;
 
@@ -40,7 +40,7 @@ public final class SellerListLoader extends BaseProductLoader {
         call=App.api.getSellerPosts(category, sellerId, sortOrder, pagination, true);
        // The kind-1 factory keeps this loader, the sort order and the pagination, so later pages
        // use the same seller and sort.
-       call.i(listingRequest=new PagedRequest<>(q, call,
+       call.enqueue(listingRequest=new PagingDataSource<>(q, call,
        callback,
        ProductClickDelegate.HANDLER_3,
        new ListCallback(this, sortOrder, pagination, 1)));
@@ -55,7 +55,7 @@ public final class SellerListLoader extends BaseProductLoader {
 			sellerListing.cancel();
 	Call call;
         call=App.api.getSellerPostsPage(sellerId, categoryId, pagination);
-       call.i(sellerListing=new DataSource<>(call, callback, ProductCallbacks.SellerPageMapper));
+       call.enqueue(sellerListing=new DataSource<>(call, callback, ProductCallbacks.SellerPageMapper));
 	}
 	@Override
 	public final void refreshCategory(final Long sortBy, final String pagination, final LoadAction action, final ResultCallback<List<PostModel>> callback) {
@@ -66,7 +66,7 @@ public final class SellerListLoader extends BaseProductLoader {
 			Call call;
         // Refresh sends no category, only the seller, the sort and the pagination.
         call=App.api.getSellerPosts(null, sellerId, sortBy, pagination, true);
-       call.i(refreshRequest=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_4));
+       call.enqueue(refreshRequest=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_4));
 	}
 	public SellerListLoader(final Long corner0){
 		this.sellerId=corner0;

@@ -74,7 +74,7 @@ public final class ActionHandler implements ActionListener {
                     var ref2 = new PagingDataSource<PostalService, PostalServiceModel>(refreshToken, source2, cb, ResponseMapper.summaryMapper, new ItemSaver(authToken, saleId, countryId, couponCod, json, cartProductList));
                     // currentRequest is set before the source is handed the request.
                     profileFetchers.currentRequest = ref2;
-                    source2.i(ref2);
+                    source2.enqueue(ref2);
                 }
                 break;
         }

@@ -11,10 +11,10 @@ import app.content.ProfileFetchers;
 import app.dto.CartDto;
 import app.imaging.util.ResultMapper;
 import app.model.CartModel;
-import app.model.bookmark.ApiCallback;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model.bookmark.ResultListener;
-import app.net.ApiCall;
+import retrofit2.Call;
 
 /**
  * Loads orders for a session. Mode 0 fetches the next page after owner.lastId and owner.cursor.
@@ -40,15 +40,15 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
                 Long lastId = owner.lastId;
                 String cursor = owner.cursor;
                 ResultCallback callback = owner.loadCallback;
-                ApiCallback<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
+                PagingDataSource<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
                 // A request still in flight is cancelled, so a stale page cannot reach the
                 // callback after a newer request is issued.
                 if (pending != null) {
                     pending.cancel();
                 }
-                ApiCall call = App.api.getOrders(accessToken, lastId, cursor);
+                Call call = App.api.getOrders(accessToken, lastId, cursor);
                 // The new call is stored as pendingRequest so the next load can cancel it.
-                call.enqueue(repository.pendingRequest = new ApiCallback<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, cursor, 2)));
+                call.enqueue(repository.pendingRequest = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, cursor, 2)));
                 break;
             }
             default: {
@@ -61,14 +61,14 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
                 String accessToken = session.accessToken;
                 String refreshToken = session.refreshToken;
                 ResultCallback callback = owner.loadCallback;
-                ApiCallback<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
+                PagingDataSource<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
                 if (pending != null) {
                     pending.cancel();
                 }
                 owner.resetLoadState();
                 owner.clearItems();
-                ApiCall call = App.api.getOrders(accessToken, lastId, null);
-                call.enqueue(repository.pendingRequest = new ApiCallback<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, null, 2)));
+                Call call = App.api.getOrders(accessToken, lastId, null);
+                call.enqueue(repository.pendingRequest = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, null, 2)));
                 break;
             }
         }

@@ -9,8 +9,7 @@ import app.account2.User;
 import app.content.FavoritesRequester;
 import app.content.TrackSelectionHandler;
 import app.imaging.util.EntityMapper;
-import app.model.bookmark.ObservableRequest;
-import app.model.bookmark.ResponseCallback;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.AffiliateProgram;
 import app.model.AffiliateProgramModel;
@@ -19,7 +18,7 @@ import app.model.AffiliateProgramModel;
  * Runs the affiliate program search after the session is restored. Mode 0 starts a new search;
  * other modes fetch the next page.
  */
-public final class SearchPageCallback implements ActionListener, ResponseCallback {
+public final class SearchPageCallback implements ActionListener {
 
     public final int mode;
     public final AffiliateProgramViewModel viewModel;
@@ -48,7 +47,7 @@ public final class SearchPageCallback implements ActionListener, ResponseCallbac
                 Long l2 = affiliateProgramViewModel.countryId;
                 Long l3 = affiliateProgramViewModel.categoryId;
                 ResultCallback resultCallback = affiliateProgramViewModel.productCallback;
-                ObservableRequest<List<AffiliateProgram>, List<AffiliateProgramModel>> listCall = favoritesRepository.listCall;
+                PagingDataSource<List<AffiliateProgram>, List<AffiliateProgramModel>> listCall = favoritesRepository.listCall;
                 // The previous request is cancelled before listCall is replaced.
                 if (listCall != null) {
                     listCall.cancel();
@@ -59,7 +58,7 @@ public final class SearchPageCallback implements ActionListener, ResponseCallbac
                 retrofit2.Call apiResponse =
                         App.api.products(str, l, size, l2, l3);
                 // listCall is assigned before i() runs, so a later cancel can reach this request.
-                apiResponse.i(favoritesRepository.listCall = new ObservableRequest<>(str2, apiResponse, resultCallback,
+                apiResponse.enqueue(favoritesRepository.listCall = new PagingDataSource<>(str2, apiResponse, resultCallback,
                         EntityMapper.mapperTwentyTwo,
                         new TrackSelectionHandler(l, size, l2, l3)));
                 break;
@@ -75,13 +74,13 @@ public final class SearchPageCallback implements ActionListener, ResponseCallbac
                 Long l6 = affiliateProgramViewModel1.countryId;
                 Long l7 = affiliateProgramViewModel1.categoryId;
                 ResultCallback resultCallback2 = affiliateProgramViewModel1.productCallback;
-                ObservableRequest<List<AffiliateProgram>, List<AffiliateProgramModel>> listCall1 = favoritesRepository1.listCall;
+                PagingDataSource<List<AffiliateProgram>, List<AffiliateProgramModel>> listCall1 = favoritesRepository1.listCall;
                 if (listCall1 != null) {
                     listCall1.cancel();
                 }
                 retrofit2.Call listResponse =
                         App.api.products(str5, l5, size1, l6, l7);
-                listResponse.i(favoritesRepository1.listCall = new ObservableRequest<>(str6, listResponse,
+                listResponse.enqueue(favoritesRepository1.listCall = new PagingDataSource<>(str6, listResponse,
                         resultCallback2, EntityMapper.mapperTwentyTwo,
                         new TrackSelectionHandler(l5, size1, l6, l7)));
                 break;

@@ -8,8 +8,7 @@ import app.affiliate.statistics.AffiliateProgramDailyStatistics;
 import app.content.FavoritesRequester;
 import app.content.NameIdApiCall;
 import app.imaging.util.EntityMapper;
-import app.model.bookmark.ObservableRequest;
-import app.model.bookmark.ResponseCallback;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.payment.StatisticsPage;
 
@@ -17,7 +16,7 @@ import app.payment.StatisticsPage;
  * Requests a statistics page after the session is restored. Mode 0 restarts the list; any other
  * mode appends to it.
  */
-public final class StatisticsPageCallback implements ActionListener, ResponseCallback {
+public final class StatisticsPageCallback implements ActionListener {
 
     public final int mode;
     public final ShopStatisticsViewModel viewModel;
@@ -40,7 +39,7 @@ public final class StatisticsPageCallback implements ActionListener, ResponseCal
                 Long l = shopStatisticsViewModel.lastPageId;
                 String str3 = shopStatisticsViewModel.currentPage;
                 ResultCallback resultCallback = shopStatisticsViewModel.statisticsCallback;
-                ObservableRequest<AffiliateProgramDailyStatistics, StatisticsPage> observableRequest = favoritesRepository.favoritesCall;
+                PagingDataSource<AffiliateProgramDailyStatistics, StatisticsPage> observableRequest = favoritesRepository.favoritesCall;
                 // Cancels the earlier request before replacing it, so favoritesCall only ever
                 // holds the newest one.
                 if (observableRequest != null) {
@@ -51,8 +50,8 @@ public final class StatisticsPageCallback implements ActionListener, ResponseCal
                 retrofit2.Call apiResponse = App.api.statistics(str, str3, l);
                 // favoritesCall is assigned before i() runs, so a later cancel finds this request
                 // even if it has not finished.
-                apiResponse.i(favoritesRepository.favoritesCall =
-                        new ObservableRequest<>(str2,
+                apiResponse.enqueue(favoritesRepository.favoritesCall =
+                        new PagingDataSource<>(str2,
                                 apiResponse, resultCallback,
                                 EntityMapper.mapperTwentyThree,
                                 new NameIdApiCall(str3, l, 1)));
@@ -65,13 +64,13 @@ public final class StatisticsPageCallback implements ActionListener, ResponseCal
                 Long l2 = shopStatisticsViewModel2.lastPageId;
                 String str6 = shopStatisticsViewModel2.currentPage;
                 ResultCallback resultCallback2 = shopStatisticsViewModel2.statisticsCallback;
-                ObservableRequest<AffiliateProgramDailyStatistics, StatisticsPage> observableRequest2 = favoritesRepository2.favoritesCall;
+                PagingDataSource<AffiliateProgramDailyStatistics, StatisticsPage> observableRequest2 = favoritesRepository2.favoritesCall;
                 if (observableRequest2 != null) {
                     observableRequest2.cancel();
                 }
                 // Unlike mode 0, the current items stay so the new page is added after them.
                 retrofit2.Call apiResponse2 = App.api.statistics(str4, str6, l2);
-                apiResponse2.i(favoritesRepository2.favoritesCall = new ObservableRequest<>(str5, apiResponse2,
+                apiResponse2.enqueue(favoritesRepository2.favoritesCall = new PagingDataSource<>(str5, apiResponse2,
                         resultCallback2, EntityMapper.mapperTwentyThree,
                         new NameIdApiCall(str6, l2, 1)));
                 break;

@@ -19,7 +19,7 @@ import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
 import base.BaseActivity;
-import net.ApiCall;
+import retrofit2.Call;
 import product.Product;
 import ui.text.CopiedSnackbar;
 import ui.text.OptionClick;
@@ -81,7 +81,7 @@ public final class HomeObserver implements Observer {
         productsViewModel.clearItems();
         productsViewModel.selectedPosition = 0;
         productsViewModel.notifyReload();
-        ApiCall post = App.api.getProducts(queryParams);
+        Call post = App.api.getProducts(queryParams);
         // Stored before enqueue, so the next filter change can cancel this call.
         response.categoriesLoader = new DataSource<>(post, callback, ResponseMapper.INSTANCE);
         post.enqueue(response.categoriesLoader);

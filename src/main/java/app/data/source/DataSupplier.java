@@ -5,7 +5,6 @@ import bookmark.Fetcher;
 
 import com.welsatec.marketplace.App;
 
-import remote.ApiCall;
 
 /**
  * Builds one of three API calls from a stored user key, token and region. The kind field is final,

@@ -20,7 +20,7 @@ import java.util.List;
  * the request is made again through retry with the new access token; its answer goes to callback
  * as ResultSubscriber hands it over.
  */
-public final class ConvertCallback<S, T> implements Callback<ApiResponse<S>> {
+public final class ConvertCallback<S, T> implements Callback {
     public final String refreshToken;
     public final ResultCallback<T> callback;
     public final Converter<S, T> converter;
@@ -41,8 +41,8 @@ public final class ConvertCallback<S, T> implements Callback<ApiResponse<S>> {
     }
 
     @Override
-    public void onResponse(Call<ApiResponse<S>> call, Response<ApiResponse<S>> response) {
-        ApiResponse<S> body = response.body();
+    public void onResponse(Call call, Response response) {
+        ApiResponse<S> body = (ApiResponse<S>) response.body();
         if (body != null && body.getErrors() != null) {
             for (ApiError error : body.getErrors()) {
                 if (error.getCode() == 108) {
@@ -79,7 +79,7 @@ public final class ConvertCallback<S, T> implements Callback<ApiResponse<S>> {
     }
 
     @Override
-    public void onFailure(Call<ApiResponse<S>> call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         callback.onError(t);
     }
 }

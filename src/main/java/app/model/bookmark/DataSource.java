@@ -10,7 +10,7 @@ import retrofit2.Response;
  * A ResultSubscriber that can be called off: cancel stops the call, and an answer that still
  * arrives afterwards is dropped, so a newer request's result is never overwritten.
  */
-public final class DataSource<S, T> implements Callback<ApiResponse<S>> {
+public final class DataSource<S, T> implements Callback {
     public final Call call;
     public final ResultSubscriber<S, T> subscriber;
     public boolean cancelled;
@@ -26,12 +26,12 @@ public final class DataSource<S, T> implements Callback<ApiResponse<S>> {
     }
 
     @Override
-    public void onResponse(Call<ApiResponse<S>> call, Response<ApiResponse<S>> response) {
+    public void onResponse(Call call, Response response) {
         if (!cancelled) subscriber.onResponse(call, response);
     }
 
     @Override
-    public void onFailure(Call<ApiResponse<S>> call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (!cancelled) subscriber.onFailure(call, t);
     }
 }

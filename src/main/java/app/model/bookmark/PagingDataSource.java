@@ -8,7 +8,7 @@ import retrofit2.Response;
 /**
  * A ConvertCallback that can be called off, as DataSource is for ResultSubscriber.
  */
-public final class PagingDataSource<S, T> implements Callback<ApiResponse<S>> {
+public final class PagingDataSource<S, T> implements Callback {
     public final Call call;
     public final ConvertCallback<S, T> subscriber;
     public boolean cancelled;
@@ -39,12 +39,12 @@ public final class PagingDataSource<S, T> implements Callback<ApiResponse<S>> {
     }
 
     @Override
-    public void onResponse(Call<ApiResponse<S>> call, Response<ApiResponse<S>> response) {
+    public void onResponse(Call call, Response response) {
         if (!cancelled) subscriber.onResponse(call, response);
     }
 
     @Override
-    public void onFailure(Call<ApiResponse<S>> call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         if (!cancelled) subscriber.onFailure(call, t);
     }
 }

@@ -118,7 +118,7 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
             }
         };
         Objects.requireNonNull(repository);
-        App.api.getShop(shopId).i(new ResultSubscriber(callback, ListResponseMapper.SHOP));
+        App.api.getShop(shopId).enqueue(new ResultSubscriber(callback, ListResponseMapper.SHOP));
 
         // checks the subscription state once the session is restored
         App.authManager.restoreSession(new RequestTask(
@@ -248,6 +248,6 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
         };
         // Only null-checked. The report goes through App.api.
         Objects.requireNonNull(accountRepository);
-        App.api.sendReport(shopId, message, id).i(new ResultSubscriber(callback, ListResponseMapper.REPORT));
+        App.api.sendReport(shopId, message, id).enqueue(new ResultSubscriber(callback, ListResponseMapper.REPORT));
     }
 }

@@ -6,7 +6,7 @@ import app.account2.ActionListener;
 import app.account2.User;
 import app.content.ListResponseMapper;
 import app.data.source.CommentApiCall;
-import app.model.bookmark.AuthorizedSubscriber;
+import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.ErrorBuilder;
 
 /**
@@ -44,14 +44,14 @@ public final class CommentHandler implements ActionListener, ErrorBuilder.Callba
                         SaveCallback callback = new SaveCallback(viewModel);
                         // The last CommentApiCall argument is 1 for an edit here and 0 for an add
                         // below.
-                        App.api.editComment(commentId, accessToken, text).subscribe(new AuthorizedSubscriber<>(refreshToken, callback, ListResponseMapper.editCommentMapper, new CommentApiCall(commentId, accessToken, text, 1)));
+                        App.api.editComment(commentId, accessToken, text).enqueue(new ConvertCallback<>(refreshToken, callback, ListResponseMapper.editCommentMapper, new CommentApiCall(commentId, accessToken, text, 1)));
                     } else {
                         String accessToken = user.accessToken;
                         String refreshToken = user.refreshToken;
                         Long postId = viewModel.postId;
                         String text = viewModel.commentText.j.trim();
                         CreateCallback callback = new CreateCallback(viewModel);
-                        App.api.addComment(postId, accessToken, text).subscribe(new AuthorizedSubscriber<>(refreshToken, callback, ListResponseMapper.addCommentMapper, new CommentApiCall(postId, accessToken, text, 0)));
+                        App.api.addComment(postId, accessToken, text).enqueue(new ConvertCallback<>(refreshToken, callback, ListResponseMapper.addCommentMapper, new CommentApiCall(postId, accessToken, text, 0)));
                     }
                     return;
                 }

@@ -8,7 +8,7 @@ import app.account2.User;
 import app.content.IdLookupCall;
 import app.content.ResponseMapper;
 import app.model.PostModel;
-import app.model.bookmark.AuthorizedSubscriber;
+import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.ResultCallback;
 
 /**
@@ -61,7 +61,7 @@ public final class LikeHandler implements ActionRunnable, ActionListener {
                     ResultCallback callback = viewModel3.likedCallback;
                     // likedCallback only sets isLiked from the result; the like count is left as
                     // it is.
-                    App.api.getLikeStatus(postId, accessToken).subscribe(new AuthorizedSubscriber<>(refreshToken, callback, ResponseMapper.likeStatusMapper, new IdLookupCall(postId, 7)));
+                    App.api.getLikeStatus(postId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.likeStatusMapper, new IdLookupCall(postId, 7)));
                     return;
                 }
         }

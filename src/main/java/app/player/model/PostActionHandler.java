@@ -9,7 +9,7 @@ import app.account2.User;
 import app.content.NameIdApiCall;
 import app.content.ResponseMapper;
 import app.model.OptionModel;
-import app.model.bookmark.AuthorizedSubscriber;
+import app.model.bookmark.ConvertCallback;
 import app.navigation.ScreenNavigator;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     // only match when the author menu was opened on this comment.
                     Long commentId = viewModel.items.d().get(viewModel.selectedIndex).id;
                     UpdateCallback callback = new UpdateCallback(viewModel);
-                    App.api.deleteComment(commentId, accessToken).subscribe(new AuthorizedSubscriber<>(refreshToken, callback, ResponseMapper.deleteCommentMapper, new NameIdApiCall(commentId, accessToken, 2)));
+                    App.api.deleteComment(commentId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.deleteCommentMapper, new NameIdApiCall(commentId, accessToken, 2)));
                     return;
                 }
         }

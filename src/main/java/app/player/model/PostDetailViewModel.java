@@ -249,7 +249,7 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
     public final void loadPost() {
         showLoading();
         // Uses the current cursor, so each call continues from the last page loaded.
-        App.api.getComments(this.postId, this.cursor).subscribe(new ResultSubscriber(this.loadPostCallback, ListResponseMapper.groupListMapper));
+        App.api.getComments(this.postId, this.cursor).enqueue(new ResultSubscriber(this.loadPostCallback, ListResponseMapper.groupListMapper));
     }
 
     public final void onViewClicked(int id) {
@@ -467,6 +467,6 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
             public final void onItemsLoaded(List list) {
             }
         };
-        App.api.reportPost(this.postId, token, reportId).subscribe(new ResultSubscriber(callback, ResponseMapper.reportMapper));
+        App.api.reportPost(this.postId, token, reportId).enqueue(new ResultSubscriber(callback, ResponseMapper.reportMapper));
     }
 }

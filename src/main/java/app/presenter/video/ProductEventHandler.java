@@ -39,7 +39,7 @@ public final class ProductEventHandler implements ActionListener {
                 // ProductIdCallback stores the returned id as cartId.
                 Long productId = viewModel.productId;
                 Objects.requireNonNull(viewModel.sessionRepository);
-                App.api.addToCart(productId, user.accessToken).i(new ConvertCallback<>(user.refreshToken,
+                App.api.addToCart(productId, user.accessToken).enqueue(new ConvertCallback<>(user.refreshToken,
                         new ProductIdCallback(viewModel), ResponseConverters.CART_ID, new IdApiCall(productId, 5)));
         }
     }

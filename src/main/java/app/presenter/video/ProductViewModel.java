@@ -257,7 +257,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 new SubmitAction(this, id, 29),
                 new ProductStateListener(this)));
         Objects.requireNonNull(productRepository);
-        App.api.getProduct(id).i(new ResultSubscriber(productCallback, ResponseMapper.PRODUCT));
+        App.api.getProduct(id).enqueue(new ResultSubscriber(productCallback, ResponseMapper.PRODUCT));
         loadNextPage();
     }
 
@@ -449,7 +449,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
         onLoadStarted();
         Long shopId = productState.d().shopId;
         Objects.requireNonNull(productRepository);
-        App.api.getSimilarProducts(productId, shopId, lastLoadedId).i(new ResultSubscriber(similarProductsCallback, ProductListMapper.INSTANCE));
+        App.api.getSimilarProducts(productId, shopId, lastLoadedId).enqueue(new ResultSubscriber(similarProductsCallback, ProductListMapper.INSTANCE));
     }
 
     public final void reportProduct(String reason, Long menuId) {
@@ -470,7 +470,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             }
         };
         Objects.requireNonNull(similarProductsLoader);
-        App.api.reportProduct(this.productId, reason, menuId).i(new ResultSubscriber(callback, ResponseMapper.REPORT));
+        App.api.reportProduct(this.productId, reason, menuId).enqueue(new ResultSubscriber(callback, ResponseMapper.REPORT));
     }
 
     public final void updateFavoriteFlag(Long productId, boolean has) {

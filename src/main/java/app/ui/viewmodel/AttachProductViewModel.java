@@ -91,7 +91,7 @@ public final class AttachProductViewModel extends AffiliateViewModel {
             // The request sends queryParams as they stand. On the first load they hold no cursor
             // keys.
             retrofit2.Call call = App.api.searchProducts(queryParams);
-            call.i(repository.currentRequest = new DataSource<>(call, listener, ProductMapper.productListMapper));
+            call.enqueue(repository.currentRequest = new DataSource<>(call, listener, ProductMapper.productListMapper));
         }
     }
 

@@ -120,7 +120,7 @@ public final class CallbackAdapter implements LoadAction, PageLoader.Callback, A
             final String s = (String)task.j();
             // The task result is sent with the user's access token. The refresh token and the same
             // string go to the callback that handles the response.
-            App.api.registerToken(access_KEY, s, 2).i(new ConvertCallback(refresh_KEY, resultHolder, ResultMapper.tokenMapper, new KeyedQuery(s, 4)));
+            App.api.registerToken(access_KEY, s, 2).enqueue(new ConvertCallback(refresh_KEY, resultHolder, ResultMapper.tokenMapper, new KeyedQuery(s, 4)));
         }
     }
 }

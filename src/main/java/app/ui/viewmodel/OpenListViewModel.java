@@ -76,7 +76,7 @@ public final class OpenListViewModel extends AffiliateViewModel {
                 current.cancel();
             }
             retrofit2.Call call = App.api.searchShops(keyword, lastId);
-            call.i(repository.currentRequest = new DataSource<>(call, listener, ListResponseMapper.shopListMapper));
+            call.enqueue(repository.currentRequest = new DataSource<>(call, listener, ListResponseMapper.shopListMapper));
         }
     }
 

@@ -83,7 +83,7 @@ public final class OpenNoticeViewModel extends AffiliateViewModel {
                 current.cancel();
             }
             retrofit2.Call call = App.api.searchUsers(keyword, lastId);
-            call.i(repository.currentRequest = new DataSource<>(call, listener, ListResponseMapper.userListMapper));
+            call.enqueue(repository.currentRequest = new DataSource<>(call, listener, ListResponseMapper.userListMapper));
         }
     }
 

@@ -86,7 +86,7 @@ public final class SearchViewModel extends AffiliateViewModel {
             retrofit2.Call call = App.api.searchOptions(keyword, page);
             // The new request is stored in repository.currentRequest before it is enqueued, so the
             // next loadMore can cancel it.
-            call.i(repository.currentRequest = new DataSource<>(call, listener, EntityMapper.optionListMapper));
+            call.enqueue(repository.currentRequest = new DataSource<>(call, listener, EntityMapper.optionListMapper));
         }
     }
 

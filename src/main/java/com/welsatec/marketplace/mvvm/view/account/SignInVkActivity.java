@@ -70,7 +70,7 @@ public class SignInVkActivity extends AccountAuthenticatorActivity {
                 model.loading.I(true);
                 VkSignInCallback callback = new VkSignInCallback(model);
                 // The VK access token is exchanged for the app's own sign-in through App.api.
-                App.api.signInWithVk(accessToken).subscribe(new ResultSubscriber(callback, ResultMapper.DEFAULT));
+                App.api.signInWithVk(accessToken).enqueue(new ResultSubscriber(callback, ResultMapper.DEFAULT));
             }
 
             @Override
