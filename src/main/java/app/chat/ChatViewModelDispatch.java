@@ -7,12 +7,11 @@ import app.account2.User;
 import app.content.IdApiCall;
 import app.content.ListResponseMapper;
 import app.model.bookmark.ConvertCallback;
-import app.model.bookmark.ResultHandler;
 
 /**
  * Runs a session-bound ChatViewModel2 status request chosen by actionType.
  */
-public final class ChatViewModelDispatch implements ActionListener, ResultHandler {
+public final class ChatViewModelDispatch implements ActionListener {
 
     public final ChatViewModel2 viewModel;
     public final int actionType;

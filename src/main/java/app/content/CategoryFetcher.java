@@ -3,7 +3,7 @@ package app.content;
 import app.imaging.util.ResultMapper;
 import com.welsatec.marketplace.App;
 import app.model.item.ProductModel;
-import network.ListLoader;
+import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
 import product.Product;
 import network.ResultSubscriber;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class CategoryFetcher {
 
-    public ListLoader<List<Product>, List<ProductModel>> categoriesLoader;
+    public DataSource<List<Product>, List<ProductModel>> categoriesLoader;
 
     /**
      * Searches with a filter map holding only the category id.

@@ -8,7 +8,7 @@ import com.welsatec.marketplace.App;
 import app.filter.FeedViewModel;
 import messaging.MessageDto;
 import app.model.MessageModel;
-import network.PagedLoader;
+import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.ResultCallback;
 import app.socket.EventDispatcher;
 import app.socket.SocketManager;
@@ -18,12 +18,12 @@ import app.util.AppUtils;
  * Request factory and session-bound action shared by several call sites;
  * the {@code kind} field tells which constructor filled the fields:
  * <ul>
- *   <li>{@code 0} – feed page request ({@link #createRequest}).</li>
+ *   <li>{@code 0} – feed page request ({@link #call}).</li>
  *   <li>{@code 1} – feed load through the view model's repository.</li>
  *   <li>{@code 2} – sending a chat message.</li>
  * </ul>
  */
-public final class DraftPublisher implements PagedLoader.QueryProvider, ActionListener {
+public final class DraftPublisher implements ConvertCallback.ApiCall, ActionListener {
 
     /**
      * The meaning of primary, secondary, text and extra depends on kind. Each reader casts to the
@@ -66,7 +66,7 @@ public final class DraftPublisher implements PagedLoader.QueryProvider, ActionLi
     }
 
     @Override
-    public retrofit2.Call createRequest(String accountId) {
+    public retrofit2.Call call(String accountId) {
         // This only works for kind 0. Other kinds keep a view model in primary or secondary, so
         // these Long casts throw.
         return App.api.getFeed(

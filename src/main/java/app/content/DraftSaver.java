@@ -11,7 +11,7 @@ import app.model.bookmark.ConvertCallback;
 public final class DraftSaver implements ConvertCallback.ApiCall {
 
     /**
-     * All fields are final. Each call to createRequest sends the same arguments, and only the
+     * All fields are final. Each call to call sends the same arguments, and only the
      * access token changes.
      */
     public final CartModel draft;

@@ -2,7 +2,7 @@ package app.content;
 
 import storage.ItemIdRequest;
 import tasks.AsyncCall;
-import tasks.ResultListener;
+import app.task.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class IdPager
     /**
      * Kind 1 makes IdLookupCall's execute look up the stored item.
      */
-    public void fetchWithListener(Long Id, ResultListener<ItemIdRequest> listener) {
+    public void fetchWithListener(Long Id, TaskCallback<ItemIdRequest> listener) {
         new AsyncCall<>(listener, new IdLookupCall(Id, 1)).execute(new Void[0]);
     }
 

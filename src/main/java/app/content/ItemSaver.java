@@ -1,15 +1,15 @@
 package app.content;
 
 import com.welsatec.marketplace.App;
-import network.PagedLoader;
+import app.model.bookmark.ConvertCallback;
 
 import java.util.List;
 
 /**
  * Request factory that sends {@code items} serialized with {@code payload};
- * the key passed to {@link #createRequest} is not used.
+ * the key passed to {@link #call} is not used.
  */
-public final class ItemSaver implements PagedLoader.QueryProvider {
+public final class ItemSaver implements ConvertCallback.ApiCall {
 
     public final String name;
     public final Long ownerKey;
@@ -28,7 +28,7 @@ public final class ItemSaver implements PagedLoader.QueryProvider {
     }
 
     @Override
-    public retrofit2.Call createRequest(String idempotencyKey) {
+    public retrofit2.Call call(String idempotencyKey) {
         // items is serialized through payload again on each call. The key argument is ignored, so
         // every call sends the same request.
         return App.api.saveItems(name, ownerKey, parentKey, label, payload.k(items));

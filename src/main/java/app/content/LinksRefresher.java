@@ -4,9 +4,9 @@ import chat.Observer;
 import com.welsatec.marketplace.App;
 import app.model2.Message;
 import app.model.MessageModel;
-import network.PagedLoader;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
-import network.Tagged;
+import app.model.bookmark.Tagged;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import java.util.List;
  */
 public final class LinksRefresher {
 
-    public PagedLoader<List<Message>, List<MessageModel>> linksLoader;
-    public PagedLoader<List<Message>, List<MessageModel>> secondaryLoader;
+    public PagingDataSource<List<Message>, List<MessageModel>> linksLoader;
+    public PagingDataSource<List<Message>, List<MessageModel>> secondaryLoader;
 
     /**
      * Cancels the running load, resets {@code convertCallback}'s state and
@@ -48,7 +48,7 @@ public final class LinksRefresher {
                 title,
                 subtitle
         );
-        this.linksLoader = new PagedLoader<>(
+        this.linksLoader = new PagingDataSource<>(
                 scope,
                 initial,
                 consumer,

@@ -10,7 +10,7 @@ import app.model.PostModel;
 import app.model.ShopModel;
 import app.model.UserModel;
 import app.model.bookmark.Converter;
-import network.Tagged;
+import app.model.bookmark.Tagged;
 import product.Product;
 
 import java.util.ArrayList;

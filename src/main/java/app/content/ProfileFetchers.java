@@ -9,7 +9,7 @@ import app.model.CartModel;
 import app.model.OrderModel;
 import app.model.PostalServiceModel;
 import app.model.bookmark.ConvertCallback;
-import network.PagedLoader;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
  */
 public final class ProfileFetchers {
 
-    public PagedLoader<List<Cart>, List<CartModel>> draftsLoader;
-    public PagedLoader<List<Order>, List<OrderModel>> itemsLoader;
-    public PagedLoader<PostalService, PostalServiceModel> profileLoader;
+    public PagingDataSource<List<Cart>, List<CartModel>> draftsLoader;
+    public PagingDataSource<List<Order>, List<OrderModel>> itemsLoader;
+    public PagingDataSource<PostalService, PostalServiceModel> profileLoader;
 
     /**
      * Loads the cart {@code cartId}.

@@ -20,7 +20,7 @@ import app.model.PostalServiceModel;
 import app.model.ShopModel;
 import app.model.UserModel;
 import app.model.bookmark.Converter;
-import network.Tagged;
+import app.model.bookmark.Tagged;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.account2.ActionListener;
 import auth.User;
 import com.welsatec.marketplace.App;
 import app.model.bookmark.ConvertCallback;
-import network.PagedLoader;
+import app.model.bookmark.ConvertCallback;
 import app.profile.FieldUpdateCallback;
 import app.profile.ProfileViewModel;
 
@@ -18,10 +18,10 @@ import java.io.Serializable;
  * the session-bound action that saves one profile field; {@link #network}
  * names the field to update.
  */
-public final class SocialLinkOpener implements PagedLoader.QueryProvider, ActionListener {
+public final class SocialLinkOpener implements ConvertCallback.ApiCall, ActionListener {
 
     /**
-     * The first constructor stores Longs for createRequest. The second stores the view model and
+     * The first constructor stores Longs for call. The second stores the view model and
      * binding objects for execute. Calling one form's method on the other form's fields throws
      * ClassCastException.
      */
@@ -32,7 +32,7 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
     public final String url;
 
     @Override
-    public retrofit2.Call createRequest(String idempotencyKey) {
+    public retrofit2.Call call(String idempotencyKey) {
         return App.api.getMessages(idempotencyKey, (Long) this.target, (Long) this.first, (Long) this.second,
                 this.network, this.url);
     }

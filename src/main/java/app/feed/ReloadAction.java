@@ -1,13 +1,13 @@
 package app.feed;
 
 import app.account2.ActionRunnable;
-import app.model.bookmark.CleanupCallback;
+import app.model.bookmark.LoadAction;
 
 /**
  * Refreshes from the owner's cursor, currentId and currentKey. Mode 0 passes no follow-up; any
  * other mode passes ResultAction mode 2.
  */
-public final class ReloadAction implements ActionRunnable, CleanupCallback {
+public final class ReloadAction implements ActionRunnable, LoadAction {
 
     public final PostFeedViewModel owner;
     public final int mode;

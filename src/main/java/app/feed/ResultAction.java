@@ -2,9 +2,9 @@ package app.feed;
 
 import app.account2.ActionListener;
 import app.account2.User;
-import app.model.bookmark.CleanupCallback;
+import app.model.bookmark.LoadAction;
 
-public final class ResultAction implements ActionListener, CleanupCallback {
+public final class ResultAction implements ActionListener, LoadAction {
 
     public final PostFeedViewModel owner;
     public final int mode;

@@ -14,7 +14,7 @@ import app.base.BaseViewModel;
 import app.cart.holder.ItemSource;
 import app.content.IdApiCall;
 import app.model.CartProductModel;
-import app.model.bookmark.AuthorizedCallback;
+import app.model.bookmark.ConvertCallback;
 import app.model.item.ProductModel;
 import app.order.CheckoutViewModel;
 import app.order.RemoveItemCallback;
@@ -70,6 +70,6 @@ public final class ItemHandler implements TaskCallback, ActionListener {
         // The id is read from the cart at the stored position, which must still be in range.
         Long itemId = viewModel.cart.d().items.get(position).id;
         RemoveItemCallback callback = new RemoveItemCallback(viewModel, cartItem);
-        App.api.removeCartItem(itemId, accessToken).enqueue(new AuthorizedCallback<>(refreshToken, callback, ResponseHandlers.DEFAULT, new IdApiCall(itemId, 4)));
+        App.api.removeCartItem(itemId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseHandlers.DEFAULT, new IdApiCall(itemId, 4)));
     }
 }

@@ -10,7 +10,6 @@ import app.account2.User;
 import app.model.PostModel;
 import app.model.ReviewModel;
 import app.model.SubscriberModel;
-import app.model.bookmark.BaseRequest;
 import app.model.bookmark.Converter;
 import app.model.bookmark.LoadAction;
 import app.model2.Review;
@@ -23,7 +22,7 @@ import java.util.List;
  * One class serves many roles: the HANDLER_n constants are preset instances, and each interface
  * method reads kind in its own way.
  */
-public final class ProductClickDelegate implements Converter, ActionRunnable, ActionListener, BaseRequest.Handler, LoadAction {
+public final class ProductClickDelegate implements Converter, ActionRunnable, ActionListener, LoadAction {
     // Selects which of the shared behaviours this instance performs.
     public final int kind;
     /**
@@ -221,7 +220,7 @@ public final class ProductClickDelegate implements Converter, ActionRunnable, Ac
      * This ignores kind, so every instance signs the user out here.
      */
     @Override
-    public final void reload() {
+    public final void cleanup() {
        App.authManager.signOut();
      }
 

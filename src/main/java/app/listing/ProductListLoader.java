@@ -33,7 +33,7 @@ public final class ProductListLoader extends BaseProductLoader {
 		// A null action skips the start notification. A non-null action must be a ReloadAction or
 		// the cast throws.
 		if(action!=null)
-			((ReloadAction)action).onStart();
+			((ReloadAction)action).cleanup();
 	Call call;
         call=App.api.getPosts(category, sortOrder, pagination);
        call.enqueue(pendingList=new PagingDataSource<>(q, call,
@@ -54,7 +54,7 @@ public final class ProductListLoader extends BaseProductLoader {
 			pendingRefresh.cancel();
 		// Here a non-null action must be a ResultAction, unlike in searchProducts.
 		if(action!=null)
-			((ResultAction)action).onStart();
+			((ResultAction)action).cleanup();
 			Call call;
         // No category is sent, and categoryId goes in the position that searchProducts uses for
         // sortOrder.

@@ -35,7 +35,7 @@ public final class SellerListLoader extends BaseProductLoader {
 		if(listingRequest!=null)
 			listingRequest.cancel();
 		if(action!=null)
-			((ReloadAction)action).onStart();
+			((ReloadAction)action).cleanup();
 	Call call;
         call=App.api.getSellerPosts(category, sellerId, sortOrder, pagination, true);
        // The kind-1 factory keeps this loader, the sort order and the pagination, so later pages
@@ -62,7 +62,7 @@ public final class SellerListLoader extends BaseProductLoader {
 		if(refreshRequest!=null)
 			refreshRequest.cancel();
 		if(action!=null)
-			((ResultAction)action).onStart();
+			((ResultAction)action).cleanup();
 			Call call;
         // Refresh sends no category, only the seller, the sort and the pagination.
         call=App.api.getSellerPosts(null, sellerId, sortBy, pagination, true);

@@ -61,10 +61,10 @@ public final class ActionHandler implements ActionListener {
                         final var cartProductItemAmount = cartProductItem.amount;
                         cartProductList.add(new CartProduct(cartProductItemProductId, cartProductItemAmount));
                     }
-                    // Only the latest coupon request is kept in currentRequest; an earlier one is
+                    // Only the latest coupon request is kept in profileLoader; an earlier one is
                     // passed through m() before being replaced.
-                    if (profileFetchers.currentRequest != null) {
-                        profileFetchers.currentRequest.cancel();
+                    if (profileFetchers.profileLoader != null) {
+                        profileFetchers.profileLoader.cancel();
                     }
                     var json = new com.google.gson.Gson();
                     retrofit2.Call source = App.api.checkCoupon(authToken, saleId, countryId, couponCod, json.k(cartProductList));
@@ -72,8 +72,8 @@ public final class ActionHandler implements ActionListener {
                     // The request object holds the refresh token, the callback, summaryMapper and
                     // every argument of the checkCoupon call.
                     var ref2 = new PagingDataSource<PostalService, PostalServiceModel>(refreshToken, source2, cb, ResponseMapper.summaryMapper, new ItemSaver(authToken, saleId, countryId, couponCod, json, cartProductList));
-                    // currentRequest is set before the source is handed the request.
-                    profileFetchers.currentRequest = ref2;
+                    // profileLoader is set before the source is handed the request.
+                    profileFetchers.profileLoader = ref2;
                     source2.enqueue(ref2);
                 }
                 break;

@@ -1,7 +1,7 @@
 package app.order;
 
 import app.model.PostalServiceModel;
-import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 
 import java.util.List;
@@ -38,8 +38,8 @@ public final class CouponCallback implements ResultCallback {
         checkout.couponFailed.set(true);
         checkout.couponLoading.set(false);
         checkout.total.set(checkout.getTotal());
-        ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
-        builder.code(108);
+        ErrorBuilder.Handler builder = ErrorBuilder.of(items);
+        builder.addCode(108);
         builder.show();
     }
 

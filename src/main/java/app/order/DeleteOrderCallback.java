@@ -1,7 +1,7 @@
 package app.order;
 
 import app.model.CartModel;
-import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 
 import java.util.List;
@@ -33,8 +33,8 @@ public final class DeleteOrderCallback implements ResultCallback {
 
     @Override
     public void onItemsLoaded(List items) {
-        ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
-        builder.code(108);
+        ErrorBuilder.Handler builder = ErrorBuilder.of(items);
+        builder.addCode(108);
         builder.show();
     }
 

@@ -59,7 +59,7 @@ public final class OrderDetailViewModel extends ViewModel implements ItemClickLi
             @Override
             public void onItemsLoaded(List items) {
                 // Server-reported errors also mark the load failed. The error list goes through
-                // ApiErrors twice: once for code 108 with show, once for code 404 with a retry
+                // ErrorBuilder twice: once for code 108 with show, once for code 404 with a retry
                 // request.
                 loading.set(false);
                 loadFailed.set(true);

@@ -13,14 +13,13 @@ import app.imaging.util.ResultMapper;
 import app.model.CartModel;
 import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
-import app.model.bookmark.ResultListener;
 import retrofit2.Call;
 
 /**
  * Loads orders for a session. Mode 0 fetches the next page after owner.lastId and owner.cursor.
  * Any other mode restarts from lastId 0 with no cursor and clears the list.
  */
-public final class OrderLoadAction implements ActionListener, ResultListener {
+public final class OrderLoadAction implements ActionListener {
     public final OrderListViewModel owner;
     public final int mode;
 

@@ -1,0 +1,7 @@
+package app.model.bookmark;
+
+/**
+ * Marks the mappers and session callbacks of the feed; it asks nothing of them.
+ */
+public interface Tagged {
+}
