@@ -3,7 +3,6 @@ package app.imaging.util;
 import com.welsatec.marketplace.App;
 
 import retrofit2.Call;
-import mapper.ProductModels;
 import app.model.AffiliateProgramModel;
 import app.model.CartModel;
 import app.model.CountryModel;
@@ -19,7 +18,7 @@ import app.model2.AffiliateProgram;
 import app.model2.Cart;
 import app.model2.Country;
 import app.model2.Order;
-import response.ProductResponse;
+import product.Product;
 import app.model2.Token;
 
 import java.util.ArrayList;
@@ -102,13 +101,13 @@ public final class ResultMapper implements Converter, ErrorBuilder.Callback, Con
                 // Each list case builds a new list in input order; an empty input gives an empty
                 // list.
                 ArrayList<Object> models = new ArrayList<>();
-                for (ProductResponse response : (List<ProductResponse>) source) {
+                for (Product response : (List<Product>) source) {
                     models.add(ProductModel.fromResponse(response));
                 }
                 return models;
             }
             case 15:
-                return ProductModel.fromResponse((ProductResponse) source);
+                return ProductModel.fromResponse((Product) source);
             case 16:
                 return (Void) source;
             case 17:
@@ -149,7 +148,7 @@ public final class ResultMapper implements Converter, ErrorBuilder.Callback, Con
                 return (Boolean) source;
             // Kinds 0, 1, 2, 5, 10, 13 and 29, and any unknown kind, expect a list of products.
             default:
-                return ProductModels.toModels((List) source);
+                return ProductModel.fromResponseList((List) source);
         }
     }
 
