@@ -23,7 +23,7 @@ import app.navigation.LiveDataCache;
 
 import app.util.StringUtils;
 
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 
 import app.routing.Route;
 import app.routing.FragmentRouter;

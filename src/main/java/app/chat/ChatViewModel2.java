@@ -26,7 +26,7 @@ import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.routing.FragmentRequest;
 import app.socket.EventDispatcher;
 import app.socket.SocketEvent;
@@ -126,7 +126,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
         public void onItemsLoaded(List errorCode) {
             hideLoading();
             // Codes 108 and 404 are added to the shown error. onError only hides loading.
-            ErrorBuilder.Builder builder = ErrorBuilder.of(errorCode);
+            ErrorBuilder.Handler builder = ErrorBuilder.of(errorCode);
             builder.addCode(108);
             builder.addCode(404);
             builder.show();
@@ -143,7 +143,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
         MessageDto message;
         switch (event.type) {
             case "message":
-                message = (MessageDto) event.payload;
+                message = (MessageDto) event.data;
                 // Inserted only once. Messages already in the list are skipped.
                 if (isMessageInConversation(message) && !containsMessage(message)) {
                     MessageModel newItem = MessageModel.fromDraft(message);
@@ -154,7 +154,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
                 }
                 return;
             case "read":
-                message = (MessageDto) event.payload;
+                message = (MessageDto) event.data;
 
                 if (!isMessageInConversation(message)) {
                     return;
@@ -297,7 +297,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
             }
         };
 
-        App.api.reportChat(userId, reportContent, conversationId).i(new ResultSubscriber(listener, ListResponseMapper.VOID_RESULT));
+        App.api.reportChat(userId, reportContent, conversationId).enqueue(new ResultSubscriber(listener, ListResponseMapper.VOID_RESULT));
     }
 
     public static void updateInputEnabled(ChatViewModel2 chatViewModel2) {

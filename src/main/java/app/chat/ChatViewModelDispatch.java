@@ -7,12 +7,11 @@ import app.account2.User;
 import app.content.IdApiCall;
 import app.content.ListResponseMapper;
 import app.model.bookmark.ConvertCallback;
-import app.model.bookmark.ResultHandler;
 
 /**
  * Runs a session-bound ChatViewModel2 status request chosen by actionType.
  */
-public final class ChatViewModelDispatch implements ActionListener, ResultHandler {
+public final class ChatViewModelDispatch implements ActionListener {
 
     public final ChatViewModel2 viewModel;
     public final int actionType;
@@ -44,7 +43,7 @@ public final class ChatViewModelDispatch implements ActionListener, ResultHandle
                 ChatMuteStatusCallback callback = new ChatMuteStatusCallback(viewModel);
                 // Other values ask whether conversationId has blocked the user.
                 // ChatMuteStatusCallback stores the answer in muted.
-                App.api.isBlockedByUser(conversationId, accessToken).i(new ConvertCallback<>(refreshToken, callback, ListResponseMapper.BOOLEAN_RESULT, new IdApiCall(conversationId, 12)));
+                App.api.isBlockedByUser(conversationId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ListResponseMapper.BOOLEAN_RESULT, new IdApiCall(conversationId, 12)));
         }
     }
 }

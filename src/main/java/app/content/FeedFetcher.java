@@ -3,7 +3,7 @@ package app.content;
 import com.welsatec.marketplace.App;
 import app.model.OptionModel;
 import app.model.bookmark.ResultCallback;
-import subscriber.ResultSubscriber;
+import network.ResultSubscriber;
 
 import java.util.List;
 
@@ -21,6 +21,6 @@ public final class FeedFetcher {
     public void loadTopList(ResultCallback<List<OptionModel>> callback) {
         // sectionListMapper is kind 10, which copies only id and name from each ReportReason into
         // an OptionModel.
-        App.api.getReportReasons().i(new ResultSubscriber(callback, ResponseMapper.sectionListMapper));
+        App.api.getReportReasons().enqueue(new ResultSubscriber(callback, ResponseMapper.sectionListMapper));
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import network.ResultSubscriber;
-import tasks.ResultListener;
+import app.task.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Field meanings depend on the constructor. mode picks the onAction branch, and the three-argument
  * constructor sets mode 3 for invoke.
  */
-public final class ListEventHandler implements ResultListener, ActionListener, ListenerSet.Event
+public final class ListEventHandler implements TaskCallback, ActionListener, ListenerSet.Event
 {
     public final Object secondId;
 
@@ -60,7 +60,7 @@ public final class ListEventHandler implements ResultListener, ActionListener, L
             } else {
                 // A non-empty page is fetched as one comma-joined request. The subscriber then
                 // delivers to the callback, so the method returns here.
-                App.api.getProductsByIds(idPager.joinIds(page)).i(new ResultSubscriber(callback, EntityMapper.productListMapper));
+                App.api.getProductsByIds(idPager.joinIds(page)).enqueue(new ResultSubscriber(callback, EntityMapper.productListMapper));
                 return;
             }
         } else {
@@ -83,7 +83,7 @@ public final class ListEventHandler implements ResultListener, ActionListener, L
                 // Delete (id 3) and edit (id 4) are added only when the post's author is the
                 // current user.
                 if (viewModel.posts.d().get(i).user != null) {
-                    if (viewModel.posts.d().get(i).user.id.equals(user.userId)) {
+                    if (viewModel.posts.d().get(i).user.id.equals(user.id)) {
                         OptionModel.OptionModelBuilder builder1 = new OptionModel.OptionModelBuilderImpl();
                         builder1.id = 3L;
                         builder1.value = viewModel.context.getResources().getString(R.string.delete);

@@ -16,7 +16,7 @@ import app.account2.RequestTask;
 import callback.ClickHandler;
 import app.content.ListResponseMapper;
 import app.model.bookmark.ResultCallback;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.player.model.NavigationAction;
 import app.presenter.video.ProductEventHandler;
 import app.presenter.video.ProductViewModel;
@@ -201,7 +201,7 @@ implements ClickHandler.Listener {
                 if (!presenter.categoryLoaded) {
                     Long categoryId = presenter.categoryId;
                     ResultCallback callback = presenter.categoryCallback;
-                    App.api.getCategory(categoryId).i(new ResultSubscriber(callback, ListResponseMapper.DEFAULT));
+                    App.api.getCategory(categoryId).enqueue(new ResultSubscriber(callback, ListResponseMapper.DEFAULT));
                 }
                 if (!presenter.productsLoaded) {
                     presenter.categoryFetcher.loadProducts(presenter.filter.getValue().id, 0L, null, presenter.productsCallback);

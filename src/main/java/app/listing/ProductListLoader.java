@@ -8,7 +8,7 @@ import app.feed.ResultAction;
 import app.model.PostModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.LoadAction;
-import app.model.bookmark.PagedRequest;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
 import app.model2.Post;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * cancelled separately.
  */
 public final class ProductListLoader extends BaseProductLoader {
-	public PagedRequest<List<Post>, List<PostModel>> pendingList;
+	public PagingDataSource<List<Post>, List<PostModel>> pendingList;
 
 	public DataSource<List<Post>, List<PostModel>> pendingRefresh;
 
@@ -33,10 +33,10 @@ public final class ProductListLoader extends BaseProductLoader {
 		// A null action skips the start notification. A non-null action must be a ReloadAction or
 		// the cast throws.
 		if(action!=null)
-			((ReloadAction)action).onStart();
+			((ReloadAction)action).cleanup();
 	Call call;
         call=App.api.getPosts(category, sortOrder, pagination);
-       call.i(pendingList=new PagedRequest<>(q, call,
+       call.enqueue(pendingList=new PagingDataSource<>(q, call,
        callback,
        ProductCallbacks.ListMapper4,
        new NameIdApiCall(sortOrder, pagination, 5)));
@@ -54,11 +54,11 @@ public final class ProductListLoader extends BaseProductLoader {
 			pendingRefresh.cancel();
 		// Here a non-null action must be a ResultAction, unlike in searchProducts.
 		if(action!=null)
-			((ResultAction)action).onStart();
+			((ResultAction)action).cleanup();
 			Call call;
         // No category is sent, and categoryId goes in the position that searchProducts uses for
         // sortOrder.
         call=App.api.getPosts(null, categoryId, pagination);
-       call.i(pendingRefresh=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_0));
+       call.enqueue(pendingRefresh=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_0));
 	}
 }

@@ -9,7 +9,7 @@ import app.listener.ItemClickListener;
 import app.content.ProfileFetchers;
 import app.imaging.util.ApiRequestHandler;
 import app.model.OrderModel;
-import app.model.bookmark.ApiErrors;
+import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
@@ -59,16 +59,16 @@ public final class OrderDetailViewModel extends ViewModel implements ItemClickLi
             @Override
             public void onItemsLoaded(List items) {
                 // Server-reported errors also mark the load failed. The error list goes through
-                // ApiErrors twice: once for code 108 with show, once for code 404 with a retry
+                // ErrorBuilder twice: once for code 108 with show, once for code 404 with a retry
                 // request.
                 loading.set(false);
                 loadFailed.set(true);
-                ApiErrors.ErrorBuilder builder = ApiErrors.of(items);
-                builder.code(108);
+                ErrorBuilder.Handler builder = ErrorBuilder.of(items);
+                builder.addCode(108);
                 builder.show();
-                ApiErrors.ErrorBuilder builder2 = ApiErrors.of(items);
-                builder2.code(404);
-                builder2.retry(new ApiRequestHandler(this, 20));
+                ErrorBuilder.Handler builder2 = ErrorBuilder.of(items);
+                builder2.addCode(404);
+                builder2.handleWith(new ApiRequestHandler(OrderDetailViewModel.this, 20));
             }
 
             @Override

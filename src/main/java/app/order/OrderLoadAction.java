@@ -11,16 +11,15 @@ import app.content.ProfileFetchers;
 import app.dto.CartDto;
 import app.imaging.util.ResultMapper;
 import app.model.CartModel;
-import app.model.bookmark.ApiCallback;
+import app.model.bookmark.PagingDataSource;
 import app.model.bookmark.ResultCallback;
-import app.model.bookmark.ResultListener;
-import app.net.ApiCall;
+import retrofit2.Call;
 
 /**
  * Loads orders for a session. Mode 0 fetches the next page after owner.lastId and owner.cursor.
  * Any other mode restarts from lastId 0 with no cursor and clears the list.
  */
-public final class OrderLoadAction implements ActionListener, ResultListener {
+public final class OrderLoadAction implements ActionListener {
     public final OrderListViewModel owner;
     public final int mode;
 
@@ -30,7 +29,7 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
     }
 
     @Override
-    public void run(User session) {
+    public void onAction(User session) {
         switch (mode) {
             case 0: {
                 owner.markLoading();
@@ -40,15 +39,15 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
                 Long lastId = owner.lastId;
                 String cursor = owner.cursor;
                 ResultCallback callback = owner.loadCallback;
-                ApiCallback<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
+                PagingDataSource<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
                 // A request still in flight is cancelled, so a stale page cannot reach the
                 // callback after a newer request is issued.
                 if (pending != null) {
                     pending.cancel();
                 }
-                ApiCall call = App.apiService.getOrders(accessToken, lastId, cursor);
+                Call call = App.api.getOrders(accessToken, lastId, cursor);
                 // The new call is stored as pendingRequest so the next load can cancel it.
-                call.enqueue(repository.pendingRequest = new ApiCallback<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, cursor, 2)));
+                call.enqueue(repository.pendingRequest = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, cursor, 2)));
                 break;
             }
             default: {
@@ -61,14 +60,14 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
                 String accessToken = session.accessToken;
                 String refreshToken = session.refreshToken;
                 ResultCallback callback = owner.loadCallback;
-                ApiCallback<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
+                PagingDataSource<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
                 if (pending != null) {
                     pending.cancel();
                 }
                 owner.resetLoadState();
                 owner.clearItems();
-                ApiCall call = App.apiService.getOrders(accessToken, lastId, null);
-                call.enqueue(repository.pendingRequest = new ApiCallback<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, null, 2)));
+                Call call = App.api.getOrders(accessToken, lastId, null);
+                call.enqueue(repository.pendingRequest = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, null, 2)));
                 break;
             }
         }

@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         filterViewModel.optionClicks.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 2));
         homeViewModel.bookmarkResult.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 0));
         // A settings change that emits true rebuilds the product list with copied models.
-        App.settings.changed.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
         return view;
     }
 

@@ -33,7 +33,7 @@ import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.routing.FragmentRequest;
 import app.subscribers.SubscribersFragment;
 import dto.SubscriptionsDto;
@@ -112,13 +112,13 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
                 // Unlike ShopViewModel, an error list also marks the load as failed before code
                 // 404 is handled.
                 loadState.I(LoadState.ofFailed());
-                ErrorBuilder.Request request = ErrorBuilder.of(errors);
+                ErrorBuilder.Handler request = ErrorBuilder.of(errors);
                 request.addCode(404);
-                request.processWith(new ListenerAction(this, 23));
+                request.handleWith(new ListenerAction(this, 23));
             }
         };
         Objects.requireNonNull(repository);
-        App.api.getShop(shopId).i(new ResultSubscriber(callback, ListResponseMapper.SHOP));
+        App.api.getShop(shopId).enqueue(new ResultSubscriber(callback, ListResponseMapper.SHOP));
 
         // checks the subscription state once the session is restored
         App.authManager.restoreSession(new RequestTask(
@@ -248,6 +248,6 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
         };
         // Only null-checked. The report goes through App.api.
         Objects.requireNonNull(accountRepository);
-        App.api.sendReport(shopId, message, id).i(new ResultSubscriber(callback, ListResponseMapper.REPORT));
+        App.api.sendReport(shopId, message, id).enqueue(new ResultSubscriber(callback, ListResponseMapper.REPORT));
     }
 }

@@ -36,7 +36,7 @@ import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.request.ResultSubscriber;
+import network.ResultSubscriber;
 import app.routing.Route;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
@@ -138,9 +138,9 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
 
             @Override
             public final void onItemsLoaded(List list) {
-                ErrorBuilder.Chain chain = ErrorBuilder.of(list);
-                chain.handle(404);
-                chain.then(new ErrorDispatch(this, 13));
+                ErrorBuilder.Handler chain = ErrorBuilder.of(list);
+                chain.addCode(404);
+                chain.handleWith(new ErrorDispatch(this, 13));
                 PostDetailViewModel.this.isContentLoading.set(false);
             }
 
@@ -239,17 +239,17 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
     public static void showOptionsDialog(PostDetailViewModel viewModel, List items) {
         // Runs the error list through ErrorBuilder with the codes shown. The follow-up is a
         // CommentHandler of kind 2, whose onEvent reloads through loadSearchResults.
-        ErrorBuilder.Chain chain = ErrorBuilder.of(items);
-        chain.handle(108);
-        chain.handle(1);
-        chain.then(new CommentHandler(viewModel, 2));
+        ErrorBuilder.Handler chain = ErrorBuilder.of(items);
+        chain.addCode(108);
+        chain.addCode(1);
+        chain.handleWith(new CommentHandler(viewModel, 2));
     }
 
     @Override
     public final void loadPost() {
         showLoading();
         // Uses the current cursor, so each call continues from the last page loaded.
-        App.api.getComments(this.postId, this.cursor).subscribe(new ResultSubscriber(this.loadPostCallback, ListResponseMapper.groupListMapper));
+        App.api.getComments(this.postId, this.cursor).enqueue(new ResultSubscriber(this.loadPostCallback, ListResponseMapper.groupListMapper));
     }
 
     public final void onViewClicked(int id) {
@@ -467,6 +467,6 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
             public final void onItemsLoaded(List list) {
             }
         };
-        App.api.reportPost(this.postId, token, reportId).subscribe(new ResultSubscriber(callback, ResponseMapper.reportMapper));
+        App.api.reportPost(this.postId, token, reportId).enqueue(new ResultSubscriber(callback, ResponseMapper.reportMapper));
     }
 }

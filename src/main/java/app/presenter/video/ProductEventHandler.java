@@ -25,7 +25,7 @@ public final class ProductEventHandler implements ActionListener {
     }
 
     @Override
-    public final void onAuthorized(User user) {
+    public final void onAction(User user) {
         switch (this.mode) {
             case 0:
                 viewModel.sessionRepository.checkCart(user.accessToken, user.refreshToken, viewModel.productId, viewModel.favoriteStatusCallback);
@@ -39,7 +39,7 @@ public final class ProductEventHandler implements ActionListener {
                 // ProductIdCallback stores the returned id as cartId.
                 Long productId = viewModel.productId;
                 Objects.requireNonNull(viewModel.sessionRepository);
-                App.api.addToCart(productId, user.accessToken).i(new ConvertCallback<>(user.refreshToken,
+                App.api.addToCart(productId, user.accessToken).enqueue(new ConvertCallback<>(user.refreshToken,
                         new ProductIdCallback(viewModel), ResponseConverters.CART_ID, new IdApiCall(productId, 5)));
         }
     }

@@ -34,7 +34,7 @@ import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
 import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
-import app.network.ResultSubscriber;
+import network.ResultSubscriber;
 import app.options.OptionsDialog;
 import app.player.model.NavigationAction;
 import app.rating.RatingDialog;
@@ -133,9 +133,9 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             @Override
             public void onItemsLoaded(List errors) {
                 isProductLoaded = true;
-                ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(404);
-                ApiRequest cb = new ApiRequest(this, 14);
+                ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+                errorBuilder.addCode(404);
+                ApiRequest cb = new ApiRequest(ProductViewModel.this, 14);
                 errorBuilder.handleWith(cb);
                 refreshLoadingState();
             }
@@ -172,9 +172,9 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             @Override
             public void onItemsLoaded(List errors) {
                 isRelatedLoaded = true;
-                ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(404);
-                ApiRequestHandler cb = new ApiRequestHandler(this, 25);
+                ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+                errorBuilder.addCode(404);
+                ApiRequestHandler cb = new ApiRequestHandler(ProductViewModel.this, 25);
                 errorBuilder.handleWith(cb);
                 refreshLoadingState();
             }
@@ -205,9 +205,9 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             @Override
             public void onItemsLoaded(List errors) {
                 onLoadFailed();
-                ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(404);
-                ApiRequest cb = new ApiRequest(this, 15);
+                ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+                errorBuilder.addCode(404);
+                ApiRequest cb = new ApiRequest(ProductViewModel.this, 15);
                 errorBuilder.handleWith(cb);
             }
 
@@ -234,13 +234,13 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
 
             @Override
             public void onItemsLoaded(List errors) {
-                ErrorBuilder.Step errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(404);
-                ApiRequestHandler cb = new ApiRequestHandler(this, 26);
+                ErrorBuilder.Handler errorBuilder = ErrorBuilder.of(errors);
+                errorBuilder.addCode(404);
+                ApiRequestHandler cb = new ApiRequestHandler(ProductViewModel.this, 26);
                 errorBuilder.handleWith(cb);
                 errorBuilder = ErrorBuilder.of(errors);
-                errorBuilder.forCode(108);
-                errorBuilder.handleDefault();
+                errorBuilder.addCode(108);
+                errorBuilder.show();
                 isLoaded = true;
                 refreshLoadingState();
             }
@@ -257,7 +257,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 new SubmitAction(this, id, 29),
                 new ProductStateListener(this)));
         Objects.requireNonNull(productRepository);
-        App.api.getProduct(id).i(new ResultSubscriber(productCallback, ResponseMapper.PRODUCT));
+        App.api.getProduct(id).enqueue(new ResultSubscriber(productCallback, ResponseMapper.PRODUCT));
         loadNextPage();
     }
 
@@ -449,7 +449,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
         onLoadStarted();
         Long shopId = productState.d().shopId;
         Objects.requireNonNull(productRepository);
-        App.api.getSimilarProducts(productId, shopId, lastLoadedId).i(new ResultSubscriber(similarProductsCallback, ProductListMapper.INSTANCE));
+        App.api.getSimilarProducts(productId, shopId, lastLoadedId).enqueue(new ResultSubscriber(similarProductsCallback, ProductListMapper.INSTANCE));
     }
 
     public final void reportProduct(String reason, Long menuId) {
@@ -470,7 +470,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
             }
         };
         Objects.requireNonNull(similarProductsLoader);
-        App.api.reportProduct(this.productId, reason, menuId).i(new ResultSubscriber(callback, ResponseMapper.REPORT));
+        App.api.reportProduct(this.productId, reason, menuId).enqueue(new ResultSubscriber(callback, ResponseMapper.REPORT));
     }
 
     public final void updateFavoriteFlag(Long productId, boolean has) {
