@@ -56,7 +56,7 @@ public final class IdApiCall implements ConvertCallback.ApiCall, ExecutableCall
     public Object execute()
     {
         // Returns null after the delete, as there is no result to hand back.
-        App.database.itemDao().deleteById(this.id);
+        App.database.bookmarkDao().deleteById(this.id);
         return null;
     }
 

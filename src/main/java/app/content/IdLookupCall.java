@@ -5,7 +5,7 @@ import app.model.bookmark.PagedDataSource;
 
 import com.welsatec.marketplace.App;
 
-import storage.ItemIdRequest;
+import com.welsatec.marketplace.storage.entity.Bookmark;
 import tasks.ExecutableCall;
 
 /**
@@ -56,9 +56,9 @@ public final class IdLookupCall implements ConvertCallback.ApiCall, ExecutableCa
         switch (this.kind) {
             case 1:
                 // Kind 1 reads the stored item. Every other kind stores this id and returns null.
-                return App.database.itemDao().findById(this.id);
+                return App.database.bookmarkDao().findById(this.id);
             default:
-                App.database.itemDao().insert(new ItemIdRequest(this.id));
+                App.database.bookmarkDao().insert(new Bookmark(this.id));
                 return null;
         }
     }

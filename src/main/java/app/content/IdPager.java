@@ -1,8 +1,8 @@
 package app.content;
 
-import storage.ItemIdRequest;
-import tasks.AsyncCall;
-import tasks.ResultListener;
+import app.task.BackgroundTask;
+import app.task.TaskCallback;
+import com.welsatec.marketplace.storage.entity.Bookmark;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ public final class IdPager
     /**
      * Kind 1 makes IdLookupCall's execute look up the stored item.
      */
-    public void fetchWithListener(Long Id, ResultListener<ItemIdRequest> listener) {
-        new AsyncCall<>(listener, new IdLookupCall(Id, 1)).execute(new Void[0]);
+    public void fetchWithListener(Long Id, TaskCallback<Bookmark> listener) {
+        new BackgroundTask<>(listener, new IdLookupCall(Id, 1)).execute(new Void[0]);
     }
 
     // Page numbers start at 1; a page past the end is empty

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import network.ResultSubscriber;
-import tasks.ResultListener;
+import app.task.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Field meanings depend on the constructor. mode picks the onAction branch, and the three-argument
  * constructor sets mode 3 for invoke.
  */
-public final class ListEventHandler implements ResultListener, ActionListener, ListenerSet.Event
+public final class ListEventHandler implements TaskCallback, ActionListener, ListenerSet.Event
 {
     public final Object secondId;
 

@@ -7,14 +7,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.imaging.util.s;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * The type converter list is always empty here.
  */
 public final class DatabaseConfiguration {
-    public final d1.c_2.b_2 openHelperFactory;
-public final s.b_2 migrationContainer;
+    public final SupportSQLiteOpenHelper.Factory openHelperFactory;
+public final RoomDatabase.MigrationContainer migrationContainer;
 public final boolean requiresMigration;
 public final boolean allowDowngrade;
 public final Context context;
@@ -23,7 +24,7 @@ public final String name;
 public final List<Object> typeConverters;
 
 @SuppressLint({"LambdaLast"})
-public DatabaseConfiguration(Context c, String str, d1.c_2.b_2 helperFactory, s.b_2 migrateContainer, int i, Executor exec, Executor tExec, boolean required, boolean downgrade) {
+public DatabaseConfiguration(Context c, String str, SupportSQLiteOpenHelper.Factory helperFactory, RoomDatabase.MigrationContainer migrateContainer, int i, Executor exec, Executor tExec, boolean required, boolean downgrade) {
     openHelperFactory = helperFactory;
     context = c;
     name = str;

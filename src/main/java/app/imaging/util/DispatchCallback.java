@@ -109,7 +109,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Res
         final Object p = payload;
         final List sp = (List)target;
         final Object objectA;
-        objectA = App.database.shopRepo().load((Long)p, sp);
+        objectA = App.database.affiliateProgramCodeDao().load((Long)p, sp);
         return objectA;
     }
 

@@ -4,9 +4,9 @@ import com.welsatec.marketplace.App;
 
 import retrofit2.Call;
 import network.RequestFactory;
-import app.model.bookmark.ConvertCallback;
+import tasks.ExecutableCall;
 
-public final class KeyedQuery implements RequestFactory, ConvertCallback.Source {
+public final class KeyedQuery implements RequestFactory, ExecutableCall {
     public final String key;
     public final int kind;
 
@@ -35,7 +35,7 @@ public final class KeyedQuery implements RequestFactory, ConvertCallback.Source 
      */
     @Override
     public final Object execute() {
-        App.database.keyDao().delete(this.key);
+        App.database.affiliateProgramCodeDao().delete(this.key);
         return null;
     }
 }

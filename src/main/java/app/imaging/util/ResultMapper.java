@@ -11,6 +11,7 @@ import app.model.OrderModel;
 import app.model.item.ProductModel;
 import app.model.TokenModel;
 import network.RequestFactory;
+import tasks.ExecutableCall;
 import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.Converter;
 import app.model.bookmark.ErrorBuilder;
@@ -29,7 +30,7 @@ import java.util.List;
  * Only convert depends on kind; report, execute and create behave the same for every instance, so
  * any shared constant serves for those.
  */
-public final class ResultMapper implements Converter, ErrorBuilder.Reporter, ConvertCallback.Source, Resolver, RequestFactory {
+public final class ResultMapper implements Converter, ErrorBuilder.Reporter, ExecutableCall, Resolver, RequestFactory {
     public final int kind;
     /**
      * No constants exist for kinds 12, 18, 19 and 22, so those kinds are reachable only through
@@ -153,7 +154,7 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
     @Override
     public final Object execute() {
         // Returns every stored entry, whatever the kind.
-        return App.database.entryDao().getAll();
+        return App.database.bookmarkDao().getAll();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.welsatec.marketplace.storage;
 
-import app.imaging.util.BaseDatabase;
+import androidx.room.RoomDatabase;
 import dao.AffiliateProgramCodeDao;
 import dao.BookmarkDao;
 
 /**
  * Concrete tables, schema checks and DAO instances are supplied by AppDatabase_Impl.
  */
-public abstract class AppDatabase extends BaseDatabase {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract BookmarkDao bookmarkDao();
 

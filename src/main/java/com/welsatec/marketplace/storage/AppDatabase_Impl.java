@@ -1,20 +1,18 @@
 package com.welsatec.marketplace.storage;
 
-import app.imaging.util.DatabaseConfiguration;
-import app.imaging.util.SchemaCallback;
-import app.imaging.util.TableTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import android.content.Context;
 
-import schema.TableInfo;
-import sqlite.DatabaseConnection;
-import sqlite.OpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import dao.AffiliateProgramCodeDao;
 import dao.AffiliateProgramCodeDaoImpl;
 import dao.BookmarkDao;
 import dao.BookmarkDaoImpl;
-import sqlitedb.SqliteOpenHelper;
-import sqlitedb.WritableConnection;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,11 +30,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile AffiliateProgramCodeDaoImpl affiliateProgramCodeDaoImpl;
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfiguration config) {
-        SchemaCallback validateMigration = new SchemaCallback(config, new SchemaCallback.Callback() {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper validateMigration = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void onCreate(DatabaseConnection db) {
-                WritableConnection writableDb = (WritableConnection) db;
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase writableDb = db;
                 writableDb.execSQL("CREATE TABLE IF NOT EXISTS `Bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER)");
                 writableDb.execSQL("CREATE TABLE IF NOT EXISTS `AffiliateProgramCode` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shopId` INTEGER, `productId` INTEGER, `code` TEXT)");
                 // INSERT OR REPLACE keeps a single identity row per id, so running onCreate again
@@ -46,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final SchemaCallback.ValidationResult onValidate(DatabaseConnection db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The true/1 flags on id match its NOT NULL PRIMARY KEY; every other column is
                 // nullable and outside the key, hence false/0.
                 HashMap<String, TableInfo.Column> bookmarkColumnsMap = new HashMap<>(2);
@@ -57,7 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // A mismatch returns a failed result carrying both schemas rather than throwing;
                 // the first mismatching table ends the check.
                 if (!expectedBookmarkTable.equals(existingBookmarkTable)) {
-                    return new SchemaCallback.ValidationResult(false, "Bookmark(com.welsatec.marketplace.storage.entity.Bookmark).\n Expected:\n" + expectedBookmarkTable + "\n Found:\n" + existingBookmarkTable);
+                    return new RoomOpenHelper.ValidationResult(false, "Bookmark(com.welsatec.marketplace.storage.entity.Bookmark).\n Expected:\n" + expectedBookmarkTable + "\n Found:\n" + existingBookmarkTable);
                 }
                 HashMap<String, TableInfo.Column> affiliateColumnsMap = new HashMap<>(4);
                 affiliateColumnsMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -67,12 +65,28 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo expectedAffiliateCodeTable = new TableInfo("AffiliateProgramCode", affiliateColumnsMap, new HashSet<>(0), new HashSet<>(0));
                 TableInfo existingAffiliateCodeTable = TableInfo.read(db, "AffiliateProgramCode");
                 if (!expectedAffiliateCodeTable.equals(existingAffiliateCodeTable)) {
-                    return new SchemaCallback.ValidationResult(false, "AffiliateProgramCode(com.welsatec.marketplace.storage.entity.AffiliateProgramCode).\n Expected:\n" + expectedAffiliateCodeTable + "\n Found:\n" + existingAffiliateCodeTable);
+                    return new RoomOpenHelper.ValidationResult(false, "AffiliateProgramCode(com.welsatec.marketplace.storage.entity.AffiliateProgramCode).\n Expected:\n" + expectedAffiliateCodeTable + "\n Found:\n" + existingAffiliateCodeTable);
                 }
                 // Reached only when both tables match their expected definitions.
-                return new SchemaCallback.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
+
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Bookmark`");
+                db.execSQL("DROP TABLE IF EXISTS `AffiliateProgramCode`");
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+            }
+        }, "c245ffc920ec7b141b8dbbe9fa0dc48d");
         Context context = config.context;
         String dbName = config.name;
         // The context is checked only after the callback is built, but before any helper is
@@ -80,11 +94,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new SqliteOpenHelper(context, dbName, validateMigration, false);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(dbName).callback(validateMigration).build());
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getTypeConverters() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
         // Both DAOs register empty converter lists because every column is a plain INTEGER or
         // TEXT.
@@ -94,11 +108,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final TableTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Tracked table names must match those in onCreate; there are no shadow tables or views.
-        return new TableTracker(this, shadowTablesMap, viewTables, "Bookmark", "AffiliateProgramCode");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "Bookmark", "AffiliateProgramCode");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `Bookmark`");
+            db.execSQL("DELETE FROM `AffiliateProgramCode`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**
