@@ -133,9 +133,9 @@ public final class ResponseMapper implements Converter, Tagged {
                 List<ReportReason> src = (List<ReportReason>) input;
                 ArrayList result = new ArrayList<>();
                 for (ReportReason reason : src) {
-                    OptionModel.Builder builder = new OptionModel.BuilderImpl();
+                    OptionModel.OptionModelBuilder builder = new OptionModel.OptionModelBuilderImpl();
                     builder.id = reason.getId();
-                    builder.name = reason.getName();
+                    builder.value = reason.getName();
                     result.add(new OptionModel(builder));
                 }
                 return result;

@@ -190,12 +190,12 @@ public abstract class PostFeedViewModel extends BaseViewModel implements ItemAct
                 selectedIndex = pos;
                 busy = false;
                 List<OptionModel> opts = new ArrayList<>();
-                OptionModel.Builder copyOption = new OptionModel.DefaultBuilder();
+                OptionModel.OptionModelBuilder copyOption = new OptionModel.OptionModelBuilderImpl();
                 // Option ids 1 and 2 are what the chosen option is identified by.
                 copyOption.id = 1L;
                 copyOption.text = context.getResources().getString(R.string.copy_link);
                 opts.add(new OptionModel(copyOption));
-                OptionModel.Builder reportOption = new OptionModel.DefaultBuilder();
+                OptionModel.OptionModelBuilder reportOption = new OptionModel.OptionModelBuilderImpl();
                 reportOption.id = 2L;
                 reportOption.text = context.getResources().getString(R.string.send_report);
                 opts.add(new OptionModel(reportOption));

@@ -222,11 +222,11 @@ public final class ProductListViewModel extends BaseViewModel {
             // and report entries built here.
             isLoading = false;
             List<OptionModel> options = new ArrayList<>();
-            OptionModel.Builder copyLink = new OptionModel.DefaultBuilder();
+            OptionModel.OptionModelBuilder copyLink = new OptionModel.OptionModelBuilderImpl();
             copyLink.id = 1L;
             copyLink.value = context.getResources().getString(R.string.copy_link);
             options.add(new OptionModel(copyLink));
-            OptionModel.Builder report = new OptionModel.DefaultBuilder();
+            OptionModel.OptionModelBuilder report = new OptionModel.OptionModelBuilderImpl();
             report.id = 2L;
             report.value = context.getResources().getString(R.string.send_report);
             options.add(new OptionModel(report));

@@ -240,7 +240,7 @@ public final class ProductClickDelegate implements Converter, ActionRunnable, Ac
        switch(kind) {
          case 1:
         {
-        return PostModel.fromList(((List)data));
+        return PostModel.fromResponses(((List)data));
        }
 
        default:
@@ -250,22 +250,22 @@ public final class ProductClickDelegate implements Converter, ActionRunnable, Ac
 
          case 3:
         {
-        return PostModel.fromList(((List)data));
+        return PostModel.fromResponses(((List)data));
        }
 
          case 2:
         {
-        return PostModel.fromList(((List)data));
+        return PostModel.fromResponses(((List)data));
        }
 
          case 0:
         {
-        return PostModel.fromList(((List)data));
+        return PostModel.fromResponses(((List)data));
        }
 
          case 4:
         {
-        return PostModel.fromList(((List)data));
+        return PostModel.fromResponses(((List)data));
        }
 
     // Data must be a single Review here, not a List, or the cast throws ClassCastException.

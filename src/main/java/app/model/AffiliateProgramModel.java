@@ -51,7 +51,7 @@ public final class AffiliateProgramModel implements ItemSource {
 
         String code = affiliateProgram.getCode();
 
-        List<ProductModel> products = ProductModel.from(affiliateProgram.getProducts());
+        List<ProductModel> products = ProductModel.fromResponseList(affiliateProgram.getProducts());
 
         ShopModel shop = ShopModel.from(affiliateProgram.getShop());
 

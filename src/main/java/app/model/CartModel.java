@@ -32,7 +32,7 @@ public final class CartModel implements ItemSource {
     private int status;
     private BigDecimal deliveryPrice;
     private String deliveryAddress, rejectionReason;
-    private Shop2 shop;
+    private ShopModel shop;
     private int viewRenderType;
 
     @Override
@@ -47,13 +47,13 @@ public final class CartModel implements ItemSource {
     }
 
     /**
-     * Builds a new products list, and res.getProducts() must be non-null. createdAt is stored
+     * Builds a new products list, and res.getCartProducts() must be non-null. createdAt is stored
      * already formatted for display, while statusUpdatedAt keeps the raw value.
      */
     public static CartModel fromResponse(Cart res) {
 
         final List<CartProductModel> products = new ArrayList<>();
-        for (final CartProduct item : res.getProducts()) {
+        for (final CartProduct item : res.getCartProducts()) {
             products.add(new CartProductModel(
                     item.getId(), item.getPiece(), item.getName(), item.getPreview(),
                     item.getPrice(), item.getPrice(), item.getShopId(), item.getCurrencyCode(),
@@ -72,8 +72,8 @@ public final class CartModel implements ItemSource {
                 res.getStatus(),
                 res.deliveryPrice,
                 res.getDeliveryAddress(),
-                res.getRejectionCause(),
-                Shop2.from(res.getShop()),
+                res.getRejectionReason(),
+                ShopModel.from(res.getShop()),
                 0);
     }
 }

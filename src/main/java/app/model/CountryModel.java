@@ -19,7 +19,7 @@ public class CountryModel implements ItemSource<Long> {
     private String name;
 
     @Override
-    public Long getId() {
+    public Long getItem() {
         return id;
     }
 

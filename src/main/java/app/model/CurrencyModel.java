@@ -41,7 +41,7 @@ public class CurrencyModel implements ItemSource<String> {
      * The currency code serves as the item ID, so two currencies with the same code share an ID.
      */
     @Override
-    public String getId() {
+    public String getItem() {
         return code;
     }
 
@@ -51,18 +51,18 @@ public class CurrencyModel implements ItemSource<String> {
     }
 
     /**
-     * Converts the models to records, numbering them from zero.
+     * Converts the models to option records, numbering them from zero.
      */
-    public static List<CurrencyRecord> convertToRecords(List<CurrencyModel> models) {
-        List<CurrencyRecord> records = new ArrayList<>();
+    public static List<OptionModel> convertToRecords(List<CurrencyModel> models) {
+        List<OptionModel> records = new ArrayList<>();
         // AtomicLong lets the lambda advance the counter; three models get record ids 0, 1 and 2
         // in list order.
         final AtomicLong i = new AtomicLong(0L);
         models.forEach(model -> {
             // Only the name is carried over; code, rate and symbol are dropped.
-            records.add(CurrencyRecord.builder()
+            records.add(OptionModel.builder()
                     .id(i.getAndIncrement())
-                    .name(model.getName())
+                    .value(model.getName())
                     .build()
             );
         });

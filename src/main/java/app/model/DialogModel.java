@@ -61,16 +61,16 @@ public class DialogModel implements ItemSource<Long> {
     public static DialogModel fromSource(Dialog source) {
         // The source must have an interlocutor; a null one throws NullPointerException while the
         // model is built.
-        Interlocutor interlocutor = source.getInterlocutor();
+        Interlocutor interlocutor = source.interlocutor;
         // The local date is formatted from updatedAt, so both fields describe the same moment.
         val model = DialogModel.builder()
-                .id(source.getDialogId())
-                .lastMessage(source.getLastMessage())
-                .orderId(source.getOrderId())
-                .shopId(source.getShopId())
-                .updatedAt(source.getUpdatedAt())
-                .localDate(AppUtils.formatDisplayDateTime(source.getUpdatedAt(), true))
-                .userId(source.getUserId())
+                .id(source.id)
+                .lastMessage(source.lastMessage)
+                .orderId(source.orderId)
+                .shopId(source.shopId)
+                .updatedAt(source.updatedAt)
+                .localDate(AppUtils.formatDisplayDateTime(source.updatedAt, true))
+                .userId(source.userId)
                 .isContainMediaContent(source.isContainMediaContent())
                 .interlocutor(new InterlocutorModel(
                         interlocutor.getUserName(),
@@ -81,13 +81,13 @@ public class DialogModel implements ItemSource<Long> {
                         interlocutor.getFirstName(),
                         interlocutor.getLastName(),
                         interlocutor.isUser()))
-                .unreadMessages(source.getUnreadMessages())
+                .unreadMessages(source.unreadMessages)
                 .build();
         return model;
     }
 
     @Override
-    public Long getId() {
+    public Long getItem() {
         return id;
     }
 

@@ -31,7 +31,7 @@ public class GalleryFileModel implements ItemSource<String> {
      * The path identifies the file, also in equality checks.
      */
     @Override
-    public String getId() {
+    public String getItem() {
         return path;
     }
 

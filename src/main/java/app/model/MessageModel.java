@@ -91,17 +91,17 @@ public class MessageModel implements NamedItemSource<String> {
         messages.forEach(message -> {
             // Loaded messages start unsent and untranslated with render type 0; the local date is
             // formatted from the creation time.
-            result.add(new MessageModel(message.getMessageId(),
-                    message.getMessageText(),
-                    message.getMessageImage(),
-                    message.getMessageGeneratedKey(),
-                    message.isMessageIsRead(),
+            result.add(new MessageModel(message.id,
+                    message.text,
+                    message.image,
+                    message.generatedKey,
+                    message.isRead,
                     false,
                     0,
-                    message.getMessageCreatedAt(),
-                    AppUtils.formatTime(message.getMessageCreatedAt()),
-                    message.getMessageSenderUserId(),
-                    message.getMessageSenderShopId(),
+                    message.createdAt,
+                    AppUtils.formatTime(message.createdAt),
+                    message.senderUserId,
+                    message.senderShopId,
                     false,
                     null));
         });
@@ -143,7 +143,7 @@ public class MessageModel implements NamedItemSource<String> {
      * Identifier built from the ID and the generated key.
      */
     @Override
-    public String getId() {
+    public String getItem() {
         // Joins id and generated key with a dot, e.g. id 42 and key "abc" give "42.abc"; a null id
         // gives ".abc" and a null key gives "42.null".
         return (null == id ? new StringBuilder() : new StringBuilder().append(id)).append(".").append(generatedKey).toString();

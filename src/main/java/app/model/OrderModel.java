@@ -78,18 +78,18 @@ public class OrderModel implements ItemSource {
         final String statusUpdatedAt = data.getStatusUpdatedAt();
         final BigDecimal sellerTotalPrice = data.getSellerTotalPrice();
         final Double deliveryPrice = data.deliveryPrice;
-        final Long id = data.getOrderId();
+        final Long id = data.getId();
         final int status = data.getStatus();
         final String createdAt = AppUtils.formatDisplayDateTime(data.getCreatedAt(), true);
         final ShopModel shopModel = ShopModel.from(data.getShop());
         final List<OrderProductModel> orderProductModels = new ArrayList<>();
         // The product list is iterated without a null check, so the response must always carry
         // one. Product options, by contrast, may be absent.
-        final List<OrderProduct> productResponses = data.getProducts();
+        final List<OrderProduct> productResponses = data.getOrderProducts();
         for (final OrderProduct productResponse : productResponses) {
             final OrderProductModel orderProductModel = new OrderProductModel();
             final List<OrderProductOptionModel> orderProductOptionModels = new ArrayList<>();
-            final List<OrderProductOption> productOptionResponses = productResponse.getProductOptions();
+            final List<OrderProductOption> productOptionResponses = productResponse.getOrderProductOptions();
             // A missing option list becomes an empty list, so models built here never hold null
             // productOptions.
             if (productOptionResponses != null) {
@@ -115,7 +115,7 @@ public class OrderModel implements ItemSource {
             orderProductModel.setPersonalized(productResponse.isPersonalized());
             orderProductModel.setPreview(productResponse.getPreview());
             orderProductModel.setPrice(productResponse.getPrice());
-            orderProductModel.setId(productResponse.getOrderProductId());
+            orderProductModel.setId(productResponse.getId());
             // Piece must be set before the loop below, which copies it into every option. Options
             // are created with piece 0 and keep it otherwise.
             orderProductModel.setPiece(productResponse.getPiece());

@@ -19,17 +19,17 @@ import lombok.ToString;
 public class PostModel implements ItemSource {
     public Long id;
 
-    private List<ContentModel> contents;
-    private int likes;
-    private int comments;
-    private String text;
-    private String originalText;
-    private String translatedText;
-    private String createdAt;
-    private String likedAt;
-    private String localDate;
-    private ShopModel shop;
-    private UserModel user;
+    public List<ContentModel> contents;
+    public int likes;
+    public int comments;
+    public String text;
+    public String originalText;
+    public String translatedText;
+    public String createdAt;
+    public String likedAt;
+    public String localDate;
+    public ShopModel shop;
+    public UserModel user;
     public boolean isLiked;
 
     public boolean isTextExpanded;
@@ -74,7 +74,7 @@ public class PostModel implements ItemSource {
     public static PostModel fromResponse(final Post data) {
         final ShopModel shopModel = data.shop != null ? ShopModel.from(data.shop) : null;
         final UserModel userModel = data.user != null ? UserModel.fromResponse(data.user) : null;
-        final ProductModel productModel = data.product != null ? ProductModel.fromResponse(data.product) : null;
+        final ProductModel productModel = data.attachedProduct != null ? ProductModel.fromResponse(data.attachedProduct) : null;
         return new PostModel(
                 data.id,
                 ContentModel.fromResponses(data.contents),

@@ -51,8 +51,8 @@ public final class UserModel implements ItemSource {
 
     public static UserModel fromResponse(User user) {
 
-        // The id comes from getUserId().
-        Long id = user.getUserId();
+        // The id comes from getId().
+        Long id = user.getId();
 
         String avatar = user.getAvatar();
 

@@ -307,7 +307,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
                         if (selectionType.equals("country")) {
                             ArrayList<OptionModel> options = new ArrayList<>();
                             for (CountryModel country : countryList) {
-                                options.add(OptionModel.builder().id(country.id).name(country.name).build());
+                                options.add(OptionModel.builder().id(country.id).value(country.name).build());
                             }
                             countries.k(options);
                         }
@@ -353,7 +353,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             // Labels read optionValue.price, so every value in the option's list needs a price
             // here.
             for (ProductOptionValueModel optionValue : option.productOptionValues) {
-                options.add(OptionModel.builder().id(optionValue.id).name(optionValue.value + " (" + App.accountManager.formatPrice(BigDecimal.valueOf(optionValue.price.doubleValue()), option.currencyCode) + ")").build());
+                options.add(OptionModel.builder().id(optionValue.id).value(optionValue.value + " (" + App.accountManager.formatPrice(BigDecimal.valueOf(optionValue.price.doubleValue()), option.currencyCode) + ")").build());
             }
             countries.k(options);
         }

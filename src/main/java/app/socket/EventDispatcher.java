@@ -36,8 +36,8 @@ import app.listing.ActionRouter;
 import app.listing.FilteredProductLoader;
 
 import app.model.OptionModel;
-import app.model.OptionModelBuilder;
-import app.model.OptionModelBuilderImpl;
+import app.model.OptionModel.OptionModelBuilder;
+import app.model.OptionModel.OptionModelBuilderImpl;
 
 import app.navigation.ScreenNavigator;
 

@@ -20,53 +20,53 @@ import java.util.List;
 @NoArgsConstructor
 @AllArgsConstructor
 public class ProductModel implements ItemSource {
-    private Long id;
-    private String name;
-    private int selectedCarouselIndexPage;
+    public Long id;
+    public String name;
+    public int selectedCarouselIndexPage;
 
-    private Double price;
-    private List<ContentModel> contents;
+    public Double price;
+    public List<ContentModel> contents;
 
-    private boolean isPersonalized;
+    public boolean isPersonalized;
 
-    private String description;
-    private String translatedDescription;
-    private String originalDescription;
+    public String description;
+    public String translatedDescription;
+    public String originalDescription;
 
-    private boolean isFreeDomesticDelivery;
-    private boolean isFreeWorldwideDelivery;
+    public boolean isFreeDomesticDelivery;
+    public boolean isFreeWorldwideDelivery;
 
-    private int reviews;
-    private float stars;
+    public int reviews;
+    public float stars;
 
-    private Long categoryId;
-    private String category;
-    private List<ProductOptionModel> productOptionList;
+    public Long categoryId;
+    public String category;
+    public List<ProductOptionModel> productOptionList;
 
-    private String currencyCode;
+    public String currencyCode;
 
-    private ShopModel shop;
+    public ShopModel shop;
 
-    private int viewRenderType;
+    public int viewRenderType;
 
-    private Long shopId;
+    public Long shopId;
 
-    private String createdAt;
-    private String localDate;
+    public String createdAt;
+    public String localDate;
 
-    private String preview;
+    public String preview;
 
-    private List<ProductPreviewModel> previews;
+    public List<ProductPreviewModel> previews;
 
-    private boolean isHandmade;
+    public boolean isHandmade;
 
-    private List<ProductModel> shopProducts;
+    public List<ProductModel> shopProducts;
 
-    private boolean isDescriptionTranslated;
-    private boolean isAddedToBookmark;
-    private boolean isAddedToCart;
+    public boolean isDescriptionTranslated;
+    public boolean isAddedToBookmark;
+    public boolean isAddedToCart;
 
-    private boolean isSimilarProductNotExist;
+    public boolean isSimilarProductNotExist;
 
     /**
      * A null list throws NullPointerException; an empty list gives an empty result.

@@ -17,19 +17,19 @@ import java.util.List;
 @AllArgsConstructor
 @NoArgsConstructor
 public class ProductOptionModel implements ItemSource {
-    private Long id;
-    private String name;
-    private int type;
-    private boolean isRequired;
+    public Long id;
+    public String name;
+    public int type;
+    public boolean isRequired;
     /**
      * This default applies only to the no-args constructor; the all-args constructor stores
      * whatever list it receives.
      */
-    private List<ProductOptionValueModel> productOptionValues = new ArrayList<>();
+    public List<ProductOptionValueModel> productOptionValues = new ArrayList<>();
 
-    private String currencyCode;
+    public String currencyCode;
 
-    private ProductOptionValueModel currentProductOptionValue;
+    public ProductOptionValueModel currentProductOptionValue;
 
     public static List<ProductOptionModel> fromResponseList(List<ProductOption> list){
         List<ProductOptionModel> productOptionModels=new ArrayList<>();

@@ -12,14 +12,14 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 @NoArgsConstructor
 public class ProductOptionValueModel implements ItemSource {
-    private Long id;
-    private Double price;
-    private String value;
-    private String currencyCode;
+    public Long id;
+    public Double price;
+    public String value;
+    public String currencyCode;
     /**
      * Values built from a response always start with this flag false.
      */
-    private boolean isValueEmpty;
+    public boolean isValueEmpty;
 
     @Override
     public Object getItem() {

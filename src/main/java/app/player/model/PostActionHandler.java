@@ -38,13 +38,13 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                         // selectedIndex, so it must be set before the menu opens.
                         viewModel.selectedIndex = index;
                         ArrayList<OptionModel> optionModels = new ArrayList<>();
-                        OptionModel.Builder editBuilder = new OptionModel.BuilderImpl();
+                        OptionModel.OptionModelBuilder editBuilder = new OptionModel.OptionModelBuilderImpl();
                         // -11 and -10 are the ids handleMenuAction checks for edit and delete.
                         // Keep them in step.
                         editBuilder.id = -11L;
                         editBuilder.value = viewModel.context.getResources().getString(R.string.edit);
                         optionModels.add(new OptionModel(editBuilder));
-                        OptionModel.Builder deleteBuilder = new OptionModel.BuilderImpl();
+                        OptionModel.OptionModelBuilder deleteBuilder = new OptionModel.OptionModelBuilderImpl();
                         deleteBuilder.id = -10L;
                         deleteBuilder.value = viewModel.context.getResources().getString(R.string.delete);
                         optionModels.add(new OptionModel(deleteBuilder));

@@ -307,11 +307,11 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
                 // report, both matched in handleMenuAction.
                 this.reporting = false;
                 ArrayList<OptionModel> menuItems = new ArrayList<>();
-                OptionModel.Builder copyLinkBuilder = new OptionModel.BuilderImpl();
+                OptionModel.OptionModelBuilder copyLinkBuilder = new OptionModel.OptionModelBuilderImpl();
                 copyLinkBuilder.id = -13L;
                 copyLinkBuilder.value = this.context.getResources().getString(R.string.copy_link);
                 menuItems.add(new OptionModel(copyLinkBuilder));
-                OptionModel.Builder reportBuilder = new OptionModel.BuilderImpl();
+                OptionModel.OptionModelBuilder reportBuilder = new OptionModel.OptionModelBuilderImpl();
                 reportBuilder.id = -12L;
                 reportBuilder.value = this.context.getResources().getString(R.string.send_report);
                 menuItems.add(new OptionModel(reportBuilder));

@@ -22,7 +22,7 @@ public final class BlockCallback implements ResultCallback<Boolean> {
         viewModel.buildMenuItems();
         viewModel.blocked = response;
         List<OptionModel> items = viewModel.menuItems.d();
-        OptionModel.Builder blockOption = OptionModel.builder();
+        OptionModel.OptionModelBuilder blockOption = OptionModel.builder();
         blockOption.id = 3L;
         blockOption.value = response ? viewModel.context.getResources().getString(R.string.unblock)
             : viewModel.context.getResources().getString(R.string.block);

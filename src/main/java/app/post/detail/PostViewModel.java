@@ -279,12 +279,12 @@ public final class PostViewModel extends BaseViewModel {
     public void buildMenuItems() {
         // The base menu always holds ids 1 and 2. BlockCallback appends id 3 after calling this.
         ArrayList<OptionModel> items = new ArrayList<>();
-        OptionModel.Builder copyLink = OptionModel.builder();
+        OptionModel.OptionModelBuilder copyLink = OptionModel.builder();
         copyLink.id = 1L;
         copyLink.value = context.getResources().getString(R.string.copy_link);
         items.add(new OptionModel(copyLink));
 
-        OptionModel.Builder sendReport = OptionModel.builder();
+        OptionModel.OptionModelBuilder sendReport = OptionModel.builder();
         sendReport.id = 2L;
         sendReport.value = context.getResources().getString(R.string.send_report);
         items.add(new OptionModel(sendReport));
