@@ -31,7 +31,7 @@ import app.ui.fragment.ListObserver;
 
 import bookmark.AdapterObserver;
 
-import dto.ProductDto;
+import dto.ProductIdArgs;
 
 import viewmodel.FavoritesViewModel;
 import viewmodel.NoticeViewModel;
@@ -56,11 +56,11 @@ public class ProductFragment extends Fragment implements NavigationListener {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (NestedVideoBinding) androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_product, container, false, null);
         new ViewModelProvider(c0()).a(ProfileCallback.class).update(Boolean.TRUE);
-        // Expects a ProductDto stored under its canonical class name. Its productId is what the
+        // Expects a ProductIdArgs stored under its canonical class name. Its productId is what the
         // view model factory is built with.
         final ItemViewModelFactory factory = new ItemViewModelFactory(
             c0().getApplication(),
-            ((ProductDto) o.get(ProductDto.class.getCanonicalName())).productId
+            ((ProductIdArgs) o.get(ProductIdArgs.class.getCanonicalName())).productId
         );
         viewModel = new ViewModelProvider(j(), factory).a(ProductViewModel.class);
 

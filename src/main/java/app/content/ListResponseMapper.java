@@ -2,8 +2,8 @@ package app.content;
 
 import app.model2.Comment;
 import app.model2.Post;
-import dto.Shop;
-import dto.UserResponse;
+import app.model2.Shop;
+import app.model2.User;
 import app.model.item.ProductModel;
 import app.model.CommentModel;
 import app.model.PostModel;
@@ -56,6 +56,20 @@ public final class ListResponseMapper implements Converter, Tagged {
     public static final ListResponseMapper listSummaryMapper = new ListResponseMapper(27);
     public static final ListResponseMapper listStatsMapper = new ListResponseMapper(28);
     public static final ListResponseMapper listMapper2 = new ListResponseMapper(29);
+
+    // Names the callers use, by the result their request gives
+    public static final ListResponseMapper PRODUCTS = sourceListMapper;
+    public static final ListResponseMapper CATEGORY_PRODUCTS = sourceListMapper;
+    public static final ListResponseMapper PRODUCT_SHOPS = profileMapper2;
+    public static final ListResponseMapper shopListMapper = profileListMapper2;
+    public static final ListResponseMapper SHOP = profileMapper;
+    public static final ListResponseMapper REPORT = voidMapperA;
+    public static final ListResponseMapper VOID_RESULT = voidMapperA;
+    public static final ListResponseMapper BOOLEAN_RESULT = booleanMapperA;
+    public static final ListResponseMapper userListMapper = listMapper;
+    public static final ListResponseMapper addCommentMapper = groupMapper;
+    public static final ListResponseMapper editCommentMapper = groupMapper;
+    public static final ListResponseMapper stringMapper = stringMapperA;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -119,9 +133,9 @@ public final class ListResponseMapper implements Converter, Tagged {
                 return (Void) input;
             }
             case 17: {
-                List<UserResponse> src = (List<UserResponse>) input;
+                List<User> src = (List<User>) input;
                 ArrayList result = new ArrayList<>();
-                for (UserResponse user : src) {
+                for (User user : src) {
                     result.add(UserModel.fromResponse(user));
                 }
                 return result;

@@ -4,7 +4,7 @@ import app.imaging.util.ResultMapper;
 import com.welsatec.marketplace.App;
 import app.model2.Cart;
 import app.model2.Order;
-import dto.PostalService;
+import app.model2.PostalService;
 import app.model.CartModel;
 import app.model.OrderModel;
 import app.model.PostalServiceModel;

@@ -4,10 +4,10 @@ import app.model2.Cart;
 import app.model2.Currency2;
 import app.model2.Order;
 import app.model2.Post;
-import dto.PostalService;
+import app.model2.PostalService;
 import app.model2.ReportReason;
-import dto.Shop;
-import dto.UserResponse;
+import app.model2.Shop;
+import app.model2.User;
 import app.model.item.ProductModel;
 import app.model.CartModel;
 import app.model.CategoryModel;
@@ -68,6 +68,16 @@ public final class ResponseMapper implements Converter, Tagged {
     public static final ResponseMapper groupMapper = new ResponseMapper(23);
     public static final ResponseMapper groupListMapper = new ResponseMapper(24);
     public static final ResponseMapper stringResultMapper = new ResponseMapper(25);
+
+    // Names the callers use, by the result their request gives
+    public static final ResponseMapper INSTANCE = tagListMapper;
+    public static final ResponseMapper PRODUCTS = tagListMapper;
+    public static final ResponseMapper SHOPS = categoryListMapper;
+    public static final ResponseMapper REPORT = voidMapper;
+    public static final ResponseMapper reportMapper = voidMapper;
+    public static final ResponseMapper EMPTY = nullMapper;
+    public static final ResponseMapper deleteCommentMapper = voidResultMapper;
+    public static final ResponseMapper likeStatusMapper = booleanMapper;
     public static final ResponseMapper groupDetailMapper = new ResponseMapper(26);
     public static final ResponseMapper listDetailMapper = new ResponseMapper(27);
     public static final ResponseMapper listSummaryMapper = new ResponseMapper(28);
@@ -159,12 +169,12 @@ public final class ResponseMapper implements Converter, Tagged {
                 return src;
             }
             case 16: {
-                UserResponse src = (UserResponse) input;
+                User src = (User) input;
                 return UserModel.fromResponse(src);
             }
             case 17: {
-                // Kind 17 also expects one UserResponse, not a list.
-                UserResponse src = (UserResponse) input;
+                // Kind 17 also expects one User, not a list.
+                User src = (User) input;
                 return UserModel.fromResponse(src);
             }
             case 18: {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatListViewModel;
 import app.model.bookmark.LoadState;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.welsatec.marketplace.R;
 

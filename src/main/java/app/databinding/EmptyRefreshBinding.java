@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
 
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.callback.RefreshHandler;
 import app.feed.PostFeedViewModel;
 import app.feed.SimpleFeedViewModel;

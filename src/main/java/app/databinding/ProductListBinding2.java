@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import app.affiliate.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 import app.model.bookmark.LoadState;
 import app.model.tab.ShopProductsViewModel;
 

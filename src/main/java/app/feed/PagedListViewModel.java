@@ -12,7 +12,7 @@ import viewmodel.AffiliateViewModel;
  * Paged list. lastId and lastKey hold the cursor taken from the previous page and passed back to
  * loadCategoryPage.
  */
-public abstract class PagedListViewModel extends AffiliateViewModel {
+public abstract class PagedListViewModel extends AffiliateViewModel<PostModel> {
 
     public Long lastId;
     public String lastKey;
@@ -43,7 +43,7 @@ public abstract class PagedListViewModel extends AffiliateViewModel {
         // Removing the last item resets the cursor so the next load starts over. startLoading is
         // skipped if loading is already flagged.
         if (items.d().size() == 1) {
-            if (!loadState.flag.value) startLoading();
+            if (!isLoading()) startLoading();
             lastId = 0L;
             lastKey = null;
         }

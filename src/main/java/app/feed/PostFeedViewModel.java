@@ -30,7 +30,7 @@ import app.player.model.NavigationAction;
 import app.socket.EventDispatcher;
 import network.ResultSubscriber;
 import dto.PostArgs;
-import dto.SearchArgs;
+import dto.HashtagArgs;
 import viewmodel.BaseViewModel;
 import listener.ItemActionListener;
 import cache.CacheStore;
@@ -46,7 +46,7 @@ import routing.FragmentRouter;
  * arrive. originId and originKey keep the starting values so refresh can go back to the first
  * page.
  */
-public abstract class PostFeedViewModel extends BaseViewModel implements ItemActionListener {
+public abstract class PostFeedViewModel extends BaseViewModel<PostModel> implements ItemActionListener {
 
     public CacheStore cache;
     public FeedFetcher feedSource;
@@ -288,7 +288,7 @@ public abstract class PostFeedViewModel extends BaseViewModel implements ItemAct
         builder.containerId = R.id.content;
         builder.reuse = true;
         builder.animate = true;
-        builder.setArgs(new SearchArgs(tag));
+        builder.setArgs(new HashtagArgs(tag));
         builder.target = HashtagPostsFragment.class;
         LiveDataCache.appendEntry(builder.build());
     }

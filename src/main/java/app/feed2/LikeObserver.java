@@ -5,7 +5,7 @@ import java.util.List;
 import app.feed.HistoryViewModel;
 import app.model.PostModel;
 import app.model.bookmark.LoadState;
-import app.paging.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 
 /**
  * Kind 0 removes the id directly. Other kinds first reload when the last item is about to go and

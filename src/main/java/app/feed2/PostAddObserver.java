@@ -5,7 +5,7 @@ import java.util.List;
 import app.feed.HistoryViewModel;
 import app.model.PostModel;
 import app.model.bookmark.LoadState;
-import app.paging.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 
 /**
  * Kind 0 hands the post to addItem. Other kinds insert it at the top unless its id is already

@@ -10,7 +10,7 @@ import java.util.List;
 import app.account2.ActionListener;
 import app.account2.User;
 import app.api.ResponseHandlers;
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.cart.holder.ItemSource;
 import app.content.IdApiCall;
 import app.model.CartProductModel;

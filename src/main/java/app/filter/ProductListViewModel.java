@@ -23,7 +23,7 @@ import app.imaging.util.ParserHelpers;
 import app.navigation.ScreenNavigator;
 import network.ResultSubscriber;
 import api.Observable;
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.List;
  * Paged product list. queryParams carries the cursor of the last item received, so each
  * loadProducts call continues after the previous page.
  */
-public final class ProductListViewModel extends BaseViewModel {
+public final class ProductListViewModel extends BaseViewModel<ProductModel> {
 
     public int selectedPosition;
     public SingleLiveEvent<Boolean> isGridView = new SingleLiveEvent<>();

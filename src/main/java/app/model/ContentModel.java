@@ -15,7 +15,7 @@ import lombok.ToString;
 @ToString
 @NoArgsConstructor
 @EqualsAndHashCode
-public final class ContentModel implements ItemSource {
+public final class ContentModel implements ItemSource, java.io.Serializable {
 
     private String url;
     private boolean isVideo;

@@ -9,6 +9,7 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 @Data
+@lombok.Builder
 @NoArgsConstructor
 @AllArgsConstructor
 public final class UserModel implements ItemSource {

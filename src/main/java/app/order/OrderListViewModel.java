@@ -3,7 +3,7 @@ package app.order;
 import android.support.v4.media.a_2;
 
 import app.account2.RequestTask;
-import app.affiliate.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 import app.chat.ChatActionDispatcher;
 import app.chat.OrderDeleteAction;
 import app.cart.holder.ItemSource;
@@ -20,7 +20,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
-import dto.OrderArgs;
+import dto.IdArgs;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Paged order list. lastId and cursor are the paging keys that OrderLoadAction sends; both start
  * null.
  */
-public final class OrderListViewModel extends AffiliateViewModel {
+public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
     public ProfileFetchers repository;
     public ResultCallback loadCallback;
     public Long lastId;
@@ -89,7 +89,7 @@ public final class OrderListViewModel extends AffiliateViewModel {
             launchBuilder.singleTop = true;
             launchBuilder.addToBackStack = true;
             // pos indexes the current orders list, so it must match what the list shows.
-            launchBuilder.withArgs(new OrderArgs(orders.getValue().get(pos).id));
+            launchBuilder.withArgs(new IdArgs(orders.getValue().get(pos).id));
             launchBuilder.containerId = R.id.full_screen;
             LiveDataCache.appendEntry(launchBuilder.build());
         } else if (itemId == R.id.delete) {

@@ -37,13 +37,13 @@ import app.navigation.fragment.ScreenRequest;
 import app.picker.CategoryPickerFragment;
 import app.picker.CountryPickerFragment;
 import app.player.model.NavigationAction;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * Affiliate program search with country and category filters. Both pickers share filterItems, and
  * filterType records which picker it currently holds.
  */
-public final class AffiliateProgramViewModel extends BaseViewModel
+public final class AffiliateProgramViewModel extends BaseViewModel<AffiliateProgramModel>
         implements CartActionListener {
 
     public ListFetchers filterRepository;

@@ -31,12 +31,12 @@ import app.navigation.fragment.FragmentRequest;
 import app.news.AddNewsFragment;
 import app.chat.ChatActionDispatcher;
 import app.subscribers.SubscribersFragment;
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 /**
  * Seller profile screen: header details in postDetail and a paged list of posts.
  */
-public final class FeedViewModel extends BaseViewModel {
+public final class FeedViewModel extends BaseViewModel<PostModel> {
     public SellerListLoader feedRepository;
     public Long shopId;
     public Long lastPostId;

@@ -24,14 +24,14 @@ import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
 import app.navigation.fragment.FragmentRequest;
 import app.player.model.NavigationAction;
-import app.viewmodel.AffiliateViewModel;
-import app.dto.ShareArgs;
+import viewmodel.AffiliateViewModel;
+import dto.ShareArgs;
 
 /**
  * Lists the products of an affiliate program's shop with cursor paging, and builds share links
  * that carry the program's code.
  */
-public final class ProductListViewModel extends AffiliateViewModel {
+public final class ProductListViewModel extends AffiliateViewModel<ProductModel> {
 
     /**
      * lastProductId and lastProductCursor describe the last item of the newest page. They stay

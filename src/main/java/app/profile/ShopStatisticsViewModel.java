@@ -18,7 +18,7 @@ import app.payment.PriceInfo;
 import app.payment.StatisticsPage;
 import app.player.model.NavigationAction;
 import app.util.AppUtils;
-import app.viewmodel.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 
 /**
  * Shows daily affiliate statistics for one date, and steps back or forward from it.

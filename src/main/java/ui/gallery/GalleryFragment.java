@@ -24,7 +24,7 @@ import content.ContextPermissions;
 import filepicker.FilePickerViewModel;
 import picker.PickerViewModel;
 import picker.SelectionViewModel;
-import service.AppService;
+import dto.TransitionOptions;
 
 import com.welsatec.marketplace.R;
 
@@ -45,7 +45,7 @@ public class GalleryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         HeaderImagesBindingBase binding = (HeaderImagesBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_gallery, container, false, null);
-        AppService vmStore = (AppService) o.get(AppService.class.getCanonicalName());
+        TransitionOptions vmStore = (TransitionOptions) o.get(TransitionOptions.class.getCanonicalName());
         ServiceViewModelFactory f = new ServiceViewModelFactory(l().getApplication(), vmStore);
 
         // viewModel is assigned here because the adapter renderer and observers below read it.

@@ -57,6 +57,13 @@ public final class EntityMapper implements Converter, Resolver {
     public static final EntityMapper mapperTwentyEight = new EntityMapper(28);
     public static final EntityMapper mapperTwentyNine = new EntityMapper(29);
 
+    // Names the callers use, by the result their request gives
+    public static final EntityMapper productListMapper = mapperTwentyFour;
+    public static final EntityMapper noContentMapper = mapperSeven;
+    public static final EntityMapper optionListMapper = mapperTwentySix;
+    public static final EntityMapper hashtagListMapper = mapperTwentySix;
+    public static final EntityMapper MESSAGE_LIST = mapperTwentyNine;
+
     public EntityMapper(int i) {
         this.kind = i;
     }

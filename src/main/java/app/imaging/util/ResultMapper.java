@@ -63,6 +63,12 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Exe
     public static final ResultMapper mapperTwentyEight = new ResultMapper(28);
     public static final ResultMapper mapperTwentyNine = new ResultMapper(29);
 
+    // Names the callers use, by the result their request gives
+    public static final ResultMapper countryListMapper = mapperTwenty;
+    public static final ResultMapper productPageMapper = mapperFourteen;
+    public static final ResultMapper CARTS = mapperTwentySeven;
+    public static final ResultMapper DIALOG_READ = mapperEight;
+
     public ResultMapper(int i) {
         this.kind = i;
     }

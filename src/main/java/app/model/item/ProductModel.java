@@ -17,6 +17,7 @@ import java.util.List;
  * Product model.
  */
 @Data
+@lombok.Builder
 @NoArgsConstructor
 @AllArgsConstructor
 public class ProductModel implements ItemSource {

@@ -9,13 +9,13 @@ import app.content.CategoryFetcher;
 import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
 import app.navigation.ScreenNavigator;
-import app.paging.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 
 /**
  * Pages one shop's products. The cursor for the next page is an id and a creation time taken from
  * the received items.
  */
-public final class ShopProductsViewModel extends AffiliateViewModel {
+public final class ShopProductsViewModel extends AffiliateViewModel<ProductModel> {
     public Long shopId;
     public CategoryFetcher repository;
 

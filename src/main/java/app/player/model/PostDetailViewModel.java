@@ -12,7 +12,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.account.SignInActivity;
 
 import app.account2.RequestTask;
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.cart.holder.ItemSource;
 import app.chat.ChatActionDispatcher;
 import app.common.SingleLiveEvent;
@@ -43,8 +43,8 @@ import app.routing.FragmentRouter;
 import app.socket.EventDispatcher;
 import app.util.StringUtils;
 import app.vote.VoteInteractor;
-import dto.HashtagExtra;
-import dto.PostIdExtra;
+import dto.HashtagArgs;
+import dto.PostArgs;
 import ui.text.HashtagText;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.List;
  * -15 are local actions decided in handleMenuAction. While reporting is true, the menu instead
  * lists report reasons and any pick is sent as a report.
  */
-public final class PostDetailViewModel extends BaseViewModel implements HashtagText.OnHashtagClickListener {
+public final class PostDetailViewModel extends BaseViewModel<CommentModel> implements HashtagText.OnHashtagClickListener {
     /**
      * True from picking Edit until the save succeeds or the edited comment is deleted. While true,
      * add_comment edits instead of adding.
@@ -290,7 +290,7 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
         requestBuilder.targetFragment = HashtagPostsFragment.class;
         requestBuilder.addToBackStack = true;
         requestBuilder.clearTop = true;
-        requestBuilder.addArgument(new HashtagExtra(tag));
+        requestBuilder.addArgument(new HashtagArgs(tag));
         LiveDataCache.appendEntry(requestBuilder.build());
     }
 
@@ -425,7 +425,7 @@ public final class PostDetailViewModel extends BaseViewModel implements HashtagT
             requestBuilder.addToBackStack = true;
             requestBuilder.clearTop = true;
             requestBuilder.containerId = R.id.full_screen;
-            requestBuilder.addArgument(new PostIdExtra(this.postId));
+            requestBuilder.addArgument(new PostArgs(this.postId));
             LiveDataCache.appendEntry(requestBuilder.build());
         } else if (id.longValue() == -15L) {
             // Needs a user. Without one, reloadAction (kind 1) signs out.

@@ -12,7 +12,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import app.account2.RequestTask;
 import app.affiliate.data.Analytics;
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.cart.holder.ItemSource;
 import app.chat.ChatActionListener;
 import app.chat.ChatNavigationAction;
@@ -47,7 +47,7 @@ import java.util.List;
  * Profile screen model. It loads the profile, pages through the user's posts, and sends menu and
  * item taps to authorized actions through PostActionHandler.
  */
-public final class PostViewModel extends BaseViewModel {
+public final class PostViewModel extends BaseViewModel<PostModel> {
 
     public Long userId;
     public boolean loading;

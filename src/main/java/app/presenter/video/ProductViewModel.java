@@ -11,7 +11,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import app.account2.RequestTask;
 import app.auth.SubmitAction;
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.cart.holder.ItemSource;
 import app.chat.PositionListener;
 import app.chat.PositionRunnable;
@@ -19,7 +19,7 @@ import app.common.SingleLiveEvent;
 import app.content.CategoryFetcher;
 import app.content.FeedFetcher;
 import app.content.IdPager;
-import app.content.ProductListMapper;
+import app.content.ListResponseMapper;
 import app.content.ProfileFetchers;
 import app.content.ResponseMapper;
 import app.content.SimpleRequester;
@@ -42,8 +42,8 @@ import app.routing.DialogRequest;
 import app.routing.FragmentRequest;
 import app.routing.ScreenRequest;
 import app.ui.fragment.CartFragment;
-import dto.CartArgs;
-import dto.CarouselArgs;
+import dto.IdArgs;
+import dto.CarouselDto;
 import dto.PriceDto;
 import dto.ReviewDto;
 import ui.CarouselFragment;
@@ -57,7 +57,7 @@ import java.util.Objects;
  * Product screen state. It loads the product, the shop's other products, pages of similar
  * products, and cart and bookmark status. Each result is merged into a fresh copy of productState.
  */
-public final class ProductViewModel extends BaseViewModel implements CartActionListener {
+public final class ProductViewModel extends BaseViewModel<ProductModel> implements CartActionListener {
 
     public CategoryFetcher productRepository;
     public FeedFetcher similarProductsLoader;
@@ -257,7 +257,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                 new SubmitAction(this, id, 29),
                 new ProductStateListener(this)));
         Objects.requireNonNull(productRepository);
-        App.api.getProduct(id).i(new ResultSubscriber(productCallback, ResponseMapper.PRODUCT));
+        App.api.getProduct(id).i(new ResultSubscriber(productCallback, ListResponseMapper.sourceMapper));
         loadNextPage();
     }
 
@@ -280,7 +280,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                         builder.addToBackStack = true;
                         builder.animated = true;
                         List<ContentModel> photoPostModels = productState.d().contents;
-                        CarouselArgs args = new CarouselArgs(photoPostModels, position);
+                        CarouselDto args = new CarouselDto(photoPostModels, position);
                         builder.setArgs(args);
 
                         LiveDataCache.appendEntry(builder.build());
@@ -321,7 +321,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
                     builder.fragmentClass = CartFragment.class;
                     builder.animated = true;
                     builder.containerId = R.id.full_screen;
-                    builder.setArgs(new CartArgs(cartId));
+                    builder.setArgs(new IdArgs(cartId));
                     LiveDataCache.appendEntry(builder.build());
                 }
                 break;
@@ -449,7 +449,7 @@ public final class ProductViewModel extends BaseViewModel implements CartActionL
         onLoadStarted();
         Long shopId = productState.d().shopId;
         Objects.requireNonNull(productRepository);
-        App.api.getSimilarProducts(productId, shopId, lastLoadedId).i(new ResultSubscriber(similarProductsCallback, ProductListMapper.INSTANCE));
+        App.api.getSimilarProducts(productId, shopId, lastLoadedId).i(new ResultSubscriber(similarProductsCallback, ListResponseMapper.sourceListMapper));
     }
 
     public final void reportProduct(String reason, Long menuId) {

@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import androidx.databinding.ObservableField;
 
-import app.affiliate.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 import app.cart.holder.ItemSource;
 import app.common.SingleLiveEvent;
 import app.content.CategoryFetcher;
@@ -23,7 +23,7 @@ import java.util.List;
  * Searches products with cursor paging. The cursor is the last item's id and creation date, kept
  * in queryParams.
  */
-public final class AttachProductViewModel extends AffiliateViewModel {
+public final class AttachProductViewModel extends AffiliateViewModel<ProductModel> {
     public SingleLiveEvent<ProductModel> selectedItem = new SingleLiveEvent<>();
 
     /**

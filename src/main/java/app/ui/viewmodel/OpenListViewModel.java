@@ -1,6 +1,6 @@
 package app.ui.viewmodel;
 
-import app.affiliate.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 import app.cart.holder.ItemSource;
 import app.common.SingleLiveEvent;
 import app.content.ListResponseMapper;
@@ -20,7 +20,7 @@ import java.util.List;
  * Searches shops with cursor paging on the id of the last shop received. lastId is null for the
  * first page.
  */
-public final class OpenListViewModel extends AffiliateViewModel {
+public final class OpenListViewModel extends AffiliateViewModel<ShopModel> {
     public Long lastId;
     public String keyword;
 

@@ -1,7 +1,7 @@
 package app.ui.viewmodel;
 
 import app.account2.RequestTask;
-import app.affiliate.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 import app.cart.holder.ItemSource;
 import app.chat.ChatAction;
 import app.chat.ChatCallback;
@@ -22,7 +22,7 @@ import java.util.List;
  * Searches users with cursor paging on the id of the last user received. lastId is null for the
  * first page.
  */
-public final class OpenNoticeViewModel extends AffiliateViewModel {
+public final class OpenNoticeViewModel extends AffiliateViewModel<UserModel> {
     public Long lastId;
     public String keyword;
 

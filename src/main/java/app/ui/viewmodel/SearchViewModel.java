@@ -1,7 +1,7 @@
 package app.ui.viewmodel;
 
-import app.affiliate.AffiliateViewModel;
-import app.args.HashtagArgs;
+import viewmodel.AffiliateViewModel;
+import dto.HashtagArgs;
 import app.cart.holder.ItemSource;
 import app.common.SingleLiveEvent;
 import app.content.CategoryRequester;
@@ -24,7 +24,7 @@ import java.util.List;
  * Searches options by keyword with numbered pages. Paging starts at page 1, and the page number
  * only moves forward after a non-empty result.
  */
-public final class SearchViewModel extends AffiliateViewModel {
+public final class SearchViewModel extends AffiliateViewModel<OptionModel> {
     public int page = 1;
     public String keyword;
 

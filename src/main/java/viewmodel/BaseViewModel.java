@@ -1,0 +1,39 @@
+package viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.cart.holder.ItemSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A paged list (see PagedList) for view models built with the application, whose resources they
+ * read through context.
+ */
+public abstract class BaseViewModel<T extends ItemSource> extends AndroidViewModel implements PagedList<T> {
+    public MutableLiveData<List<T>> items = new MutableLiveData<>(new ArrayList<>());
+    public final PageState pageState = new PageState();
+    public final Context context;
+    public final Application application;
+
+    public BaseViewModel(Application application) {
+        super(application);
+        this.application = application;
+        this.context = application;
+    }
+
+    @Override
+    public MutableLiveData<List<T>> getItemList() {
+        return items;
+    }
+
+    @Override
+    public PageState getPageState() {
+        return pageState;
+    }
+}
