@@ -58,7 +58,7 @@ public final class CurrencyFormatter {
         if (currency == null) {
             String code = prefs.getString("currency_code", null);
             if (code != null) {
-                CurrencyModel.Builder builder = new CurrencyModel.SimpleBuilder();
+                CurrencyModel.Builder builder = new CurrencyModel.BuilderImpl();
                 builder.code = code;
                 // This model carries only the code and has no rate.
                 currency = new CurrencyModel(builder);

@@ -104,7 +104,7 @@ public final class ResponseMapper implements Converter, Tagged {
                 for (Currency2 currency : src) {
                     // A fresh builder per element keeps fields from carrying over between entries.
                     CurrencyModel.Builder builder = new CurrencyModel.BuilderImpl();
-                    builder.id = currency.getId();
+                    builder.rate = currency.getRate();
                     builder.name = currency.getName();
                     builder.code = currency.getCode();
                     builder.symbol = currency.getSymbol();

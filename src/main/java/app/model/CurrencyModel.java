@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import lombok.Data;
 import lombok.NoArgsConstructor;
-import lombok.experimental.SuperBuilder;
 
 /**
  * Currency model view.
@@ -14,7 +13,6 @@ import lombok.experimental.SuperBuilder;
 
 @Data
 @NoArgsConstructor
-@SuperBuilder
 public class CurrencyModel implements ItemSource<String> {
 
     /**
@@ -36,6 +34,26 @@ public class CurrencyModel implements ItemSource<String> {
      * Symbol ($, €, £ etc).
      */
     private String symbol;
+
+    public CurrencyModel(Builder builder) {
+        this.code = builder.code;
+        this.name = builder.name;
+        this.rate = builder.rate;
+        this.symbol = builder.symbol;
+    }
+
+    /**
+     * Collects a currency's fields for new CurrencyModel(builder).
+     */
+    public static abstract class Builder {
+        public String code;
+        public String name;
+        public float rate;
+        public String symbol;
+    }
+
+    public static final class BuilderImpl extends Builder {
+    }
 
     /**
      * The currency code serves as the item ID, so two currencies with the same code share an ID.

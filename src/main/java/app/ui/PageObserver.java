@@ -59,7 +59,7 @@ public final class PageObserver implements Observer {
                 }
                 // The list needs at least three sections. The layout listener is added only when
                 // the third section has items.
-                if (!((StartPageSection) list.get(2)).items.isEmpty()) {
+                if (!((StartPageSection) list.get(2)).list.isEmpty()) {
                     target.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ProductsLayoutListener(target));
                 }
                 break;

@@ -60,7 +60,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
         viewModel.headerParams.e(B(), new MultiObserver(cartViewModel, 2));
 
 
-        ChangePayloadDiffCallback cb = new ChangePayloadDiffCallback();
+        ChangePayloadDiffCallback cb = new ChangePayloadDiffCallback(2);
         final DiffAdapter diffAdapter = new DiffAdapter(cb);
         diffAdapter.registerRenderer(new VideoPostsSectionAdapter(viewModel, viewModel));
         diffAdapter.registerRenderer(new NewShopsSectionDelegate(viewModel));

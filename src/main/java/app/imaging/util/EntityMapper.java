@@ -3,15 +3,14 @@ package app.imaging.util;
 import affiliate.PaymentReport;
 import affiliate.ShopAffiliateProgramInfo;
 import affiliate.TotalAffiliateProgramInfo;
-import mapper.ProductModels;
+import app.model.item.ProductModel;
 import app.model.AffiliateProgramModel;
-import model.MessageModels;
-import model.NumberedItem;
+import app.model.MessageModel;
+import app.model.OptionModel;
 import app.model.ShopModel;
 import app.model.TokenModel;
 import app.model.bookmark.Converter;
-import repository.Resolver;
-import response.ItemResponse;
+import app.model2.Hashtag;
 import app.model2.Token;
 import app.affiliate.statistics.AffiliateProgramDailyStatistics;
 import app.affiliate.statistics.AffiliateProgramShopDailyStatistics;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Only convert is defined here, and its result depends entirely on kind.
  */
-public final class EntityMapper implements Converter, Resolver {
+public final class EntityMapper implements Converter {
     public final int kind;
     /**
      * No constants exist for kinds 21, 25 and 27; built through the constructor they would reach
@@ -128,17 +127,17 @@ public final class EntityMapper implements Converter, Resolver {
                 return new PaymentReport(totalAffiliateProgramInfo, arrayList);
             }
             case 24:
-                return ProductModels.toModels((List) source);
+                return ProductModel.fromResponseList((List) source);
             case 26: {
                 ArrayList<Object> items = new ArrayList<>();
                 // each item is numbered by its position in the response list
                 long position = 0L;
-                for (ItemResponse response : (List<ItemResponse>) source) {
+                for (Hashtag response : (List<Hashtag>) source) {
                     // A fresh builder per item, so no item shares a builder with another.
-                    NumberedItem.Builder builder = new NumberedItem.DefaultBuilder();
-                    builder.value = response.getValue();
-                    builder.position = position;
-                    items.add(new NumberedItem(builder));
+                    OptionModel.OptionModelBuilder builder = new OptionModel.OptionModelBuilderImpl();
+                    builder.value = response.getName();
+                    builder.id = position;
+                    items.add(new OptionModel(builder));
                     // Incremented after the item is added, so three responses get positions 0, 1
                     // and 2.
                     position = 1L + position;
@@ -149,7 +148,7 @@ public final class EntityMapper implements Converter, Resolver {
                 return (String) source;
             // Kinds 0 to 3 and 29, and any unknown kind, expect a list of messages.
             default:
-                return MessageModels.toModels((List) source);
+                return MessageModel.fromList((List) source);
         }
     }
 }

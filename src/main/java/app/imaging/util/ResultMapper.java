@@ -3,7 +3,6 @@ package app.imaging.util;
 import com.welsatec.marketplace.App;
 
 import retrofit2.Call;
-import mapper.ProductModels;
 import app.model.AffiliateProgramModel;
 import app.model.CartModel;
 import app.model.CountryModel;
@@ -12,15 +11,13 @@ import app.model.item.ProductModel;
 import app.model.TokenModel;
 import network.RequestFactory;
 import tasks.ExecutableCall;
-import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.Converter;
 import app.model.bookmark.ErrorBuilder;
-import repository.Resolver;
 import app.model2.AffiliateProgram;
 import app.model2.Cart;
 import app.model2.Country;
 import app.model2.Order;
-import response.ProductResponse;
+import product.Product;
 import app.model2.Token;
 
 import java.util.ArrayList;
@@ -30,7 +27,7 @@ import java.util.List;
  * Only convert depends on kind; report, execute and create behave the same for every instance, so
  * any shared constant serves for those.
  */
-public final class ResultMapper implements Converter, ErrorBuilder.Reporter, ExecutableCall, Resolver, RequestFactory {
+public final class ResultMapper implements Converter, ErrorBuilder.Reporter, ExecutableCall, RequestFactory {
     public final int kind;
     /**
      * No constants exist for kinds 12, 18, 19 and 22, so those kinds are reachable only through
@@ -106,13 +103,13 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Exe
                 // Each list case builds a new list in input order; an empty input gives an empty
                 // list.
                 ArrayList<Object> models = new ArrayList<>();
-                for (ProductResponse response : (List<ProductResponse>) source) {
+                for (Product response : (List<Product>) source) {
                     models.add(ProductModel.fromResponse(response));
                 }
                 return models;
             }
             case 15:
-                return ProductModel.fromResponse((ProductResponse) source);
+                return ProductModel.fromResponse((Product) source);
             case 16:
                 return (Void) source;
             case 17:
@@ -153,7 +150,7 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Exe
                 return (Boolean) source;
             // Kinds 0, 1, 2, 5, 10, 13 and 29, and any unknown kind, expect a list of products.
             default:
-                return ProductModels.toModels((List) source);
+                return ProductModel.fromResponseList((List) source);
         }
     }
 
