@@ -21,8 +21,21 @@ public interface PagedList<T extends ItemSource> {
 
     PageState getPageState();
 
+    /*
+     * The screens name the same hooks differently. Each row hook returns null unless overridden,
+     * and the list takes the first one a subclass gives.
+     */
+
     /** The row shown while a page loads (view type 1); null shows none. */
     default ItemSource createLoadingItem() {
+        return null;
+    }
+
+    default ItemSource createDefaultParams() {
+        return null;
+    }
+
+    default ItemSource loadingPlaceholder() {
         return null;
     }
 
@@ -31,12 +44,60 @@ public interface PagedList<T extends ItemSource> {
         return null;
     }
 
-    /** Loads the page after the rows shown; subclasses send the request. */
+    default ItemSource createEmptyItem() {
+        return null;
+    }
+
+    default ItemSource createEmptyParams() {
+        return null;
+    }
+
+    default ItemSource emptyPlaceholder() {
+        return null;
+    }
+
+    default ItemSource createRetryItem() {
+        return null;
+    }
+
+    default ItemSource createErrorItem() {
+        return null;
+    }
+
+    default ItemSource createHeaderItem() {
+        return null;
+    }
+
+    /*
+     * Loading the next page: each name hands on to the next one until a subclass overrides it.
+     */
+
     default void loadMore() {
         loadNextPage();
     }
 
     default void loadNextPage() {
+        loadItems();
+    }
+
+    default void loadItems() {
+        loadOrders();
+    }
+
+    default void loadOrders() {
+        loadProducts();
+    }
+
+    default void loadProducts() {
+        load();
+    }
+
+    default void load() {
+        loadPost();
+    }
+
+    default void loadPost() {
+        loadFirstPage();
     }
 
     default void loadFirstPage() {
@@ -59,7 +120,7 @@ public interface PagedList<T extends ItemSource> {
     default void showLoading() {
         startLoading();
         removePlaceholders();
-        ItemSource row = createLoadingItem();
+        ItemSource row = firstRow(createLoadingItem(), createDefaultParams(), loadingPlaceholder());
         if (row != null) {
             getPageState().placeholder = row;
             rows().add((T) row);
@@ -85,14 +146,16 @@ public interface PagedList<T extends ItemSource> {
         publish();
     }
 
-    /** The first page arrived: its rows replace all others. */
     default void setItems(List<? extends T> page) {
-        stopLoading();
-        rows().clear();
-        getPageState().placeholder = null;
-        getPageState().endReached = page.isEmpty();
-        rows().addAll(page);
-        publish();
+        appendItems(page);
+    }
+
+    default void addItems(List<? extends T> page) {
+        appendItems(page);
+    }
+
+    default void showItems(List<? extends T> page) {
+        appendItems(page);
     }
 
     /** A page failed: the loading row gives way to the retry row. */
@@ -100,7 +163,8 @@ public interface PagedList<T extends ItemSource> {
         stopLoading();
         removePlaceholders();
         getPageState().failed = true;
-        ItemSource row = createFooterItem();
+        ItemSource row = firstRow(createFooterItem(), createEmptyItem(), createEmptyParams(), emptyPlaceholder(),
+                createRetryItem(), createErrorItem());
         if (row != null) {
             getPageState().placeholder = row;
             rows().add((T) row);
@@ -120,17 +184,32 @@ public interface PagedList<T extends ItemSource> {
         hideLoading();
     }
 
-    /** Starts over: no rows, no end, and the loading row for the first page. */
+    /** A page is asked for again: no failure any more, and the loading row under the rows. */
     default void resetLoading() {
-        rows().clear();
-        getPageState().placeholder = null;
-        getPageState().endReached = false;
         showLoading();
     }
 
+    default void finishLoading() {
+        hideLoading();
+    }
+
+    default void showError() {
+        onLoadFailed();
+    }
+
+    default void showLoadError() {
+        onLoadFailed();
+    }
+
+    default void onLoadError() {
+        onLoadFailed();
+    }
+
+    /** Starts over: no rows and no end, so the next page is the first. */
     default void clearItems() {
         rows().clear();
         getPageState().placeholder = null;
+        getPageState().endReached = false;
         publish();
     }
 
@@ -140,6 +219,10 @@ public interface PagedList<T extends ItemSource> {
             getPageState().failed = false;
             loadMore();
         }
+    }
+
+    default void onItemAction(int viewId, int position) {
+        onItemClick(viewId, position);
     }
 
     /**
@@ -159,6 +242,15 @@ public interface PagedList<T extends ItemSource> {
 
     default void loadMoreIfNeeded(int firstVisible, int visibleCount, int totalCount) {
         onScrolled(visibleCount, totalCount, firstVisible);
+    }
+
+    private static ItemSource firstRow(ItemSource... rows) {
+        for (ItemSource row : rows) {
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private List<T> rows() {

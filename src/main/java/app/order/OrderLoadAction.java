@@ -8,7 +8,7 @@ import app.account2.ActionListener;
 import app.account2.User;
 import app.content.IdNameQuery;
 import app.content.ProfileFetchers;
-import app.dto.CartDto;
+import app.model2.Cart;
 import app.imaging.util.ResultMapper;
 import app.model.CartModel;
 import app.model.bookmark.ApiCallback;
@@ -40,7 +40,7 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
                 Long lastId = owner.lastId;
                 String cursor = owner.cursor;
                 ResultCallback callback = owner.loadCallback;
-                ApiCallback<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
+                ApiCallback<List<Cart>, List<CartModel>> pending = repository.pendingRequest;
                 // A request still in flight is cancelled, so a stale page cannot reach the
                 // callback after a newer request is issued.
                 if (pending != null) {
@@ -61,7 +61,7 @@ public final class OrderLoadAction implements ActionListener, ResultListener {
                 String accessToken = session.accessToken;
                 String refreshToken = session.refreshToken;
                 ResultCallback callback = owner.loadCallback;
-                ApiCallback<List<CartDto>, List<CartModel>> pending = repository.pendingRequest;
+                ApiCallback<List<Cart>, List<CartModel>> pending = repository.pendingRequest;
                 if (pending != null) {
                     pending.cancel();
                 }
