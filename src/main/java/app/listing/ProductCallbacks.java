@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * One class holds many behaviors, chosen by kind; the shared instances are the constants above.
- * apply handles kinds 0-15, and run is used for kinds 16 and above.
+ * convert handles kinds 0-15, and run is used for kinds 16 and above.
  */
 public final class ProductCallbacks implements Converter, ActionRunnable {
     public static final ProductCallbacks ListMapper0 = new ProductCallbacks(0);
@@ -50,6 +50,24 @@ public final class ProductCallbacks implements Converter, ActionRunnable {
     public static final ProductCallbacks ListMapper27 = new ProductCallbacks(27);
     public static final ProductCallbacks ListMapper28 = new ProductCallbacks(28);
     public static final ProductCallbacks ListMapper29 = new ProductCallbacks(29);
+
+    // Names the callers use, by the result their request gives or, from 16 on, the runnable
+    public static final ProductCallbacks SellerPageMapper = ListMapper5;
+    public static final ProductCallbacks BuyerRefreshMapper = ListMapper6;
+    public static final ProductCallbacks BOOLEAN_RESULT = BooleanCast7;
+    public static final ProductCallbacks SUBSCRIPTION_STATUS = BooleanCast9;
+    public static final ProductCallbacks subscriptionStatus = BooleanCast13;
+    public static final ProductCallbacks SUBSCRIBE = VoidCast10;
+    public static final ProductCallbacks UNSUBSCRIBE = VoidCast11;
+    public static final ProductCallbacks subscribed = VoidCast12;
+    public static final ProductCallbacks unsubscribed = VoidCast14;
+    public static final ProductCallbacks MY_PROGRAMS_HANDLER = ListMapper15;
+    public static final ProductCallbacks ON_AUTH_ERROR = ListMapper17;
+    public static final ProductCallbacks DEFAULT_CALLBACKS = ListMapper19;
+    public static final ProductCallbacks LIST_CALLBACKS = ListMapper20;
+    public static final ProductCallbacks HANDLER_27 = ListMapper27;
+    public static final ProductCallbacks HANDLER_28 = ListMapper28;
+    public static final ProductCallbacks HANDLER_29 = ListMapper29;
     public final int kind;
 
     public ProductCallbacks(int kind) {
@@ -57,7 +75,7 @@ public final class ProductCallbacks implements Converter, ActionRunnable {
     }
 
     @Override // app.model.bookmark.Converter
-    public final Object apply(Object raw) {
+    public final Object convert(Object raw) {
         switch (this.kind) {
             case 0: 
             case 1: 
@@ -85,7 +103,7 @@ public final class ProductCallbacks implements Converter, ActionRunnable {
             case 12: 
             // A cast to Void succeeds only when raw is null.
             case 14: return (Void) raw;
-            // Covers kind 15 and also any kind 16 or above if apply is called on it.
+            // Covers kind 15 and also any kind 16 or above if convert is called on it.
             default: return SubscriberModel.fromList((List) raw);
         }
     }
