@@ -29,7 +29,7 @@ public final class ProductChangeObserver implements Observer {
                 final ProductFragment fragment1 = fragment;
                 final OptionClick optionClick = (OptionClick) o;
                 // Kinds 0 and 3 do the same thing: they forward the clicked position as option 0.
-                fragment1.viewModel.onOptionClick(0, optionClick.position);
+                fragment1.viewModel.onClick(0, optionClick.position);
                 break;
             case 1:
                 final ProductFragment fragment2 = fragment;
@@ -57,7 +57,7 @@ public final class ProductChangeObserver implements Observer {
                 final ProductFragment fragment4 = fragment;
                 final OptionClick optionClick1 = (OptionClick) o;
                 final int position1 = optionClick1.position;
-                fragment4.viewModel.onOptionClick(0, position1);
+                fragment4.viewModel.onClick(0, position1);
                 break;
             default:
                 final ProductFragment fragment5 = fragment;

@@ -289,7 +289,7 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
     public void removeLoadingItem(int layoutId) {
         // Removes only a trailing row of view type 1, so calling this without a placeholder
         // changes nothing.
-        if (!sectionsLiveData.d().get(layoutId).list.isEmpty() && ((ItemSource) sectionsLiveData.d().get(layoutId).list.get(sectionsLiveData.d().get(layoutId).list.size() - 1)).getViewType() == 1) {
+        if (!sectionsLiveData.d().get(layoutId).list.isEmpty() && ((ItemSource) sectionsLiveData.d().get(layoutId).list.get(sectionsLiveData.d().get(layoutId).list.size() - 1)).getCount() == 1) {
             sectionsLiveData.d().get(layoutId).list.remove(sectionsLiveData.d().get(layoutId).list.size() - 1);
             sectionsLiveData.k(sectionsLiveData.d());
         }

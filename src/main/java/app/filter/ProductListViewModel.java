@@ -138,7 +138,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
         observable.subscribe(pager.activeRequest = new CancellableSubscriber<>(observable, pageCallback, ListResponseMapper.PRODUCTS));
     }
 
-    public void sendReport(String value, Long postId, Long userId) {
+    public void performRequest(String value, Long postId, Long userId) {
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -160,7 +160,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
     /**
      * position must be a valid index into items.d().
      */
-    public void refreshItem(int position) {
+    public void onCurrentItemChanged(int position) {
         ProductModel item = items.d().get(position);
         bookmarkRepository.fetchWithListener(item.id, new ItemHandler(this, item, position));
     }
@@ -169,7 +169,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
      * Scans the current items in order. If several share the id, the last position wins; an
      * unknown id does nothing.
      */
-    public void refreshItemById(Long id) {
+    public void bookmarkById(Long id) {
         int position = -1;
 
         List<ProductModel> itemsSnapshot = items.d();
@@ -181,7 +181,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
             i++;
         }
         if (position != -1) {
-            refreshItem(position);
+            onCurrentItemChanged(position);
         }
 
     }

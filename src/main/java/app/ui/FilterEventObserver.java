@@ -21,10 +21,10 @@ public final class FilterEventObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                fragment.filterViewModel.onItemSelected(0, ((OptionClick) value).position);
+                fragment.filterViewModel.onItemClick(0, ((OptionClick) value).position);
                 break;
             default:
-                fragment.filterViewModel.onItemSelected(-6, (Integer) value);
+                fragment.filterViewModel.onItemClick(-6, (Integer) value);
         }
     }
 }

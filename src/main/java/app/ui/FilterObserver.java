@@ -21,7 +21,7 @@ public final class FilterObserver implements Observer {
                 fragment.filterViewModel.convertPrices();
                 break;
             case 1:
-                fragment.filterViewModel.onItemSelected(0, ((OptionClick) value).position);
+                fragment.filterViewModel.onItemClick(0, ((OptionClick) value).position);
                 break;
             default:
                 AppUtils.hideActivityKeyboard((BaseActivity) fragment.c0());
