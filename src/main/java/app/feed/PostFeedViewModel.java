@@ -193,11 +193,11 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
                 OptionModel.OptionModelBuilder copyOption = new OptionModel.OptionModelBuilderImpl();
                 // Option ids 1 and 2 are what the chosen option is identified by.
                 copyOption.id = 1L;
-                copyOption.text = context.getResources().getString(R.string.copy_link);
+                copyOption.value = context.getResources().getString(R.string.copy_link);
                 opts.add(new OptionModel(copyOption));
                 OptionModel.OptionModelBuilder reportOption = new OptionModel.OptionModelBuilderImpl();
                 reportOption.id = 2L;
-                reportOption.text = context.getResources().getString(R.string.send_report);
+                reportOption.value = context.getResources().getString(R.string.send_report);
                 opts.add(new OptionModel(reportOption));
 
                 App.authManager.restoreSession(new RequestTask(new ListEventHandler(this, pos, opts, 1),

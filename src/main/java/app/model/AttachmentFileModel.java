@@ -16,13 +16,13 @@ import lombok.ToString;
 @NoArgsConstructor
 public final class AttachmentFileModel implements ItemSource {
 
-    private Long id;
-    private String path;
-    private boolean isUploaded, isFailedToUpload, isUploading;
-    private int progress;
+    public Long id;
+    public String path;
+    public boolean isUploaded, isFailedToUpload, isUploading;
+    public int progress;
 
-    private String name;
-    private boolean isVideo;
+    public String name;
+    public boolean isVideo;
 
     /**
      * Every field is primitive or immutable, so the copy shares no mutable state. It equals the

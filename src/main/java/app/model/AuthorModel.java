@@ -17,8 +17,8 @@ import lombok.ToString;
 public final class AuthorModel {
 
     private Long id;
-    private String userName, shopName, logo, avatar, firstName, lastName;
-    private boolean isUser, isVerified;
+    public String userName, shopName, logo, avatar, firstName, lastName;
+    public boolean isUser, isVerified;
 
     public static AuthorModel fromResponse(Author res) {
         // Arguments follow the field declaration order. The six Strings are interchangeable to the

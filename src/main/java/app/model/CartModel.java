@@ -23,16 +23,16 @@ import lombok.ToString;
 @AllArgsConstructor
 public final class CartModel implements ItemSource {
 
-    private Long id;
-    private String createdAt;
+    public Long id;
+    public String createdAt;
     private BigDecimal totalPrice;
-    private String statusUpdatedAt;
-    private List<CartProductModel> products;
-    private String currencyCode;
+    public String statusUpdatedAt;
+    public List<CartProductModel> products;
+    public String currencyCode;
     private int status;
     private BigDecimal deliveryPrice;
     private String deliveryAddress, rejectionReason;
-    private ShopModel shop;
+    public ShopModel shop;
     private int viewRenderType;
 
     @Override

@@ -21,14 +21,14 @@ import lombok.ToString;
 @AllArgsConstructor
 public final class CartProductModel implements ItemSource {
 
-    private Long id;
-    private int piece;
-    private String name, preview;
-    private BigDecimal totalPrice, price;
+    public Long id;
+    public int piece;
+    public String name, preview;
+    public BigDecimal totalPrice, price;
     private Long shopId;
-    private String currencyCode;
-    private List<ProductOptionModel> productOptions;
-    private boolean isPersonalized;
+    public String currencyCode;
+    public List<ProductOptionModel> productOptions;
+    public boolean isPersonalized;
 
     /**
      * Without deep, the copy shares the productOptions list with the source, so edits to options

@@ -17,9 +17,9 @@ import lombok.experimental.SuperBuilder;
 @NoArgsConstructor
 public final class CategoryModel implements ItemSource {
 
-    private Long id;
-    private String name;
-    private List<CategoryModel> categories;
+    public Long id;
+    public String name;
+    public List<CategoryModel> categories;
 
     /**
      * Recurses down the category tree, one call per level. Every node's getCategories() must

@@ -17,9 +17,9 @@ import lombok.ToString;
 @EqualsAndHashCode
 public final class ContentModel implements ItemSource, java.io.Serializable {
 
-    private String url;
-    private boolean isVideo;
-    private String preview;
+    public String url;
+    public boolean isVideo;
+    public String preview;
     private boolean canBePlayed;
 
     public static List<ContentModel> fromResponses(List<Content> content) {

@@ -14,9 +14,9 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class CountryModel implements ItemSource<Long> {
 
-    private Long id;
+    public Long id;
 
-    private String name;
+    public String name;
 
     @Override
     public Long getItem() {

@@ -18,7 +18,7 @@ public class CurrencyModel implements ItemSource<String> {
     /**
      * Currency ID.
      */
-    private String code;
+    public String code;
 
     /**
      * Currency name.
@@ -28,7 +28,7 @@ public class CurrencyModel implements ItemSource<String> {
     /**
      * Exchange rate.
      */
-    private float rate;
+    public float rate;
 
     /**
      * Symbol ($, €, £ etc).

@@ -22,37 +22,37 @@ import lombok.val;
 @ToString
 public class DialogModel implements ItemSource<Long> {
 
-    private Long id;
+    public Long id;
 
-    private boolean isContainMediaContent;
+    public boolean isContainMediaContent;
 
     /**
      * Last update date.
      */
-    private String updatedAt;
+    public String updatedAt;
 
-    private Long orderId;
+    public Long orderId;
 
     private Long userId;
 
-    private InterlocutorModel interlocutor;
+    public InterlocutorModel interlocutor;
 
     /**
      * Count of unread messages.
      * May be a negative value.
      * So use {@link #getUnreadMessages() getUnreadMessages} to get valid count number when display it.
      */
-    private int unreadMessages;
+    public int unreadMessages;
 
     /**
      * Holds a last message in the conversation.
      */
-    private String lastMessage;
+    public String lastMessage;
 
     /**
      * Local date time.
      */
-    private String localDate;
+    public String localDate;
 
     private Long shopId;
 

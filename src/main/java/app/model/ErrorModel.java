@@ -16,9 +16,9 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class ErrorModel {
 
-    private String argument;
+    public String argument;
 
-    private String message;
+    public String message;
 
     private int code;
 

@@ -14,18 +14,18 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class GalleryFileModel implements ItemSource<String> {
 
-    private String path;
+    public String path;
 
     /**
      * This numeric id is not the item ID; getId returns the path.
      */
-    private Long id;
+    public Long id;
 
-    private boolean isSelected;
+    public boolean isSelected;
 
-    private int position;
+    public int position;
 
-    private boolean isVideo;
+    public boolean isVideo;
 
     /**
      * The path identifies the file, also in equality checks.

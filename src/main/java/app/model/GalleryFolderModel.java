@@ -14,10 +14,10 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class GalleryFolderModel {
 
-    private String name;
+    public String name;
 
     /**
      * May be null after the no-args constructor.
      */
-    private List<GalleryFileModel> files;
+    public List<GalleryFileModel> files;
 }

@@ -15,24 +15,24 @@ import lombok.ToString;
 @ToString
 public class InterlocutorModel {
 
-    private String userName;
+    public String userName;
 
-    private String shopName;
+    public String shopName;
 
     /**
      * Lombok names the accessors isVerified() and setVerified() for this boolean field.
      */
-    private boolean isVerified;
+    public boolean isVerified;
 
     /**
      * Shop logo.
      */
-    private String logo;
+    public String logo;
 
     /**
      * User avatar.
      */
-    private String avatar;
+    public String avatar;
 
     private String firstName;
 
@@ -42,5 +42,5 @@ public class InterlocutorModel {
      * Whether an interlocutor is User.
      * Otherwise Shop user.
      */
-    private boolean isUser;
+    public boolean isUser;
 }

@@ -22,34 +22,34 @@ public class MessageModel implements NamedItemSource<String> {
     /**
      * Message ID.
      */
-    private Long id;
+    public Long id;
 
     /**
      * Message text.
      */
-    private String text;
+    public String text;
 
     /**
      * Message image.
      */
-    private String image;
+    public String image;
 
     /**
      * Generated message key.
      */
-    private String generatedKey;
+    public String generatedKey;
 
     /**
      * Indicates whether message was read or not.
      */
-    private boolean isRead;
+    public boolean isRead;
 
     /**
      * Indicates whether message was sent or not.
      */
-    private boolean isSent;
+    public boolean isSent;
 
-    private int viewRenderType;
+    public int viewRenderType;
 
     /**
      * Creation date/time.
@@ -59,12 +59,12 @@ public class MessageModel implements NamedItemSource<String> {
     /**
      * Formatted creation date/time.
      */
-    private String localDate;
+    public String localDate;
 
     /**
      * Owner user ID.
      */
-    private Long senderUserId;
+    public Long senderUserId;
 
     /**
      * Owner shop ID.

@@ -18,22 +18,22 @@ import lombok.ToString;
 public class OrderModel implements ItemSource {
     public Long id;
     private String createdAt;
-    private BigDecimal totalPrice;
+    public BigDecimal totalPrice;
     private String statusUpdatedAt;
-    private List<OrderProductModel> products;
+    public List<OrderProductModel> products;
 
-    private String currencyCode;
-    private int status;
-    private Double deliveryPrice;
-    private String deliveryAddress;
+    public String currencyCode;
+    public int status;
+    public Double deliveryPrice;
+    public String deliveryAddress;
     private String deliveryAddressPostalCode;
     private String deliveryAddressCountry;
-    private String rejectionReason;
-    private BigDecimal sellerTotalPrice;
-    private String sellerCurrencyCode;
-    private ShopModel shop;
+    public String rejectionReason;
+    public BigDecimal sellerTotalPrice;
+    public String sellerCurrencyCode;
+    public ShopModel shop;
     private int viewRenderType;
-    private PostalServiceModel postalService;
+    public PostalServiceModel postalService;
 
     /**
      * Leaves postalService null. fromResponse sets it afterwards, and only when the response

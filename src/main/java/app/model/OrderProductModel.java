@@ -13,15 +13,15 @@ import lombok.ToString;
 @Data
 @ToString
 public class OrderProductModel implements ItemSource {
-    private Long id;
-    private int piece;
-    private String name;
+    public Long id;
+    public int piece;
+    public String name;
     private Double price;
     private Long shopId;
     private boolean isPersonalized;
-    private String preview;
-    private String currencyCode;
-    private List<OrderProductOptionModel> productOptions;
+    public String preview;
+    public String currencyCode;
+    public List<OrderProductOptionModel> productOptions;
 
     /**
      * Unit price times piece, rounded half up to two decimals, e.g. 2.5 × 3 = 7.50. A null price

@@ -10,11 +10,11 @@ import lombok.ToString;
 @ToString
 public class OrderProductOptionModel implements ItemSource {
     private Long id;
-    private String name;
-    private String value;
-    private Double price;
+    public String name;
+    public String value;
+    public Double price;
     public int piece;
-    private String currencyCode;
+    public String currencyCode;
     private int type;
 
     /**

@@ -12,7 +12,7 @@ public class ProductPreviewModel {
     /**
      * There is no no-args constructor, so width, height and preview must all be given.
      */
-    private int width;
-    private int height;
+    public int width;
+    public int height;
     private String preview;
 }
