@@ -16,10 +16,10 @@ import java.util.List;
 public final class ItemRepository
 {
     /**
-     * Fetches a user by id and maps the result with CurrencyRecord.userMapper.
+     * Fetches a user by id and maps the result with ResponseMapper.accountMapper.
      */
     public void fetchById(Long entityId, ResultCallback<UserModel> callback) {
-        App.api.getUser(entityId).i(new ResultSubscriber(callback, CurrencyRecord.userMapper));
+        App.api.getUser(entityId).i(new ResultSubscriber(callback, ResponseMapper.accountMapper));
     }
     public DataSource<List<User>, List<UserModel>> pendingCall;
 

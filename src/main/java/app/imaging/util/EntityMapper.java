@@ -62,6 +62,7 @@ public final class EntityMapper implements Converter {
     public static final EntityMapper optionListMapper = mapperTwentySix;
     public static final EntityMapper hashtagListMapper = mapperTwentySix;
     public static final EntityMapper MESSAGE_LIST = mapperTwentyNine;
+    public static final EntityMapper mapperSignIn = mapperFour;
 
     public EntityMapper(int i) {
         this.kind = i;

@@ -65,6 +65,11 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Exe
     public static final ResultMapper productPageMapper = mapperFourteen;
     public static final ResultMapper CARTS = mapperTwentySeven;
     public static final ResultMapper DIALOG_READ = mapperEight;
+    public static final ResultMapper tokenMapper = mapperThree;
+    public static final ResultMapper mapperSignUp = mapperFour;
+    public static final ResultMapper DEFAULT = mapperSix;
+    public static final ResultMapper biographyMapper = mapperSeventeen;
+    public static final ResultMapper countMapper = mapperTwentyThree;
 
     public ResultMapper(int i) {
         this.kind = i;
