@@ -1,7 +1,7 @@
 package app.data.source;
 
 /**
- * Declares no members of its own; it only fills the Supplier type.
+ * Declares no members of its own; it only fills the CommentInteractor type.
  */
-public final class NoopSupplier implements Supplier {
+public final class NoopSupplier implements CommentInteractor {
 }
