@@ -29,11 +29,11 @@ public class CarouselFragment extends Fragment implements NavigationListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VideoListBinding) androidx.databinding.DataBindingUtil.d(inflater, com.welsatec.marketplace.R.layout.fragment_carousel, container, false, null);
+        binding = (VideoListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.welsatec.marketplace.R.layout.fragment_carousel, container, false, null);
 
         // Expects a CarouselDto stored under its canonical class name. If the entry is missing,
         // reading data.items throws NullPointerException.
-        final CarouselDto data = (CarouselDto) o.get(CarouselDto.class.getCanonicalName());
+        final CarouselDto data = (CarouselDto) getArguments().get(CarouselDto.class.getCanonicalName());
         // True only when there is more than one item to page through.
         binding.setLoading(data.items.size() > 1);
         binding.setMax(data.items.size());
@@ -44,8 +44,8 @@ public class CarouselFragment extends Fragment implements NavigationListener {
 
         //adapter
         final DiffAdapter adapter = new DiffAdapter<>();
-        o();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        getContext();
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
 
         adapter.registerRenderer(new VideoAdapter());
         adapter.registerRenderer(new ImageItemAdapter());
@@ -58,27 +58,27 @@ public class CarouselFragment extends Fragment implements NavigationListener {
         // a list that already has a fling listener would fail.
         videoList.setOnFlingListener(null);
         final SnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.a(null);
-        snapHelper.a(videoList);
+        snapHelper.attachToRecyclerView(null);
+        snapHelper.attachToRecyclerView(videoList);
 
         // The list starts at data.position, and this happens before the scroll listener is added.
-        videoList.g0(data.position);
-        videoList.m();
+        videoList.scrollToPosition(data.position);
+        videoList.clearOnScrollListeners();
 
-        videoList.h(new RecyclerView.q_2() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // once scrolling settles, play the snapped item and move the indicator
-                if (newState == 0 && layoutManager.h1() != -1) {
-                    videoList.playItem(layoutManager.h1());
-                    binding.progressBar.setProgress(layoutManager.h1()+1);
+                if (newState == 0 && layoutManager.findFirstVisibleItemPosition() != -1) {
+                    videoList.playItem(layoutManager.findFirstVisibleItemPosition());
+                    binding.progressBar.setProgress(layoutManager.findFirstVisibleItemPosition()+1);
                 }
             }
         });
         // Playing the first visible item waits for the first layout. Until then there is no item
         // view to play.
         videoList.getViewTreeObserver().addOnGlobalLayoutListener(new CarouselLayoutListener(videoList, layoutManager));
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
@@ -86,15 +86,15 @@ public class CarouselFragment extends Fragment implements NavigationListener {
         // autoScroll is false after onExit, so resuming does not restart playback while this page
         // is not the current one.
         if (autoScroll) binding.videoList.playItem(
-            ((LinearLayoutManager)binding.videoList.getLayoutManager()).h1()
+            ((LinearLayoutManager)binding.videoList.getLayoutManager()).findFirstVisibleItemPosition()
         );
-        M = true;
+        super.onResume();
     }
 
     @Override
     public final void onPause() {
         binding.videoList.stopPlayback();
-        M = true;
+        super.onPause();
     }
 
     @Override
@@ -108,6 +108,6 @@ public class CarouselFragment extends Fragment implements NavigationListener {
     public final void onEnter() {
         autoScroll = true;
         // Playback resumes 500 ms after entering, not immediately.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 9), 500L);
+        new Handler().postDelayed(() -> binding.videoList.playItem(((LinearLayoutManager) binding.videoList.getLayoutManager()).findFirstVisibleItemPosition()), 500L);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.GalleryFileModel;
 import app.presenter.ClickPresenter;
@@ -26,8 +26,11 @@ implements ClickHandler.Listener {
     public final Button itemButton;
     public final ClickHandler itemListener;
 
-    public ActionCardBinding(androidx.databinding.f component, View view) {
-        Object[] views = ViewDataBinding.P(component, view, 4, null);
+    public ActionCardBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null));
+    }
+
+    private ActionCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (ImageView)views[1]);
         ((ConstraintLayout)views[0]).setTag(null);
         this.iconImage = (ImageView)views[2];
@@ -40,11 +43,11 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -93,7 +96,7 @@ implements ClickHandler.Listener {
         }
         if ((5L & dirty) != 0L) {
             this.iconImage.setVisibility(iconVisibility);
-            r0.d_2.b(this.itemButton, numberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemButton, numberText);
             this.itemButton.setVisibility(buttonVisibility);
             ImageBindings.loadImage(this.imageView, url);
         }
@@ -104,7 +107,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -114,7 +117,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean Q(int fieldId, Object object, int changeId) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeId) {
         return false;
     }
 
@@ -124,8 +127,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.r(25);
-        this.S();
+        this.notifyPropertyChanged(25);
+        this.requestRebind();
     }
 
     @Override
@@ -134,16 +137,16 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.r(42);
-        this.S();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
             view.getId();
-            clickPresenter.onItemClick(view.getId());
+            clickPresenter.onClick(view.getId());
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.model.OptionModel;
 import app.presenter.ClickPresenter;
 
@@ -24,7 +24,7 @@ public final class ClickableTextBinding extends TextSelectBinding implements Cli
     public ClickableTextBinding(DataBindingComponent bindingComponent, View root) {
         
         super(bindingComponent, root,
-            (TextView) ViewDataBinding.P(bindingComponent, root, 1, null)[0]);
+            (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null)[0]);
         textView.setTag(null);
         root.setTag(com.welsatec.marketplace.R.id.dataBinding, this);
         // Source id 1 is the only one, and the click handler does not check it.
@@ -58,13 +58,13 @@ public final class ClickableTextBinding extends TextSelectBinding implements Cli
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            r0.d_2.b(this.textView, itemValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemValue);
         }
     }
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         ClickPresenter listener = mListener;
@@ -82,7 +82,7 @@ public final class ClickableTextBinding extends TextSelectBinding implements Cli
 
 
             callbackArg_0.getId();
-            listener.onItemClick(callbackArg_0.getId());
+            listener.onClick(callbackArg_0.getId());
         }
     }
 

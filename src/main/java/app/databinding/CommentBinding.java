@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +10,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welsatec.marketplace.R;
+
 import app.model.CartModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Base for a comment row with a button, title, subtitle, image and nested list, bound to a
@@ -43,4 +47,7 @@ public abstract class CommentBinding extends ViewDataBinding {
 
     public abstract void setListener(ClickPresenter listener);
 
+    public static CommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_cart, root, attachToRoot, null);
+    }
 }

@@ -12,7 +12,7 @@ import com.welsatec.marketplace.R;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.item.ProductModel;
 import app.model.item.ProductPreviewModel;
@@ -31,8 +31,11 @@ implements ClickHandler.Listener {
     public final TextView priceText;
     public final ClickHandler clickListener;
 
-    public ItemCardBinding(androidx.databinding.f component, View view) {
-        Object[] views = ViewDataBinding.P(component, view, 4, null);
+    public ItemCardBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null));
+    }
+
+    private ItemCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, (LinearLayout)views[0]);
         this.root.setTag(null);
         this.thumbnailImage = (ImageView)views[1];
@@ -46,11 +49,11 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -103,14 +106,14 @@ implements ClickHandler.Listener {
         }
         if (modelDirty != 0L) {
             ImageBindings.loadImage(this.thumbnailImage, previewUrl);
-            r0.d_2.b(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             // With no model, price, currency and title are all passed as null.
             ImageBindings.setPrice(this.priceText, price, currency, null);
         }
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -120,7 +123,7 @@ implements ClickHandler.Listener {
     }
 
     @Override
-    public final boolean Q(int fieldId, Object object, int changeId) {
+    public final boolean onFieldChange(int fieldId, Object object, int changeId) {
         return false;
     }
 
@@ -130,8 +133,8 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.r(34);
-        this.S();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     @Override
@@ -140,15 +143,15 @@ implements ClickHandler.Listener {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.r(54);
-        this.S();
+        this.notifyPropertyChanged(54);
+        this.requestRebind();
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
-            clickPresenter.onItemClick(view.getId());
+            clickPresenter.onClick(view.getId());
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.model.CategoryModel;
 import app.presenter.ClickPresenter;
 
@@ -26,7 +26,7 @@ public final class ItemRowBinding extends ItemBinding implements ClickHandler.Li
 
     public ItemRowBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the row layout (the root), 1 is the title. No id table is passed.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
 
     private ItemRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,13 +67,13 @@ public final class ItemRowBinding extends ItemBinding implements ClickHandler.Li
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            r0.d_2.b(this.mTitleText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, itemName);
         }
     }
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         ClickPresenter listener = mListener;
@@ -91,7 +91,7 @@ public final class ItemRowBinding extends ItemBinding implements ClickHandler.Li
 
 
             callbackArg_0.getId();
-            listener.onItemClick(callbackArg_0.getId());
+            listener.onClick(callbackArg_0.getId());
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.presenter.ClickPresenter;
 import com.welsatec.marketplace.R;
 
@@ -20,7 +20,7 @@ public final class LinearLayoutClickBinding extends ClickLinearBindingBase imple
     public long dirtyFlags;
 
     public LinearLayoutClickBinding(DataBindingComponent fVar, View view) {
-        super(fVar, view, (LinearLayout)ViewDataBinding.P(fVar, view, 1, null)[0]);
+        super(fVar, view, (LinearLayout)ViewDataBinding.mapBindings(fVar, view, 1, null)[0]);
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -79,7 +79,7 @@ public final class LinearLayoutClickBinding extends ClickLinearBindingBase imple
                 bool = true;
             if (bool) {
                 view.getId();
-                clickPresenter.onClick(view.getId());
+                clickPresenter.onItemClick(view.getId());
             }
         }
     }

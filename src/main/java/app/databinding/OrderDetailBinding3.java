@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.OrderModel;
@@ -29,7 +29,7 @@ import java.math.BigDecimal;
  * layout. All three clickable views forward to the view model's onClick with the clicked view's
  * id.
  */
-public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements ClickHandler.Listener {
+public final class OrderDetailBinding3 extends FragmentProfileBinding implements ClickHandler.Listener {
 
   /**
    * These views have ids but no binding expressions. Their indices 28–30 come after the bound
@@ -80,7 +80,7 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
   public OrderDetailBinding3(DataBindingComponent bindingComponent, View root) {
     // The slot count 31 must stay one above the highest index used below, or the reads of
     // bindings[28..30] fail.
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 31, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sViewsWithIds));
   }
 
   private OrderDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -189,21 +189,21 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
         // replaced view model stops triggering rebinds.
         updateRegistration(0, loading);
         // Null settings or a null field count as false, giving View.GONE.
-        boolean loadingGet = loading != null && loading.j;
+        boolean loadingGet = loading != null && loading.get();
         dirtyFlags |= loadingGet ? 0x4000L : 0x2000L;
         loadingVisibility = loadingGet ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x4aL) != 0L) {
         ObservableBoolean loadFailed = settingsVar != null ? settingsVar.loadFailed : null;
         updateRegistration(1, loadFailed);
-        boolean loadFailedGet = loadFailed != null && loadFailed.j;
+        boolean loadFailedGet = loadFailed != null && loadFailed.get();
         dirtyFlags |= loadFailedGet ? 0x1000L : 0x800L;
         loadFailedVisibility = loadFailedGet ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x4cL) != 0L) {
         ObservableBoolean refreshing = settingsVar != null ? settingsVar.refreshing : null;
         updateRegistration(2, refreshing);
-        boolean refreshingGet = refreshing != null && refreshing.j;
+        boolean refreshingGet = refreshing != null && refreshing.get();
         dirtyFlags |= refreshingGet ? 0x10000L : 0x8000L;
         refreshingVisibility = refreshingGet ? View.VISIBLE : View.GONE;
       }
@@ -335,25 +335,25 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
     // Each block applies only the views whose inputs changed. These masks must match the ones used
     // where the values were computed, or the zero defaults get written.
     if ((dirtyFlags & 0x60L) != 0L) {
-      TextBindings.setText(this.orderNumberText, orderNumber);
+      TextViewBindingAdapter.setText(this.orderNumberText, orderNumber);
       this.orderDateText.setVisibility(unsetDeliveryPriceVisibility);
       this.statusLayout.setVisibility(otherPostalVisibility);
       ImageBindings.loadImage(this.statusIcon, postalLogo);
-      TextBindings.setText(this.totalText, postalName);
+      TextViewBindingAdapter.setText(this.totalText, postalName);
       this.shippingText.setVisibility(firstPostalVisibility);
       this.taxText.setVisibility(statusTwoVisibility);
       this.discountText.setVisibility(rejectedVisibility);
       this.grandTotalText.setVisibility(statusOneVisibility);
       this.paymentText.setVisibility(statusZeroVisibility);
-      TextBindings.setText(this.customerText, date);
+      TextViewBindingAdapter.setText(this.customerText, date);
       this.addressText.setVisibility(rejectedVisibility);
-      TextBindings.setText(this.deliveryText, rejectionReason);
+      TextViewBindingAdapter.setText(this.deliveryText, rejectionReason);
       this.deliveryText.setVisibility(rejectedVisibility);
       ImageBindings.loadCropped(this.trackIcon, shopLogo);
-      TextBindings.setText(this.trackText, shopName);
-      TextBindings.setText(this.dateLabelText, deliveryName);
-      TextBindings.setText(this.noteText, deliveryPhone);
-      TextBindings.setText(this.footerText, deliveryAddress);
+      TextViewBindingAdapter.setText(this.trackText, shopName);
+      TextViewBindingAdapter.setText(this.dateLabelText, deliveryName);
+      TextViewBindingAdapter.setText(this.noteText, deliveryPhone);
+      TextViewBindingAdapter.setText(this.footerText, deliveryAddress);
       this.verifiedIcon.setVisibility(verifiedVisibility);
     }
     // Price texts rebind on a profile, isLoggedIn or initial-bind change. subtotalText and
@@ -361,8 +361,8 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
     if ((dirtyFlags & 0x70L) != 0L) {
       ImageBindings.setPrice(this.subtotalText, deliveryPrice, currencyCode, isLoggedInVar);
       ImageBindings.setPrice(this.shippingText, deliveryPrice, currencyCode, isLoggedInVar);
-      ImageBindings.setDecimalPrice(this.priceText, totalPrice, currencyCode, isLoggedInVar);
-      ImageBindings.setDecimalPrice(this.quantityText, sellerTotalPrice, sellerCurrencyCode, isLoggedInVar);
+      ImageBindings.setPrice(this.priceText, totalPrice, currencyCode, isLoggedInVar);
+      ImageBindings.setPrice(this.quantityText, sellerTotalPrice, sellerCurrencyCode, isLoggedInVar);
     }
     if ((dirtyFlags & 0x49L) != 0L) {
       this.productLayout.setVisibility(loadingVisibility);
@@ -468,7 +468,7 @@ public final class OrderDetailBinding3 extends BaseOrderDetailBinding implements
   }
 
   @Override
-  public final void handleClick(int sourceViewId, View callbackArg_0) {
+  public final void onClick(int sourceViewId, View callbackArg_0) {
     OrderDetailViewModel settingsVar3 = this.settings;
     switch (sourceViewId) {
       case 3: {

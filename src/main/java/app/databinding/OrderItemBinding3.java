@@ -15,14 +15,14 @@ import app.model.DialogModel;
 import app.model.InterlocutorModel;
 import callback.ClickHandler;
 import com.welsatec.marketplace.R;
-import databinding.TextBindings;
-import presenter.ClickPresenter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds one dialog row from a DialogModel: interlocutor identity, last message, unread count and
  * order number. Clicks on the container go to the presenter.
  */
-public final class OrderItemBinding3 extends OrderItemBindingBase implements ClickHandler.Listener {
+public final class OrderItemBinding3 extends CategoryBinding implements ClickHandler.Listener {
 
     // Bit 0: presenter set, bit 1: category set, bit 2: full rebind.
     public long mDirtyFlags = -1L;
@@ -45,7 +45,10 @@ public final class OrderItemBinding3 extends OrderItemBindingBase implements Cli
     public OrderItemBinding3(DataBindingComponent bindingComponent, View root) {
         // There are 15 views. Index 0 (container) and index 12 (titleText) are held by the base
         // class.
-        Object[] bindings = ViewDataBinding.P(bindingComponent, root, 15, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null));
+    }
+
+    private OrderItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[12]);
         this.countText2 = (TextView) bindings[14];
         this.countText2.setTag(null);
@@ -226,19 +229,19 @@ public final class OrderItemBinding3 extends OrderItemBindingBase implements Cli
             this.logoCard.setVisibility(shopVisibility);
             // thumbnailImage and iconRight both follow isVerified.
             this.thumbnailImage.setVisibility(verifiedVisibility);
-            TextBindings.setText(this.titleText2, localDate);
-            TextBindings.setText(this.photoLabel, lastMessage);
-            TextBindings.setText(this.countText2, unreadMessagesString);
+            TextViewBindingAdapter.setText(this.titleText2, localDate);
+            TextViewBindingAdapter.setText(this.photoLabel, lastMessage);
+            TextViewBindingAdapter.setText(this.countText2, unreadMessagesString);
             this.countText2.setVisibility(countVisibility);
             ImageBindings.loadCropped(this.iconLeft, interlocutor_logo);
             this.secondaryCard.setVisibility(userVisibility);
             ImageBindings.loadCropped(this.iconSecondary, interlocutor_avatar);
             this.rowLayout.setVisibility(userVisibility);
-            TextBindings.setText(this.labelText, interlocutor_userName);
+            TextViewBindingAdapter.setText(this.labelText, interlocutor_userName);
             this.iconRight.setVisibility(verifiedVisibility);
             this.headerPanel.setVisibility(shopVisibility);
-            TextBindings.setText(this.footerText, shopName);
-            TextBindings.setText(this.titleText, orderNumberString);
+            TextViewBindingAdapter.setText(this.footerText, shopName);
+            TextViewBindingAdapter.setText(this.titleText, orderNumberString);
             this.titleText.setVisibility(orderNumberVisibility);
         }
         if ((dirtyFlags & 4) != 0) {
@@ -265,7 +268,7 @@ public final class OrderItemBinding3 extends OrderItemBindingBase implements Cli
         ClickPresenter clickPresenter = this.presenter;
         // The click is dropped when there is no presenter or no view.
         if ((clickPresenter != null ? 1 : 0) != 0 && view != null) {
-            clickPresenter.onClick(view.getId());
+            clickPresenter.onItemClick(view.getId());
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
-import app.click.ClickPresenter;
+import callback.ClickHandler;
+import app.presenter.ClickPresenter;
 import app.common.ImageBindings;
 import app.model.ShopModel;
 
@@ -31,14 +31,14 @@ public final class ProductCardBinding2 extends LinearContainerBinding
   
   public final ImageView verifiedView;
   
-  public ProductCardBinding2(androidx.databinding.f bindingComponent, View view)
+  public ProductCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view)
   {
     // The private constructor reads bindings[0] through bindings[3], so this count must stay at
     // four.
-    this(bindingComponent, view, ViewDataBinding.P(bindingComponent, view, 4, null));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null));
   }
   
-  private ProductCardBinding2(androidx.databinding.f bindingComponent, View view, Object[] bindings)
+  private ProductCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
   {
     super(bindingComponent, view, (LinearLayout)bindings[0]);
     imageView = ((ImageView)bindings[1]);
@@ -105,7 +105,7 @@ public final class ProductCardBinding2 extends LinearContainerBinding
     if ((5L & flags) != 0L)
     {
       ImageBindings.loadCropped(imageView, image);
-      r0.d_2.b(titleText, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, name);
       verifiedView.setVisibility(verifiedVisibility);
     }
     if ((flags & 4L) != 0L) {
@@ -135,13 +135,13 @@ public final class ProductCardBinding2 extends LinearContainerBinding
   }
   
   @Override
-  public final void onClickCallback(int sourceId, View view)
+  public final void onClick(int sourceId, View view)
   {
     ClickPresenter listener = this.listener;
     if (listener != null && view != null)
     {
       view.getId();
-      listener.onClick(view.getId());
+      listener.onItemClick(view.getId());
     }
   }
   

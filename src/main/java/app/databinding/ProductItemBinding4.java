@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import adapters.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.MessageModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds a MessageModel row: the image, a read marker and the local date. Clicks on the image go to
@@ -34,11 +34,11 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
         sparseIntArray2.put(R.id.image_container, 4);
     }
 
-    public ProductItemBinding4(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, viewIndexes));
+    public ProductItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, viewIndexes));
     }
 
-    private ProductItemBinding4(androidx.databinding.f bindingComponent, View root, Object[] objArr) {
+    private ProductItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, (ImageView) objArr[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[4];
         // Dirty bits: 1 is the item, 2 is the listener and 4 is the initial pass. The -1 is
@@ -57,11 +57,11 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
             // the item fields and attaches the click handler.
             this.dirtyFlags = 4;
         }
-        S();
+        requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void executeBindings() {
         long dirtyFlags2;
         boolean isRead = false;
         synchronized (this) {
@@ -90,7 +90,7 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
             // Read hides the marker with INVISIBLE (4), so it keeps its space. A null item counts
             // as unread, so the marker shows.
             this.imageView5.setVisibility(isRead ? 4 : 0);
-            TextAdapter.setTextIfChanged(this.titleView, date);
+            TextViewBindingAdapter.setText(this.titleView, date);
         }
         // bit 4 is only set for the first full binding
         if ((dirtyFlags2 & 4) != 0) {
@@ -99,7 +99,7 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
     }
 
     @Override
-    public final boolean L() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
     }
 
     @Override
-    public final boolean Q(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so change notifications never mark anything dirty.
         return false;
     }
@@ -120,8 +120,8 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        r(38);
-        S();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        r(42);
-        S();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ProductItemBinding4 extends ImageBinding2 implements ClickHan
         // A click before a listener is set, or without a view, is dropped. mediaIndex is ignored.
         boolean listenerFieldClick = listener != null;
         if (listenerFieldClick && v != null) {
-            listener.onViewClicked(v.getId());
+            listener.onItemClick(v.getId());
         }
     }
 }

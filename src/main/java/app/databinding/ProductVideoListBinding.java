@@ -12,7 +12,7 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.adapter.base.HorizontalVideoPostRecyclerView;
 
 import callback.ClickHandler;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Binds only the click listener on moreText. The video list in slot 2 goes to the super
@@ -32,7 +32,7 @@ public final class ProductVideoListBinding extends BasePreviewBinding implements
 
     public ProductVideoListBinding(DataBindingComponent bindingComponent, View view) {
         // The 3 has to exceed the highest index read from bindings, which is 2.
-        this(bindingComponent, view, ViewDataBinding.P(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sViewsWithIds));
     }
 
     private ProductVideoListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -45,7 +45,7 @@ public final class ProductVideoListBinding extends BasePreviewBinding implements
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
-        this.S();
+        this.requestRebind();
     }
 
     @Override
@@ -83,15 +83,15 @@ public final class ProductVideoListBinding extends BasePreviewBinding implements
             this.mDirtyFlags |= 1L;
         }
 
-        this.r(42);
-        this.S();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 
     @Override
     public final void onClick(int viewId, View view) {
         ClickPresenter presenter = this.presenter;
         if (presenter != null && view != null) {
-            presenter.onClick(view.getId());
+            presenter.onItemClick(view.getId());
         }
 
     }

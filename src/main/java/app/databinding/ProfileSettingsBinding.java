@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.common.ImageBindings;
 import app.model.UserModel;
 import app.profile.MenuViewModel;
@@ -50,8 +50,10 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
     public ProfileSettingsBinding(final DataBindingComponent dataBindingComponent, View root) {
         // Size 18 must cover every index read below, 0 through 17. Index 17 is the header
         // registered in sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.P(dataBindingComponent, root, 18, sViewsWithIds);
-        final LinearLayout header = (LinearLayout) bindings[17];
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 18, sViewsWithIds));
+    }
+
+    private ProfileSettingsBinding(final DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, (TextView) bindings[12],
                 (TextView) bindings[7],
                 (TextView) bindings[9],
@@ -65,6 +67,7 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
                 (TextView) bindings[14],
                 (LinearLayout) bindings[16],
                 (ImageView) bindings[3]);
+        final LinearLayout header = (LinearLayout) bindings[17];
 
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -173,7 +176,7 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
             updateRegistration(0, hasError);
             boolean hasErrorValue;
             if (hasError != null) {
-                hasErrorValue = hasError.j;
+                hasErrorValue = hasError.get();
             } else {
                 hasErrorValue = false;
             }
@@ -297,15 +300,15 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
         }
         if (currencyFlags != 0L) {
 
-            r0.d_2.b(this.ratingView, priceConvertPrices);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingView, priceConvertPrices);
         }
         if (textFlags != 0L) {
 
             // The avatar, both names and the badge refresh together whenever discount changes,
             // even if only one value differs.
             ImageBindings.loadCropped(this.avatarView, avatarDiscount);
-            r0.d_2.b(this.userNameView, userName);
-            r0.d_2.b(this.fullNameView, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameView, fullName);
             this.imageView.setVisibility(verifiedVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
@@ -319,7 +322,7 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
      * Nothing happens if product or view is null, or if sourceId has no case.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         boolean productNonNull1 = false;
         boolean productNonNull2 = false;
         boolean productNonNull3 = false;

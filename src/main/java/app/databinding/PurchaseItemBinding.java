@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.welsatec.marketplace.R;
 
 import app.common.ImageBindings;
-import app.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.model.ShopModel;
 import app.payment.PaymentSummary;
 import app.presenter.ClickPresenter;
-import databinding.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.math.BigDecimal;
 
@@ -23,7 +23,7 @@ import java.math.BigDecimal;
  * Binds one purchase row from a PaymentSummary. Dirty bits are 1 for presenter, 2 for state, 4 for
  * summary and 8 for the first bind. Each group of views rebinds only when its mask matches.
  */
-public final class PurchaseItemBinding extends AbstractPurchaseItemBinding implements ClickHandler.Listener {
+public final class PurchaseItemBinding extends BaseSheetBinding implements ClickHandler.Listener {
     public long dirtyFlags = -1L;
     public final TextView statusView;
     public final ImageView photoView;
@@ -36,7 +36,7 @@ public final class PurchaseItemBinding extends AbstractPurchaseItemBinding imple
     public final ClickHandler unpaidClickListener;
 
     public PurchaseItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 11, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null));
     }
 
     private PurchaseItemBinding(DataBindingComponent bindingComponent, View root, Object[] boundObjects) {
@@ -201,13 +201,13 @@ public final class PurchaseItemBinding extends AbstractPurchaseItemBinding imple
             statusText = null;
         }
         if ((0xcL & flags) != 0L) {
-            TextBindings.setText(statusView, statusText);
+            TextViewBindingAdapter.setText(statusView, statusText);
             statusView.setTextColor(statusColor);
             ImageBindings.loadCropped(photoView, logo);
-            TextBindings.setText(nameView, name);
-            TextBindings.setText(percentageView, percentageText);
-            TextBindings.setText(dateView, dateText);
-            TextBindings.setText(countView, countText);
+            TextViewBindingAdapter.setText(nameView, name);
+            TextViewBindingAdapter.setText(percentageView, percentageText);
+            TextViewBindingAdapter.setText(dateView, dateText);
+            TextViewBindingAdapter.setText(countView, countText);
             verifiedIcon.setVisibility(verifiedVisibility);
         }
         // Also runs for bit 2, so onStateChanged re-renders only the price, with state set to
@@ -295,6 +295,6 @@ public final class PurchaseItemBinding extends AbstractPurchaseItemBinding imple
                 return;
             }
         }
-        clickPresenter.onViewClick(view.getId());
+        clickPresenter.onItemClick(view.getId());
     }
 }

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title string into a text view.
  */
-public final class TitleTextBinding2 extends BaseTitleTextBinding {
+public final class TitleTextBinding2 extends ItemTitleBinding {
 
   // Dirty bits: 0x1 title, 0x2 initial bind
   public long mDirtyFlags = -1L;
@@ -22,7 +22,7 @@ public final class TitleTextBinding2 extends BaseTitleTextBinding {
   public final TextView titleText;
 
   public TitleTextBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
   }
 
   private TitleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,10 +50,10 @@ public final class TitleTextBinding2 extends BaseTitleTextBinding {
     }
     String title = this.title;
 
-    // Runs for a new title or the initial bind. A null title is passed to TextBindings.setText
+    // Runs for a new title or the initial bind. A null title is passed to TextViewBindingAdapter.setText
     // unchanged.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindings.setText(titleText, title);
+      TextViewBindingAdapter.setText(titleText, title);
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.PostModel;
 import app.model.ShopModel;
-import presenter.ClickPresenter;
+import app.presenter.ClickPresenter;
 
 /**
  * Base for a gallery toolbar with previous and next buttons, a counter and a caption, bound to a
@@ -46,5 +46,5 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
     /**
      * This has no backing field in the base class, so storing the ShopModel is up to the subclass.
      */
-    public abstract void setDetails(ShopModel details);
+    public abstract void setShop(ShopModel details);
 }

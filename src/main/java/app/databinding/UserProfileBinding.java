@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welsatec.marketplace.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.callbacks.ClickHandler;
-import app.callbacks.RefreshHandler;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 import app.common.ImageBindings;
 import app.model.UserModel;
 import app.model.bookmark.LoadState;
@@ -28,7 +28,7 @@ import app.post.detail.PostViewModel;
  * Binds a user profile: feed fields fill the header texts and image, and three header model
  * observables drive the loading, error, empty, follow and refresh state.
  */
-public final class UserProfileBinding extends ProfileBinding implements ClickHandler.Listener, RefreshHandler.Listener {
+public final class UserProfileBinding extends AppBarListBinding implements ClickHandler.Listener, RefreshHandler.Listener {
     /**
      * Slots 20, 21 and 22 hold views with no binding expression. P is given 23 slots, so indexes
      * run from 0 to 22.
@@ -67,7 +67,13 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
     }
 
     public UserProfileBinding(DataBindingComponent bindingComponent, View rootView) {
-        final Object[] boundViews = ViewDataBinding.P(bindingComponent, rootView, 23, sViewsWithIds);
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 23, sViewsWithIds));
+    }
+
+    private UserProfileBinding(DataBindingComponent bindingComponent, View rootView, Object[] boundViews) {
+        super(bindingComponent, rootView, (TextView) boundViews[11], (AppBarLayout) boundViews[20], (ImageButton) boundViews[5], (TextView) boundViews[14],
+                (ImageView) boundViews[1], (RecyclerView) boundViews[22], (TextView) boundViews[15], (LinearLayout) boundViews[7], (LinearLayout) boundViews[9],
+                (SwipeRefreshLayout) boundViews[0], (LinearLayout) boundViews[18], (ImageView) boundViews[12], (TextView) boundViews[13]);
         TextView biographyView = (TextView) boundViews[11];
         AppBarLayout appBarView = (AppBarLayout) boundViews[20];
         ImageButton followButtonView = (ImageButton) boundViews[5];
@@ -82,9 +88,6 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
         SwipeRefreshLayout refreshLayoutView = (SwipeRefreshLayout) boundViews[0];
         LinearLayout errorLayoutView = (LinearLayout) boundViews[18];
         LinearLayout userNameLayoutView = (LinearLayout) boundViews[21];
-        super(bindingComponent, rootView, biographyView, appBarView, followButtonView, subscribeButtonView,
-                profileImageView, postsListView, subscribeToggleView, followersLayoutView, subscriptionsLayoutView,
-                refreshLayoutView, errorLayoutView, (ImageView) boundViews[12], (TextView) boundViews[13]);
 
         bio.setTag(null);
         followersButton = (TextView) boundViews[10];
@@ -347,18 +350,18 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
         // followersLabel, followers to postsLabel. The avatar view's visibility follows the
         // verified flag.
         if ((dirtyFlags & 0x28L) != 0L) {
-            r0.d_2.b(bio, feedBiography);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bio, feedBiography);
             bio.setVisibility(bioVisibility);
-            r0.d_2.b(followersButton, subscriptionsText);
-            r0.d_2.b(userName, feedUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followersButton, subscriptionsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(userName, feedUsername);
             avatar.setVisibility(verifiedVisibility);
-            r0.d_2.b(header, feedFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(header, feedFullName);
             header.setVisibility(fullNameVisibility);
-            r0.d_2.b(followersLabel, subscribersText);
-            r0.d_2.b(postsLabel, followersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(followersLabel, subscribersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(postsLabel, followersText);
             ImageBindings.loadCropped(profileImage, feedAvatar);
-            r0.e_2.a(websiteIcon, footerMargin);
-            r0.d_2.b(websiteText, feedWebsite);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(websiteIcon, footerMargin);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(websiteText, feedWebsite);
             websiteText.setVisibility(websiteVisibility);
         }
 
@@ -389,7 +392,7 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
         }
 
         if ((dirtyFlags & 0x32L) != 0L) {
-            r0.d_2.b(subscribeToggle, subscribeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subscribeToggle, subscribeText);
         }
     }
 
@@ -462,7 +465,7 @@ public final class UserProfileBinding extends ProfileBinding implements ClickHan
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onRefresh() {
         PostViewModel headerModel = mHeaderModel;
         if (headerModel != null) {
             headerModel.resetPaging();

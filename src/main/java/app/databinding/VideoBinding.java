@@ -31,10 +31,13 @@ public final class VideoBinding extends ConstraintImageBinding implements ClickH
         sViewsWithIds.put(R.id.video_container, 3);
     }
 
-    public VideoBinding(androidx.databinding.f bindingComponent, View root) {
-        Object[] bindings = P(bindingComponent, root, 4, sViewsWithIds);
-        FrameLayout videoContainer = (FrameLayout) bindings[3];
+    public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1]);
+        FrameLayout videoContainer = (FrameLayout) bindings[3];
         ((TextView) bindings[2]).setTag(null);
         this.container.setTag(null);
         this.imageView.setTag(null);
@@ -45,7 +48,7 @@ public final class VideoBinding extends ConstraintImageBinding implements ClickH
             // listener is attached once, on the first pass.
             mDirtyFlags = 4L;
         }
-        S();
+        requestRebind();
     }
 
     @Override
