@@ -103,7 +103,7 @@ public final class DraftPublisher implements PagedLoader.QueryProvider, ActionLi
                 String mediaPath = (String) this.extra;
                 String draftId = (String) this.secondary;
                 // Build the on-wire payload + a local model row in one go.
-                String uuid2 = h7.a_2.I();
+                String uuid2 = h7.a_2.set();
                 // The conversation and receiver are read from the view model when execute runs,
                 // not when this object is built.
                 Long conversationId = vm2.conversationId;
@@ -127,11 +127,11 @@ public final class DraftPublisher implements PagedLoader.QueryProvider, ActionLi
                 m.localDate = AppUtils.formatTime(roundedUpdatedAt);
 
                 // Re-post the current list before inserting the new row.
-                vm2.messages.k(vm2.messages.d());
+                vm2.messages.setValue(vm2.messages.getValue());
                 // The row is inserted before the send is queued. It appears at once, even while
                 // the socket is not yet connected.
                 vm2.insertMessage(m, false, true);
-                vm2.toastEvent.k(Boolean.TRUE);
+                vm2.toastEvent.setValue(Boolean.TRUE);
 
                 // Send the payload through the socket once it is connected.
                 SocketManager socketManager = App.socketManager;

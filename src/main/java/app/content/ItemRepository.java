@@ -34,6 +34,6 @@ public final class ItemRepository
         apiRequest.start();
         retrofit2.Call call = App.api.searchUsers(query, shopId);
         // pendingCall is assigned before i runs, because arguments are evaluated before the call.
-        call.i(this.pendingCall = new DataSource<>(call, callback, Shop2.userListConverter));
+        call.i(this.pendingCall = new DataSource<>(call, callback, ListResponseMapper.listMapper));
     }
 }

@@ -31,6 +31,6 @@ public final class ItemSaver implements PagedLoader.QueryProvider {
     public retrofit2.Call createRequest(String idempotencyKey) {
         // items is serialized through payload again on each call. The key argument is ignored, so
         // every call sends the same request.
-        return App.api.saveItems(name, ownerKey, parentKey, label, payload.k(items));
+        return App.api.saveItems(name, ownerKey, parentKey, label, payload.toJson(items));
     }
 }

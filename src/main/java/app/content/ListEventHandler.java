@@ -82,8 +82,8 @@ public final class ListEventHandler implements TaskCallback, ActionListener, Lis
 
                 // Delete (id 3) and edit (id 4) are added only when the post's author is the
                 // current user.
-                if (viewModel.posts.d().get(i).user != null) {
-                    if (viewModel.posts.d().get(i).user.id.equals(user.userId)) {
+                if (viewModel.posts.getValue().get(i).user != null) {
+                    if (viewModel.posts.getValue().get(i).user.id.equals(user.userId)) {
                         OptionModel.OptionModelBuilder builder1 = new OptionModel.OptionModelBuilderImpl();
                         builder1.id = 3L;
                         builder1.value = viewModel.context.getResources().getString(R.string.delete);
@@ -94,7 +94,7 @@ public final class ListEventHandler implements TaskCallback, ActionListener, Lis
                         list.add(new OptionModel(builder2));
                     }
                 }
-                viewModel.extraItems.k(list);
+                viewModel.extraItems.setValue(list);
                 ScreenNavigator.openFullScreenDialog();
                 break;
             }
@@ -104,7 +104,7 @@ public final class ListEventHandler implements TaskCallback, ActionListener, Lis
                 int productPosition = this.thirdId;
                 AffiliateProgramModel affiliateProgramModel = (AffiliateProgramModel) this.firstId;
                 // The id is read from the current programs list at productPosition.
-                viewModel.productRepository.addFavorite(user.accessToken, user.refreshToken, viewModel.programs.d().get(productPosition).id, new FavoriteRemoveCallback(viewModel, affiliateProgramModel));
+                viewModel.productRepository.addFavorite(user.accessToken, user.refreshToken, viewModel.programs.getValue().get(productPosition).id, new FavoriteRemoveCallback(viewModel, affiliateProgramModel));
             }
         }
     }

@@ -44,8 +44,8 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
         androidx.databinding.ObservableField state = (androidx.databinding.ObservableField) this.second;
         // Both UI flags are set before the switch, so they are set even when network matches no
         // case.
-        vm.loadFailed.I(true);
-        vm.fullScreenRequest.k(Boolean.TRUE);
+        vm.loadFailed.set(true);
+        vm.fullScreenRequest.setValue(Boolean.TRUE);
         // One callback object serves whichever field is updated.
         FieldUpdateCallback callback = new FieldUpdateCallback(vm, field, network, state);
         // Matching is exact and case-sensitive. An unknown name sends nothing, and a null network

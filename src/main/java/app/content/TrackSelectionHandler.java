@@ -69,10 +69,10 @@ public final class TrackSelectionHandler implements PagedDataSource.ApiCall, Act
         copy.updatedAt = messageDto.createdAt;
         // The dialog is removed at its old index before the copy goes in at 0, so the index still
         // points at the right entry.
-        viewModel.dialogs.d().remove( i );
-        viewModel.dialogs.d().add(0, copy);
+        viewModel.dialogs.getValue().remove( i );
+        viewModel.dialogs.getValue().add(0, copy);
         // The list is republished so observers see the new order.
-        viewModel.dialogs.k(viewModel.dialogs.d());
+        viewModel.dialogs.setValue(viewModel.dialogs.getValue());
     }
     public final int secondId;
 

@@ -19,7 +19,7 @@ public final class DeleteCallback implements ResultCallback<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        owner.toastEvents.k(item);
+        owner.toastEvents.setValue(item);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DeleteCallback implements ResultCallback<Void> {
 
             owner.posts.getValue().set(currentIndex, liked);
             // The same list instance is re-posted after the in-place replacement.
-            owner.posts.k(owner.posts.getValue());
+            owner.posts.setValue(owner.posts.getValue());
         }
 
         ErrorBuilder.Builder builder = ErrorBuilder.from(errors);

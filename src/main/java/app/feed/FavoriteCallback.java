@@ -19,7 +19,7 @@ public final class FavoriteCallback implements ResultCallback<Void> {
 
     @Override
     public void onSuccess(Void aVoid) {
-        owner.removedIds.k(item.id);
+        owner.removedIds.setValue(item.id);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FavoriteCallback implements ResultCallback<Void> {
 
             owner.posts.getValue().set(currentIndex, liked);
             // The same list instance is re-posted after the in-place replacement.
-            owner.posts.k(owner.posts.getValue());
+            owner.posts.setValue(owner.posts.getValue());
         }
 
         ErrorBuilder.Builder builder = ErrorBuilder.from(errors);

@@ -22,7 +22,7 @@ public final class HistoryViewModel extends PagedListViewModel {
             case R.id.try_again: break;
             default:
                 // pos indexes items.d() directly here, unlike SearchViewModel, which uses pos - 1.
-                ScreenNavigator.openItemDetail(items.d().get(pos).id);
+                ScreenNavigator.openItemDetail(items.getValue().get(pos).id);
         }
     }
 

@@ -17,7 +17,7 @@ public final class ItemIdCallback implements ResultCallback<Void> {
     @Override
     public void onSuccess(Void aVoid) {
         // The id is reported first, then removed from the feed.
-        owner.reportEvents.k(itemId);
+        owner.reportEvents.setValue(itemId);
         owner.removeItem(itemId);
     }
 

@@ -24,7 +24,7 @@ public final class ItemsCallback implements ResultCallback<List<PostModel>> {
             Long id = post.id;
             boolean found = false;
 
-            for (PostModel item : owner.items.d())
+            for (PostModel item : owner.items.getValue())
                 if (item.id.equals(id))
                     found = true;
 

@@ -39,7 +39,7 @@ public final class LoadingFeedViewModel extends PostFeedViewModel {
                 LoadingFeedViewModel.this.setItems(result);
                 // loadingState records that at least one page arrived. After that, failures no
                 // longer show the empty state.
-                loadingState.I(true);
+                loadingState.set(true);
             }
 
             @Override
@@ -47,7 +47,7 @@ public final class LoadingFeedViewModel extends PostFeedViewModel {
                 resetLoading();
 
                 // check and setup empty state
-                if (!loadingState.j) emptyState.I(true);
+                if (!loadingState.get()) emptyState.set(true);
             }
 
             @Override
@@ -55,7 +55,7 @@ public final class LoadingFeedViewModel extends PostFeedViewModel {
                 resetLoading();
 
                 // check and setup empty state
-                if (!loadingState.j) emptyState.I(true);
+                if (!loadingState.get()) emptyState.set(true);
             }
         };
 

@@ -42,17 +42,17 @@ public abstract class PagedListViewModel extends AffiliateViewModel<PostModel> {
     public void removeItem(Long id) {
         // Removing the last item resets the cursor so the next load starts over. startLoading is
         // skipped if loading is already flagged.
-        if (items.d().size() == 1) {
+        if (items.getValue().size() == 1) {
             if (!isLoading()) startLoading();
             lastId = 0L;
             lastKey = null;
         }
 
         // search for item to be removed
-        for (PostModel item : items.d()) {
+        for (PostModel item : items.getValue()) {
             if (id.equals(item.id)) { // item found
-                items.d().remove(item);
-                items.k(items.d());
+                items.getValue().remove(item);
+                items.setValue(items.getValue());
                 break;
             }
         }
@@ -62,11 +62,11 @@ public abstract class PagedListViewModel extends AffiliateViewModel<PostModel> {
      * Unlike PostFeedViewModel.replaceItem, the incoming post's isLiked is kept as is.
      */
     public void replaceItem(PostModel post) {
-        for (PostModel item : items.d()) {
+        for (PostModel item : items.getValue()) {
             if (post.id.equals(item.id)) {
-                int idx = items.d().indexOf(item);
-                items.d().set(idx, post);
-                items.k(items.d());
+                int idx = items.getValue().indexOf(item);
+                items.getValue().set(idx, post);
+                items.setValue(items.getValue());
                 break;
             }
         }

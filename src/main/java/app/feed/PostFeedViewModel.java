@@ -133,7 +133,7 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
             @Override
             public void onSuccess(Void result) {
                 ScreenNavigator.openAccountHome();
-                deleteDone.k(true);
+                deleteDone.setValue(true);
             }
 
             @Override
@@ -158,7 +158,7 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
             // Both ids open the comments screen for the tapped post in the full_screen container.
             case R.id.comment:
             case com.vk.api.sdk.R.id.text:
-                Long postId = items.d().get(pos).id;
+                Long postId = items.getValue().get(pos).id;
                 String canonicalName = MainActivity.class.getCanonicalName();
                 FragmentRequest.ActivityLaunchBuilder builder = new FragmentRequest.ActivityLaunchBuilder(canonicalName);
                 builder.target = PostCommentsFragment.class;
@@ -171,18 +171,18 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
                 break;
             case R.id.attached_product:
                 // Without an attached product the tap is ignored.
-                if (items.d().get(pos).hasAttachedProduct())
-                    ScreenNavigator.openItemEdit(items.d().get(pos).attachedProduct.id);
+                if (items.getValue().get(pos).hasAttachedProduct())
+                    ScreenNavigator.openItemEdit(items.getValue().get(pos).attachedProduct.id);
                 break;
             case R.id.like:
                 App.authManager.restoreSession(new RequestTask(new LikeListener(this, pos, 2), NavigationAction.signInAction));
                 break;
             case R.id.open:
                 // A shop takes precedence over the user. When shop is null, user must not be null.
-                if (items.d().get(pos).shop != null)
-                    ScreenNavigator.openItemPreview(items.d().get(pos).shop.id);
+                if (items.getValue().get(pos).shop != null)
+                    ScreenNavigator.openItemPreview(items.getValue().get(pos).shop.id);
                 else
-                    ScreenNavigator.openOrderDetail(items.d().get(pos).user.id);
+                    ScreenNavigator.openOrderDetail(items.getValue().get(pos).user.id);
                 break;
             case R.id.more_event:
                 // selectedIndex and busy == false are read by the next handleLoadState call.
@@ -212,17 +212,17 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
      * repeated calls never count a like twice.
      */
     public final void markLiked(PostModel post) {
-        for (PostModel item : items.d()) {
+        for (PostModel item : items.getValue()) {
             if (item.id.equals(post.id) && !item.isLiked) {
                 // A copy replaces the old object instead of mutating it, so observers comparing
                 // items see a different instance.
                 PostModel copy = item.copy();
                 copy.isLiked = true;
                 copy.likes += 1;
-                int idx = items.d().indexOf(item);
-                items.d().set(idx, copy);
+                int idx = items.getValue().indexOf(item);
+                items.getValue().set(idx, copy);
                 // The same list instance is posted again to notify observers.
-                items.k(items.d());
+                items.setValue(items.getValue());
                 break;
             }
         }
@@ -233,28 +233,28 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
      * twice for one unlike.
      */
     public final void unmarkLiked(Long id) {
-        for (PostModel item : items.d()) {
+        for (PostModel item : items.getValue()) {
             if (item.id.equals(id) && item.isLiked) {
                 PostModel copy = item.copy();
                 copy.isLiked = false;
                 copy.likes -= 1;
-                int idx = items.d().indexOf(item);
-                items.d().set(idx, copy);
-                items.k(items.d());
+                int idx = items.getValue().indexOf(item);
+                items.getValue().set(idx, copy);
+                items.setValue(items.getValue());
                 break;
             }
         }
     }
 
     public final void replaceItem(PostModel post) {
-        for (PostModel item : items.d()) {
+        for (PostModel item : items.getValue()) {
             if (post.id.equals(item.id)) {
-                int idx = items.d().indexOf(item);
+                int idx = items.getValue().indexOf(item);
                 // The like state already on screen wins over the incoming post's value. The passed
                 // post object is modified.
                 post.isLiked = item.isLiked;
-                items.d().set(idx, post);
-                items.k(items.d());
+                items.getValue().set(idx, post);
+                items.setValue(items.getValue());
                 break;
             }
         }
@@ -263,7 +263,7 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
     public final void removeItem(Long id) {
         // When one item is left, navigation to the current top screen is queued. This happens
         // whether or not id matches that item.
-        if (items.d().size() == 1) {
+        if (items.getValue().size() == 1) {
             PopRoute.Builder builder =
                     FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).tagRoute();
             builder.tag = NavigationStack.peekEntry().tag;
@@ -271,12 +271,12 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
         }
 
         // search for item to be removed
-        for (PostModel item : items.d()) {
+        for (PostModel item : items.getValue()) {
             if (id.equals(item.id)) { // item found
                 // Removing inside the for-each is followed at once by break, which avoids a
                 // ConcurrentModificationException from the iterator.
-                items.d().remove(item);
-                items.k(items.d());
+                items.getValue().remove(item);
+                items.setValue(items.getValue());
                 break;
             }
         }
@@ -311,13 +311,13 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
             builder.reuse = true;
             builder.animate = true;
             builder.containerId = R.id.full_screen;
-            Long postId = items.d().get(selectedIndex).id;
+            Long postId = items.getValue().get(selectedIndex).id;
             builder.setArgs(new PostArgs(postId));
             LiveDataCache.appendEntry(builder.build());
 
         } else if (value == 0 && !busy) {
             // The shared link is built from the id of the post chosen through more_event.
-            urlEvents.k("https://api.shop.example/posts/" + items.d().get(selectedIndex).id);
+            urlEvents.setValue("https://api.shop.example/posts/" + items.getValue().get(selectedIndex).id);
             ScreenNavigator.openAccountHome();
         } else if (!busy) {
             // busy stays true after this, so later values skip every branch and reach the final
@@ -325,11 +325,11 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
             busy = true;
             // Options are cleared first so old ones don't show while loading. On error they stay
             // empty.
-            extraItems.k(new ArrayList<>());
+            extraItems.setValue(new ArrayList<>());
             feedSource.loadTopList(new ResultCallback<List<OptionModel>>() {
                 @Override
                 public void onSuccess(List<OptionModel> result) {
-                    extraItems.k(result);
+                    extraItems.setValue(result);
                 }
 
                 @Override

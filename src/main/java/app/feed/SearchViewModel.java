@@ -32,8 +32,8 @@ public final class SearchViewModel extends PagedListViewModel {
                 builder.reuse = true;
                 // The item before the tapped one is passed as the cursor, and pos 0 passes nulls.
                 // For example, tapping pos 3 passes the id and createdAt of item 2.
-                builder.setArgs(new ProductArgs(pos > 0 ? items.d().get(pos - 1).id : null,
-                        pos > 0 ? items.d().get(pos - 1).createdAt : null,
+                builder.setArgs(new ProductArgs(pos > 0 ? items.getValue().get(pos - 1).id : null,
+                        pos > 0 ? items.getValue().get(pos - 1).createdAt : null,
                         query, null, null, false, false));
                 builder.containerId = R.id.content;
                 builder.animate = true;

@@ -27,7 +27,7 @@ public final class CategoriesCallback implements ResultCallback {
             // level.
             viewModel.rootCategories = list;
             viewModel.currentCategories = list;
-            viewModel.categories.k(list);
+            viewModel.categories.setValue(list);
         }
     }
 

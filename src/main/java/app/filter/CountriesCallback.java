@@ -25,7 +25,7 @@ public final class CountriesCallback implements ResultCallback {
         // the next country tap skip loading.
         if ("country".equals(viewModel.pendingSelection)) {
             viewModel.countries = list;
-            viewModel.currencies.k(OptionModel.fromList(list));
+            viewModel.currencies.setValue(OptionModel.fromList(list));
         }
     }
 

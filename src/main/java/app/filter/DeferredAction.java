@@ -32,11 +32,11 @@ public final class DeferredAction implements TaskCallback, ActionRunnable {
                 // A null result leads to a lookup handled by ResultHandler. Otherwise an api call
                 // follows whose result returns here as kind 2.
                 if (data == null) {
-                    Long productId = viewModel.products.d().get(position).id;
+                    Long productId = viewModel.products.getValue().get(position).id;
                     ResultHandler handler = new ResultHandler(viewModel, position);
                     new BackgroundTask<>(handler, new IdLookupCall(productId, 2)).execute(new Void[0]);
                 } else {
-                    Long productId = viewModel.products.d().get(position).id;
+                    Long productId = viewModel.products.getValue().get(position).id;
                     DeferredAction action = new DeferredAction(viewModel, position, 2);
                     new BackgroundTask<>(action, new IdApiCall(productId, 1)).execute(new Void[0]);
                 }
@@ -45,7 +45,7 @@ public final class DeferredAction implements TaskCallback, ActionRunnable {
             default:
                 viewModel = this.viewModel;
                 position = this.position;
-                viewModel.selectedProductId.k(viewModel.products.d().get(position).id);
+                viewModel.selectedProductId.setValue(viewModel.products.getValue().get(position).id);
                 return;
         }
     }
@@ -56,6 +56,6 @@ public final class DeferredAction implements TaskCallback, ActionRunnable {
         int position = this.position;
         // This reads productsLiveData at position but products at selectedPosition, so both must
         // be loaded and in range.
-        viewModel.performRequest(null, viewModel.productsLiveData.d().get(position).id, viewModel.products.d().get(viewModel.selectedPosition).id);
+        viewModel.performRequest(null, viewModel.productsLiveData.getValue().get(position).id, viewModel.products.getValue().get(viewModel.selectedPosition).id);
     }
 }

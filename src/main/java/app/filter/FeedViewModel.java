@@ -74,14 +74,14 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
         super(application);
         // empty sections by view type, filled in by the callbacks below
         sectionsLiveData = new MutableLiveData<>(new ArrayList<>());
-        sectionsLiveData.d().add(new StartPageSection(15, new ArrayList<>()));
-        sectionsLiveData.d().add(new StartPageSection(16, new ArrayList<>()));
-        sectionsLiveData.d().add(new StartPageSection(18, new ArrayList<>()));
-        sectionsLiveData.d().add(new StartPageSection(17, new ArrayList<>()));
+        sectionsLiveData.getValue().add(new StartPageSection(15, new ArrayList<>()));
+        sectionsLiveData.getValue().add(new StartPageSection(16, new ArrayList<>()));
+        sectionsLiveData.getValue().add(new StartPageSection(18, new ArrayList<>()));
+        sectionsLiveData.getValue().add(new StartPageSection(17, new ArrayList<>()));
         // There are two type-17 slots because loadSection fills both index 3 and index 4.
-        sectionsLiveData.d().add(new StartPageSection(17, new ArrayList<>()));
+        sectionsLiveData.getValue().add(new StartPageSection(17, new ArrayList<>()));
         // Re-posting the same list notifies observers of the initial empty sections.
-        sectionsLiveData.k(sectionsLiveData.d());
+        sectionsLiveData.setValue(sectionsLiveData.getValue());
 
         shopCallback = new ResultCallback() {
             @Override
@@ -91,8 +91,8 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
                 for (ShopModel item : fetchedShops) {
                     item.viewRenderType = 16;
                 }
-                sectionsLiveData.d().set(1, new StartPageSection(16, new ArrayList<>(fetchedShops)));
-                sectionsLiveData.k(sectionsLiveData.d());
+                sectionsLiveData.getValue().set(1, new StartPageSection(16, new ArrayList<>(fetchedShops)));
+                sectionsLiveData.setValue(sectionsLiveData.getValue());
                 updateLoadingFlag(FeedViewModel.this);
             }
 
@@ -100,14 +100,14 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
             public void onItemsLoaded(List itemSources) {
                 // onItemsLoaded is handled like a failure in every callback here: the spinner
                 // turns off and the error view turns on.
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
         };
@@ -120,21 +120,21 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
                 for (ShopModel item : fetchedProducts) {
                     item.viewRenderType = 15;
                 }
-                sectionsLiveData.d().set(0, new StartPageSection(15, new ArrayList<>(fetchedProducts)));
-                sectionsLiveData.k(sectionsLiveData.d());
+                sectionsLiveData.getValue().set(0, new StartPageSection(15, new ArrayList<>(fetchedProducts)));
+                sectionsLiveData.setValue(sectionsLiveData.getValue());
                 updateLoadingFlag(FeedViewModel.this);
             }
 
             @Override
             public void onItemsLoaded(List itemSources) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
         };
@@ -144,21 +144,21 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
             public void onSuccess(Object o) {
                 List<ProductModel> fetchedEvents = (List<ProductModel>) o;
                 loadedEvents = true;
-                sectionsLiveData.d().set(2, new StartPageSection(18, new ArrayList<>(fetchedEvents)));
-                sectionsLiveData.k(sectionsLiveData.d());
+                sectionsLiveData.getValue().set(2, new StartPageSection(18, new ArrayList<>(fetchedEvents)));
+                sectionsLiveData.setValue(sectionsLiveData.getValue());
                 updateLoadingFlag(FeedViewModel.this);
             }
 
             @Override
             public void onItemsLoaded(List itemSources) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
         };
@@ -192,14 +192,14 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
 
             @Override
             public void onItemsLoaded(List itemSources) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
         };
@@ -210,8 +210,8 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
 
     public void onViewClick(int id) {
         if (id == R.id.try_again) {
-            loadingState.I(true);
-            errorState.I(false);
+            loadingState.set(true);
+            errorState.set(false);
             loadAll();
         } else if (id == R.id.search) {
             String canonicalName = MainActivity.class.getCanonicalName();
@@ -234,8 +234,8 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
             if (position >= 1) {
                 // The post before the clicked one is passed as the start cursor. At position 0,
                 // both values stay null.
-                postId = ((PostModel) sectionsLiveData.d().get(groupPosition).list.get(position - 1)).id;
-                postDate = ((PostModel) sectionsLiveData.d().get(groupPosition).list.get(position - 1)).createdAt;
+                postId = ((PostModel) sectionsLiveData.getValue().get(groupPosition).list.get(position - 1)).id;
+                postDate = ((PostModel) sectionsLiveData.getValue().get(groupPosition).list.get(position - 1)).createdAt;
             }
             FragmentRequest.Builder builder = FragmentRouter.with(MainActivity.class.getCanonicalName()).newRequest();
             builder.fragmentClass = DetailedPostsFragment.class;
@@ -245,24 +245,24 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
             builder.addToBackStack = true;
             LiveDataCache.appendEntry(builder.build());
         } else if (R.id.open_horizontal_product == id) {
-            ProductModel selectedProduct = (ProductModel) sectionsLiveData.d().get(groupPosition).list.get(position);
+            ProductModel selectedProduct = (ProductModel) sectionsLiveData.getValue().get(groupPosition).list.get(position);
             ScreenNavigator.openItemEdit(selectedProduct.id);
         } else if (id == R.id.open_shop) {
-            ShopModel selectedShop = (ShopModel) sectionsLiveData.d().get(groupPosition).list.get(position);
+            ShopModel selectedShop = (ShopModel) sectionsLiveData.getValue().get(groupPosition).list.get(position);
             ScreenNavigator.openItemPreview(selectedShop.id);
         } else if (id == R.id.shop_open) {
-            ShopModel selectedShop = (ShopModel) sectionsLiveData.d().get(groupPosition).list.get(position);
+            ShopModel selectedShop = (ShopModel) sectionsLiveData.getValue().get(groupPosition).list.get(position);
             ScreenNavigator.openItemPreview(selectedShop.id);
         } else if (id == R.id.open_product1) {
             // open_product1 to open_product3 read products 0 to 2 of the shop, so the shop must
             // have that many.
-            ProductModel selectedProduct = (ProductModel) ((ShopModel) sectionsLiveData.d().get(groupPosition).list.get(position)).products.get(0);
+            ProductModel selectedProduct = (ProductModel) ((ShopModel) sectionsLiveData.getValue().get(groupPosition).list.get(position)).products.get(0);
             ScreenNavigator.openItemEdit(selectedProduct.id);
         } else if (id == R.id.open_product2) {
-            ProductModel selectedProduct = (ProductModel) ((ShopModel) sectionsLiveData.d().get(groupPosition).list.get(position)).products.get(1);
+            ProductModel selectedProduct = (ProductModel) ((ShopModel) sectionsLiveData.getValue().get(groupPosition).list.get(position)).products.get(1);
             ScreenNavigator.openItemEdit(selectedProduct.id);
         } else if (id == R.id.open_product3) {
-            ProductModel selectedProduct = (ProductModel) ((ShopModel) sectionsLiveData.d().get(groupPosition).list.get(position)).products.get(2);
+            ProductModel selectedProduct = (ProductModel) ((ShopModel) sectionsLiveData.getValue().get(groupPosition).list.get(position)).products.get(2);
             ScreenNavigator.openItemEdit(selectedProduct.id);
         }
     }
@@ -274,8 +274,8 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
             HashMap<String, Object> params = new HashMap<>();
             // Needs a non-empty section whose first item is a ProductModel. loadSection gives
             // sections 3 and 4 that shape.
-            params.put("category_id", ((ProductModel) sectionsLiveData.d().get(position).list.get(0)).categoryId);
-            headerParams.k(params);
+            params.put("category_id", ((ProductModel) sectionsLiveData.getValue().get(position).list.get(0)).categoryId);
+            headerParams.setValue(params);
             FragmentRequest.Builder builder = FragmentRouter.with(MainActivity.class.getCanonicalName()).newRequest();
             builder.addToBackStack = true;
             builder.fragmentClass = HomeFragment.class;
@@ -289,9 +289,9 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
     public void removeLoadingItem(int layoutId) {
         // Removes only a trailing row of view type 1, so calling this without a placeholder
         // changes nothing.
-        if (!sectionsLiveData.d().get(layoutId).list.isEmpty() && ((ItemSource) sectionsLiveData.d().get(layoutId).list.get(sectionsLiveData.d().get(layoutId).list.size() - 1)).getCount() == 1) {
-            sectionsLiveData.d().get(layoutId).list.remove(sectionsLiveData.d().get(layoutId).list.size() - 1);
-            sectionsLiveData.k(sectionsLiveData.d());
+        if (!sectionsLiveData.getValue().get(layoutId).list.isEmpty() && ((ItemSource) sectionsLiveData.getValue().get(layoutId).list.get(sectionsLiveData.getValue().get(layoutId).list.size() - 1)).getCount() == 1) {
+            sectionsLiveData.getValue().get(layoutId).list.remove(sectionsLiveData.getValue().get(layoutId).list.size() - 1);
+            sectionsLiveData.setValue(sectionsLiveData.getValue());
         }
     }
 
@@ -346,16 +346,16 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
                 ProductPageLoadTask callback = new ProductPageLoadTask(FeedViewModel.this);
                 // The last post's id and date are the cursor, so the section must be non-empty
                 // here.
-                Long lastPost = ((PostModel) sectionsLiveData.d().get(2).list.get(sectionsLiveData.d().get(2).list.size() - 1)).id;
-                String lastPostDate = ((PostModel) sectionsLiveData.d().get(2).list.get(sectionsLiveData.d().get(2).list.size() - 1)).createdAt;
+                Long lastPost = ((PostModel) sectionsLiveData.getValue().get(2).list.get(sectionsLiveData.getValue().get(2).list.size() - 1)).id;
+                String lastPostDate = ((PostModel) sectionsLiveData.getValue().get(2).list.get(sectionsLiveData.getValue().get(2).list.size() - 1)).createdAt;
                 addLoadingItem(2);
                 App.authManager.restoreSession(new RequestTask(new ProductLoadAction(FeedViewModel.this, lastPost, lastPostDate, callback), new ProductLoadTask(FeedViewModel.this, lastPost, lastPostDate, callback)));
             } else {
                 // The category comes from the first item, which loadSection set; the cursor comes
                 // from the last item.
-                Long categoryId = ((ProductModel) sectionsLiveData.d().get(layoutId).list.get(0)).categoryId;
-                Long postId = ((ProductModel) sectionsLiveData.d().get(layoutId).list.get(sectionsLiveData.d().get(layoutId).list.size() - 1)).id;
-                String postDate = ((ProductModel) sectionsLiveData.d().get(layoutId).list.get(sectionsLiveData.d().get(layoutId).list.size() - 1)).createdAt;
+                Long categoryId = ((ProductModel) sectionsLiveData.getValue().get(layoutId).list.get(0)).categoryId;
+                Long postId = ((ProductModel) sectionsLiveData.getValue().get(layoutId).list.get(sectionsLiveData.getValue().get(layoutId).list.size() - 1)).id;
+                String postDate = ((ProductModel) sectionsLiveData.getValue().get(layoutId).list.get(sectionsLiveData.getValue().get(layoutId).list.size() - 1)).createdAt;
                 addLoadingItem(layoutId);
                 SectionLoadTask sectionCallback = new SectionLoadTask(FeedViewModel.this, layoutId);
                 HashMap<String, Object> params = new HashMap<>();
@@ -375,11 +375,11 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
         loadStates.put((long) layoutId, app.model.bookmark.LoadState.ofLoading());
         // Each section is replaced with a new object holding a copied list, so observers get a
         // changed value instead of the same references.
-        sectionsLiveData.d().set(layoutId, new StartPageSection(sectionsLiveData.d().get(layoutId).viewRenderType, sectionsLiveData.d().get(layoutId).list));
-        sectionsLiveData.d().get(layoutId).list.add(new ProductModel(-1L, null, 0, null, null, false, null, null, null, false, false, 0, 0.0F, null, null, null,
+        sectionsLiveData.getValue().set(layoutId, new StartPageSection(sectionsLiveData.getValue().get(layoutId).viewRenderType, sectionsLiveData.getValue().get(layoutId).list));
+        sectionsLiveData.getValue().get(layoutId).list.add(new ProductModel(-1L, null, 0, null, null, false, null, null, null, false, false, 0, 0.0F, null, null, null,
                 null, null, 1, null, null, null, null, null, false, null, false, false, false, false));
-        sectionsLiveData.d().set(layoutId, new StartPageSection(sectionsLiveData.d().get(layoutId).viewRenderType, new ArrayList<>(sectionsLiveData.d().get(layoutId).list)));
-        sectionsLiveData.k(sectionsLiveData.d());
+        sectionsLiveData.getValue().set(layoutId, new StartPageSection(sectionsLiveData.getValue().get(layoutId).viewRenderType, new ArrayList<>(sectionsLiveData.getValue().get(layoutId).list)));
+        sectionsLiveData.setValue(sectionsLiveData.getValue());
     }
 
     //add page results to live data
@@ -388,16 +388,16 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
         // new items are appended.
         markLoaded(layoutId);
         // previously there were no items and now we also have no result
-        if (allShops.size() == 0 && sectionsLiveData.d().get(layoutId).list.size() == 0) {
+        if (allShops.size() == 0 && sectionsLiveData.getValue().get(layoutId).list.size() == 0) {
             removeLoadingItem(layoutId);
             loadStates.put((long) layoutId, app.model.bookmark.LoadState.ofNotFound());
         } else if (allShops.size() < 30) {
             endReached.put((long) layoutId, true);
         }
-        sectionsLiveData.d().set(layoutId, new StartPageSection(sectionsLiveData.d().get(layoutId).viewRenderType, sectionsLiveData.d().get(layoutId).list));
-        sectionsLiveData.d().get(layoutId).list.addAll(allShops);
-        sectionsLiveData.d().set(layoutId, new StartPageSection(sectionsLiveData.d().get(layoutId).viewRenderType, new ArrayList<>(sectionsLiveData.d().get(layoutId).list)));
-        sectionsLiveData.k(sectionsLiveData.d());
+        sectionsLiveData.getValue().set(layoutId, new StartPageSection(sectionsLiveData.getValue().get(layoutId).viewRenderType, sectionsLiveData.getValue().get(layoutId).list));
+        sectionsLiveData.getValue().get(layoutId).list.addAll(allShops);
+        sectionsLiveData.getValue().set(layoutId, new StartPageSection(sectionsLiveData.getValue().get(layoutId).viewRenderType, new ArrayList<>(sectionsLiveData.getValue().get(layoutId).list)));
+        sectionsLiveData.setValue(sectionsLiveData.getValue());
     }
 
     public void markLoaded(int layoutId) {
@@ -408,7 +408,7 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
     public static void updateLoadingFlag(FeedViewModel viewModel) {
         // Only ids 58 and 59 keep the spinner on; other pending category ids do not. Loading stays
         // shown until all four sources and both of those sections have succeeded.
-        viewModel.loadingState.I(!viewModel.loadedFeed || !viewModel.loadedEvents || !viewModel.loadedProducts || !viewModel.loadedShops
+        viewModel.loadingState.set(!viewModel.loadedFeed || !viewModel.loadedEvents || !viewModel.loadedProducts || !viewModel.loadedShops
                 || viewModel.pendingIds.contains(58L) || viewModel.pendingIds.contains(59L));
     }
 
@@ -416,8 +416,8 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
         bannerRepository.loadByCategory(id, new ResultCallback() {
             @Override
             public void onItemsLoaded(List productModels) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
             @Override
@@ -430,16 +430,16 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
                 if (productModels.size() >= 3) {
                     productModels.get(0).category = name;
                     productModels.get(0).categoryId = id;
-                    sectionsLiveData.d().set(layoutId, new StartPageSection(17, new ArrayList<>(productModels)));
-                    sectionsLiveData.k(sectionsLiveData.d());
+                    sectionsLiveData.getValue().set(layoutId, new StartPageSection(17, new ArrayList<>(productModels)));
+                    sectionsLiveData.setValue(sectionsLiveData.getValue());
                 }
                 updateLoadingFlag(FeedViewModel.this);
             }
 
             @Override
             public void onError(Throwable e) {
-                loadingState.I(false);
-                errorState.I(true);
+                loadingState.set(false);
+                errorState.set(true);
             }
 
         });

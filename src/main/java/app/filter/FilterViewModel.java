@@ -95,9 +95,9 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
         super(application);
         // The location suffix and code are only set when a currency is already chosen at
         // construction.
-        hasCurrency.I(App.currencyManager.getSelected() != null);
+        hasCurrency.set(App.currencyManager.getSelected() != null);
         if (App.currencyManager.getSelected() != null) {
-            locationText.I(", " + App.currencyManager.getSelected().name);
+            locationText.set(", " + App.currencyManager.getSelected().name);
             currencyCode = App.currencyManager.getSelected().code;
         }
     }
@@ -122,24 +122,24 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
                 filters.put("currency_code", App.currencyManager.getSelected().code);
             }
 
-            if (!StringUtils.isEmpty(query.j)) {
-                filters.put("query", query.j);
+            if (!StringUtils.isEmpty(query.get())) {
+                filters.put("query", query.get());
             }
 
-            if (!StringUtils.isEmpty(priceFrom.j)) {
-                filters.put("price_from", priceFrom.j);
+            if (!StringUtils.isEmpty(priceFrom.get())) {
+                filters.put("price_from", priceFrom.get());
             }
 
-            if (!StringUtils.isEmpty(priceTo.j)) {
-                filters.put("price_to", priceTo.j);
+            if (!StringUtils.isEmpty(priceTo.get())) {
+                filters.put("price_to", priceTo.get());
             }
 
-            if (handmade.j) {
-                filters.put("is_handmade", handmade.j);
+            if (handmade.get()) {
+                filters.put("is_handmade", handmade.get());
             }
 
-            if (freeWorldwideDelivery.j) {
-                filters.put("is_free_worldwide_delivery", freeWorldwideDelivery.j);
+            if (freeWorldwideDelivery.get()) {
+                filters.put("is_free_worldwide_delivery", freeWorldwideDelivery.get());
             }
 
             if (categoryId != null) {
@@ -151,8 +151,8 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             }
 
             // Filters are posted before applyEvent.
-            filtersEvent.k(filters);
-            applyEvent.k(true);
+            filtersEvent.setValue(filters);
+            applyEvent.setValue(true);
 
             // Close the filter and show the home fragment
             ScreenNavigator.goBackToPrevious();
@@ -169,13 +169,13 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
         } else if (viewId == R.id.select_currency) {
             // The picker opens only while no currency is selected. Once one is chosen, this button
             // does nothing.
-            if (!hasCurrency.j) {
+            if (!hasCurrency.get()) {
                 pendingSelection = "currency";
                 SheetRoute.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showPopup();
                 requestBuilder.sheetClass = CurrencyPickerSheet.class;
                 LiveDataCache.appendEntry(requestBuilder.build());
 
-                currencies.k(CurrencyModel.convertToRecords(App.currencyManager.currencies));
+                currencies.setValue(CurrencyModel.convertToRecords(App.currencyManager.currencies));
             }
 
             return;
@@ -185,8 +185,8 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             LiveDataCache.appendEntry(requestBuilder.build());
             // Both lists are emptied before loading, so the sheet does not start with an earlier
             // list.
-            categories.k(new ArrayList<>());
-            currencies.k(new ArrayList<>());
+            categories.setValue(new ArrayList<>());
+            currencies.setValue(new ArrayList<>());
             // This is set before the load, and CategoriesCallback drops its result if it has
             // changed by then.
             pendingSelection = "category";
@@ -201,12 +201,12 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             requestBuilder.containerId = R.id.full_screen;
             requestBuilder.replace = true;
             LiveDataCache.appendEntry(requestBuilder.build());
-            currencies.k(new ArrayList<>());
+            currencies.setValue(new ArrayList<>());
             pendingSelection = "country";
 
             // Countries are fetched once and reused. An empty cache triggers another load.
             if (!countries.isEmpty()) {
-                currencies.k(OptionModel.fromList(countries));
+                currencies.setValue(OptionModel.fromList(countries));
             } else {
                 CountriesCallback callback = new CountriesCallback(this);
                 dataLoader.loadSummaries(callback);
@@ -215,20 +215,20 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             return;
         } else if (viewId == R.id.remove_country) {
             // Clearing the id keeps country_id out of the next apply.
-            countrySelected.I(false);
-            countryLabel.I(k.getString(R.string.anywhere));
+            countrySelected.set(false);
+            countryLabel.set(getApplication().getString(R.string.anywhere));
             countryId = null;
 
             return;
         } else if (viewId == R.id.remove_category) {
-            categorySelected.I(false);
-            categoryLabel.I(k.getString(R.string.all_category));
+            categorySelected.set(false);
+            categoryLabel.set(getApplication().getString(R.string.all_category));
             categoryId = null;
             return;
         } else {
             return;
         }
-        button.I(!button.j);
+        button.set(!button.get());
     }
 
     /**
@@ -238,16 +238,16 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
      */
     public final void convertPrices() {
         if (App.currencyManager.getSelected() != null) {
-            hasCurrency.I(true);
-            locationText.I(", " + App.currencyManager.getSelected().name);
+            hasCurrency.set(true);
+            locationText.set(", " + App.currencyManager.getSelected().name);
             currencyCode = App.currencyManager.getSelected().code;
 
-            if (!StringUtils.isEmpty(priceFrom.j)) {
-                priceFrom.I(String.valueOf(App.currencyManager.convert(new BigDecimal(priceFrom.j), currencyCode)));
+            if (!StringUtils.isEmpty(priceFrom.get())) {
+                priceFrom.set(String.valueOf(App.currencyManager.convert(new BigDecimal(priceFrom.get()), currencyCode)));
             }
 
-            if (!StringUtils.isEmpty(priceTo.j)) {
-                priceTo.I(String.valueOf(App.currencyManager.convert(new BigDecimal(priceTo.j), currencyCode)));
+            if (!StringUtils.isEmpty(priceTo.get())) {
+                priceTo.set(String.valueOf(App.currencyManager.convert(new BigDecimal(priceTo.get()), currencyCode)));
             }
         }
     }
@@ -261,15 +261,15 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
                 // At the top level the label is replaced. Deeper levels append, so picking B under
                 // A gives "A, B".
                 if (currentCategories.equals(rootCategories)) {
-                    categoryLabel.I(categories.d().get(selectedPosition).name);
+                    categoryLabel.set(categories.getValue().get(selectedPosition).name);
                 } else {
-                    categoryLabel.I(categoryLabel.j + ", " + categories.d().get(selectedPosition).name);
+                    categoryLabel.set(categoryLabel.get() + ", " + categories.getValue().get(selectedPosition).name);
                 }
 
                 // The id below is still read from categories, which holds the tapped level until
                 // it is updated at the end.
                 currentCategories = currentCategories.get(selectedPosition).categories;
-                this.categoryId = categories.d().get(selectedPosition).id;
+                this.categoryId = categories.getValue().get(selectedPosition).id;
 
                 // A category without subcategories ends the selection
                 if (currentCategories.isEmpty()) {
@@ -277,9 +277,9 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
                     DismissSheet.Builder builder = new DismissSheet.Builder(activityName);
                     builder.tag = CategoriesBottomSheet.class.getCanonicalName();
                     LiveDataCache.appendEntry(builder.build());
-                    categorySelected.I(true);
+                    categorySelected.set(true);
                 } else {
-                    categories.k(currentCategories);
+                    categories.setValue(currentCategories);
                 }
                 break;
             case "country":
@@ -289,9 +289,9 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
                 // picker opened in onClick.
                 builder.tag = NavigationStack.peekEntry().tag;
                 LiveDataCache.appendEntry(builder.build());
-                countryLabel.I(currencies.d().get(selectedPosition).value);
-                countryId = currencies.d().get(selectedPosition).id;
-                countrySelected.I(true);
+                countryLabel.set(currencies.getValue().get(selectedPosition).value);
+                countryId = currencies.getValue().get(selectedPosition).id;
+                countrySelected.set(true);
                 break;
             case "currency":
                 // CurrencyCallback selects this same index once details arrive.

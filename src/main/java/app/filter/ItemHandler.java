@@ -54,9 +54,9 @@ public final class ItemHandler implements TaskCallback, ActionListener {
             // flag for comparison.
             ProductModel productModel = model.copy();
             productModel.isAddedToBookmark = data != null;
-            ((List) viewModel.products.d()).set(position, productModel);
+            ((List) viewModel.products.getValue()).set(position, productModel);
             MutableLiveData products = viewModel.products;
-            products.k((List) products.d());
+            products.setValue((List) products.getValue());
         }
     }
 
@@ -68,7 +68,7 @@ public final class ItemHandler implements TaskCallback, ActionListener {
         String accessToken = user.accessToken;
         String refreshToken = user.refreshToken;
         // The id is read from the cart at the stored position, which must still be in range.
-        Long itemId = viewModel.cart.d().items.get(position).id;
+        Long itemId = viewModel.cart.getValue().items.get(position).id;
         RemoveItemCallback callback = new RemoveItemCallback(viewModel, cartItem);
         App.api.removeCartItem(itemId, accessToken).enqueue(new AuthorizedCallback<>(refreshToken, callback, ResponseHandlers.DEFAULT, new IdApiCall(itemId, 4)));
     }

@@ -17,6 +17,6 @@ public final class LiveSelectionViewModel extends ViewModel implements ItemClick
      */
     @Override
     public final void onItemClick(int categoryId, int selectedPosition) {
-        position.k(selectedPosition);
+        position.setValue(selectedPosition);
     }
 }

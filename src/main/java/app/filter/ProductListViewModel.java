@@ -55,7 +55,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
 
     public ProductListViewModel(Application application) {
         super(application);
-        isGridView.k(Boolean.TRUE);
+        isGridView.setValue(Boolean.TRUE);
         loadingState = new androidx.databinding.ObservableBoolean(false);
         emptyState = new androidx.databinding.ObservableBoolean(false);
         productsLiveData = new MutableLiveData<>(new ArrayList<>());
@@ -80,10 +80,10 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
                 // loadingState also serves as a first-page flag. Item 0 is refreshed only for a
                 // non-empty page that arrives while the flag is still false, and the flag is set
                 // to true right after.
-                if (!loadingState.j && !data.isEmpty()) {
+                if (!loadingState.get() && !data.isEmpty()) {
                     refreshItem(0);
                 }
-                loadingState.I(true);
+                loadingState.set(true);
             }
 
             @Override
@@ -91,16 +91,16 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
                 hideLoading();
                 // The empty state appears only when nothing is listed; items already shown stay
                 // visible after a failure.
-                if (items.d().isEmpty()) {
-                    emptyState.I(true);
+                if (items.getValue().isEmpty()) {
+                    emptyState.set(true);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 hideLoading();
-                if (items.d().isEmpty()) {
-                    emptyState.I(true);
+                if (items.getValue().isEmpty()) {
+                    emptyState.set(true);
                 }
             }
 
@@ -113,15 +113,15 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
     public void onViewClick(int id) {
         if (id == R.id.try_again) {
             hideLoading();
-            emptyState.I(false);
+            emptyState.set(false);
             loadProducts();
         } else if (id == R.id.search) {
             ScreenNavigator.openFullScreenFragment();
         } else if (id == R.id.view_type) {
             // isGridView starts as TRUE from the constructor. gridObservable mirrors each new
             // value for data binding.
-            isGridView.k(!isGridView.d());
-            gridObservable.I(isGridView.d());
+            isGridView.setValue(!isGridView.getValue());
+            gridObservable.set(isGridView.getValue());
         }
     }
 
@@ -143,7 +143,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
             @Override
             public void onSuccess(Object o) {
                 ScreenNavigator.openAccountHome();
-                bookmarkResult.k(true);
+                bookmarkResult.setValue(true);
             }
 
             @Override
@@ -161,7 +161,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
      * position must be a valid index into items.d().
      */
     public void onCurrentItemChanged(int position) {
-        ProductModel item = items.d().get(position);
+        ProductModel item = items.getValue().get(position);
         bookmarkRepository.fetchWithListener(item.id, new ItemHandler(this, item, position));
     }
 
@@ -172,7 +172,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
     public void bookmarkById(Long id) {
         int position = -1;
 
-        List<ProductModel> itemsSnapshot = items.d();
+        List<ProductModel> itemsSnapshot = items.getValue();
         int i = 0;
         for (ProductModel item : itemsSnapshot) {
             if (item.id.equals(id)) {
@@ -205,17 +205,17 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
         super.onItemClick(id, position);
         if (id == R.id.header) {
 
-            ScreenNavigator.openItemPreview(items.d().get(position).shop.id);
+            ScreenNavigator.openItemPreview(items.getValue().get(position).shop.id);
 
         } else if (id == R.id.product_header || id == R.id.name || id == R.id.open_horizontal_product) {
 
-            ScreenNavigator.openItemEdit(items.d().get(position).id);
+            ScreenNavigator.openItemEdit(items.getValue().get(position).id);
 
         } else if (id == R.id.search) {
             ScreenNavigator.openFullScreenFragment();
 
         } else if (id == R.id.bookmark) {
-            bookmarkRepository.fetchWithListener(items.d().get(position).id, new DeferredAction(this, position, 0));
+            bookmarkRepository.fetchWithListener(items.getValue().get(position).id, new DeferredAction(this, position, 0));
 
         } else if (id == R.id.more_event) {
             // Restarts the two-step option flow, so the next pick is read against the copy-link
@@ -230,7 +230,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
             report.id = 2L;
             report.value = context.getResources().getString(R.string.send_report);
             options.add(new OptionModel(report));
-            productsLiveData.k(options);
+            productsLiveData.setValue(options);
             ScreenNavigator.openFullScreenDialog();
 
         } else if (id == 0) {
@@ -239,7 +239,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
             // row.
             if (position == 0 && !isLoading) {
 
-                shareLink.k("https://api.shop.example/products/" + items.d().get(selectedPosition).id);
+                shareLink.setValue("https://api.shop.example/products/" + items.getValue().get(selectedPosition).id);
                 ScreenNavigator.openAccountHome();
 
             } else if (!isLoading) {
@@ -248,12 +248,12 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
                 // clears the options, loads the list from loadTopList, and returns; the next pick
                 // goes through restoreSession below.
                 isLoading = true;
-                productsLiveData.k(new ArrayList<>());
+                productsLiveData.setValue(new ArrayList<>());
                 repository.loadTopList(new ResultCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         List<OptionModel> items = (List<OptionModel>) o;
-                        productsLiveData.k(items);
+                        productsLiveData.setValue(items);
                     }
 
                     @Override

@@ -67,7 +67,7 @@ public final class ProductLoadTask implements ActionRunnable, ActionListener {
         // The message is inserted locally before the socket send. The same dto goes to
         // EventDispatcher, and MarkReadHandler receives this model.
         chat.insertMessage(model, false, true);
-        chat.toastEvent.k(true);
+        chat.toastEvent.setValue(true);
         App.socketManager.whenConnected(new EventDispatcher(dto, new MarkReadHandler(chat, model, 1), 1));
     }
 }

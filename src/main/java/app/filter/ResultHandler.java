@@ -24,13 +24,13 @@ public final class ResultHandler implements ActionListener, TaskCallback {
         int position = this.position;
         // This uses productsLiveData at position and products at selectedPosition. Both must be
         // loaded, or get throws.
-        viewModel.performRequest(user.accessToken, viewModel.productsLiveData.d().get(position).id, viewModel.products.d().get(viewModel.selectedPosition).id);
+        viewModel.performRequest(user.accessToken, viewModel.productsLiveData.getValue().get(position).id, viewModel.products.getValue().get(viewModel.selectedPosition).id);
     }
 
     @Override
     public final void onResult(Object data) {
         ProductListViewModel viewModel = this.viewModel;
         int position = this.position;
-        viewModel.selectedProduct.k(viewModel.products.d().get(position));
+        viewModel.selectedProduct.setValue(viewModel.products.getValue().get(position));
     }
 }

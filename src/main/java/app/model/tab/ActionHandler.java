@@ -43,7 +43,7 @@ public final class ActionHandler implements ActionListener {
                 ShopDetailViewModel model = this.viewModel;
                 // The current follow flag picks subscribe or unsubscribe. The matching callback
                 // moves the subscriber count by one.
-                if (!model.isFollowed.j) {
+                if (!model.isFollowed.get()) {
                     Analytics analytics = model.remoteApi;
                     String accessToken = currentUser.accessToken;
                     String refreshToken = currentUser.refreshToken;
@@ -76,14 +76,14 @@ public final class ActionHandler implements ActionListener {
                 request.addToBackStack = true;
                 request.replaceExisting = true;
                 request.containerId = R.id.full_screen;
-                request.setArguments(new ShopDetailArgs(null, null, model.shopId, null, model.shop.d().name, null, model.shop.d().isVerified, null, model.shop.d().logo, false));
+                request.setArguments(new ShopDetailArgs(null, null, model.shopId, null, model.shop.getValue().name, null, model.shop.getValue().isVerified, null, model.shop.getValue().logo, false));
                 LiveDataCache.appendEntry(request.build());
                 return;
             }
             case 3: {
                 ShopDetailViewModel model = this.viewModel;
                 // Also needs the loaded shop, for its affiliate program id.
-                model.shopService.addFavorite(currentUser.accessToken, currentUser.refreshToken, model.shop.d().affiliateProgramId, new ShowDialogCallback(model));
+                model.shopService.addFavorite(currentUser.accessToken, currentUser.refreshToken, model.shop.getValue().affiliateProgramId, new ShowDialogCallback(model));
                 return;
             }
             case 4: {

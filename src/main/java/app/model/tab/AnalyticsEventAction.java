@@ -34,7 +34,7 @@ public final class AnalyticsEventAction implements ActionRunnable, ListenerSet.E
         Integer index = (Integer) this.value;
         // The report is sent with a null message. A position outside the current menu throws
         // IndexOutOfBoundsException.
-        viewModel.reportShop(null, viewModel.menuItems.d().get(index).id);
+        viewModel.reportShop(null, viewModel.menuItems.getValue().get(index).id);
     }
 
     public AnalyticsEventAction(Object target, Object value, int kind) {

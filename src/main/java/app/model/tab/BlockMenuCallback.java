@@ -23,12 +23,12 @@ public final class BlockMenuCallback implements ResultCallback {
         // Kept so that menu position 2 later picks ActionHandler kind 6 when true and kind 5 when
         // false.
         viewModel.isBlocked = blocked;
-        List<OptionModel> items = viewModel.menuItems.d();
+        List<OptionModel> items = viewModel.menuItems.getValue();
         items.add(OptionModel.builder()
                 .id(3L)
-                .value(blocked ? viewModel.k.getResources().getString(R.string.unblock) : viewModel.k.getResources().getString(R.string.block))
+                .value(blocked ? viewModel.getApplication().getResources().getString(R.string.unblock) : viewModel.getApplication().getResources().getString(R.string.block))
                 .build());
-        viewModel.menuItems.k(viewModel.menuItems.d());
+        viewModel.menuItems.setValue(viewModel.menuItems.getValue());
     }
 
     public void onError(Throwable t) {

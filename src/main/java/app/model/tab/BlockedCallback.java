@@ -15,7 +15,7 @@ public final class BlockedCallback implements ResultCallback {
     public void onSuccess(Object o) {
         // The subscription status is stored as the follow flag. Errors leave the flag unchanged.
         Boolean blocked = (Boolean) o;
-        viewModel.isFollowed.I(blocked);
+        viewModel.isFollowed.set(blocked);
     }
 
     public void onError(Throwable t) {

@@ -14,11 +14,11 @@ public final class FollowIncrementCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         // The count is changed on the cached shop, without a reload. The shop must be loaded.
-        viewModel.shop.d().subscribers = viewModel.shop.d().subscribers + 1;
+        viewModel.shop.getValue().subscribers = viewModel.shop.getValue().subscribers + 1;
         ShopDetailViewModel shopDetailViewModel = viewModel;
         // The same shop object is set again after the change.
-        shopDetailViewModel.shop.k(shopDetailViewModel.shop.d());
-        viewModel.isFollowed.I(true);
+        shopDetailViewModel.shop.setValue(shopDetailViewModel.shop.getValue());
+        viewModel.isFollowed.set(true);
     }
 
     public void onError(Throwable t) {

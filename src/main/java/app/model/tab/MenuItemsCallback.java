@@ -19,7 +19,7 @@ public final class MenuItemsCallback implements ResultCallback {
         // Replaces the menu with the loaded list. While busy is set, these entries act as report
         // reasons.
         List list = (List) o;
-        viewModel.menuItems.k(list);
+        viewModel.menuItems.setValue(list);
     }
 
     public void onError(Throwable t) {

@@ -20,7 +20,7 @@ public final class ReportSentCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         ScreenNavigator.openAccountHome();
-        viewModel.blockedEvent.k(Boolean.TRUE);
+        viewModel.blockedEvent.setValue(Boolean.TRUE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ShopActionCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         ScreenNavigator.openAccountHome();
-        viewModel.blockedEvent.k(Boolean.FALSE);
+        viewModel.blockedEvent.setValue(Boolean.FALSE);
     }
 
     @Override

@@ -89,29 +89,29 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
     }
 
     public final void loadShop() {
-        loadState.I(LoadState.ofLoading());
+        loadState.set(LoadState.ofLoading());
 
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 ShopModel result = (ShopModel) o;
-                shop.k(result);
+                shop.setValue(result);
                 // `subscribed` follows isAffiliateProgramExist, not the follow state. Following is
                 // kept in isFollowed.
-                subscribed.I(result.isAffiliateProgramExist);
-                loadState.I(LoadState.ofLoaded());
+                subscribed.set(result.isAffiliateProgramExist);
+                loadState.set(LoadState.ofLoaded());
             }
 
             @Override
             public void onError(Throwable t) {
-                loadState.I(LoadState.ofFailed());
+                loadState.set(LoadState.ofFailed());
             }
 
             @Override
             public void onItemsLoaded(List errors) {
                 // Unlike ShopViewModel, an error list also marks the load as failed before code
                 // 404 is handled.
-                loadState.I(LoadState.ofFailed());
+                loadState.set(LoadState.ofFailed());
                 ErrorBuilder.Request request = ErrorBuilder.of(errors);
                 request.addCode(404);
                 request.processWith(new ListenerAction(this, 23));
@@ -136,9 +136,9 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
             case R.id.website:
                 // Only absolute http or https addresses are sent, on messageEvent, not linkEvent.
                 // A null website throws NullPointerException.
-                if (shop.d().website.startsWith("http://")
-                        || shop.d().website.startsWith("https://"))
-                    messageEvent.k(shop.d().website);
+                if (shop.getValue().website.startsWith("http://")
+                        || shop.getValue().website.startsWith("https://"))
+                    messageEvent.setValue(shop.getValue().website);
                 break;
             case R.id.subscribers:
                 FragmentRequest.ActivityLaunchBuilder builder = new FragmentRequest.ActivityLaunchBuilder(MainActivity.class.getCanonicalName());
@@ -182,15 +182,15 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
         ArrayList<OptionModel> items = new ArrayList<>();
         items.add(OptionModel.builder()
                 .id(1L)
-                .value(k.getResources().getString(R.string.copy_link))
+                .value(getApplication().getResources().getString(R.string.copy_link))
                 .build());
 
         items.add(OptionModel.builder()
                 .id(2L)
-                .value(k.getResources().getString(R.string.send_report))
+                .value(getApplication().getResources().getString(R.string.send_report))
                 .build());
 
-        menuItems.k(items);
+        menuItems.setValue(items);
     }
 
     /**
@@ -201,12 +201,12 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
         // Comparing the Integer unboxes it, so a null index throws NullPointerException.
         if (index == 0 && !busy) {
             // The link is built from the shop name, so the shop must be loaded.
-            linkEvent.k("https://api.market.example/shops/"
-                    + shop.d().name);
+            linkEvent.setValue("https://api.market.example/shops/"
+                    + shop.getValue().name);
             ScreenNavigator.openAccountHome();
         } else if (index == 1 && !busy) {
             busy = true;
-            menuItems.k(new ArrayList<>());
+            menuItems.setValue(new ArrayList<>());
             accountRepository.loadTopList(new MenuItemsCallback(this));
             // Returning here keeps this tap from being sent as a report reason below.
             return;
@@ -235,7 +235,7 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
             @Override
             public void onSuccess(Object o) {
                 ScreenNavigator.openAccountHome();
-                onFollowed.k(Boolean.TRUE);
+                onFollowed.setValue(Boolean.TRUE);
             }
 
             @Override

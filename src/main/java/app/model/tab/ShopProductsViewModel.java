@@ -47,7 +47,7 @@ public final class ShopProductsViewModel extends AffiliateViewModel<ProductModel
         // The retry row is only handled by the base class. Any other id opens the item at that
         // position for editing.
         if (id != R.id.try_again) {
-            ScreenNavigator.openItemEdit(items.d().get(position).id);
+            ScreenNavigator.openItemEdit(items.getValue().get(position).id);
         }
     }
 

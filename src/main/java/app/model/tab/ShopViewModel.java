@@ -41,19 +41,19 @@ public final class ShopViewModel extends ViewModel {
 
     public final void loadShop() {
         // Reset on every call, so a retry after a failure goes back to loading.
-        loadState.I(LoadState.ofLoading());
+        loadState.set(LoadState.ofLoading());
 
         ResultCallback callback = new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
                 ShopModel result = (ShopModel) o;
-                loadState.I(LoadState.ofLoaded());
-                shop.k(result);
+                loadState.set(LoadState.ofLoaded());
+                shop.setValue(result);
             }
 
             @Override
             public void onError(Throwable t) {
-                loadState.I(LoadState.ofFailed());
+                loadState.set(LoadState.ofFailed());
             }
 
             @Override

@@ -30,7 +30,7 @@ public final class ShowDialogCallback implements ResultCallback {
                 .newBuilder();
         request.fragmentClass = AffiliateProductsFragment.class;
         // The program id comes from the loaded shop. The result object is not used.
-        request.setArguments(new ShopIdArgs(viewModel.shop.d().affiliateProgramId));
+        request.setArguments(new ShopIdArgs(viewModel.shop.getValue().affiliateProgramId));
         request.replaceExisting = true;
         request.addToBackStack = true;
         request.containerId = R.id.full_screen;

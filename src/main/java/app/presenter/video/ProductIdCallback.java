@@ -36,12 +36,12 @@ public final class ProductIdCallback implements ResultCallback {
     public final void onSuccess(Object result) {
         result = (Long) result;
         viewModel.cartId = (Long) result;
-        ProductModel product = viewModel.productState.d().copy();
+        ProductModel product = viewModel.productState.getValue().copy();
         product.isAddedToCart = true;
         // favoriteAddedEvent fires before productState changes. Its observers still see the
         // product without isAddedToCart.
-        viewModel.favoriteAddedEvent.k(true);
-        viewModel.productState.k(product);
+        viewModel.favoriteAddedEvent.setValue(true);
+        viewModel.productState.setValue(product);
     }
 
     @Override

@@ -46,9 +46,9 @@ public final class ProductResultCallback implements TaskCallback {
                 // The model that was current before the update goes out on productUpdateEvent. The
                 // copy captured at click time is then published, which overwrites any state change
                 // made since that click.
-                viewModel.productUpdateEvent.k(viewModel.productState.d());
+                viewModel.productUpdateEvent.setValue(viewModel.productState.getValue());
                 product.isAddedToBookmark = true;
-                viewModel.productState.k(product);
+                viewModel.productState.setValue(product);
                 break;
         }
     }

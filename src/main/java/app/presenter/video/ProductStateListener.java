@@ -21,10 +21,10 @@ public final class ProductStateListener implements TaskCallback, ActionRunnable 
         boolean isLoaded = result != null;
         // A copy is published only when the flag actually changes, so observers are not notified
         // of identical state.
-        if (viewModel.productState.d().isAddedToBookmark != isLoaded) {
-            ProductModel product = viewModel.productState.d().copy();
+        if (viewModel.productState.getValue().isAddedToBookmark != isLoaded) {
+            ProductModel product = viewModel.productState.getValue().copy();
             product.isAddedToBookmark = result != null;
-            viewModel.productState.k(product);
+            viewModel.productState.setValue(product);
         }
 
     }

@@ -102,7 +102,7 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
         this.idEvent = new SingleLiveEvent<>();
         // A placeholder keeps productState non-null so callbacks can copy it before the product
         // arrives. Its shopId is null, so the first similar-products request sends a null shopId.
-        this.productState.k(new ProductModel(null, null, 0, null, null, false, null, null, null, false, false, 0, 0.0f, null, null, null, null, null, 0, null, null, null, null, null, false, null, false, false, false, false));
+        this.productState.setValue(new ProductModel(null, null, 0, null, null, false, null, null, null, false, false, 0, 0.0f, null, null, null, null, null, 0, null, null, null, null, null, false, null, false, false, false, false));
         this.sessionRepository = new ProfileFetchers();
         this.similarProductsLoader = new FeedFetcher();
         this.productRepository = new CategoryFetcher();
@@ -118,11 +118,11 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                 isProductLoaded = true;
                 // These fields come from separate loads that may finish first. Carrying them over
                 // stops the product response from resetting them.
-                productModel.shopProducts = productState.d().shopProducts;
-                productModel.isAddedToBookmark = productState.d().isAddedToBookmark;
-                productModel.isAddedToCart = productState.d().isAddedToCart;
-                productModel.isSimilarProductNotExist = productState.d().isSimilarProductNotExist;
-                productState.k(productModel);
+                productModel.shopProducts = productState.getValue().shopProducts;
+                productModel.isAddedToBookmark = productState.getValue().isAddedToBookmark;
+                productModel.isAddedToCart = productState.getValue().isAddedToCart;
+                productModel.isSimilarProductNotExist = productState.getValue().isSimilarProductNotExist;
+                productState.setValue(productModel);
                 refreshLoadingState();
 
                 // The shop's other products need shopId, so this load can only start after the
@@ -163,9 +163,9 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                 }
                 if (removeIndex != -1) ((List) result).remove(removeIndex);
 
-                ProductModel productModel = productState.d().copy();
+                ProductModel productModel = productState.getValue().copy();
                 productModel.shopProducts = (List) result;
-                productState.k(productModel);
+                productState.setValue(productModel);
                 refreshLoadingState();
             }
 
@@ -195,9 +195,9 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                 // isSimilarProductNotExist.
                 if (!((List)result).isEmpty()) lastLoadedId = ((ProductModel) ParserHelpers.getFromEnd((List)result, 1)).id;
                 else {
-                    ProductModel product = productState.d().copy();
+                    ProductModel product = productState.getValue().copy();
                     product.isSimilarProductNotExist = true;
-                    productState.k(product);
+                    productState.setValue(product);
                 }
                 appendItems((List) result);
             }
@@ -224,9 +224,9 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                 // isAddedToCart follows the result either way.
                 if (result != null) cartId = ((Long) result);
 
-                ProductModel product = productState.d().copy();
+                ProductModel product = productState.getValue().copy();
                 product.isAddedToCart = result != null;
-                productState.k(product);
+                productState.setValue(product);
 
                 isLoaded = true;
                 refreshLoadingState();
@@ -271,7 +271,7 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
             case 0:
                 switch (code) {
                     case R.id.open_horizontal_product:
-                        ScreenNavigator.openItemEdit(productState.d().shopProducts.get(position).id);
+                        ScreenNavigator.openItemEdit(productState.getValue().shopProducts.get(position).id);
                         break;
                     default:
                         FragmentRequest.Builder builder = FragmentRequest.forActivity(MainActivity.class.getCanonicalName()).fragmentRequest();
@@ -279,7 +279,7 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                         builder.containerId = R.id.full_screen;
                         builder.addToBackStack = true;
                         builder.animated = true;
-                        List<ContentModel> photoPostModels = productState.d().contents;
+                        List<ContentModel> photoPostModels = productState.getValue().contents;
                         CarouselDto args = new CarouselDto(photoPostModels, position);
                         builder.setArgs(args);
 
@@ -294,12 +294,12 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
         super.onClick(code, position);
         switch (code) {
             case R.id.header:
-                ScreenNavigator.openItemPreview(productState.d().shopId);
+                ScreenNavigator.openItemPreview(productState.getValue().shopId);
                 break;
             case R.id.open_horizontal_product:
                 // Here the position indexes the similar-products list, not shopProducts as in
                 // onItemClick.
-                ScreenNavigator.openItemEdit(items.d().get(position).id);
+                ScreenNavigator.openItemEdit(items.getValue().get(position).id);
                 break;
             case R.id.rating:
                 FragmentRequest.Builder builder3 = new FragmentRequest.Builder(MainActivity.class.getCanonicalName());
@@ -307,14 +307,14 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                 builder3.addToBackStack = true;
                 builder3.animated = true;
                 builder3.containerId = R.id.full_screen;
-                ReviewDto dto = new ReviewDto(productId, productState.d().reviews);
+                ReviewDto dto = new ReviewDto(productId, productState.getValue().reviews);
                 builder3.setArgs(dto);
                 LiveDataCache.appendEntry(builder3.build());
                 break;
             case R.id.add_to_cart:
                 // Adding requires authorisation. Once the product is in the cart, the button opens
                 // the cart with cartId instead.
-                if (!productState.d().isAddedToCart) {
+                if (!productState.getValue().isAddedToCart) {
                     App.authManager.execute(new RequestTask(new ProductEventHandler(this, 2), NavigationAction.openSearchAction));
                 } else {
                     FragmentRequest.Builder builder = new FragmentRequest.Builder(MainActivity.class.getCanonicalName());
@@ -326,14 +326,14 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                 }
                 break;
             case R.id.bookmark:
-                ProductModel product = productState.d().copy();
+                ProductModel product = productState.getValue().copy();
                 // The copy taken now is what ProductResultCallback publishes later.
                 favoriteRepository.fetchWithListener(productId, new ProductResultCallback(this, product, 0));
                 break;
             case R.id.make_offer:
                 SheetRoute.Builder offerBuilder = new SheetRoute.Builder(MainActivity.class.getCanonicalName());
                 offerBuilder.sheetClass = OfferPriceDialog.class;
-                offerBuilder.arguments.putSerializable(PriceDto.class.getCanonicalName(), new PriceDto(productState.d().price, productState.d().currencyCode));
+                offerBuilder.arguments.putSerializable(PriceDto.class.getCanonicalName(), new PriceDto(productState.getValue().price, productState.getValue().currencyCode));
                 LiveDataCache.appendEntry(offerBuilder.build());
                 break;
             case 0:
@@ -341,19 +341,19 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                 // isLoadingMore and fetches the menu. While the flag stays set, clicks run
                 // PositionRunnable instead. more_event clears the flag.
                 if (position == 0 && !isLoadingMore) {
-                    shareLinkEvent.k("https://api.shop.example/products/" + productState.d().id);
+                    shareLinkEvent.setValue("https://api.shop.example/products/" + productState.getValue().id);
                     ScreenNavigator.openAccountHome();
                 } else if (!isLoadingMore) {
                     isLoadingMore = true;
                     // The list is emptied before the fetch so the previous menu is not shown
                     // meanwhile.
-                    menuItems.k(new ArrayList<>());
+                    menuItems.setValue(new ArrayList<>());
                     similarProductsLoader.loadTopList(new ResultCallback() {
 
                         @Override
                         public void onSuccess(Object result) {
                             result = (List) result;
-                            menuItems.k((List<OptionModel>) result);
+                            menuItems.setValue((List<OptionModel>) result);
                         }
 
                         @Override
@@ -387,31 +387,31 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                 builder.value = application.getResources().getString(R.string.send_report);
                 list.add(new OptionModel(builder));
 
-                menuItems.k(list);
+                menuItems.setValue(list);
 
                 SheetRoute.Builder builder2 = new SheetRoute.Builder(MainActivity.class.getCanonicalName());
                 builder2.sheetClass = OptionsDialog.class;
                 LiveDataCache.appendEntry(builder2.build());
                 break;
             case R.id.translate:
-                ProductModel product1 = productState.d().copy();
+                ProductModel product1 = productState.getValue().copy();
 
                 // Toggles between the original and translated text. The network is used only when
                 // no translation is cached. product1 is captured before the request, and the async
                 // result publishes it.
-                if (productState.d().isDescriptionTranslated) {
+                if (productState.getValue().isDescriptionTranslated) {
                     product1.isDescriptionTranslated = false;
-                    product1.description = productState.d().originalDescription;
+                    product1.description = productState.getValue().originalDescription;
                 } else {
-                    if (productState.d().translatedDescription == null) {
-                        translationService.request(productState.d().originalDescription, new ResultCallback() {
+                    if (productState.getValue().translatedDescription == null) {
+                        translationService.request(productState.getValue().originalDescription, new ResultCallback() {
                             @Override
                             public void onSuccess(Object result) {
                                 result = (String) result;
                                 product1.description = (String) result;
                                 product1.translatedDescription = (String) result;
                                 product1.isDescriptionTranslated = true;
-                                productState.k(product1);
+                                productState.setValue(product1);
                             }
 
                             @Override
@@ -425,10 +425,10 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
                         return;
                     } else {
                         product1.isDescriptionTranslated = true;
-                        product1.description = productState.d().translatedDescription;
+                        product1.description = productState.getValue().translatedDescription;
                     }
                 }
-                productState.k(product1);
+                productState.setValue(product1);
         }
     }
 
@@ -447,7 +447,7 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
     public final void loadNextPage() {
         // lastLoadedId is null for the first page.
         onLoadStarted();
-        Long shopId = productState.d().shopId;
+        Long shopId = productState.getValue().shopId;
         Objects.requireNonNull(productRepository);
         App.api.getSimilarProducts(productId, shopId, lastLoadedId).i(new ResultSubscriber(similarProductsCallback, ListResponseMapper.sourceListMapper));
     }
@@ -458,7 +458,7 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
             @Override
             public void onSuccess(Object result) {
                 ScreenNavigator.openAccountHome();
-                reportSentEvent.k(true);
+                reportSentEvent.setValue(true);
             }
 
             @Override
@@ -475,12 +475,12 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
 
     public final void updateFavoriteFlag(Long productId, boolean has) {
         // Publishes only when the id matches the shown product and the flag differs.
-        if (this.productState.d() != null) {
-            if (this.productState.d().id.equals(productId)
-                    && (this.productState.d().isAddedToBookmark != has)) {
-                ProductModel product = this.productState.d().copy();
+        if (this.productState.getValue() != null) {
+            if (this.productState.getValue().id.equals(productId)
+                    && (this.productState.getValue().isAddedToBookmark != has)) {
+                ProductModel product = this.productState.getValue().copy();
                 product.isAddedToBookmark = has;
-                productState.k(product);
+                productState.setValue(product);
             }
         }
     }
