@@ -103,7 +103,7 @@ public final class DraftPublisher implements PagedLoader.QueryProvider, ActionLi
                 String mediaPath = (String) this.extra;
                 String draftId = (String) this.secondary;
                 // Build the on-wire payload + a local model row in one go.
-                String uuid2 = h7.a_2.set();
+                String uuid2 = java.util.UUID.randomUUID().toString();
                 // The conversation and receiver are read from the view model when execute runs,
                 // not when this object is built.
                 Long conversationId = vm2.conversationId;

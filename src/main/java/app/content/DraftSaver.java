@@ -20,7 +20,7 @@ public final class DraftSaver implements ConvertCallback.RequestFactory {
     public final String body;
     public final String tag;
     public final String locale;
-    public final z9.m_2 attachments;
+    public final com.google.gson.JsonArray attachments;
 
     public DraftSaver(CartModel draft,
                     long timestamp,
@@ -28,7 +28,7 @@ public final class DraftSaver implements ConvertCallback.RequestFactory {
                     String body,
                     String tag,
                     String locale,
-                    z9.m_2 attachments) {
+                    com.google.gson.JsonArray attachments) {
         this.draft = draft;
         this.timestamp = timestamp;
         this.title = title;

@@ -10,7 +10,7 @@ public final class ObjectApiCall implements ConvertCallback.ApiCall
      * This is the upload source. Unlike the other call classes, it is passed before the request
      * parameter.
      */
-    public final mc.v_2.c_2 source;
+    public final okhttp3.MultipartBody.Part source;
     public final int selector;
 
     @Override
@@ -24,7 +24,7 @@ public final class ObjectApiCall implements ConvertCallback.ApiCall
         return App.api.uploadImage(this.source, param);
     }
 
-    public ObjectApiCall(mc.v_2.c_2 part, int requestType)
+    public ObjectApiCall(okhttp3.MultipartBody.Part part, int requestType)
     {
         this.selector = requestType;
         this.source = part;

@@ -81,8 +81,8 @@ public abstract class PagedListViewModel extends AffiliateViewModel<PostModel> {
                 // The cursor only moves on a non-empty page. An empty page leaves lastId and
                 // lastKey unchanged.
                 if (!result.isEmpty()) {
-                    lastId = ((PostModel) android.support.v4.media.a_2.i(result, -1)).id;
-                    lastKey = ((PostModel) android.support.v4.media.a_2.i(result, -1)).createdAt;
+                    lastId = ((PostModel) result.get(result.size() - 1)).id;
+                    lastKey = ((PostModel) result.get(result.size() - 1)).createdAt;
                 }
 
                 onLoadSucceeded();

@@ -67,8 +67,8 @@ public final class ShopProductsViewModel extends AffiliateViewModel<ProductModel
                 // An empty page leaves the cursor as it was, so the next call sends the same
                 // request again.
                 if (!result.isEmpty()) {
-                    nextId = ((ProductModel) android.support.v4.media.a_2.i(result, -1)).id;
-                    nextCursor = ((ProductModel) android.support.v4.media.a_2.i(result, -1)).createdAt;
+                    nextId = ((ProductModel) result.get(result.size() - 1)).id;
+                    nextCursor = ((ProductModel) result.get(result.size() - 1)).createdAt;
                 }
 
                 onLoadFinished();
