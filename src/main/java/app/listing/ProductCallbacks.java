@@ -63,6 +63,9 @@ public final class ProductCallbacks implements Converter, ActionRunnable {
     public static final ProductCallbacks HANDLER_27 = new ProductCallbacks(27);
     public static final ProductCallbacks HANDLER_28 = new ProductCallbacks(28);
     public static final ProductCallbacks HANDLER_29 = new ProductCallbacks(29);
+    public static final ProductCallbacks subscriptionStatus = BooleanCast13;
+    public static final ProductCallbacks subscribed = VoidCast12;
+    public static final ProductCallbacks unsubscribed = VoidCast14;
     public final int kind;
 
     public ProductCallbacks(int kind) {

@@ -15,11 +15,11 @@ import lombok.ToString;
 @ToString
 @NoArgsConstructor
 @EqualsAndHashCode
-public final class ContentModel implements ItemSource {
+public final class ContentModel implements ItemSource, java.io.Serializable {
 
-    private String url;
-    private boolean isVideo;
-    private String preview;
+    public String url;
+    public boolean isVideo;
+    public String preview;
     private boolean canBePlayed;
 
     public static List<ContentModel> fromResponses(List<Content> content) {

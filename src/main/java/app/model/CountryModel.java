@@ -14,12 +14,12 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class CountryModel implements ItemSource<Long> {
 
-    private Long id;
+    public Long id;
 
-    private String name;
+    public String name;
 
     @Override
-    public Long getId() {
+    public Long getItem() {
         return id;
     }
 

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import lombok.Data;
 import lombok.NoArgsConstructor;
-import lombok.experimental.SuperBuilder;
 
 /**
  * Currency model view.
@@ -14,13 +13,12 @@ import lombok.experimental.SuperBuilder;
 
 @Data
 @NoArgsConstructor
-@SuperBuilder
 public class CurrencyModel implements ItemSource<String> {
 
     /**
      * Currency ID.
      */
-    private String code;
+    public String code;
 
     /**
      * Currency name.
@@ -30,18 +28,38 @@ public class CurrencyModel implements ItemSource<String> {
     /**
      * Exchange rate.
      */
-    private float rate;
+    public float rate;
 
     /**
      * Symbol ($, €, £ etc).
      */
     private String symbol;
 
+    public CurrencyModel(Builder builder) {
+        this.code = builder.code;
+        this.name = builder.name;
+        this.rate = builder.rate;
+        this.symbol = builder.symbol;
+    }
+
+    /**
+     * Collects a currency's fields for new CurrencyModel(builder).
+     */
+    public static abstract class Builder {
+        public String code;
+        public String name;
+        public float rate;
+        public String symbol;
+    }
+
+    public static final class BuilderImpl extends Builder {
+    }
+
     /**
      * The currency code serves as the item ID, so two currencies with the same code share an ID.
      */
     @Override
-    public String getId() {
+    public String getItem() {
         return code;
     }
 
@@ -51,18 +69,18 @@ public class CurrencyModel implements ItemSource<String> {
     }
 
     /**
-     * Converts the models to records, numbering them from zero.
+     * Converts the models to option records, numbering them from zero.
      */
-    public static List<CurrencyRecord> convertToRecords(List<CurrencyModel> models) {
-        List<CurrencyRecord> records = new ArrayList<>();
+    public static List<OptionModel> convertToRecords(List<CurrencyModel> models) {
+        List<OptionModel> records = new ArrayList<>();
         // AtomicLong lets the lambda advance the counter; three models get record ids 0, 1 and 2
         // in list order.
         final AtomicLong i = new AtomicLong(0L);
         models.forEach(model -> {
             // Only the name is carried over; code, rate and symbol are dropped.
-            records.add(CurrencyRecord.builder()
+            records.add(OptionModel.builder()
                     .id(i.getAndIncrement())
-                    .name(model.getName())
+                    .value(model.getName())
                     .build()
             );
         });

@@ -22,37 +22,37 @@ import lombok.val;
 @ToString
 public class DialogModel implements ItemSource<Long> {
 
-    private Long id;
+    public Long id;
 
-    private boolean isContainMediaContent;
+    public boolean isContainMediaContent;
 
     /**
      * Last update date.
      */
-    private String updatedAt;
+    public String updatedAt;
 
-    private Long orderId;
+    public Long orderId;
 
     private Long userId;
 
-    private InterlocutorModel interlocutor;
+    public InterlocutorModel interlocutor;
 
     /**
      * Count of unread messages.
      * May be a negative value.
      * So use {@link #getUnreadMessages() getUnreadMessages} to get valid count number when display it.
      */
-    private int unreadMessages;
+    public int unreadMessages;
 
     /**
      * Holds a last message in the conversation.
      */
-    private String lastMessage;
+    public String lastMessage;
 
     /**
      * Local date time.
      */
-    private String localDate;
+    public String localDate;
 
     private Long shopId;
 
@@ -61,16 +61,16 @@ public class DialogModel implements ItemSource<Long> {
     public static DialogModel fromSource(Dialog source) {
         // The source must have an interlocutor; a null one throws NullPointerException while the
         // model is built.
-        Interlocutor interlocutor = source.getInterlocutor();
+        Interlocutor interlocutor = source.interlocutor;
         // The local date is formatted from updatedAt, so both fields describe the same moment.
         val model = DialogModel.builder()
-                .id(source.getDialogId())
-                .lastMessage(source.getLastMessage())
-                .orderId(source.getOrderId())
-                .shopId(source.getShopId())
-                .updatedAt(source.getUpdatedAt())
-                .localDate(AppUtils.formatDisplayDateTime(source.getUpdatedAt(), true))
-                .userId(source.getUserId())
+                .id(source.id)
+                .lastMessage(source.lastMessage)
+                .orderId(source.orderId)
+                .shopId(source.shopId)
+                .updatedAt(source.updatedAt)
+                .localDate(AppUtils.formatDisplayDateTime(source.updatedAt, true))
+                .userId(source.userId)
                 .isContainMediaContent(source.isContainMediaContent())
                 .interlocutor(new InterlocutorModel(
                         interlocutor.getUserName(),
@@ -81,13 +81,13 @@ public class DialogModel implements ItemSource<Long> {
                         interlocutor.getFirstName(),
                         interlocutor.getLastName(),
                         interlocutor.isUser()))
-                .unreadMessages(source.getUnreadMessages())
+                .unreadMessages(source.unreadMessages)
                 .build();
         return model;
     }
 
     @Override
-    public Long getId() {
+    public Long getItem() {
         return id;
     }
 

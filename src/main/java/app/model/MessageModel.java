@@ -22,34 +22,34 @@ public class MessageModel implements NamedItemSource<String> {
     /**
      * Message ID.
      */
-    private Long id;
+    public Long id;
 
     /**
      * Message text.
      */
-    private String text;
+    public String text;
 
     /**
      * Message image.
      */
-    private String image;
+    public String image;
 
     /**
      * Generated message key.
      */
-    private String generatedKey;
+    public String generatedKey;
 
     /**
      * Indicates whether message was read or not.
      */
-    private boolean isRead;
+    public boolean isRead;
 
     /**
      * Indicates whether message was sent or not.
      */
-    private boolean isSent;
+    public boolean isSent;
 
-    private int viewRenderType;
+    public int viewRenderType;
 
     /**
      * Creation date/time.
@@ -59,12 +59,12 @@ public class MessageModel implements NamedItemSource<String> {
     /**
      * Formatted creation date/time.
      */
-    private String localDate;
+    public String localDate;
 
     /**
      * Owner user ID.
      */
-    private Long senderUserId;
+    public Long senderUserId;
 
     /**
      * Owner shop ID.
@@ -91,17 +91,17 @@ public class MessageModel implements NamedItemSource<String> {
         messages.forEach(message -> {
             // Loaded messages start unsent and untranslated with render type 0; the local date is
             // formatted from the creation time.
-            result.add(new MessageModel(message.getMessageId(),
-                    message.getMessageText(),
-                    message.getMessageImage(),
-                    message.getMessageGeneratedKey(),
-                    message.isMessageIsRead(),
+            result.add(new MessageModel(message.id,
+                    message.text,
+                    message.image,
+                    message.generatedKey,
+                    message.isRead,
                     false,
                     0,
-                    message.getMessageCreatedAt(),
-                    AppUtils.formatTime(message.getMessageCreatedAt()),
-                    message.getMessageSenderUserId(),
-                    message.getMessageSenderShopId(),
+                    message.createdAt,
+                    AppUtils.formatTime(message.createdAt),
+                    message.senderUserId,
+                    message.senderShopId,
                     false,
                     null));
         });
@@ -143,7 +143,7 @@ public class MessageModel implements NamedItemSource<String> {
      * Identifier built from the ID and the generated key.
      */
     @Override
-    public String getId() {
+    public String getItem() {
         // Joins id and generated key with a dot, e.g. id 42 and key "abc" give "42.abc"; a null id
         // gives ".abc" and a null key gives "42.null".
         return (null == id ? new StringBuilder() : new StringBuilder().append(id)).append(".").append(generatedKey).toString();

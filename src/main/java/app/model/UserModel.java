@@ -9,6 +9,7 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 @Data
+@lombok.Builder
 @NoArgsConstructor
 @AllArgsConstructor
 public final class UserModel implements ItemSource {
@@ -51,8 +52,8 @@ public final class UserModel implements ItemSource {
 
     public static UserModel fromResponse(User user) {
 
-        // The id comes from getUserId().
-        Long id = user.getUserId();
+        // The id comes from getId().
+        Long id = user.getId();
 
         String avatar = user.getAvatar();
 

@@ -4,7 +4,7 @@ import com.welsatec.marketplace.App;
 
 import retrofit2.Call;
 import tasks.ExecutableCall;
-import app.model.bookmark.ConvertCallback;
+import tasks.ExecutableCall;
 
 public final class KeyedQuery implements ExecutableCall, ConvertCallback.ApiCall {
     public final String key;
@@ -35,7 +35,7 @@ public final class KeyedQuery implements ExecutableCall, ConvertCallback.ApiCall
      */
     @Override
     public final Object execute() {
-        App.database.keyDao().delete(this.key);
+        App.database.affiliateProgramCodeDao().delete(this.key);
         return null;
     }
 }

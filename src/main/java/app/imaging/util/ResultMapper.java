@@ -10,10 +10,9 @@ import app.model.OrderModel;
 import app.model.item.ProductModel;
 import app.model.TokenModel;
 import tasks.ExecutableCall;
-import app.model.bookmark.ConvertCallback;
+import tasks.ExecutableCall;
 import app.model.bookmark.Converter;
 import app.model.bookmark.ErrorBuilder;
-import repository.Resolver;
 import app.model2.AffiliateProgram;
 import app.model2.Cart;
 import app.model2.Country;
@@ -63,6 +62,17 @@ public final class ResultMapper implements Converter, ErrorBuilder.Callback, Con
     public static final ResultMapper tokenMapper = new ResultMapper(3);
     public static final ResultMapper mapperSignUp = new ResultMapper(4);
     public static final ResultMapper DEFAULT = new ResultMapper(6);
+
+    // Names the callers use, by the result their request gives
+    public static final ResultMapper countryListMapper = mapperTwenty;
+    public static final ResultMapper productPageMapper = mapperFourteen;
+    public static final ResultMapper CARTS = mapperTwentySeven;
+    public static final ResultMapper DIALOG_READ = mapperEight;
+    public static final ResultMapper tokenMapper = mapperThree;
+    public static final ResultMapper mapperSignUp = mapperFour;
+    public static final ResultMapper DEFAULT = mapperSix;
+    public static final ResultMapper biographyMapper = mapperSeventeen;
+    public static final ResultMapper countMapper = mapperTwentyThree;
 
     public ResultMapper(int i) {
         this.kind = i;
@@ -155,7 +165,7 @@ public final class ResultMapper implements Converter, ErrorBuilder.Callback, Con
     @Override
     public final Object execute() {
         // Returns every stored entry, whatever the kind.
-        return App.database.entryDao().getAll();
+        return App.database.bookmarkDao().getAll();
     }
 
     @Override

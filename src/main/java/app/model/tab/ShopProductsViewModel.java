@@ -9,13 +9,13 @@ import app.content.CategoryFetcher;
 import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
 import app.navigation.ScreenNavigator;
-import app.paging.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 
 /**
  * Pages one shop's products. The cursor for the next page is an id and a creation time taken from
  * the received items.
  */
-public final class ShopProductsViewModel extends AffiliateViewModel {
+public final class ShopProductsViewModel extends AffiliateViewModel<ProductModel> {
     public Long shopId;
     public CategoryFetcher repository;
 
@@ -47,7 +47,7 @@ public final class ShopProductsViewModel extends AffiliateViewModel {
         // The retry row is only handled by the base class. Any other id opens the item at that
         // position for editing.
         if (id != R.id.try_again) {
-            ScreenNavigator.openItemEdit(items.d().get(position).id);
+            ScreenNavigator.openItemEdit(items.getValue().get(position).id);
         }
     }
 
@@ -67,8 +67,8 @@ public final class ShopProductsViewModel extends AffiliateViewModel {
                 // An empty page leaves the cursor as it was, so the next call sends the same
                 // request again.
                 if (!result.isEmpty()) {
-                    nextId = ((ProductModel) android.support.v4.media.a_2.i(result, -1)).id;
-                    nextCursor = ((ProductModel) android.support.v4.media.a_2.i(result, -1)).createdAt;
+                    nextId = ((ProductModel) result.get(result.size() - 1)).id;
+                    nextCursor = ((ProductModel) result.get(result.size() - 1)).createdAt;
                 }
 
                 onLoadFinished();

@@ -12,7 +12,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import app.account2.RequestTask;
 import app.affiliate.data.Analytics;
-import app.base.BaseViewModel;
+import viewmodel.BaseViewModel;
 import app.cart.holder.ItemSource;
 import app.chat.ChatActionListener;
 import app.chat.ChatNavigationAction;
@@ -47,7 +47,7 @@ import java.util.List;
  * Profile screen model. It loads the profile, pages through the user's posts, and sends menu and
  * item taps to authorized actions through PostActionHandler.
  */
-public final class PostViewModel extends BaseViewModel {
+public final class PostViewModel extends BaseViewModel<PostModel> {
 
     public Long userId;
     public boolean loading;
@@ -279,12 +279,12 @@ public final class PostViewModel extends BaseViewModel {
     public void buildMenuItems() {
         // The base menu always holds ids 1 and 2. BlockCallback appends id 3 after calling this.
         ArrayList<OptionModel> items = new ArrayList<>();
-        OptionModel.Builder copyLink = OptionModel.builder();
+        OptionModel.OptionModelBuilder copyLink = OptionModel.builder();
         copyLink.id = 1L;
         copyLink.value = context.getResources().getString(R.string.copy_link);
         items.add(new OptionModel(copyLink));
 
-        OptionModel.Builder sendReport = OptionModel.builder();
+        OptionModel.OptionModelBuilder sendReport = OptionModel.builder();
         sendReport.id = 2L;
         sendReport.value = context.getResources().getString(R.string.send_report);
         items.add(new OptionModel(sendReport));
