@@ -1,0 +1,5 @@
+package app.config;
+
+public final class ConfigFlags {
+    public static final ConfigFlag<Long> serverTime = new ConfigFlag<>("server_time");
+}
