@@ -8,7 +8,7 @@ import app.model.item.ProductModel;
 
 /**
  * The kind picks the element type both lists must hold. Any other type throws ClassCastException
- * in b.
+ * in getChangePayload.
  */
 public final class ChangePayloadDiffCallback extends ListDiffCallback {
 
@@ -20,7 +20,7 @@ public final class ChangePayloadDiffCallback extends ListDiffCallback {
 
     // Builds a payload flagging what changed: kind 0 compares posts, 1 products, anything else sections
     @Override
-    public final Object b(int oldItemPosition, int newItemPosition) {
+    public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
         int kind = this.kind;
         // A new Bundle is made on every call. When no tracked field differs it is returned empty,
         // never null.

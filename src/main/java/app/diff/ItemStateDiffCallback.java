@@ -6,7 +6,7 @@ import app.model.PostModel;
 import app.model.item.ProductModel;
 
 /**
- * Because a always returns true, b is consulted for every pair of positions compared.
+ * Because areItemsTheSame always returns true, getChangePayload is consulted for every pair compared.
  */
 public final class ItemStateDiffCallback extends ListDiffCallback {
 
@@ -18,13 +18,13 @@ public final class ItemStateDiffCallback extends ListDiffCallback {
 
     // Every pair of positions is treated as the same item
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return true;
     }
 
     // Builds a payload flagging what changed: kind 0 compares posts, anything else products
     @Override
-    public final Object b(int oldItemPosition, int newItemPosition) {
+    public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
         int kind = this.kind;
         // These product keys ("isAddedToBookmark") differ from ChangePayloadDiffCallback's
         // ("bookmark"). Code reading the payload must match the callback in use.

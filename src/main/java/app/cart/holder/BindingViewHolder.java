@@ -18,7 +18,7 @@ public final class BindingViewHolder<V extends ViewDataBinding> extends Recycler
 	public BindingViewHolder(final View itemView)
 	{
 		super(itemView);
-		binding = DataBindingUtil.a(itemView);
+		binding = DataBindingUtil.bind(itemView);
 		// The item layout must contain R.id.content_list. Otherwise this field is null and
 		// setPosition throws NullPointerException.
 		recyclerView = ((HorizontalVideoPostRecyclerView) itemView.findViewById(R.id.content_list));

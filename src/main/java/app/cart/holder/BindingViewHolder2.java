@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The data binding is looked up once, when the holder is created.
  */
-public final class BindingViewHolder2<V extends ViewDataBinding> extends RecyclerView.a0_2 {
+public final class BindingViewHolder2<V extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     public V binding;
 
     public BindingViewHolder2(View itemView) {
         super(itemView);
-        binding = androidx.databinding.DataBindingUtil.a(itemView);
+        binding = androidx.databinding.DataBindingUtil.bind(itemView);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The default view type 0 makes a renderer the adapter's fallback for unknown types.
  */
-public abstract class ItemRenderer<T extends ItemSource, VH extends RecyclerView.a0_2> {
+public abstract class ItemRenderer<T extends ItemSource, VH extends RecyclerView.ViewHolder> {
     /**
      * Both bind hooks default to doing nothing.
      */

@@ -8,9 +8,8 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.j0_2;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -37,9 +36,9 @@ public final class MediaPostPlayerListener implements Player.Listener
         {
             MediaPostRecyclerView view = this.postRecyclerView;
             // Notify the listener only once, and only while an item is playing
-            if (!view.readyNotified && view.playingPosition != -1)
+            if (!view.hasRenderedFrame && view.currentPosition != -1)
             {
-                PlaybackReadyListener listener = view.readyListener;
+                VideoPlayerViewHolder listener = view.currentHolder;
                 // With no listener the flag stays false, so a listener attached later still gets
                 // the next READY.
                 if (listener != null)
@@ -47,8 +46,8 @@ public final class MediaPostPlayerListener implements Player.Listener
                     // The flag is set before onReady runs, so a READY delivered while onReady is
                     // still running is not reported twice. The flag also stays set if onReady
                     // throws.
-                    view.readyNotified = true;
-                    listener.onReady(view.playerView);
+                    view.hasRenderedFrame = true;
+                    listener.showPlayer(view.playerView);
                 }
             }
         }
@@ -65,97 +64,97 @@ public final class MediaPostPlayerListener implements Player.Listener
 
     @Override
     public final void onAudioAttributesChanged(final AudioAttributes audioAttributes) {
-        j0_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(final int audioSessionId) {
-        j0_2.b(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
     public final void onAvailableCommandsChanged(final Player.Commands commands) {
-        j0_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(final List list) {
-        j0_2.d(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override
     public final void onDeviceInfoChanged(final DeviceInfo deviceInfo) {
-        j0_2.e(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(final int volume, final boolean muted) {
-        j0_2.f(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
     public final void onEvents(final Player player, final Player.Events events) {
-        j0_2.g(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(final boolean isLoading) {
-        j0_2.h(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public final void onIsPlayingChanged(final boolean isPlaying) {
-        j0_2.i(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public final void onLoadingChanged(final boolean isLoading) {
-        j0_2.j(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(final long positionMs) {
-        j0_2.k(this, positionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(positionMs);
     }
 
     @Override
     public final void onMediaItemTransition(final MediaItem mediaItem, final int reason) {
-        j0_2.l(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public final void onMediaMetadataChanged(final MediaMetadata mediaMetadata) {
-        j0_2.m(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(final Metadata metadata) {
-        j0_2.n(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(final boolean playWhenReady, final int reason) {
-        j0_2.o(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public final void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
-        j0_2.p(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(final int reason) {
-        j0_2.r(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
     public final void onPlayerError(final PlaybackException error) {
-        j0_2.s(this, error);
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
     public final void onPlayerErrorChanged(final PlaybackException error) {
-        j0_2.t(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     /**
@@ -164,91 +163,87 @@ public final class MediaPostPlayerListener implements Player.Listener
      */
     @Override
     public final void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
-        j0_2.u(this, playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(final MediaMetadata mediaMetadata) {
-        j0_2.v(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onPositionDiscontinuity(final int reason) {
-        j0_2.w(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public final void onPositionDiscontinuity(final Player.PositionInfo oldPosition, final Player.PositionInfo newPosition, final int reason) {
-        j0_2.x(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        j0_2.y(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(final int repeatMode) {
-        j0_2.z(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(final long incrementMs) {
-        j0_2.A(this, incrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(incrementMs);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(final long incrementMs) {
-        j0_2.B(this, incrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(incrementMs);
     }
 
-    @Override
     public final void onSeekProcessed() {
-        j0_2.C(this);
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(final boolean shuffleModeEnabled) {
-        j0_2.D(this, shuffleModeEnabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(final boolean skipSilenceEnabled) {
-        j0_2.E(this, skipSilenceEnabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
     public final void onSurfaceSizeChanged(final int width, final int height) {
-        j0_2.F(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
     public final void onTimelineChanged(final Timeline timeline, final int reason) {
-        j0_2.G(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(final TrackSelectionParameters parameters) {
-        j0_2.H(this, parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 
-    @Override
     public final void onTracksChanged(final TrackGroupArray trackGroups, final TrackSelectionArray trackSelections) {
-        j0_2.I(this, trackGroups, trackSelections);
     }
 
     @Override
-    public final void onTracksInfoChanged(final TracksInfo tracksInfo) {
-        j0_2.J(this, tracksInfo);
+    public final void onTracksChanged(final Tracks tracksInfo) {
+        Player.Listener.super.onTracksChanged(tracksInfo);
     }
 
     @Override
     public final void onVideoSizeChanged(final VideoSize videoSize) {
-        j0_2.K(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(final float volume) {
-        j0_2.L(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 }

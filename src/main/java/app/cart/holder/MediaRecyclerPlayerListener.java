@@ -10,9 +10,8 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.j0_2;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.text.Cue;
@@ -55,49 +54,49 @@ public final class MediaRecyclerPlayerListener implements Player.Listener {
         }
     }
 
-    @Override public final void onTimelineChanged(Timeline timeline, int reason) {j0_2.G(this, timeline, reason);}
-    @Override public final void onEvents(Player player, Player.Events events) {j0_2.g(this, player, events);}
-    @Override public final void onMediaItemTransition(MediaItem mediaItem, int reason) {j0_2.l(this, mediaItem, reason);}
-    @Override public final void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {j0_2.I(this, trackGroupArray, trackSelectionArray);}
-    @Override public final void onIsLoadingChanged(boolean isLoading) {j0_2.h(this, isLoading);}
-    @Override public final void onLoadingChanged(boolean isLoading) {j0_2.j(this, isLoading);}
+    @Override public final void onTimelineChanged(Timeline timeline, int reason) {Player.Listener.super.onTimelineChanged(timeline, reason);}
+    @Override public final void onEvents(Player player, Player.Events events) {Player.Listener.super.onEvents(player, events);}
+    @Override public final void onMediaItemTransition(MediaItem mediaItem, int reason) {Player.Listener.super.onMediaItemTransition(mediaItem, reason);}
+    public final void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {}
+    @Override public final void onIsLoadingChanged(boolean isLoading) {Player.Listener.super.onIsLoadingChanged(isLoading);}
+    @Override public final void onLoadingChanged(boolean isLoading) {Player.Listener.super.onLoadingChanged(isLoading);}
     /**
      * onPlayerStateChanged also carries the playback state, but it is only forwarded. The handover
      * depends on onPlaybackStateChanged alone.
      */
-    @Override public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {j0_2.u(this, playWhenReady, playbackState);}
-    @Override public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {j0_2.r(this, playbackSuppressionReason);}
-    @Override public final void onIsPlayingChanged(boolean isLoading) {j0_2.i(this, isLoading);}
-    @Override public final void onRepeatModeChanged(int repeatMode) {j0_2.z(this, repeatMode);}
-    @Override public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {j0_2.D(this, shuffleModeEnabled);}
-    @Override public final void onPlayerError(PlaybackException error) {j0_2.s(this, error);}
-    @Override public final void onPlayerErrorChanged(PlaybackException error) {j0_2.t(this, error);}
-    @Override public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {j0_2.x(this, oldPosition, newPosition, reason);}
-    @Override public final void onPositionDiscontinuity(int reason) {j0_2.w(this, reason);}
-    @Override public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {j0_2.p(this, playbackParameters);}
-    @Override public final void onSeekProcessed() {j0_2.C(this);}
-    @Override public final void onAudioSessionIdChanged(int audioSessionId) {j0_2.b(this, audioSessionId);}
-    @Override public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {j0_2.a(this, audioAttributes);}
-    @Override public final void onVolumeChanged(float volume) {j0_2.L(this, volume);}
-    @Override public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {j0_2.E(this, skipSilenceEnabled);}
-    @Override public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {j0_2.e(this, deviceInfo);}
-    @Override public final void onDeviceVolumeChanged(int volume, boolean muted) {j0_2.f(this, volume, muted);}
-    @Override public final void onSurfaceSizeChanged(int width, int height) {j0_2.F(this, width, height);}
-    @Override public final void onVideoSizeChanged(VideoSize videoSize) {j0_2.K(this, videoSize);}
-    @Override public final void onAvailableCommandsChanged(Player.Commands availableCommands) {j0_2.c(this, availableCommands);}
-    @Override public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {j0_2.k(this, maxSeekToPreviousPositionMs);}
-    @Override public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {j0_2.m(this, mediaMetadata);}
-    @Override public final void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {j0_2.o(this, playWhenReady, playbackState);}
-    @Override public final void onPlaylistMetadataChanged(MediaMetadata playlistMetadata) {j0_2.v(this, playlistMetadata);}
-    @Override public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {j0_2.A(this, seekBackIncrementMs);}
-    @Override public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {j0_2.B(this, seekForwardIncrementMs);}
-    @Override public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {j0_2.H(this, parameters);}
+    @Override public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);}
+    @Override public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);}
+    @Override public final void onIsPlayingChanged(boolean isLoading) {Player.Listener.super.onIsPlayingChanged(isLoading);}
+    @Override public final void onRepeatModeChanged(int repeatMode) {Player.Listener.super.onRepeatModeChanged(repeatMode);}
+    @Override public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);}
+    @Override public final void onPlayerError(PlaybackException error) {Player.Listener.super.onPlayerError(error);}
+    @Override public final void onPlayerErrorChanged(PlaybackException error) {Player.Listener.super.onPlayerErrorChanged(error);}
+    @Override public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);}
+    @Override public final void onPositionDiscontinuity(int reason) {Player.Listener.super.onPositionDiscontinuity(reason);}
+    @Override public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {Player.Listener.super.onPlaybackParametersChanged(playbackParameters);}
+    public final void onSeekProcessed() {}
+    @Override public final void onAudioSessionIdChanged(int audioSessionId) {Player.Listener.super.onAudioSessionIdChanged(audioSessionId);}
+    @Override public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {Player.Listener.super.onAudioAttributesChanged(audioAttributes);}
+    @Override public final void onVolumeChanged(float volume) {Player.Listener.super.onVolumeChanged(volume);}
+    @Override public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);}
+    @Override public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {Player.Listener.super.onDeviceInfoChanged(deviceInfo);}
+    @Override public final void onDeviceVolumeChanged(int volume, boolean muted) {Player.Listener.super.onDeviceVolumeChanged(volume, muted);}
+    @Override public final void onSurfaceSizeChanged(int width, int height) {Player.Listener.super.onSurfaceSizeChanged(width, height);}
+    @Override public final void onVideoSizeChanged(VideoSize videoSize) {Player.Listener.super.onVideoSizeChanged(videoSize);}
+    @Override public final void onAvailableCommandsChanged(Player.Commands availableCommands) {Player.Listener.super.onAvailableCommandsChanged(availableCommands);}
+    @Override public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);}
+    @Override public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {Player.Listener.super.onMediaMetadataChanged(mediaMetadata);}
+    @Override public final void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, playbackState);}
+    @Override public final void onPlaylistMetadataChanged(MediaMetadata playlistMetadata) {Player.Listener.super.onPlaylistMetadataChanged(playlistMetadata);}
+    @Override public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);}
+    @Override public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);}
+    @Override public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {Player.Listener.super.onTrackSelectionParametersChanged(parameters);}
     /**
      * onRenderedFirstFrame does not set hasRenderedFrame. That flag is set only on reaching
      * STATE_READY above.
      */
-    @Override public final void onRenderedFirstFrame() {j0_2.y(this);}
-    @Override public final void onCues(List<Cue> cues) {j0_2.d(this, cues);}
-    @Override public final void onMetadata(Metadata metadata) {j0_2.n(this, metadata);}
-    @Override public final void onTracksInfoChanged(TracksInfo tracksInfo) {j0_2.J(this, tracksInfo);}
+    @Override public final void onRenderedFirstFrame() {Player.Listener.super.onRenderedFirstFrame();}
+    @Override public final void onCues(List<Cue> cues) {Player.Listener.super.onCues(cues);}
+    @Override public final void onMetadata(Metadata metadata) {Player.Listener.super.onMetadata(metadata);}
+    @Override public final void onTracksChanged(Tracks tracksInfo) {Player.Listener.super.onTracksChanged(tracksInfo);}
 }

@@ -8,9 +8,8 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.a_2;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
@@ -47,17 +46,17 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioAttributesChanged(EventTime eventTime, AudioAttributes audioAttributes) {
-    a_2.a(this, eventTime, audioAttributes);
+    AnalyticsListener.super.onAudioAttributesChanged(eventTime, audioAttributes);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioCodecError(EventTime eventTime, Exception exc) {
-    a_2.b(this, eventTime, exc);
+    AnalyticsListener.super.onAudioCodecError(eventTime, exc);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioDecoderInitialized(EventTime eventTime, String str, long j) {
-    a_2.c(this, eventTime, str, j);
+    AnalyticsListener.super.onAudioDecoderInitialized(eventTime, str, j);
   }
 
   /**
@@ -66,27 +65,27 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
    */
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioDecoderInitialized(EventTime eventTime, String str, long j, long j2) {
-    a_2.d(this, eventTime, str, j, j2);
+    AnalyticsListener.super.onAudioDecoderInitialized(eventTime, str, j, j2);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioDecoderReleased(EventTime eventTime, String str) {
-    a_2.e(this, eventTime, str);
+    AnalyticsListener.super.onAudioDecoderReleased(eventTime, str);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioDisabled(EventTime eventTime, DecoderCounters decoderCounters) {
-    a_2.f(this, eventTime, decoderCounters);
+    AnalyticsListener.super.onAudioDisabled(eventTime, decoderCounters);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioEnabled(EventTime eventTime, DecoderCounters decoderCounters) {
-    a_2.g(this, eventTime, decoderCounters);
+    AnalyticsListener.super.onAudioEnabled(eventTime, decoderCounters);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioInputFormatChanged(EventTime eventTime, Format format) {
-    a_2.h(this, eventTime, format);
+    AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format);
   }
 
   /**
@@ -95,97 +94,89 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
    */
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-    a_2.i(this, eventTime, format, decoderReuseEvaluation);
+    AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format, decoderReuseEvaluation);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioPositionAdvancing(EventTime eventTime, long j) {
-    a_2.j(this, eventTime, j);
+    AnalyticsListener.super.onAudioPositionAdvancing(eventTime, j);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioSessionIdChanged(EventTime eventTime, int i) {
-    a_2.k(this, eventTime, i);
+    AnalyticsListener.super.onAudioSessionIdChanged(eventTime, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioSinkError(EventTime eventTime, Exception exc) {
-    a_2.l(this, eventTime, exc);
+    AnalyticsListener.super.onAudioSinkError(eventTime, exc);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAudioUnderrun(EventTime eventTime, int i, long j, long j2) {
-    a_2.m(this, eventTime, i, j, j2);
+    AnalyticsListener.super.onAudioUnderrun(eventTime, i, j, j2);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onAvailableCommandsChanged(EventTime eventTime, Player.Commands commands) {
-    a_2.n(this, eventTime, commands);
+    AnalyticsListener.super.onAvailableCommandsChanged(eventTime, commands);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onBandwidthEstimate(EventTime eventTime, int i, long j, long j2) {
-    a_2.o(this, eventTime, i, j, j2);
+    AnalyticsListener.super.onBandwidthEstimate(eventTime, i, j, j2);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onCues(EventTime eventTime, List list) {
-    a_2.p(this, eventTime, list);
+    AnalyticsListener.super.onCues(eventTime, list);
   }
 
-  @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDecoderDisabled(EventTime eventTime, int i, DecoderCounters decoderCounters) {
-    a_2.q(this, eventTime, i, decoderCounters);
   }
 
-  @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDecoderEnabled(EventTime eventTime, int i, DecoderCounters decoderCounters) {
-    a_2.r(this, eventTime, i, decoderCounters);
   }
 
-  @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDecoderInitialized(EventTime eventTime, int i, String str, long j) {
-    a_2.s(this, eventTime, i, str, j);
   }
 
-  @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDecoderInputFormatChanged(EventTime eventTime, int i, Format format) {
-    a_2.t(this, eventTime, i, format);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDeviceInfoChanged(EventTime eventTime, DeviceInfo deviceInfo) {
-    a_2.u(this, eventTime, deviceInfo);
+    AnalyticsListener.super.onDeviceInfoChanged(eventTime, deviceInfo);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDeviceVolumeChanged(EventTime eventTime, int i, boolean z) {
-    a_2.v(this, eventTime, i, z);
+    AnalyticsListener.super.onDeviceVolumeChanged(eventTime, i, z);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {
-    a_2.w(this, eventTime, mediaLoadData);
+    AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDrmKeysLoaded(EventTime eventTime) {
-    a_2.x(this, eventTime);
+    AnalyticsListener.super.onDrmKeysLoaded(eventTime);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDrmKeysRemoved(EventTime eventTime) {
-    a_2.y(this, eventTime);
+    AnalyticsListener.super.onDrmKeysRemoved(eventTime);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDrmKeysRestored(EventTime eventTime) {
-    a_2.z(this, eventTime);
+    AnalyticsListener.super.onDrmKeysRestored(eventTime);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDrmSessionAcquired(EventTime eventTime) {
-    a_2.A(this, eventTime);
+    AnalyticsListener.super.onDrmSessionAcquired(eventTime);
   }
 
   /**
@@ -193,22 +184,22 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
    */
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDrmSessionAcquired(EventTime eventTime, int i) {
-    a_2.B(this, eventTime, i);
+    AnalyticsListener.super.onDrmSessionAcquired(eventTime, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDrmSessionManagerError(EventTime eventTime, Exception exc) {
-    a_2.C(this, eventTime, exc);
+    AnalyticsListener.super.onDrmSessionManagerError(eventTime, exc);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDrmSessionReleased(EventTime eventTime) {
-    a_2.D(this, eventTime);
+    AnalyticsListener.super.onDrmSessionReleased(eventTime);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onDroppedVideoFrames(EventTime eventTime, int i, long j) {
-    a_2.E(this, eventTime, i, j);
+    AnalyticsListener.super.onDroppedVideoFrames(eventTime, i, j);
   }
 
   /**
@@ -217,112 +208,112 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
    */
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onEvents(Player player, Events events) {
-    a_2.F(this, player, events);
+    AnalyticsListener.super.onEvents(player, events);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onIsLoadingChanged(EventTime eventTime, boolean z) {
-    a_2.G(this, eventTime, z);
+    AnalyticsListener.super.onIsLoadingChanged(eventTime, z);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onIsPlayingChanged(EventTime eventTime, boolean z) {
-    a_2.H(this, eventTime, z);
+    AnalyticsListener.super.onIsPlayingChanged(eventTime, z);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-    a_2.I(this, eventTime, loadEventInfo, mediaLoadData);
+    AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-    a_2.J(this, eventTime, loadEventInfo, mediaLoadData);
+    AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
-    a_2.K(this, eventTime, loadEventInfo, mediaLoadData, iOException, z);
+    AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, iOException, z);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-    a_2.L(this, eventTime, loadEventInfo, mediaLoadData);
+    AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onLoadingChanged(EventTime eventTime, boolean z) {
-    a_2.M(this, eventTime, z);
+    AnalyticsListener.super.onLoadingChanged(eventTime, z);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onMaxSeekToPreviousPositionChanged(EventTime eventTime, long j) {
-    a_2.N(this, eventTime, j);
+    AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, j);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int i) {
-    a_2.O(this, eventTime, mediaItem, i);
+    AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onMediaMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
-    a_2.P(this, eventTime, mediaMetadata);
+    AnalyticsListener.super.onMediaMetadataChanged(eventTime, mediaMetadata);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onMetadata(EventTime eventTime, Metadata metadata) {
-    a_2.Q(this, eventTime, metadata);
+    AnalyticsListener.super.onMetadata(eventTime, metadata);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlayWhenReadyChanged(EventTime eventTime, boolean z, int i) {
-    a_2.R(this, eventTime, z, i);
+    AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, z, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
-    a_2.S(this, eventTime, playbackParameters);
+    AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlaybackStateChanged(EventTime eventTime, int i) {
-    a_2.T(this, eventTime, i);
+    AnalyticsListener.super.onPlaybackStateChanged(eventTime, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlaybackSuppressionReasonChanged(EventTime eventTime, int i) {
-    a_2.U(this, eventTime, i);
+    AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlayerError(EventTime eventTime, PlaybackException playbackException) {
-    a_2.V(this, eventTime, playbackException);
+    AnalyticsListener.super.onPlayerError(eventTime, playbackException);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlayerErrorChanged(EventTime eventTime, PlaybackException playbackException) {
-    a_2.W(this, eventTime, playbackException);
+    AnalyticsListener.super.onPlayerErrorChanged(eventTime, playbackException);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlayerReleased(EventTime eventTime) {
-    a_2.X(this, eventTime);
+    AnalyticsListener.super.onPlayerReleased(eventTime);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlayerStateChanged(EventTime eventTime, boolean z, int i) {
-    a_2.Y(this, eventTime, z, i);
+    AnalyticsListener.super.onPlayerStateChanged(eventTime, z, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPlaylistMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
-    a_2.Z(this, eventTime, mediaMetadata);
+    AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, mediaMetadata);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPositionDiscontinuity(EventTime eventTime, int i) {
-    a_2.a0(this, eventTime, i);
+    AnalyticsListener.super.onPositionDiscontinuity(eventTime, i);
   }
 
   /**
@@ -330,87 +321,83 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
    */
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-    a_2.b0(this, eventTime, positionInfo, positionInfo2, i);
+    AnalyticsListener.super.onPositionDiscontinuity(eventTime, positionInfo, positionInfo2, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onRenderedFirstFrame(EventTime eventTime, Object obj, long j) {
-    a_2.c0(this, eventTime, obj, j);
+    AnalyticsListener.super.onRenderedFirstFrame(eventTime, obj, j);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onRepeatModeChanged(EventTime eventTime, int i) {
-    a_2.d0(this, eventTime, i);
+    AnalyticsListener.super.onRepeatModeChanged(eventTime, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onSeekBackIncrementChanged(EventTime eventTime, long j) {
-    a_2.e0(this, eventTime, j);
+    AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, j);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onSeekForwardIncrementChanged(EventTime eventTime, long j) {
-    a_2.f0(this, eventTime, j);
+    AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, j);
   }
 
-  @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onSeekProcessed(EventTime eventTime) {
-    a_2.g0(this, eventTime);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onSeekStarted(EventTime eventTime) {
-    a_2.h0(this, eventTime);
+    AnalyticsListener.super.onSeekStarted(eventTime);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onShuffleModeChanged(EventTime eventTime, boolean z) {
-    a_2.i0(this, eventTime, z);
+    AnalyticsListener.super.onShuffleModeChanged(eventTime, z);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onSkipSilenceEnabledChanged(EventTime eventTime, boolean z) {
-    a_2.j0(this, eventTime, z);
+    AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, z);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onSurfaceSizeChanged(EventTime eventTime, int i, int i2) {
-    a_2.k0(this, eventTime, i, i2);
+    AnalyticsListener.super.onSurfaceSizeChanged(eventTime, i, i2);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onTimelineChanged(EventTime eventTime, int i) {
-    a_2.l0(this, eventTime, i);
+    AnalyticsListener.super.onTimelineChanged(eventTime, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onTrackSelectionParametersChanged(EventTime eventTime, TrackSelectionParameters trackSelectionParameters) {
-    a_2.m0(this, eventTime, trackSelectionParameters);
+    AnalyticsListener.super.onTrackSelectionParametersChanged(eventTime, trackSelectionParameters);
   }
 
-  @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
-    a_2.n0(this, eventTime, trackGroupArray, trackSelectionArray);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-  public final void onTracksInfoChanged(EventTime eventTime, TracksInfo tracksInfo) {
-    a_2.o0(this, eventTime, tracksInfo);
+  public final void onTracksChanged(EventTime eventTime, Tracks tracksInfo) {
+    AnalyticsListener.super.onTracksChanged(eventTime, tracksInfo);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onUpstreamDiscarded(EventTime eventTime, MediaLoadData mediaLoadData) {
-    a_2.p0(this, eventTime, mediaLoadData);
+    AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoCodecError(EventTime eventTime, Exception exc) {
-    a_2.q0(this, eventTime, exc);
+    AnalyticsListener.super.onVideoCodecError(eventTime, exc);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoDecoderInitialized(EventTime eventTime, String str, long j) {
-    a_2.r0(this, eventTime, str, j);
+    AnalyticsListener.super.onVideoDecoderInitialized(eventTime, str, j);
   }
 
   /**
@@ -418,37 +405,37 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
    */
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoDecoderInitialized(EventTime eventTime, String str, long j, long j2) {
-    a_2.s0(this, eventTime, str, j, j2);
+    AnalyticsListener.super.onVideoDecoderInitialized(eventTime, str, j, j2);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoDecoderReleased(EventTime eventTime, String str) {
-    a_2.t0(this, eventTime, str);
+    AnalyticsListener.super.onVideoDecoderReleased(eventTime, str);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoDisabled(EventTime eventTime, DecoderCounters decoderCounters) {
-    a_2.u0(this, eventTime, decoderCounters);
+    AnalyticsListener.super.onVideoDisabled(eventTime, decoderCounters);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoEnabled(EventTime eventTime, DecoderCounters decoderCounters) {
-    a_2.v0(this, eventTime, decoderCounters);
+    AnalyticsListener.super.onVideoEnabled(eventTime, decoderCounters);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoFrameProcessingOffset(EventTime eventTime, long j, int i) {
-    a_2.w0(this, eventTime, j, i);
+    AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, j, i);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoInputFormatChanged(EventTime eventTime, Format format) {
-    a_2.x0(this, eventTime, format);
+    AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-    a_2.y0(this, eventTime, format, decoderReuseEvaluation);
+    AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format, decoderReuseEvaluation);
   }
 
   /**
@@ -458,12 +445,12 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
    */
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVideoSizeChanged(EventTime eventTime, int i, int i2, int i3, float f) {
-    a_2.z0(this, eventTime, i, i2, i3, f);
+    AnalyticsListener.super.onVideoSizeChanged(eventTime, i, i2, i3, f);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
   public final void onVolumeChanged(EventTime eventTime, float f) {
-    a_2.B0(this, eventTime, f);
+    AnalyticsListener.super.onVolumeChanged(eventTime, f);
   }
 
   @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -489,6 +476,6 @@ public final class VideoAnalyticsListener implements AnalyticsListener {
     // back to mode 1.
     playerView.setResizeMode(resizeMode);
     // The event is passed on only after the view's mode has been updated.
-    a_2.A0(this, eventTime, videoSize);
+    AnalyticsListener.super.onVideoSizeChanged(eventTime, videoSize);
   }
 }

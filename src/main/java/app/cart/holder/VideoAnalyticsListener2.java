@@ -8,9 +8,8 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.a_2;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
@@ -44,17 +43,17 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioAttributesChanged(EventTime eventTime, AudioAttributes audioAttributes) {
-        a_2.a(this, eventTime, audioAttributes);
+        AnalyticsListener.super.onAudioAttributesChanged(eventTime, audioAttributes);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioCodecError(EventTime eventTime, Exception audioCodecError) {
-        a_2.b(this, eventTime, audioCodecError);
+        AnalyticsListener.super.onAudioCodecError(eventTime, audioCodecError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs) {
-        a_2.c(this, eventTime, decoderName, initializationDurationMs);
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs);
     }
 
     /**
@@ -64,62 +63,62 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-        a_2.d(this, eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioDecoderReleased(EventTime eventTime, String decoderName) {
-        a_2.e(this, eventTime, decoderName);
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, decoderName);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioDisabled(EventTime eventTime, DecoderCounters decoderCounters) {
-        a_2.f(this, eventTime, decoderCounters);
+        AnalyticsListener.super.onAudioDisabled(eventTime, decoderCounters);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioEnabled(EventTime eventTime, DecoderCounters decoderCounters) {
-        a_2.g(this, eventTime, decoderCounters);
+        AnalyticsListener.super.onAudioEnabled(eventTime, decoderCounters);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioInputFormatChanged(EventTime eventTime, Format format) {
-        a_2.h(this, eventTime, format);
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-        a_2.i(this, eventTime, format, decoderReuseEvaluation);
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format, decoderReuseEvaluation);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioPositionAdvancing(EventTime eventTime, long playoutStartSystemTimeMs) {
-        a_2.j(this, eventTime, playoutStartSystemTimeMs);
+        AnalyticsListener.super.onAudioPositionAdvancing(eventTime, playoutStartSystemTimeMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioSessionIdChanged(EventTime eventTime, int audioSessionId) {
-        a_2.k(this, eventTime, audioSessionId);
+        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, audioSessionId);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioSinkError(EventTime eventTime, Exception audioSinkError) {
-        a_2.l(this, eventTime, audioSinkError);
+        AnalyticsListener.super.onAudioSinkError(eventTime, audioSinkError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAudioUnderrun(EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
-        a_2.m(this, eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+        AnalyticsListener.super.onAudioUnderrun(eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onAvailableCommandsChanged(EventTime eventTime, Player.Commands commands) {
-        a_2.n(this, eventTime, commands);
+        AnalyticsListener.super.onAvailableCommandsChanged(eventTime, commands);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-        a_2.o(this, eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
+        AnalyticsListener.super.onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
     }
 
     /**
@@ -128,82 +127,74 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onCues(EventTime eventTime, List cues) {
-        a_2.p(this, eventTime, cues);
+        AnalyticsListener.super.onCues(eventTime, cues);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDecoderDisabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
-        a_2.q(this, eventTime, trackType, decoderCounters);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDecoderEnabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
-        a_2.r(this, eventTime, trackType, decoderCounters);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDecoderInitialized(EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
-        a_2.s(this, eventTime, trackType, decoderName, initializationDurationMs);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDecoderInputFormatChanged(EventTime eventTime, int trackType, Format format) {
-        a_2.t(this, eventTime, trackType, format);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDeviceInfoChanged(EventTime eventTime, DeviceInfo deviceInfo) {
-        a_2.u(this, eventTime, deviceInfo);
+        AnalyticsListener.super.onDeviceInfoChanged(eventTime, deviceInfo);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDeviceVolumeChanged(EventTime eventTime, int volume, boolean muted) {
-        a_2.v(this, eventTime, volume, muted);
+        AnalyticsListener.super.onDeviceVolumeChanged(eventTime, volume, muted);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {
-        a_2.w(this, eventTime, mediaLoadData);
+        AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDrmKeysLoaded(EventTime eventTime) {
-        a_2.x(this, eventTime);
+        AnalyticsListener.super.onDrmKeysLoaded(eventTime);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDrmKeysRemoved(EventTime eventTime) {
-        a_2.y(this, eventTime);
+        AnalyticsListener.super.onDrmKeysRemoved(eventTime);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDrmKeysRestored(EventTime eventTime) {
-        a_2.z(this, eventTime);
+        AnalyticsListener.super.onDrmKeysRestored(eventTime);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDrmSessionAcquired(EventTime eventTime) {
-        a_2.A(this, eventTime);
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDrmSessionAcquired(EventTime eventTime, int state) {
-        a_2.B(this, eventTime, state);
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime, state);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDrmSessionManagerError(EventTime eventTime, Exception error) {
-        a_2.C(this, eventTime, error);
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDrmSessionReleased(EventTime eventTime) {
-        a_2.D(this, eventTime);
+        AnalyticsListener.super.onDrmSessionReleased(eventTime);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
-        a_2.E(this, eventTime, droppedFrames, elapsedMs);
+        AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
     }
 
     /**
@@ -213,37 +204,37 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onEvents(Player player, Events events) {
-        a_2.F(this, player, events);
+        AnalyticsListener.super.onEvents(player, events);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onIsLoadingChanged(EventTime eventTime, boolean isLoading) {
-        a_2.G(this, eventTime, isLoading);
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, isLoading);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
-        a_2.H(this, eventTime, isPlaying);
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        a_2.I(this, eventTime, loadEventInfo, mediaLoadData);
+        AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        a_2.J(this, eventTime, loadEventInfo, mediaLoadData);
+        AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
-        a_2.K(this, eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        a_2.L(this, eventTime, loadEventInfo, mediaLoadData);
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     /**
@@ -252,62 +243,62 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onLoadingChanged(EventTime eventTime, boolean isLoading) {
-        a_2.M(this, eventTime, isLoading);
+        AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onMaxSeekToPreviousPositionChanged(EventTime eventTime, long maxSeekToPreviousPositionMs) {
-        a_2.N(this, eventTime, maxSeekToPreviousPositionMs);
+        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, maxSeekToPreviousPositionMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onMediaItemTransition(EventTime eventTime, MediaItem mediaItem, int reason) {
-        a_2.O(this, eventTime, mediaItem, reason);
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onMediaMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
-        a_2.P(this, eventTime, mediaMetadata);
+        AnalyticsListener.super.onMediaMetadataChanged(eventTime, mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onMetadata(EventTime eventTime, Metadata metadata) {
-        a_2.Q(this, eventTime, metadata);
+        AnalyticsListener.super.onMetadata(eventTime, metadata);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
-        a_2.R(this, eventTime, playWhenReady, reason);
+        AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
-        a_2.S(this, eventTime, playbackParameters);
+        AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlaybackStateChanged(EventTime eventTime, int state) {
-        a_2.T(this, eventTime, state);
+        AnalyticsListener.super.onPlaybackStateChanged(eventTime, state);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlaybackSuppressionReasonChanged(EventTime eventTime, int playbackSuppressionReason) {
-        a_2.U(this, eventTime, playbackSuppressionReason);
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, playbackSuppressionReason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlayerError(EventTime eventTime, PlaybackException playbackException) {
-        a_2.V(this, eventTime, playbackException);
+        AnalyticsListener.super.onPlayerError(eventTime, playbackException);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlayerErrorChanged(EventTime eventTime, PlaybackException playbackException) {
-        a_2.W(this, eventTime, playbackException);
+        AnalyticsListener.super.onPlayerErrorChanged(eventTime, playbackException);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlayerReleased(EventTime eventTime) {
-        a_2.X(this, eventTime);
+        AnalyticsListener.super.onPlayerReleased(eventTime);
     }
 
     /**
@@ -317,17 +308,17 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
-        a_2.Y(this, eventTime, playWhenReady, playbackState);
+        AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPlaylistMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
-        a_2.Z(this, eventTime, mediaMetadata);
+        AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPositionDiscontinuity(EventTime eventTime, int reason) {
-        a_2.a0(this, eventTime, reason);
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, reason);
     }
 
     /**
@@ -336,122 +327,118 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        a_2.b0(this, eventTime, oldPosition, newPosition, reason);
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onRenderedFirstFrame(EventTime eventTime, Object output, long renderTimeMs) {
-        a_2.c0(this, eventTime, output, renderTimeMs);
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, output, renderTimeMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onRepeatModeChanged(EventTime eventTime, int repeatMode) {
-        a_2.d0(this, eventTime, repeatMode);
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onSeekBackIncrementChanged(EventTime eventTime, long seekBackIncrementMs) {
-        a_2.e0(this, eventTime, seekBackIncrementMs);
+        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, seekBackIncrementMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onSeekForwardIncrementChanged(EventTime eventTime, long seekForwardIncrementMs) {
-        a_2.f0(this, eventTime, seekForwardIncrementMs);
+        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, seekForwardIncrementMs);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onSeekProcessed(EventTime eventTime) {
-        a_2.g0(this, eventTime);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onSeekStarted(EventTime eventTime) {
-        a_2.h0(this, eventTime);
+        AnalyticsListener.super.onSeekStarted(eventTime);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onShuffleModeChanged(EventTime eventTime, boolean shuffleModeEnabled) {
-        a_2.i0(this, eventTime, shuffleModeEnabled);
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onSkipSilenceEnabledChanged(EventTime eventTime, boolean skipSilenceEnabled) {
-        a_2.j0(this, eventTime, skipSilenceEnabled);
+        AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, skipSilenceEnabled);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onSurfaceSizeChanged(EventTime eventTime, int width, int height) {
-        a_2.k0(this, eventTime, width, height);
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onTimelineChanged(EventTime eventTime, int reason) {
-        a_2.l0(this, eventTime, reason);
+        AnalyticsListener.super.onTimelineChanged(eventTime, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onTrackSelectionParametersChanged(EventTime eventTime, TrackSelectionParameters trackSelectionParameters) {
-        a_2.m0(this, eventTime, trackSelectionParameters);
+        AnalyticsListener.super.onTrackSelectionParametersChanged(eventTime, trackSelectionParameters);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
-        a_2.n0(this, eventTime, trackGroupArray, trackSelectionArray);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onTracksInfoChanged(EventTime eventTime, TracksInfo tracksInfo) {
-        a_2.o0(this, eventTime, tracksInfo);
+    public final void onTracksChanged(EventTime eventTime, Tracks tracksInfo) {
+        AnalyticsListener.super.onTracksChanged(eventTime, tracksInfo);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onUpstreamDiscarded(EventTime eventTime, MediaLoadData mediaLoadData) {
-        a_2.p0(this, eventTime, mediaLoadData);
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoCodecError(EventTime eventTime, Exception videoCodecError) {
-        a_2.q0(this, eventTime, videoCodecError);
+        AnalyticsListener.super.onVideoCodecError(eventTime, videoCodecError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializationDurationMs) {
-        a_2.r0(this, eventTime, decoderName, initializationDurationMs);
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-        a_2.s0(this, eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoDecoderReleased(EventTime eventTime, String decoderName) {
-        a_2.t0(this, eventTime, decoderName);
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, decoderName);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoDisabled(EventTime eventTime, DecoderCounters decoderCounters) {
-        a_2.u0(this, eventTime, decoderCounters);
+        AnalyticsListener.super.onVideoDisabled(eventTime, decoderCounters);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoEnabled(EventTime eventTime, DecoderCounters decoderCounters) {
-        a_2.v0(this, eventTime, decoderCounters);
+        AnalyticsListener.super.onVideoEnabled(eventTime, decoderCounters);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoFrameProcessingOffset(EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
-        a_2.w0(this, eventTime, totalProcessingOffsetUs, frameCount);
+        AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, totalProcessingOffsetUs, frameCount);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoInputFormatChanged(EventTime eventTime, Format format) {
-        a_2.x0(this, eventTime, format);
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-        a_2.y0(this, eventTime, format, decoderReuseEvaluation);
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format, decoderReuseEvaluation);
     }
 
     /**
@@ -460,12 +447,12 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
      */
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        a_2.z0(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
     public final void onVolumeChanged(EventTime eventTime, float volume) {
-        a_2.B0(this, eventTime, volume);
+        AnalyticsListener.super.onVolumeChanged(eventTime, volume);
     }
 
     /**
@@ -500,6 +487,6 @@ public final class VideoAnalyticsListener2 implements AnalyticsListener {
         }
         // Forwarding comes after the mode is set on both branches. It therefore happens exactly
         // once per size change, with the new mode already applied to the player view.
-        a_2.A0(this, eventTime, videoSize);
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, videoSize);
     }
 }

@@ -21,7 +21,7 @@ public final class VideoPlayerViewHolder<V extends ViewDataBinding> extends Recy
      * that still has a parent.
      */
     public final void showPlayer(StyledPlayerView styledPlayerView) {
-        ((FrameLayout) this.binding.m.findViewById(R.id.video_container)).addView(styledPlayerView);
+        ((FrameLayout) this.binding.getRoot().findViewById(R.id.video_container)).addView(styledPlayerView);
         styledPlayerView.requestFocus();
         styledPlayerView.setVisibility(0);
         styledPlayerView.setAlpha(1.0f);
@@ -33,7 +33,7 @@ public final class VideoPlayerViewHolder<V extends ViewDataBinding> extends Recy
      * This runs 150 ms after showPlayer, on the looper of the thread that called it.
      */
     private void hidePreview(StyledPlayerView styledPlayerView) {
-        this.binding.m.findViewById(R.id.preview).setVisibility(8);
+        this.binding.getRoot().findViewById(R.id.preview).setVisibility(8);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class VideoPlayerViewHolder<V extends ViewDataBinding> extends Recy
      * parent holds it, not only this row's container. With no parent, only the preview is shown.
      */
     public final void hidePlayer(StyledPlayerView styledPlayerView) {
-        this.binding.m.findViewById(R.id.preview).setVisibility(0);
+        this.binding.getRoot().findViewById(R.id.preview).setVisibility(0);
         ViewGroup viewGroup = (ViewGroup) styledPlayerView.getParent();
         if (viewGroup == null) {
             return;
@@ -54,6 +54,6 @@ public final class VideoPlayerViewHolder<V extends ViewDataBinding> extends Recy
 
     public VideoPlayerViewHolder(View view) {
         super(view);
-        this.binding = DataBindingUtil.a(view);
+        this.binding = DataBindingUtil.bind(view);
     }
 }

@@ -16,7 +16,7 @@ public final class VideoViewHolder<V extends ViewDataBinding> extends RecyclerVi
 
     public VideoViewHolder(View view) {
         super(view);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         // Null when the item layout has no view with id content_list. The field is not checked
         // here.
         recyclerView = view.findViewById(R.id.content_list);

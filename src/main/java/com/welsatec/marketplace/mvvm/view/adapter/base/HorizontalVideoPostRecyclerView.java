@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.holder.DiffAdapter;
 import app.cart.holder.HorizontalVideoAnalyticsListener;
-import holder.HorizontalVideoPlayerListener;
+import app.cart.holder.VideoPlayerListener;
 import app.cart.holder.VideoPlayerViewHolder;
 import app.model.ContentModel;
 import app.model.PostModel;
@@ -46,7 +46,7 @@ public class HorizontalVideoPostRecyclerView extends RecyclerView {
         playerView.setUseController(false);
 
         // Each constructed view adds another listener pair to the shared player.
-        player.addListener(new HorizontalVideoPlayerListener(this));
+        player.addListener(new VideoPlayerListener(this));
         player.addAnalyticsListener(new HorizontalVideoAnalyticsListener(this));
 
     }
@@ -73,9 +73,9 @@ public class HorizontalVideoPostRecyclerView extends RecyclerView {
 
         // A non-video holder returns with currentPosition already set, so later calls for that
         // position do nothing.
-        if (! (H(position) instanceof VideoPlayerViewHolder)) return;
+        if (! (findViewHolderForAdapterPosition(position) instanceof VideoPlayerViewHolder)) return;
 
-        currentHolder = (VideoPlayerViewHolder) H(position);
+        currentHolder = (VideoPlayerViewHolder) findViewHolderForAdapterPosition(position);
         // Resetting the position lets a later call for the same item retry once the holder exists.
         if (currentHolder == null) {
             currentPosition = RecyclerView.NO_POSITION;

@@ -82,9 +82,9 @@ public class MediaPostRecyclerView extends RecyclerView {
 
         // A holder of another type returns with currentPosition set, so repeat calls for this
         // position are skipped.
-        if (! (H(position) instanceof VideoPlayerViewHolder)) return;
+        if (! (findViewHolderForAdapterPosition(position) instanceof VideoPlayerViewHolder)) return;
 
-        currentHolder = (VideoPlayerViewHolder) H(position);
+        currentHolder = (VideoPlayerViewHolder) findViewHolderForAdapterPosition(position);
         // Cleared so a later call for the same position can retry.
         if (currentHolder == null) {
             currentPosition = RecyclerView.NO_POSITION;

@@ -84,9 +84,9 @@ public class MediaRecyclerView extends RecyclerView {
         hasRenderedFrame = false;
 
         // currentPosition stays unchanged here, so the next call tries loading item 0 again.
-        if (! (H(0) instanceof VideoPlayerViewHolder)) return;
+        if (! (findViewHolderForAdapterPosition(0) instanceof VideoPlayerViewHolder)) return;
 
-        currentHolder = (VideoPlayerViewHolder) H(0);
+        currentHolder = (VideoPlayerViewHolder) findViewHolderForAdapterPosition(0);
         if (currentHolder == null) {
             currentPosition = RecyclerView.NO_POSITION;
             return;

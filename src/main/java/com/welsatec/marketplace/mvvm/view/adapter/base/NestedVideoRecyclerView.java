@@ -36,9 +36,9 @@ public class NestedVideoRecyclerView extends RecyclerView {
         // match the outer positions.
         DiffAdapter adapter = getAdapter() instanceof ConcatAdapter ? (DiffAdapter) ((ConcatAdapter) getAdapter()).getAdapters().get(0) : (DiffAdapter) getAdapter();
 
-        if (! (H(position) instanceof VideoViewHolder)) return;
+        if (! (findViewHolderForAdapterPosition(position) instanceof VideoViewHolder)) return;
 
-        nestedHolder = (VideoViewHolder) H(position);
+        nestedHolder = (VideoViewHolder) findViewHolderForAdapterPosition(position);
         // currentPosition is not set, so a later call for this position retries.
         if (nestedHolder == null) {
             return;

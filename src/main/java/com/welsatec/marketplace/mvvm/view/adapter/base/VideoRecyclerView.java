@@ -88,9 +88,9 @@ public class VideoRecyclerView extends RecyclerView {
 
         // A non-video holder returns with currentPosition set, so repeat calls for that position
         // are skipped.
-        if (! (H(position) instanceof VideoPlayerViewHolder)) return;
+        if (! (findViewHolderForAdapterPosition(position) instanceof VideoPlayerViewHolder)) return;
 
-        currentHolder = (VideoPlayerViewHolder) H(position);
+        currentHolder = (VideoPlayerViewHolder) findViewHolderForAdapterPosition(position);
         // Cleared so the same position can be retried once its holder is bound.
         if (currentHolder == null) {
             currentPosition = RecyclerView.NO_POSITION;
