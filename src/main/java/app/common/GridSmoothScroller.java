@@ -3,11 +3,11 @@ package app.common;
 import android.content.Context;
 import android.graphics.PointF;
 
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.welsatec.marketplace.util.SpannedGridLayoutManager;
 
-public final class GridSmoothScroller extends t_2 {
+public final class GridSmoothScroller extends LinearSmoothScroller {
     public final SpannedGridLayoutManager layoutManager;
 
     public GridSmoothScroller(SpannedGridLayoutManager layoutManager, Context context) {
@@ -20,7 +20,7 @@ public final class GridSmoothScroller extends t_2 {
      * with row 5 first visible and cellHeight 200 gives -400, scrolling up.
      */
     @Override
-    public final PointF a(int targetPosition) {
+    public final PointF computeScrollVectorForPosition(int targetPosition) {
         int rowOffset = layoutManager.getRowOf(targetPosition) - layoutManager.firstVisibleRow;
         return new PointF(0.0f, (float) (rowOffset * layoutManager.cellHeight));
     }

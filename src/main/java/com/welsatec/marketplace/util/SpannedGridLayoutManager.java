@@ -1,7 +1,6 @@
 package com.welsatec.marketplace.util;
 
-import app.imaging.util.ApiRequest;
-import app.imaging.util.ParserHelpers;
+import app.imaging.util.SpanSizeProvider;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 
 import app.cart.holder.DiffAdapter;
 
-import res.Styleables;
+import com.welsatec.marketplace.R;
 
 /**
  * Grid of spanCount columns whose cell height comes from column width and aspectRatio. Items may
@@ -57,7 +56,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         this.spanSizeLookup = spanSizeLookup;
         this.spanCount = 3;
         this.aspectRatio = 1.0f;
-        this.r = true;
+        setAutoMeasureEnabled(true);
     }
 
     @Keep
@@ -65,7 +64,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         // Aspect ratio must be given as "w:h". For example, "4:3" gives 1.333, so a 300 px cell is
         // 225 px tall. A missing, malformed, non-numeric or non-positive value throws instead of
         // falling back to 1.0.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.SpannedGridLayoutManager, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpannedGridLayoutManager, defStyleAttr, defStyleRes);
         spanCount = a.getInt(2, 1);
         String aspectRatioStr = a.getString(1);
         boolean isInvalid = false;
@@ -95,10 +94,10 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         } else {
             isInvalid = true;
         }
-        if (isInvalid) throw new IllegalArgumentException(ParserHelpers.concat3("Could not parse aspect ratio: '", aspectRatioStr, "'"));
+        if (isInvalid) throw new IllegalArgumentException("Could not parse aspect ratio: '" + aspectRatioStr + "'");
         a.getInt(0, 1);
         a.recycle();
-        r = true;
+        setAutoMeasureEnabled(true);
     }
 
     @Override
@@ -124,8 +123,8 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public final void i0() {
-        B0();
+    public final void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
+        removeAllViews();
         cellSpans = null;
         rowStarts = null;
         firstVisiblePosition = 0;
@@ -138,15 +137,15 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final int computeVerticalScrollExtent(RecyclerView.State state) {
-        return z_2;
+        return getHeight();
     }
 
     @Override
     public final int computeVerticalScrollOffset(RecyclerView.State state) {
         // With no children there is no scroll position to report.
-        if (J() == 0)
+        if (getChildCount() == 0)
             return 0;
-        return getPaddingTop() + (firstVisibleRow * cellHeight) - Q(I(0));
+        return getPaddingTop() + (firstVisibleRow * cellHeight) - getDecoratedTop(getChildAt(0));
     }
 
     @Override
@@ -160,9 +159,9 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public final int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // No children or no movement means zero distance is consumed.
-        if (J() == 0 || dy == 0) return 0;
+        if (getChildCount() == 0 || dy == 0) return 0;
 
-        int firstChildOffset = Q(I(0));
+        int firstChildOffset = getDecoratedTop(getChildAt(0));
         if (dy < 0) { // going up
             // On the top row, dy is clamped so content cannot move past the top padding.
             if (firstVisibleRow == 0) {
@@ -180,20 +179,20 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
 
             // The trailing row is removed once it moves fully past the bottom limit.
             int lastChildPosition = getRowStartIndex(lastVisibleRow);
-            View lastChild = I(lastChildPosition - firstVisiblePosition);
-            if (Q(lastChild) - dy > z_2) {
+            View lastChild = getChildAt(lastChildPosition - firstVisiblePosition);
+            if (getDecoratedTop(lastChild) - dy > getHeight()) {
                 removeRow(lastVisibleRow, recycler, state);
             }
         } else { // going down
-            int bottomOffset = M(I(J() - 1));
+            int bottomOffset = getDecoratedBottom(getChildAt(getChildCount() - 1));
             // At the last item, downward movement is capped so content stops at the bottom
             // padding; bottomDiff is never negative.
-            if (lastVisiblePosition == S() - 1) {
-                final int maxScrollY = z_2 - bottomOffset;
+            if (lastVisiblePosition == getItemCount() - 1) {
+                final int maxScrollY = getHeight() - bottomOffset;
                 final int bottomDiff = Math.max(-maxScrollY + getPaddingBottom(), 0);
                 dy = Math.min(dy, bottomDiff);
             }
-            if (bottomOffset - dy < z_2) {
+            if (bottomOffset - dy < getHeight()) {
                 int newRow = lastVisibleRow;
                 if (newRow != 0) {
                     newRow += 1;
@@ -204,35 +203,35 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             }
 
             // The leading row is removed once its last view moves fully above the top.
-            View firstChild = I(getRowEndIndex(firstVisibleRow, state) - firstVisiblePosition);
-            if (M(firstChild) - dy < 0) {
+            View firstChild = getChildAt(getRowEndIndex(firstVisibleRow, state) - firstVisiblePosition);
+            if (getDecoratedBottom(firstChild) - dy < 0) {
                 removeRow(firstVisibleRow, recycler, state);
             }
         }
         // Returns the possibly clamped dy as the distance actually consumed.
-        h0(-dy);
+        offsetChildrenVertical(-dy);
         return dy;
     }
 
     @Override
     public final void scrollToPosition(int position) {
         // Positions past the end are clamped to the last index before being mapped to a row.
-        firstVisibleRow = getRowOf(position >= S() ? S() - 1 : position);
+        firstVisibleRow = getRowOf(position >= getItemCount() ? getItemCount() - 1 : position);
         updateVisibleRange();
         // Makes the next onLayoutChildren anchor at firstVisibleRow instead of at the current
         // first child's offset.
         pendingScrollToPosition = true;
-        B0();
-        H0();
+        removeAllViews();
+        requestLayout();
     }
 
     @Override
-    public final void U0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller scroller;
         scroller = new GridSmoothScroller(this, recyclerView.getContext());
-        scroller.a = position >= S()
-                ? S() - 1 : position;
-        V0(scroller);
+        scroller.setTargetPosition(position >= getItemCount()
+                ? getItemCount() - 1 : position);
+        startSmoothScroll(scroller);
     }
 
     @Override
@@ -241,7 +240,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         // minus firstVisiblePosition.
         if (position < firstVisiblePosition || position > lastVisiblePosition)
             return null;
-        return I(position - firstVisiblePosition);
+        return getChildAt(position - firstVisiblePosition);
     }
 
     /**
@@ -265,7 +264,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
      * [0,3,3,5], row 0 ends at 2.
      */
     public final int getRowEndIndex(int row, RecyclerView.State state) {
-        return (getNextRowStart(row) != getRowCount() ? getRowStartIndex(getNextRowStart(row)) : state.b()) - 1;
+        return (getNextRowStart(row) != getRowCount() ? getRowStartIndex(getNextRowStart(row)) : state.getItemCount()) - 1;
     }
 
     /**
@@ -326,7 +325,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         // Runs in reverse. firstVisiblePosition changes only after the loop, so each index is
         // relative to the range before removal.
         for (int i = removeEnd; i >= removeStart; i--) {
-            F0(i - firstVisiblePosition, recycler);
+            removeAndRecycleViewAt(i - firstVisiblePosition, recycler);
         }
         // Removing the first row moves the range start past it; removing the last row pulls the
         // range end before it.
@@ -350,24 +349,24 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         int endIndex = getRowEndIndex(row, state);
         // Rows above the first visible row are inserted at child index 0; all others are appended.
         boolean addToStart = row < firstVisibleRow;
-        int i = addToStart ? 0 : J();
+        int i = addToStart ? 0 : getChildCount();
 
         boolean invalidateAfter = false;
         int position = startIndex;
         while (position <= endIndex) {
-            View child = recycler.e(position);
+            View child = recycler.getViewForPosition(position);
             SpannedLayoutParams params = (SpannedLayoutParams) child.getLayoutParams();
-            invalidateAfter |= params.c();
+            invalidateAfter |= params.isItemRemoved();
             CellSpan cellSpan = cellSpans.get(position);
-            m(child, i, false);
+            addView(child, i);
 
             // Width runs from the item's column edge to edge column+columnSpan; height is
             // cellHeight times rowSpan.
-            int widthSpec = K(columnOffsets[cellSpan.column + cellSpan.columnSpan] -
+            int widthSpec = getChildMeasureSpec(columnOffsets[cellSpan.column + cellSpan.columnSpan] -
                     columnOffsets[cellSpan.column], View.MeasureSpec.EXACTLY, 0, params.width, false);
-            int heightSpec = K(cellHeight * cellSpan.rowSpan, View.MeasureSpec.EXACTLY,
+            int heightSpec = getChildMeasureSpec(cellHeight * cellSpan.rowSpan, View.MeasureSpec.EXACTLY,
                     0, params.height, true);
-            o(child, this.decorInsets);
+            calculateItemDecorationsForChild(child, this.decorInsets);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Margins and decoration insets are removed from the exact cell size before measuring.
             widthSpec = getChildMeasureSpec(widthSpec, lp.leftMargin + decorInsets.left, lp.rightMargin + this.decorInsets.right);
@@ -377,9 +376,9 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             // offsetY is the pixel shift of row 0, so each row sits at row * cellHeight plus that
             // shift.
             int top = cellSpan.row * cellHeight + offsetY + params.topMargin;
-            int right = left + P(child);
-            int bottom = top + O(child);
-            Rect itemDecorInsets = ((RecyclerView.LayoutParams) child.getLayoutParams()).j;
+            int right = left + getDecoratedMeasuredWidth(child);
+            int bottom = top + getDecoratedMeasuredHeight(child);
+            Rect itemDecorInsets = this.decorInsets;
             child.layout(left + itemDecorInsets.left, top + itemDecorInsets.top, right - itemDecorInsets.right, bottom - itemDecorInsets.bottom);
             // Spans are saved on the params so a later pass can recover them for items mapped to
             // -1.
@@ -410,7 +409,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     public final void updateVisibleRange() {
         // One extra row covers partial rows at the edges. With z_2 = 1000 and cellHeight = 300,
         // this gives ceil(3.33) + 1 = 5.
-        int totalVisibleRows = (int) Math.ceil(z_2 / (float) cellHeight) + 1;
+        int totalVisibleRows = (int) Math.ceil(getHeight() / (float) cellHeight) + 1;
         // Clamps firstVisibleRow so the final screenful stays full. With fewer rows than fit, it
         // is 0.
         int lastPossibleFirstRow = totalRowCount < totalVisibleRows ? 0 : getRowOf(getRowStartIndex(totalRowCount - totalVisibleRows));
@@ -425,7 +424,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        final int effectiveWidth = y - getPaddingLeft() - getPaddingRight();
+        final int effectiveWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         // A 300 px column with aspectRatio 1.5 gives 200 px cells.
         int cellWidth = (int) Math.floor(effectiveWidth / spanCount);
         cellHeight = (int) Math.floor(cellWidth * (1 / aspectRatio));
@@ -433,7 +432,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         // Has spanCount+1 entries: entry c is the left edge of column c, and the last entry is the
         // right content edge.
         columnOffsets = new int[spanCount + 1];
-        final int totalSpace = y - getPaddingLeft() - getPaddingRight();
+        final int totalSpace = getWidth() - getPaddingLeft() - getPaddingRight();
         int columnWidth = totalSpace / spanCount;
         int spaceRemainder = totalSpace % spanCount;
         final int startOffset = getPaddingLeft();
@@ -456,7 +455,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
 
         // Placement pass. Items go left to right, wrapping to a new row when they would overflow
         // spanCount or when their column is still held by a taller item.
-        final int itemCount = state.b();
+        final int itemCount = state.getItemCount();
         cellSpans = new SparseArray<>(itemCount);
         rowStarts = new ArrayList<>();
         addRowStart(0, 0);
@@ -467,14 +466,14 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         int column = 0;
         for (int position = 0; position < itemCount; position++) {
             SpanSize spanSize;
-            final int adapterPosition = recycler.c(position);
+            final int adapterPosition = recycler.convertPreLayoutPositionToPostLayout(position);
             // Positions the recycler maps to -1 reuse spans stored on a current child's params,
             // defaulting to 1x1.
             if (adapterPosition == -1) {
                 spanSize = SpanSize.DEFAULT;
-                for (int i = 0; i < J(); i++) {
-                    final View child = I(i);
-                    if (position == X(child)) {
+                for (int i = 0; i < getChildCount(); i++) {
+                    final View child = getChildAt(i);
+                    if (position == getPosition(child)) {
                         final SpannedLayoutParams lp = (SpannedLayoutParams) child.getLayoutParams();
                         spanSize = new SpanSize(lp.columnSpan, lp.rowSpan);
                         break;
@@ -483,7 +482,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
                 }
             } else {
                 // span size depends on the adapter's item view type
-                DiffAdapter adapter = (DiffAdapter) ((ApiRequest) spanSizeLookup).adapter;
+                DiffAdapter adapter = (DiffAdapter) ((SpanSizeProvider) spanSizeLookup).adapter;
                 int itemViewType = adapter.getItemViewType(adapterPosition);
                 // View types 1 and 2 take three columns, type 10 takes 2x2, and all others take
                 // 1x1.
@@ -545,8 +544,8 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
         }
 
         // With no items, views are cleared and the range is reset without laying anything out.
-        if (state.b() == 0) {
-            B(recycler);
+        if (state.getItemCount() == 0) {
+            detachAndScrapAttachedViews(recycler);
             firstVisibleRow = 0;
             updateVisibleRange();
             return;
@@ -561,22 +560,22 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             anchorScrollFromBottomY = 0;
             pendingScrollToPosition = false;
         } else {
-            if (J() == 0) {
+            if (getChildCount() == 0) {
                 anchorScrollY = getPaddingTop();
                 anchorScrollFromBottomY = 0;
             } else {
                 // Keeps the current first child's offset so a relayout does not jump.
-                final int anchorOffset = Q(I(0));
+                final int anchorOffset = getDecoratedTop(getChildAt(0));
                 anchorScrollY = anchorOffset - firstVisibleRow * cellHeight;
                 anchorScrollFromBottomY = anchorOffset;
                 updateVisibleRange();
             }
         }
 
-        B(recycler);
+        detachAndScrapAttachedViews(recycler);
         int startRow = firstVisibleRow;
-        int remainingSpace = z_2 - anchorScrollFromBottomY;
-        final int lastItemPosition = state.b() - 1;
+        int remainingSpace = getHeight() - anchorScrollFromBottomY;
+        final int lastItemPosition = state.getItemCount() - 1;
         // a single item is laid out once even without remaining space
         boolean shouldPopulate = lastVisiblePosition == 0 && lastItemPosition == 0;
         // Fills rows until space runs out or the last item is placed. A fillRange result of 0
@@ -633,7 +632,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /**
-     * onLayoutChildren casts this lookup to ApiRequest to reach its adapter.
+     * onLayoutChildren casts this lookup to SpanSizeProvider to reach its adapter.
      */
     public interface SpanSizeLookup {
     }
