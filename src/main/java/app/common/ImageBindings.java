@@ -2,14 +2,15 @@ package app.common;
 
 import app.imaging.util.ApiRequest;
 import app.ui.viewmodel.CallbackAdapter;
-import bitmaps.BitmapProcessor;
-import compat.ColorCompat;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imageoptions.RequestOptions;
-import imagetarget.ImageTarget;
-import imagetransform.ImageTransformation;
-import imagetransform.ScaleStrategy;
+import androidx.core.content.ContextCompat;
+import androidx.palette.graphics.Palette;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.StringUtils;
 
 import android.graphics.Bitmap;
@@ -58,10 +59,10 @@ public final class ImageBindings {
     public static void loadImage(final ImageView view, String url) {
         if (StringUtils.isEmpty(url))
             return;
-        RequestOptions request = ImageLoader.with(view.getContext()).load(url);
-        ScaleStrategy.Mode options = ScaleStrategy.DEFAULT_MODE;
-        ImageRequest transformed = (ImageRequest) request.transform(new ImageTransformation());
-        ((ImageRequest) transformed.configure()).intoView(view);
+        BaseRequestOptions request = Glide.with(view.getContext()).load(url);
+        DownsampleStrategy options = DownsampleStrategy.DEFAULT;
+        RequestBuilder transformed = (RequestBuilder) request.transform(new CenterCrop());
+        ((RequestBuilder) transformed.dontAnimate()).into(view);
     }
 
     /**
@@ -70,31 +71,30 @@ public final class ImageBindings {
     public static void loadImageDirect(final ImageView view, String url) {
         if (StringUtils.isEmpty(url))
             return;
-        ((ImageRequest) ImageLoader.with(view.getContext()).load(url).configure()).intoView(view);
+        ((RequestBuilder) Glide.with(view.getContext()).load(url).dontAnimate()).into(view);
     }
 
     public static void loadCropped(final ImageView view, String url) {
         if (StringUtils.isEmpty(url))
             return;
-        RequestOptions request = ImageLoader.with(view.getContext()).load(url);
-        ScaleStrategy.Mode options = ScaleStrategy.DEFAULT_MODE;
-        ImageRequest transformed = (ImageRequest) request.transform(new ImageTransformation());
-        ((ImageRequest) transformed.configure()).intoView(view);
+        BaseRequestOptions request = Glide.with(view.getContext()).load(url);
+        DownsampleStrategy options = DownsampleStrategy.DEFAULT;
+        RequestBuilder transformed = (RequestBuilder) request.transform(new CenterCrop());
+        ((RequestBuilder) transformed.dontAnimate()).into(view);
     }
 
     public static void loadScaled(final ImageView view, String url) {
         if (StringUtils.isEmpty(url))
             return;
-        ImageRequest asBitmap = ImageLoader.with(view.getContext()).asBitmap();
-        asBitmap.model = url;
-        asBitmap.isModelSet = true;
-        asBitmap.into(new ImageTarget<Bitmap>() {
+        RequestBuilder<Bitmap> asBitmap = Glide.with(view.getContext()).asBitmap();
+        asBitmap.load(url);
+        asBitmap.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onCleared(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
             }
 
             @Override
-            public void onReady(Object o) {
+            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) o;
                 float width = (float) view.getWidth();
                 float height = (float) view.getHeight();
@@ -123,19 +123,18 @@ public final class ImageBindings {
     public static void loadBlurred(final View view, String url) {
         if (StringUtils.isEmpty(url))
             return;
-        ImageRequest asBitmap = ImageLoader.with(view.getContext()).asBitmap();
-        asBitmap.model = url;
-        asBitmap.isModelSet = true;
-        asBitmap.into(new ImageTarget<Bitmap>() {
+        RequestBuilder<Bitmap> asBitmap = Glide.with(view.getContext()).asBitmap();
+        asBitmap.load(url);
+        asBitmap.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onReady(Object o) {
+            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) o;
-                BitmapProcessor.Builder blurProcessor = new BitmapProcessor.Builder(bitmap);
-                blurProcessor.process(new ApiRequest(view, 25));
+                Palette.Builder blurProcessor = new Palette.Builder(bitmap);
+                blurProcessor.generate(new ApiRequest(view, 25));
             }
 
             @Override
-            public void onCleared(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
         });
     }
@@ -146,19 +145,18 @@ public final class ImageBindings {
     public static void loadBlurredSmall(final View view, String url) {
         if (StringUtils.isEmpty(url))
             return;
-        ImageRequest asBitmap = ImageLoader.with(view.getContext()).asBitmap();
-        asBitmap.model = url;
-        asBitmap.isModelSet = true;
-        asBitmap.into(new ImageTarget<Bitmap>() {
+        RequestBuilder<Bitmap> asBitmap = Glide.with(view.getContext()).asBitmap();
+        asBitmap.load(url);
+        asBitmap.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onReady(Object o) {
+            public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) o;
-                BitmapProcessor.Builder blurProcessor = new BitmapProcessor.Builder(bitmap);
-                blurProcessor.process(new CallbackAdapter(view, 6));
+                Palette.Builder blurProcessor = new Palette.Builder(bitmap);
+                blurProcessor.generate(new CallbackAdapter(view, 6));
             }
 
             @Override
-            public void onCleared(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
             }
         });
     }
@@ -168,7 +166,7 @@ public final class ImageBindings {
      * other button gets colorGray. SRC_ATOP keeps the icon's alpha and replaces only its color.
      */
     public static void tintButton(ImageButton button, int id) {
-        button.setColorFilter(ColorCompat.getColor(
+        button.setColorFilter(ContextCompat.getColor(
                 !App.darkIcons
                         ? button.getContext()
                         : button.getContext(),

@@ -44,7 +44,7 @@ public final class AffiliateProgramDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     BindingViewHolder2<HeaderBinding>

@@ -38,7 +38,7 @@ public final class AttachedImageDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     BindingViewHolder2<ItemAttachedImageBinding> viewHolder

@@ -19,7 +19,7 @@ public final class CartOptionTextDelegate
     extends ItemRenderer {
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     BindingViewHolder2<DetailBinding>

@@ -22,7 +22,7 @@ public final class CartProductDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Any item other than CartProductModel throws ClassCastException at this cast.
         final CartProductModel payload = (CartProductModel) item;

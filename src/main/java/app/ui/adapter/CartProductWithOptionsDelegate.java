@@ -44,7 +44,7 @@ public final class CartProductWithOptionsDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Items must be CartProductModel; others throw ClassCastException.
         final CartProductModel payload = (CartProductModel) item;

@@ -36,7 +36,7 @@ public final class CartSectionDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Items must be CartModel; others throw ClassCastException.
         final CartModel payload = (CartModel) item;

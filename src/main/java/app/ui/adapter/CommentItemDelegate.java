@@ -31,7 +31,7 @@ public final class CommentItemDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Only CommentModel items fit this cast; others throw ClassCastException.
         final CommentModel payload = (CommentModel) item;

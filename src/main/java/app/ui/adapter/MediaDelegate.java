@@ -28,7 +28,7 @@ public final class MediaDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     VideoPlayerViewHolder<VideoPreviewBaseBinding> viewHolder

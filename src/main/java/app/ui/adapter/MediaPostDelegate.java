@@ -40,7 +40,7 @@ public final class MediaPostDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     VideoPlayerViewHolder<ProductCardBinding> viewHolder
@@ -89,7 +89,7 @@ public final class MediaPostDelegate
   }
 
   @Override
-  public void bindPartial(
+  public void onBindPartial(
       RecyclerView.ViewHolder holder,
       ItemSource item,
       Bundle partial

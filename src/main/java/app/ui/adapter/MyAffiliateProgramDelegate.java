@@ -43,7 +43,7 @@ public final class MyAffiliateProgramDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     BindingViewHolder2<BaseTabBinding>

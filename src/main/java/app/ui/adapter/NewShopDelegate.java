@@ -28,7 +28,7 @@ public final class NewShopDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     BindingViewHolder2<SelectionBinding>

@@ -37,7 +37,7 @@ public final class NewShopsSectionDelegate extends ItemRenderer {
     public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) { return new BindingViewHolder2<>(HeaderListBindingBase.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false).getRoot()); }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Only StartPageSection items may reach this renderer; any other ItemSource throws
         // ClassCastException at this cast.

@@ -31,7 +31,7 @@ public final class OptionItemDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Items must be OptionModel; anything else fails the cast with ClassCastException.
         final OptionModel payload = (OptionModel) item;

@@ -30,7 +30,7 @@ public final class OrderProductOptionSwitchDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Only OrderProductOptionModel items fit this cast; others throw ClassCastException.
         final OrderProductOptionModel payload = (OrderProductOptionModel) item;

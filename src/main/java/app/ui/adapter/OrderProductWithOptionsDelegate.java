@@ -41,7 +41,7 @@ public final class OrderProductWithOptionsDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Only OrderProductModel items fit this cast; others throw ClassCastException.
         final OrderProductModel payload = (OrderProductModel) item;

@@ -28,7 +28,7 @@ public final class ProgressLightDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     // The progress item has no data to bind.

@@ -38,7 +38,7 @@ public final class RecommendationShopDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     BindingViewHolder2<ItemCardBinding>

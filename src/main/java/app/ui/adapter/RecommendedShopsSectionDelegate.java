@@ -32,7 +32,7 @@ public final class RecommendedShopsSectionDelegate
 
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     BindingViewHolder2<HeaderListBinding2>

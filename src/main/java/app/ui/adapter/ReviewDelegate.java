@@ -19,7 +19,7 @@ public final class ReviewDelegate
     extends ItemRenderer {
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     // The holder must have been created by this delegate, or the cast to this binding type fails.

@@ -28,7 +28,7 @@ public final class ShopDelegate
   }
 
   @Override
-  public void onBindViewHolder(
+  public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
     BindingViewHolder2<LinearContainerBinding>

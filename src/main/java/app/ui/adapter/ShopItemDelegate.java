@@ -32,7 +32,7 @@ public final class ShopItemDelegate extends ItemRenderer {
     public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) { return new BindingViewHolder2<>(LinearContainerBinding.inflate((LayoutInflater.from(viewGroup.getContext())), viewGroup, false).getRoot());}
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Only SubscriberModel items are accepted; others throw ClassCastException.
         final SubscriberModel payload = (SubscriberModel) item;

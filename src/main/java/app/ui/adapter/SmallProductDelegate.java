@@ -33,7 +33,7 @@ public final class SmallProductDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Non-ProductModel items throw ClassCastException here.
         final ProductModel payload = (ProductModel) item;

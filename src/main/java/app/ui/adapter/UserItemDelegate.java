@@ -34,7 +34,7 @@ public final class UserItemDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Non-SubscriberModel items throw ClassCastException here.
         final SubscriberModel payload = (SubscriberModel) item;

@@ -31,7 +31,7 @@ public final class UserItemWithCallbackDelegate extends ItemRenderer {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, ItemSource item) {
+    public final void onBind(RecyclerView.ViewHolder viewHolder, ItemSource item) {
         final BindingViewHolder2 holder = (BindingViewHolder2) viewHolder;
         // Only UserModel items fit this cast; others throw ClassCastException.
         final UserModel payload = (UserModel) item;
