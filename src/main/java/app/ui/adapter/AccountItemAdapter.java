@@ -32,8 +32,8 @@ public final class AccountItemAdapter extends ItemRenderer {
     @Override
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = ViewDataBinding.M(inflater, R.layout.item_account, parent, false, null);
-        return new BindingViewHolder2<TextSelectBinding>(binding.m);
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_account, parent, false, null);
+        return new BindingViewHolder2<TextSelectBinding>(binding.getRoot());
     }
 
     @Override

@@ -33,9 +33,9 @@ public final class AffiliateDailyStatsAdapter extends ItemRenderer {
     @Override
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = ViewDataBinding.M(inflater,
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater,
                 R.layout.item_affiliate_program_shop_daily_statistics, parent, false, null);
-        return new BindingViewHolder2<BaseSheetBinding>(binding.m);
+        return new BindingViewHolder2<BaseSheetBinding>(binding.getRoot());
     }
 
     @Override

@@ -33,9 +33,9 @@ public final class AffiliateProductAdapter extends ItemRenderer {
     @Override
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = ViewDataBinding.M(inflater, R.layout.item_affiliate_program_product, parent,
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_affiliate_program_product, parent,
                 false, null);
-        return new BindingViewHolder2<BaseProductItemBinding>(binding.m);
+        return new BindingViewHolder2<BaseProductItemBinding>(binding.getRoot());
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                 VideoViewHolder ref1 = ((VideoViewHolder) data);
                 // The clicked view's id is passed as the event, so callers tell buttons apart by
                 // id.
-                rec1.callback.onItemEvent(view.getId(), ref1.getBindingAdapterPosition());
+                rec1.callback.onItemClick(view.getId(), ref1.getBindingAdapterPosition());
             break;
             case 2:
                 MyAffiliateProgramDelegate rec2 = ((MyAffiliateProgramDelegate) target);

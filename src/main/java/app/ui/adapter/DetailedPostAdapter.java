@@ -19,10 +19,10 @@ import app.cart.holder.ItemSource;
 import app.cart.holder.VideoViewHolder;
 import app.databinding.BaseVideoListBinding;
 import app.listener.ItemClickListener;
-import app.listener.LikeListener;
 import app.listing.ProductEventListener;
 import app.model.PostModel;
 import ui.text.HashtagText;
+import ui.text.HashtagText.OnHashtagClickListener;
 
 /**
  * Renders a full post: hashtag text, a horizontal carousel of its images and videos, and a
@@ -30,7 +30,7 @@ import ui.text.HashtagText;
  */
 public final class DetailedPostAdapter extends ItemRenderer {
     public ItemClickListener callback;
-    public LikeListener likeListener;
+    public OnHashtagClickListener likeListener;
     public Context context;
 
     @Override
@@ -48,7 +48,7 @@ public final class DetailedPostAdapter extends ItemRenderer {
         // The presenter and the hashtag click callback are both rebuilt per bind around this
         // holder.
         h.binding.setPresenter(new ProductEventListener(this, model, h, 2));
-        HashtagText.setHashtagsWithClicks(h.binding.textView, model.text, likeListener::onHashtagClick, new HolderCallback(this, h, 1));
+        HashtagText.setHashtagText(h.binding.textView, model.text, likeListener::onHashtagClick, new ClickHandler(this, h, 1));
 
         h.binding.setVideos(model);
         // The bar shows only for posts with multiple contents. Its max is the content count and
@@ -72,18 +72,18 @@ public final class DetailedPostAdapter extends ItemRenderer {
         recyclerView.setLayoutManager(manager);
         // Attach a snap helper unless a fling listener is already set
         if (recyclerView.getOnFlingListener() == null) {
-            new androidx.recyclerview.widget.PagerSnapHelper().a(recyclerView);
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
         }
         // selectedCarouselIndexPage, which VideoScrollListener keeps current, is handed to g0
         // before the contents are submitted.
-        recyclerView.g0(model.selectedCarouselIndexPage);
+        recyclerView.scrollToPosition(model.selectedCarouselIndexPage);
         adapter.submitList(model.contents);
 
         // The listener is built per bind around this model, so scrolling writes the page back to
         // the post currently shown.
         VideoScrollListener listener = new VideoScrollListener(manager, recyclerView, model, h);
-        recyclerView.b0(listener);
-        recyclerView.h(listener);
+        recyclerView.removeOnScrollListener(listener);
+        recyclerView.addOnScrollListener(listener);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class DetailedPostAdapter extends ItemRenderer {
         h.binding.attachedProductView.animate().alpha(1.0f).setListener(null);
     }
 
-    public DetailedPostAdapter(ItemClickListener callback, LikeListener likeListener, Context context) {
+    public DetailedPostAdapter(ItemClickListener callback, OnHashtagClickListener likeListener, Context context) {
         this.callback = callback;
         this.likeListener = likeListener;
         this.context = context;

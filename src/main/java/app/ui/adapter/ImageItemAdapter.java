@@ -60,8 +60,8 @@ public final class ImageItemAdapter extends ItemRenderer {
     @Override
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = ViewDataBinding.M(inflater, R.layout.item_image, parent, false, null);
-        return new BindingViewHolder2<ImageItemBinding>(binding.m);
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_image, parent, false, null);
+        return new BindingViewHolder2<ImageItemBinding>(binding.getRoot());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import app.chat.MessageEditCallback;
 import app.chat.MessagesViewModel;
 import app.cart.holder.BindingViewHolder2;
-import app.listener.ItemActionListener;
+import app.listener.ItemClickListener;
 import app.model.MessageModel;
 
 /**
@@ -23,7 +23,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        ItemActionListener listener = MessageTextLightAdapter.callback;
+        ItemClickListener listener = MessageTextLightAdapter.callback;
         view.getId();
         int position = holder.getBindingAdapterPosition();
         MessagesViewModel viewModel = (MessagesViewModel) listener;

@@ -12,7 +12,7 @@ import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
 import app.cart.holder.VideoPlayerViewHolder;
 import app.common.ImageBindings;
-import listener.HashtagListener;
+import ui.text.HashtagText.OnHashtagClickListener;
 import app.listener.ItemClickListener;
 import app.listing.ListCallback;
 import app.model.PostModel;
@@ -29,11 +29,11 @@ public final class MediaPostDelegate
 
   public ItemClickListener postListener;
 
-  public HashtagListener linkListener;
+  public OnHashtagClickListener linkListener;
 
   public MediaPostDelegate(
       ItemClickListener postListener,
-      HashtagListener linkListener
+      OnHashtagClickListener linkListener
   ) {
     this.postListener = postListener;
     this.linkListener = linkListener;
@@ -80,11 +80,11 @@ public final class MediaPostDelegate
     // supplied.
     Objects.requireNonNull(linkListener);
     // The full bind passes 0 to both actions, where bindPartial passes 1.
-    HashtagText.bindHashtags(
+    HashtagText.setHashtagText(
         viewHolder.binding.titleView,
         model.text,
-        new HashtagAction(linkListener, 0),
-        new PostTextAction(this, viewHolder, 0)
+        new StringCallbackAdapter(linkListener, 0),
+        new CommentClickListener(this, viewHolder, 0)
     );
   }
 
@@ -98,11 +98,11 @@ public final class MediaPostDelegate
         = (VideoPlayerViewHolder<ProductCardBinding>) holder;
     PostModel model = (PostModel) item;
     Objects.requireNonNull(linkListener);
-    HashtagText.bindHashtags(
+    HashtagText.setHashtagText(
         viewHolder.binding.titleView,
         model.text,
-        new HashtagAction(linkListener, 1),
-        new PostTextAction(this, viewHolder, 1)
+        new StringCallbackAdapter(linkListener, 1),
+        new CommentClickListener(this, viewHolder, 1)
     );
 
     viewHolder.binding

@@ -38,9 +38,9 @@ public final class MessageImageLightAdapter extends ItemRenderer {
     @Override
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = ViewDataBinding.M(inflater, R.layout.item_message_image_light, parent, false,
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_message_image_light, parent, false,
                 null);
-        return new BindingViewHolder2<ImageBinding2>(binding.m);
+        return new BindingViewHolder2<ImageBinding2>(binding.getRoot());
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.cart.holder.BindingViewHolder2;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
 import app.databinding.ItemTextBinding;
-import app.listener.ItemActionListener;
+import app.listener.ItemClickListener;
 import app.model.MessageModel;
 
 import com.welsatec.marketplace.R;
@@ -22,7 +22,7 @@ import com.welsatec.marketplace.R;
  * press.
  */
 public final class MessageTextLightAdapter extends ItemRenderer {
-    public MessageTextLightAdapter(final @Nullable ItemActionListener callback) {
+    public MessageTextLightAdapter(final @Nullable ItemClickListener callback) {
         this.callback = callback;
     }
 
@@ -35,9 +35,9 @@ public final class MessageTextLightAdapter extends ItemRenderer {
     @Override
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = ViewDataBinding.M(inflater, R.layout.item_message_text_light, parent, false,
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_message_text_light, parent, false,
                 null);
-        return new BindingViewHolder2<ItemTextBinding>(binding.m);
+        return new BindingViewHolder2<ItemTextBinding>(binding.getRoot());
     }
 
     /**
@@ -45,7 +45,7 @@ public final class MessageTextLightAdapter extends ItemRenderer {
      * MessagesViewModel.
      */
     @Nullable
-    public ItemActionListener callback;
+    public ItemClickListener callback;
 
     @Override
     public void onBind(final @NonNull RecyclerView.ViewHolder holder, final ItemSource item) {

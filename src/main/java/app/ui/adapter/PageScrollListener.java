@@ -31,9 +31,9 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
         // Acts only when the list comes to rest; 0 is RecyclerView.SCROLL_STATE_IDLE.
         if (newState == 0) {
             // Nothing is saved or played when no item position is reported.
-            if (layoutManager.h1() != RecyclerView.NO_POSITION) {
-                this.recyclerView.playItem(layoutManager.h1());
-                product.selectedCarouselIndexPage = layoutManager.h1();
+            if (layoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
+                this.recyclerView.playItem(layoutManager.findFirstVisibleItemPosition());
+                product.selectedCarouselIndexPage = layoutManager.findFirstVisibleItemPosition();
                 ((BaseVideoPostBinding) (holder.binding)).pageIndicator.setProgress(product.selectedCarouselIndexPage + 1);
             }
         }

@@ -63,7 +63,7 @@ public final class PostHeaderAdapter extends ItemRenderer {
             bindPost(h, model);
         } else if (payloads.containsKey("likes") || payloads.containsKey("text")) {
             h.binding.setGallery(model);
-            HashtagText.setHashtags(h.binding.counterView, model.text, linkListener);
+            HashtagText.setClickableHashtags(h.binding.counterView, model.text, linkListener);
         }
     }
 
@@ -77,7 +77,7 @@ public final class PostHeaderAdapter extends ItemRenderer {
             bound = true;
             h.binding.setDetails(model.shop);
             h.binding.setGallery(model);
-            HashtagText.setHashtags(h.binding.counterView, model.text, linkListener);
+            HashtagText.setClickableHashtags(h.binding.counterView, model.text, linkListener);
         }
     }
 

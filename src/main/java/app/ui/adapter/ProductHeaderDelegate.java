@@ -109,15 +109,15 @@ public final class ProductHeaderDelegate extends ItemRenderer {
             imageList.setOnFlingListener(null);
             // Detach the snap helper first, then attach it to the image list
             androidx.recyclerview.widget.SnapHelper pagerSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
-            pagerSnapHelper.a(null);
-            pagerSnapHelper.a(imageList);
-            imageList.m();
+            pagerSnapHelper.attachToRecyclerView(null);
+            pagerSnapHelper.attachToRecyclerView(imageList);
+            imageList.clearOnScrollListeners();
 
-            imageList.h(new PageScrollListener(layoutManager, imageList, product, holder));
+            imageList.addOnScrollListener(new PageScrollListener(layoutManager, imageList, product, holder));
 
             // Restores the page that PageScrollListener last saved, so a re-bind keeps the
             // carousel position.
-            imageList.g0(product.selectedCarouselIndexPage);
+            imageList.scrollToPosition(product.selectedCarouselIndexPage);
 
             // The indicator counts from 1. With 4 contents and saved page 0, it shows 1 of 4.
             holder.binding.pageIndicator.setMax(product.contents.size());

@@ -58,8 +58,8 @@ public final class ProductOptionDelegate extends ItemRenderer {
         // previous option's values.
         FlexboxLayoutManager flex = new FlexboxLayoutManager(holder.binding.getRoot().getContext());
 
-        flex.q1(0);
-        flex.r1(1);
+        flex.setFlexDirection(0);
+        flex.setFlexWrap(1);
 
         adapter.registerRenderer(new OptionValueDelegate());
 

@@ -30,8 +30,8 @@ public final class ProductScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(final @NonNull RecyclerView unused, int newState) {
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = layoutManager.S();
-        int firstVisibleItemPosition = layoutManager.h1();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         ((FeedViewModel) owner.listener).checkLoadMore(holder.getBindingAdapterPosition(),
                 visibleItemCount, totalItemCount, firstVisibleItemPosition);
     }

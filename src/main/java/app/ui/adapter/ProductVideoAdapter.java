@@ -41,8 +41,8 @@ public final class ProductVideoAdapter extends ItemRenderer {
     @Override
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = ViewDataBinding.M(inflater, R.layout.item_product, parent, false, null);
-        return new VideoViewHolder<FragmentVideoListBinding>(binding.m);
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_product, parent, false, null);
+        return new VideoViewHolder<FragmentVideoListBinding>(binding.getRoot());
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class ProductVideoAdapter extends ItemRenderer {
         snapHelper.attachToRecyclerView(bindingHolder.binding.videoList);
         bindingHolder.binding.videoList.setAdapter(itemAdapter);
         bindingHolder.binding.videoList.setLayoutManager(layoutManager);
-        bindingHolder.binding.videoList.m();
+        bindingHolder.binding.videoList.clearOnScrollListeners();
         VideoPageScrollListener scrollListener = new VideoPageScrollListener(
                 layoutManager, bindingHolder.binding.videoList, product, bindingHolder);
-        bindingHolder.binding.videoList.h(scrollListener);
+        bindingHolder.binding.videoList.addOnScrollListener(scrollListener);
         // Progress counts from 1, so page index 0 shows 1 and index 2 shows 3.
         bindingHolder.binding.progressBar.setProgress(product.selectedCarouselIndexPage + 1);
         // Restores the page that VideoPageScrollListener last stored for this product.
-        bindingHolder.binding.videoList.g0(product.selectedCarouselIndexPage);
+        bindingHolder.binding.videoList.scrollToPosition(product.selectedCarouselIndexPage);
         itemAdapter.submitList(product.contents);
     }
 

@@ -16,7 +16,7 @@ import app.cart.holder.ItemSource;
 import app.databinding.TextRecyclerListBinding;
 import app.imaging.util.DispatchCallback;
 import app.listener.CartActionListener;
-import app.listener.RefreshListener;
+import listener.RefreshListener;
 import app.model.StartPageSection;
 import app.model.item.ProductModel;
 import app.socket.EventDispatcher;
@@ -47,8 +47,8 @@ public final class ProductsSectionAdapter extends ItemRenderer {
     @Override
     public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = ViewDataBinding.M(inflater, R.layout.item_products_section, parent, false, null);
-        return new BindingViewHolder2<TextRecyclerListBinding>(binding.m);
+        ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_products_section, parent, false, null);
+        return new BindingViewHolder2<TextRecyclerListBinding>(binding.getRoot());
     }
 
     @Override
@@ -79,14 +79,14 @@ public final class ProductsSectionAdapter extends ItemRenderer {
                 bindingHolder, 18));
         carouselView.setAdapter(itemAdapter);
         // Each product is sized to y / 2.7 by CenteredLayoutManager.
-        final var layoutManager = new CenteredLayoutManager(bindingHolder.binding.m.getContext());
+        final var layoutManager = new CenteredLayoutManager(bindingHolder.binding.getRoot().getContext());
         carouselView.setLayoutManager(layoutManager);
-        carouselView.m();
+        carouselView.clearOnScrollListeners();
         final var loadListener = new ProductScrollListener(this,
                 carouselView,
                 layoutManager,
                 bindingHolder);
-        carouselView.h(loadListener);
+        carouselView.addOnScrollListener(loadListener);
         // Submitted last, after the adapter, layout manager and scroll listener are in place.
         itemAdapter.submitList(section.list);
     }

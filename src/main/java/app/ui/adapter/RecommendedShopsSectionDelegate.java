@@ -57,7 +57,7 @@ public final class RecommendedShopsSectionDelegate
     // Clears any fling listener left from an earlier bind of this recycled holder before b0_2 is
     // applied to the list.
     recyclerView.setOnFlingListener(null);
-    new androidx.recyclerview.widget.PagerSnapHelper().a(recyclerView);
+    new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
     // The list is submitted after the adapter, layout manager and b0_2 are set on the view.
     adapter.submitList(data.list);
   }

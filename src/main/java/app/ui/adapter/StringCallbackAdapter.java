@@ -1,17 +1,16 @@
 package app.ui.adapter;
 
 import app.feed.PostFeedViewModel;
-import app.listener.TagListener;
 import ui.text.HashtagText.OnHashtagClickListener;
 
 /**
  * Opens search results for a clicked hashtag.
  */
 public final class StringCallbackAdapter implements OnHashtagClickListener {
-    public final TagListener target;
+    public final OnHashtagClickListener target;
     public final int kind;
 
-    public StringCallbackAdapter(final TagListener target, final int kind) {
+    public StringCallbackAdapter(final OnHashtagClickListener target, final int kind) {
         this.kind = kind;
         this.target = target;
     }

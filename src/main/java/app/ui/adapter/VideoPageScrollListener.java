@@ -33,10 +33,10 @@ public final class VideoPageScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrollStateChanged(final @NonNull RecyclerView recyclerView, int newState) {
         // Acts only once scrolling has stopped and h1() does not return -1.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.h1() != -1) {
-            videoList.playItem(layoutManager.h1());
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findFirstVisibleItemPosition() != -1) {
+            videoList.playItem(layoutManager.findFirstVisibleItemPosition());
             // Stored on the model because ProductVideoAdapter.onBind scrolls back to this index.
-            productState.selectedCarouselIndexPage = layoutManager.h1();
+            productState.selectedCarouselIndexPage = layoutManager.findFirstVisibleItemPosition();
             ((FragmentVideoListBinding) holder.binding).progressBar
                     .setProgress(productState.selectedCarouselIndexPage + 1);
         }

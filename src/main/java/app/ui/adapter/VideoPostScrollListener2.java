@@ -7,7 +7,7 @@ import com.welsatec.marketplace.mvvm.view.adapter.base.HorizontalVideoPostRecycl
 
 import app.cart.holder.BindingViewHolder;
 import app.filter.FeedViewModel;
-import app.listener.RefreshListener;
+import listener.RefreshListener;
 
 /**
  * Watches the horizontal video strip inside one start-page section. On every scroll-state change
@@ -35,8 +35,8 @@ public final class VideoPostScrollListener2 extends RecyclerView.OnScrollListene
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Reads the strip stored in the field rather than the callback argument.
         int childCount = this.recyclerView.getChildCount();
-        int firstVisibleItem = layoutManager.S();
-        int lastVisibleItemPosition = layoutManager.h1();
+        int firstVisibleItem = layoutManager.getItemCount();
+        int lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         RefreshListener scrollListener = parentAdapter.videoListener;
         // getBindingAdapterPosition returns RecyclerView.NO_POSITION (-1) while the section row is

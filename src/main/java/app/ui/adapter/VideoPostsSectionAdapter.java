@@ -18,7 +18,7 @@ import app.model.StartPageSection;
 import app.socket.EventDispatcher;
 import app.imaging.util.DispatchCallback;
 import app.listener.CartActionListener;
-import app.listener.RefreshListener;
+import listener.RefreshListener;
 
 /**
  * Renders a start-page section (view type 18) as a horizontal strip of video posts with its own
@@ -63,12 +63,12 @@ public final class VideoPostsSectionAdapter extends ItemRenderer {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         adapter.submitList(model.list);
-        recyclerView.m();
+        recyclerView.clearOnScrollListeners();
 
-        recyclerView.h(new VideoPostScrollListener(recyclerView, layoutManager));
+        recyclerView.addOnScrollListener(new VideoPostScrollListener(recyclerView, layoutManager));
         // This listener receives the adapter and holder so its load-more check can report this
         // section's adapter position along with the strip's visible range.
-        recyclerView.h(new VideoPostScrollListener2(this, recyclerView, layoutManager, h));
+        recyclerView.addOnScrollListener(new VideoPostScrollListener2(this, recyclerView, layoutManager, h));
     }
 
     public VideoPostsSectionAdapter(CartActionListener postListener, RefreshListener videoListener) {

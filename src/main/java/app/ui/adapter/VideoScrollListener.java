@@ -34,11 +34,11 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Acts only after scrolling settles and only when h1() is a real position, so NO_POSITION
         // (-1) never reaches playItem or the saved page.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.h1() != RecyclerView.NO_POSITION) {
-            this.recyclerView.playItem(layoutManager.h1());
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findFirstVisibleItemPosition() != RecyclerView.NO_POSITION) {
+            this.recyclerView.playItem(layoutManager.findFirstVisibleItemPosition());
             // The page is stored on the post so DetailedPostAdapter can restore it on the next
             // bind. Progress is 1-based, so page 2 shows progress 3.
-            post.selectedCarouselIndexPage = layoutManager.h1();
+            post.selectedCarouselIndexPage = layoutManager.findFirstVisibleItemPosition();
             ((BaseVideoListBinding) holder.binding).progressBar.setProgress(post.selectedCarouselIndexPage + 1);
         }
     }

@@ -32,9 +32,9 @@ public class HorizontalPostsRecyclerView extends RecyclerView {
         stopPlayback();
         DiffAdapter adapter = getAdapter() instanceof ConcatAdapter ? (DiffAdapter) ((ConcatAdapter) getAdapter()).getAdapters().get(0) : (DiffAdapter) getAdapter();
 
-        if (! (H(2) instanceof BindingViewHolder)) return;
+        if (! (findViewHolderForAdapterPosition(2) instanceof BindingViewHolder)) return;
 
-        scrollCallback = (BindingViewHolder) H(2);
+        scrollCallback = (BindingViewHolder) findViewHolderForAdapterPosition(2);
 
         if (scrollCallback == null) return;
 
@@ -50,8 +50,7 @@ public class HorizontalPostsRecyclerView extends RecyclerView {
 
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) getLayoutManager();
 
-            View visibleChild = linearLayoutManager.k1(0, linearLayoutManager.J(), true, false);
-            scrollCallback.setPosition(visibleChild == null? RecyclerView.NO_POSITION : linearLayoutManager.X(visibleChild));
+            scrollCallback.setPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
 
         } else {
             //scrolled to RIGHT

@@ -48,9 +48,9 @@ public class NestedVideoRecyclerView extends RecyclerView {
         if (adapter.items.get(position) instanceof PostModel) {
             // Only PostModel and ProductModel forward their saved carousel page. Other item types
             // still mark the position as current.
-            nestedHolder.recyclerView.onItemVisible(((PostModel)adapter.items.get(position)).selectedCarouselIndexPage);
+            nestedHolder.recyclerView.playItem(((PostModel)adapter.items.get(position)).selectedCarouselIndexPage);
         } else if (adapter.items.get(position) instanceof ProductModel) {
-            nestedHolder.recyclerView.onItemVisible(((ProductModel)adapter.items.get(position)).selectedCarouselIndexPage);
+            nestedHolder.recyclerView.playItem(((ProductModel)adapter.items.get(position)).selectedCarouselIndexPage);
         }
 
         // Save the currentPosition
