@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class CenteredLayoutManager extends LinearLayoutManager {
     public CenteredLayoutManager(final Context context) {
-        super(RecyclerView.HORIZONTAL, false);
+        super(context, RecyclerView.HORIZONTAL, false);
     }
 
     @Override
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         // Size each item so that about 2.7 items fit across the layout
-        int width = (int) (y / 2.7);
+        int width = (int) (getWidth() / 2.7);
         // Example: y of 1080 gives 400, and y of 720 gives 266. Returning true accepts the params
         // as they are.
         lp.width = width;

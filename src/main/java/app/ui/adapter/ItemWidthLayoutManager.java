@@ -10,11 +10,11 @@ public final class ItemWidthLayoutManager extends LinearLayoutManager {
     public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         // Rewrites every child's width and always accepts the params. The width is y / 2.7,
         // truncated, so y = 1080 gives 400.
-        lp.width = (int) (y / 2.7);
+        lp.width = (int) (getWidth() / 2.7);
         return true;
     }
 
     public ItemWidthLayoutManager(Context context) {
-        super(HORIZONTAL, false);
+        super(context, HORIZONTAL, false);
     }
 }

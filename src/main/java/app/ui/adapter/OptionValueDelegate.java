@@ -47,6 +47,6 @@ public final class OptionValueDelegate extends ItemRenderer {
         if (value.price.doubleValue() == 0) {
             holder.binding.valueText.setText(((ProductOptionValueModel) item).value);
         } else
-            holder.binding.valueText.setText(value.value + " (" + App.priceFormatter.format(BigDecimal.valueOf(value.price.doubleValue()), value.currencyCode) + ")");
+            holder.binding.valueText.setText(value.value + " (" + App.currencyManager.format(BigDecimal.valueOf(value.price.doubleValue()), value.currencyCode) + ")");
     }
 }

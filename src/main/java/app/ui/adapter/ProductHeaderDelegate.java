@@ -95,7 +95,7 @@ public final class ProductHeaderDelegate extends ItemRenderer {
             VideoRecyclerView imageList = holder.binding.imageList;
             DiffAdapter adapter = new DiffAdapter<>();
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(imageList.getContext(), LinearLayoutManager.HORIZONTAL, false);
 
             adapter.registerRenderer(new VideoAdapter(new DispatchCallback(this, holder, 17)));
 
@@ -132,7 +132,7 @@ public final class ProductHeaderDelegate extends ItemRenderer {
                 RecyclerView options = holder.binding.optionList;
                 DiffAdapter optionAdapter = new DiffAdapter<>();
 
-                LinearLayoutManager flex = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager flex = new LinearLayoutManager(options.getContext(), LinearLayoutManager.VERTICAL, false);
 
                 optionAdapter.registerRenderer(new ProductOptionDelegate());
 

@@ -57,7 +57,7 @@ public final class ProductVideoAdapter extends ItemRenderer {
         // Mode 1 selects loadImage with a black background in ImageItemAdapter.
         itemAdapter.registerRenderer(new ImageItemAdapter(1));
         itemAdapter.registerRenderer(new VideoAdapter(1));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(bindingHolder.binding.videoList.getContext(), RecyclerView.HORIZONTAL, false);
         SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         // A recycled holder may still carry the previous SnapHelper's fling listener. SnapHelper
         // throws IllegalStateException if a fling listener is already set when it attaches.

@@ -11,7 +11,7 @@ public final class ScaledLinearLayoutManager extends LinearLayoutManager {
     @Override
     public final boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         // The cast truncates: a y of 1000 gives 370. Returning true keeps the changed params.
-        lp.width = (int) (y / 2.7);
+        lp.width = (int) (getWidth() / 2.7);
 
         return true;
     }
