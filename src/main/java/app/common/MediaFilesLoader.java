@@ -100,7 +100,7 @@ public final class MediaFilesLoader extends AsyncTask {
         // FilePickerViewModel.
         FilePickerViewModel viewModel = (FilePickerViewModel) ((ApiRequestHandler) listener).viewModel;
         viewModel.folders = folders;
-        viewModel.currentFiles.k(folders.get(0).files);
+        viewModel.currentFiles.setValue(folders.get(0).files);
     }
 
     public interface MediaLoadListener {

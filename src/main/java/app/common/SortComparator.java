@@ -1,19 +1,16 @@
 package app.common;
 
-import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
-import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 
 import app.model.GalleryFolderModel;
 
 import java.util.Comparator;
 
 /**
- * Kind 0 orders GalleryFolderModel items by name. Kind 1 and any other value delegate to
- * BaseUrlExclusionList.a on BaseUrl items.
+ * Orders GalleryFolderModel items by name (ExoPlayer's DASH base-URL order, merged in here as kind 1,
+ * is left to that library).
  */
 public final class SortComparator implements Comparator {
     public static final SortComparator NAME_ORDER = new SortComparator(0);
-    public static final SortComparator URL_ORDER = new SortComparator(1);
 
     public final int kind;
 
@@ -25,7 +22,7 @@ public final class SortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Comparator comparator;
         switch (this.kind) {
-            case 0:
+            default:
                 GalleryFolderModel left = (GalleryFolderModel) first;
                 GalleryFolderModel right = (GalleryFolderModel) second;
                 int ALL_FOLDER_ID = MediaFilesLoader.ALL_FOLDERS_ID;
@@ -37,8 +34,6 @@ public final class SortComparator implements Comparator {
                     nameCasedResult = left.name.compareTo(right.name);
                 }
                 return nameCasedResult;
-            default:
-                return BaseUrlExclusionList.a((BaseUrl) first, (BaseUrl) second);
         }
     }
 }
