@@ -31,7 +31,7 @@ public final class MediaPostPlayerListener implements Player.Listener
     public final void onPlaybackStateChanged(final int playbackState)
     {
         // Only STATE_READY matters; idle, buffering and ended are ignored. READY can arrive again
-        // after rebuffering or a seek, which is why readyNotified guards the call.
+        // after rebuffering or a seek, which is why hasRenderedFrame guards the call.
         if (playbackState == Player.STATE_READY)
         {
             MediaPostRecyclerView view = this.postRecyclerView;

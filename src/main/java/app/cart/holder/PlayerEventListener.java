@@ -130,7 +130,7 @@ public final class PlayerEventListener implements Player.Listener {
 
   @Override // com.google.android.exoplayer2.Player.Listener
   public final void onPlayerStateChanged(boolean z, int i) {
-    // This form also reports a state but never notifies readyListener. Readiness is taken only
+    // This form also reports a state but never shows the player. Readiness is taken only
     // from onPlaybackStateChanged below.
     Player.Listener.super.onPlayerStateChanged(z, i);
   }
@@ -219,7 +219,7 @@ public final class PlayerEventListener implements Player.Listener {
   @Override // com.google.android.exoplayer2.Player.Listener
   public final void onPlaybackStateChanged(int i) {
     // IDLE, BUFFERING and ENDED are ignored. The player can return to READY after buffering or a
-    // seek, so the readyNotified check below is what stops a second notification.
+    // seek, so the hasRenderedFrame check below is what stops a second notification.
     if (i == Player.STATE_READY) {
       VideoRecyclerView videoRecyclerView = this.recyclerView;
       // Notify the listener once, and only while a position is being played.
