@@ -130,7 +130,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
         viewModel.reportSentEvent.observe(getViewLifecycleOwner(), new ProductObserver(this, 2));
         itemModel.removedEvent.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 4));
         itemModel.addedEvent.observe(getViewLifecycleOwner(), new ProductObserver(this, 0));
-        App.priceFormatter.changed.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 2));
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 2));
         final NoticeViewModel noticeModel = new ViewModelProvider(requireActivity()).get(NoticeViewModel.class);
         viewModel.favoriteAddedEvent.observe(getViewLifecycleOwner(), new BooleanObserver(noticeModel, 1));
         return binding.getRoot();

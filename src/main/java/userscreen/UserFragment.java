@@ -118,7 +118,7 @@ public class UserFragment extends Fragment implements AppBarLayout.OnOffsetChang
         });
 
         layoutManager.setSpanSizeLookup(new UserFragment.GridSpanLookup(diffAdapter));
-        App.state.changes.observe(getViewLifecycleOwner(), new ChangeObserver(this, user, 10));
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new ChangeObserver(this, user, 10));
 
         return binding.getRoot();
     }

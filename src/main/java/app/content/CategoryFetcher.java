@@ -3,10 +3,10 @@ package app.content;
 import app.imaging.util.ResultMapper;
 import com.welsatec.marketplace.App;
 import app.model.item.ProductModel;
-import network.ListLoader;
+import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
 import product.Product;
-import subscriber.ResultSubscriber;
+import network.ResultSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class CategoryFetcher {
 
-    public ListLoader<List<Product>, List<ProductModel>> categoriesLoader;
+    public DataSource<List<Product>, List<ProductModel>> categoriesLoader;
 
     /**
      * Searches with a filter map holding only the category id.
@@ -28,7 +28,7 @@ public final class CategoryFetcher {
         field.put("category_id", categoryId);
         // sourceListMapper is kind 0, which converts the response list with
         // ProductModel.fromResponseList.
-        App.api.searchProducts(field).i(new ResultSubscriber(callback, ListResponseMapper.sourceListMapper));
+        App.api.searchProducts(field).enqueue(new ResultSubscriber(callback, ListResponseMapper.sourceListMapper));
     }
 
     /**
@@ -41,6 +41,6 @@ public final class CategoryFetcher {
                              ResultCallback<List<ProductModel>> callback) {
         // No loader or page state is kept. Each call sends one request with the given parameters.
         App.api.getProducts(categoryId, secondPageInfo, secondPageProgress)
-                .i(new ResultSubscriber(callback, ResultMapper.productPageMapper));
+                .enqueue(new ResultSubscriber(callback, ResultMapper.productPageMapper));
     }
 }

@@ -7,7 +7,7 @@ import app.account2.ActionListener;
 import auth.User;
 import com.welsatec.marketplace.App;
 import app.model.bookmark.ConvertCallback;
-import network.PagedLoader;
+import app.model.bookmark.ConvertCallback;
 import app.profile.FieldUpdateCallback;
 import app.profile.ProfileViewModel;
 
@@ -18,10 +18,10 @@ import java.io.Serializable;
  * the session-bound action that saves one profile field; {@link #network}
  * names the field to update.
  */
-public final class SocialLinkOpener implements PagedLoader.QueryProvider, ActionListener {
+public final class SocialLinkOpener implements ConvertCallback.ApiCall, ActionListener {
 
     /**
-     * The first constructor stores Longs for createRequest. The second stores the view model and
+     * The first constructor stores Longs for call. The second stores the view model and
      * binding objects for execute. Calling one form's method on the other form's fields throws
      * ClassCastException.
      */
@@ -32,13 +32,13 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
     public final String url;
 
     @Override
-    public retrofit2.Call createRequest(String idempotencyKey) {
+    public retrofit2.Call call(String idempotencyKey) {
         return App.api.getMessages(idempotencyKey, (Long) this.target, (Long) this.first, (Long) this.second,
                 this.network, this.url);
     }
 
     @Override
-    public void execute(User user) {
+    public void onAction(User user) {
         ProfileViewModel vm = (ProfileViewModel) this.target;
         androidx.databinding.ObservableBoolean field = (androidx.databinding.ObservableBoolean) this.first;
         androidx.databinding.ObservableField state = (androidx.databinding.ObservableField) this.second;
@@ -54,33 +54,33 @@ public final class SocialLinkOpener implements PagedLoader.QueryProvider, Action
             case "twitter":
                 // Each branch pairs its API call, mapper and request object with its own integer.
                 // Change all three together.
-                App.api.updateTwitter(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateTwitter(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.twitterMapper, new ProfileLinkRequest(url, 6)));
                 break;
             case "tiktok":
-                App.api.updateTiktok(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateTiktok(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.tiktokMapper, new ProfileLinkRequest(url, 3)));
                 break;
             case "instagram":
-                App.api.updateInstagram(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateInstagram(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.instagramMapper, new ProfileLinkRequest(url, 5)));
                 break;
             case "biography":
                 // For the biography, url carries the text itself, which is why a
                 // ProfileTextRequest and ResultMapper are used here.
-                App.api.updateBiography(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateBiography(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ResultMapper.biographyMapper, new ProfileTextRequest(url, 2)));
                 break;
             case "facebook":
-                App.api.updateFacebook(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateFacebook(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.facebookMapper, new ProfileLinkRequest(url, 0)));
                 break;
             case "website":
-                App.api.updateWebsite(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateWebsite(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.websiteMapper, new ProfileLinkRequest(url, 1)));
                 break;
             case "vkontakte":
-                App.api.updateVkontakte(user.accessToken, url).i(new ConvertCallback<>(user.refreshToken, callback,
+                App.api.updateVkontakte(user.accessToken, url).enqueue(new ConvertCallback<>(user.refreshToken, callback,
                         ProfileFieldMapper.vkontakteMapper, new ProfileLinkRequest(url, 4)));
                 break;
             default:

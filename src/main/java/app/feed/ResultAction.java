@@ -2,9 +2,9 @@ package app.feed;
 
 import app.account2.ActionListener;
 import app.account2.User;
-import app.model.bookmark.CleanupCallback;
+import app.model.bookmark.LoadAction;
 
-public final class ResultAction implements ActionListener, CleanupCallback {
+public final class ResultAction implements ActionListener, LoadAction {
 
     public final PostFeedViewModel owner;
     public final int mode;
@@ -19,7 +19,7 @@ public final class ResultAction implements ActionListener, CleanupCallback {
      * mode fetches detail for the selected post.
      */
     @Override
-    public void handle(User user) {
+    public void onAction(User user) {
         switch (mode) {
             case 0:
                 owner.repository.loadPrimary(user.accessToken, user.refreshToken, owner.currentId, owner.currentKey, owner.loadCallback);

@@ -10,7 +10,7 @@ import app.content.ItemSaver;
 import app.content.ResponseMapper;
 import app.account2.ActionListener;
 import app.account2.User;
-import app.model.bookmark.ApiRequest;
+import app.model.bookmark.PagingDataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,18 +25,18 @@ public final class ActionHandler implements ActionListener {
     public final int mode;
 
     @Override
-    public void handle(User user) {
+    public void onAction(User user) {
         switch (mode) {
             case 0:
                 {
                     final CheckoutViewModel j1 = owner;
-                    j1.api.loadDrafts(user.authToken, user.refreshToken, j1.shopId, j1.loadCartCallback);
+                    j1.api.loadDrafts(user.accessToken, user.refreshToken, j1.shopId, j1.loadCartCallback);
                 }
                 break;
             case 1:
                 {
                     final CheckoutViewModel j1 = owner;
-                    j1.api.loadDrafts(user.authToken, user.refreshToken, j1.shopId, j1.loadCartCallback);
+                    j1.api.loadDrafts(user.accessToken, user.refreshToken, j1.shopId, j1.loadCartCallback);
                 }
                 break;
             default:
@@ -45,7 +45,7 @@ public final class ActionHandler implements ActionListener {
                     j1.couponFailed.I(false);
                     j1.couponLoading.I(true);
                     final var profileFetchers = j1.api;
-                    final var authToken = user.authToken;
+                    final var authToken = user.accessToken;
                     final var refreshToken = user.refreshToken;
                     final var saleId = j1.cart.d().sale.id;
                     final var countryId = j1.countryId;
@@ -61,20 +61,20 @@ public final class ActionHandler implements ActionListener {
                         final var cartProductItemAmount = cartProductItem.amount;
                         cartProductList.add(new CartProduct(cartProductItemProductId, cartProductItemAmount));
                     }
-                    // Only the latest coupon request is kept in currentRequest; an earlier one is
+                    // Only the latest coupon request is kept in profileLoader; an earlier one is
                     // passed through m() before being replaced.
-                    if (profileFetchers.currentRequest != null) {
-                        profileFetchers.currentRequest.m();
+                    if (profileFetchers.profileLoader != null) {
+                        profileFetchers.profileLoader.cancel();
                     }
                     var json = new com.google.gson.Gson();
                     retrofit2.Call source = App.api.checkCoupon(authToken, saleId, countryId, couponCod, json.k(cartProductList));
                     var source2 = source;
                     // The request object holds the refresh token, the callback, summaryMapper and
                     // every argument of the checkCoupon call.
-                    var ref2 = new ApiRequest<PostalService, PostalServiceModel>(refreshToken, source2, cb, ResponseMapper.summaryMapper, new ItemSaver(authToken, saleId, countryId, couponCod, json, cartProductList));
-                    // currentRequest is set before the source is handed the request.
-                    profileFetchers.currentRequest = ref2;
-                    source2.i(ref2);
+                    var ref2 = new PagingDataSource<PostalService, PostalServiceModel>(refreshToken, source2, cb, ResponseMapper.summaryMapper, new ItemSaver(authToken, saleId, countryId, couponCod, json, cartProductList));
+                    // profileLoader is set before the source is handed the request.
+                    profileFetchers.profileLoader = ref2;
+                    source2.enqueue(ref2);
                 }
                 break;
         }

@@ -40,8 +40,8 @@ public class FilterFragment extends Fragment {
 
         binding.setData(filterViewModel);
 
-        // Prices are reconverted whenever App.settings.changed emits, and again in S().
-        App.settings.changed.observe(getViewLifecycleOwner(), new FilterObserver(this, 0));
+        // Prices are reconverted whenever App.currencyManager.currencyLiveData emits, and again in S().
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new FilterObserver(this, 0));
         filterViewModel.filtersEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(optionsViewModel, 4));
         filterViewModel.currencies.observe(getViewLifecycleOwner(), new SortForwarder(sortViewModel, 1));
         filterViewModel.categories.observe(getViewLifecycleOwner(), new LiveDataObserver(dialogViewModel, 5));

@@ -3,14 +3,13 @@ package app.imaging.util;
 import com.welsatec.marketplace.App;
 
 import retrofit2.Call;
-import mapper.ProductModels;
 import app.model.AffiliateProgramModel;
 import app.model.CartModel;
 import app.model.CountryModel;
 import app.model.OrderModel;
 import app.model.item.ProductModel;
 import app.model.TokenModel;
-import network.RequestFactory;
+import tasks.ExecutableCall;
 import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.Converter;
 import app.model.bookmark.ErrorBuilder;
@@ -19,7 +18,7 @@ import app.model2.AffiliateProgram;
 import app.model2.Cart;
 import app.model2.Country;
 import app.model2.Order;
-import response.ProductResponse;
+import product.Product;
 import app.model2.Token;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import java.util.List;
  * Only convert depends on kind; report, execute and create behave the same for every instance, so
  * any shared constant serves for those.
  */
-public final class ResultMapper implements Converter, ErrorBuilder.Reporter, ConvertCallback.Source, Resolver, RequestFactory {
+public final class ResultMapper implements Converter, ErrorBuilder.Callback, ConvertCallback.ApiCall, Resolver, ExecutableCall {
     public final int kind;
     /**
      * No constants exist for kinds 12, 18, 19 and 22, so those kinds are reachable only through
@@ -61,15 +60,18 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
     public static final ResultMapper mapperTwentySeven = new ResultMapper(27);
     public static final ResultMapper mapperTwentyEight = new ResultMapper(28);
     public static final ResultMapper mapperTwentyNine = new ResultMapper(29);
+    public static final ResultMapper tokenMapper = new ResultMapper(3);
+    public static final ResultMapper mapperSignUp = new ResultMapper(4);
+    public static final ResultMapper DEFAULT = new ResultMapper(6);
 
     public ResultMapper(int i) {
         this.kind = i;
     }
 
     @Override
-    public final void report() {
-        // Reports to the application-wide error handler with no details from this instance.
-        App.errorHandler.handle();
+    public final void onAction() {
+        // Signs the user out, with no details from this instance.
+        App.authManager.signOut();
     }
 
     // kind selects how the raw result is converted
@@ -80,32 +82,32 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
         switch (this.kind) {
             // Kinds 3, 4, 6, 7 and 9 convert identically.
             case 3:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 4:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 6:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 7:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             // The Void, Long and Boolean cases return the source unchanged after the cast, so null
             // passes through.
             case 8:
                 return (Void) source;
             case 9:
-                return TokenModel.from((Token) source);
+                return TokenModel.fromTokenResponse((Token) source);
             case 11:
                 return AffiliateProgramModel.fromResponse((AffiliateProgram) source);
             case 14: {
                 // Each list case builds a new list in input order; an empty input gives an empty
                 // list.
                 ArrayList<Object> models = new ArrayList<>();
-                for (ProductResponse response : (List<ProductResponse>) source) {
+                for (Product response : (List<Product>) source) {
                     models.add(ProductModel.fromResponse(response));
                 }
                 return models;
             }
             case 15:
-                return ProductModel.fromResponse((ProductResponse) source);
+                return ProductModel.fromResponse((Product) source);
             case 16:
                 return (Void) source;
             case 17:
@@ -146,7 +148,7 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
                 return (Boolean) source;
             // Kinds 0, 1, 2, 5, 10, 13 and 29, and any unknown kind, expect a list of products.
             default:
-                return ProductModels.toModels((List) source);
+                return ProductModel.fromResponseList((List) source);
         }
     }
 
@@ -157,7 +159,7 @@ public final class ResultMapper implements Converter, ErrorBuilder.Reporter, Con
     }
 
     @Override
-    public final Call create(String str) {
+    public final Call call(String str) {
         // Passes the string to the request unchanged.
         return App.api.request(str);
     }

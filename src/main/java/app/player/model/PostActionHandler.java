@@ -9,7 +9,7 @@ import app.account2.User;
 import app.content.NameIdApiCall;
 import app.content.ResponseMapper;
 import app.model.OptionModel;
-import app.model.bookmark.AuthorizedSubscriber;
+import app.model.bookmark.ConvertCallback;
 import app.navigation.ScreenNavigator;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
     public final int kind;
 
     @Override
-    public void onEvent(User user) {
+    public void onAction(User user) {
         switch (this.kind) {
             case 0:
                 {
@@ -33,7 +33,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     int index = this.index;
                     // Only the comment's own author gets the edit/delete menu. Anyone else is sent
                     // to the author's screen instead.
-                    if (user.userId.equals(viewModel.items.d().get(index).author.id)) {
+                    if (user.id.equals(viewModel.items.d().get(index).author.id)) {
                         // Later menu picks (edit, delete, save) act on the comment at
                         // selectedIndex, so it must be set before the menu opens.
                         viewModel.selectedIndex = index;
@@ -78,7 +78,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     // only match when the author menu was opened on this comment.
                     Long commentId = viewModel.items.d().get(viewModel.selectedIndex).id;
                     UpdateCallback callback = new UpdateCallback(viewModel);
-                    App.api.deleteComment(commentId, accessToken).subscribe(new AuthorizedSubscriber<>(refreshToken, callback, ResponseMapper.deleteCommentMapper, new NameIdApiCall(commentId, accessToken, 2)));
+                    App.api.deleteComment(commentId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.deleteCommentMapper, new NameIdApiCall(commentId, accessToken, 2)));
                     return;
                 }
         }

@@ -29,7 +29,7 @@ public final class PostActionHandler implements ActionListener {
     }
 
     @Override
-    public void onAuthorized(User accessRequestArgs) {
+    public void onAction(User accessRequestArgs) {
         // Each branch uses the signed-in user's token and id from the User argument.
         // viewModel.userId is the target profile.
         switch (type) {
@@ -38,9 +38,9 @@ public final class PostActionHandler implements ActionListener {
                 // followLoading.
                 App.api.checkSubscription(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                     new ConvertCallback<>(
-                        accessRequestArgs.userId,
+                        accessRequestArgs.refreshToken,
                         new FollowCallback(viewModel),
-                        ProductCallbacks.subscriptionStatus,
+                        ProductCallbacks.SUBSCRIPTION_STATUS,
                         new IdLookupCall(viewModel.userId, 9)
                     )
                 );
@@ -51,7 +51,7 @@ public final class PostActionHandler implements ActionListener {
                 // result.
                 viewModel.cacheRepository.setDisliked(
                     accessRequestArgs.accessToken,
-                    accessRequestArgs.userId,
+                    accessRequestArgs.refreshToken,
                     viewModel.userId,
                     new BlockCallback(viewModel));
                 break;
@@ -63,9 +63,9 @@ public final class PostActionHandler implements ActionListener {
                 if (!viewModel.followLoading.j) {
                     App.api.subscribe(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                         new ConvertCallback<>(
-                            accessRequestArgs.userId,
+                            accessRequestArgs.refreshToken,
                             new LikeIncrementCallback(viewModel),
-                            ProductCallbacks.subscribed,
+                            ProductCallbacks.SUBSCRIBE,
                             new IdLookupCall(viewModel.userId, 14)
                         )
                     );
@@ -73,9 +73,9 @@ public final class PostActionHandler implements ActionListener {
                 } else {
                     App.api.unsubscribe(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                         new ConvertCallback<>(
-                            accessRequestArgs.userId,
+                            accessRequestArgs.refreshToken,
                             new LikeDecrementCallback(viewModel),
-                            ProductCallbacks.unsubscribed,
+                            ProductCallbacks.UNSUBSCRIBE,
                             new IdLookupCall(viewModel.userId, 10)
                         )
                     );
@@ -111,7 +111,7 @@ public final class PostActionHandler implements ActionListener {
                 // blockResult.
                 viewModel.cacheRepository.setPinned(
                     accessRequestArgs.accessToken,
-                    accessRequestArgs.userId,
+                    accessRequestArgs.refreshToken,
                     viewModel.userId,
                     new UnreportCallback(viewModel));
                 break;
@@ -121,7 +121,7 @@ public final class PostActionHandler implements ActionListener {
             default: {
                 viewModel.cacheRepository.cancelRating(
                     accessRequestArgs.accessToken,
-                    accessRequestArgs.userId,
+                    accessRequestArgs.refreshToken,
                     viewModel.userId,
                     new ReportCallback(viewModel));
             }

@@ -87,7 +87,7 @@ public class CartFragment extends Fragment {
         cartViewModel.done.observe(getViewLifecycleOwner(), new BooleanObserver(cartModel, 0));
         cartViewModel.saved.observe(getViewLifecycleOwner(), new LiveDataObserver(productVm, 11));
 
-        App.shared.events.observe(getViewLifecycleOwner(), new FragmentAdapterObserver(this, adapter, 3));
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new FragmentAdapterObserver(this, adapter, 3));
 
         cartViewModel.countries.observe(getViewLifecycleOwner(), new ListObserver(listVm, 0));
 
