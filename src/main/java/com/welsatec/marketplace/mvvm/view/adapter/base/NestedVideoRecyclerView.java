@@ -36,9 +36,9 @@ public class NestedVideoRecyclerView extends RecyclerView {
         // match the outer positions.
         DiffAdapter adapter = getAdapter() instanceof ConcatAdapter ? (DiffAdapter) ((ConcatAdapter) getAdapter()).getAdapters().get(0) : (DiffAdapter) getAdapter();
 
-        if (! (H(position) instanceof VideoViewHolder)) return;
+        if (! (findViewHolderForAdapterPosition(position) instanceof VideoViewHolder)) return;
 
-        nestedHolder = (VideoViewHolder) H(position);
+        nestedHolder = (VideoViewHolder) findViewHolderForAdapterPosition(position);
         // currentPosition is not set, so a later call for this position retries.
         if (nestedHolder == null) {
             return;
@@ -48,9 +48,9 @@ public class NestedVideoRecyclerView extends RecyclerView {
         if (adapter.items.get(position) instanceof PostModel) {
             // Only PostModel and ProductModel forward their saved carousel page. Other item types
             // still mark the position as current.
-            nestedHolder.recyclerView.onItemVisible(((PostModel)adapter.items.get(position)).selectedCarouselIndexPage);
+            nestedHolder.recyclerView.playItem(((PostModel)adapter.items.get(position)).selectedCarouselIndexPage);
         } else if (adapter.items.get(position) instanceof ProductModel) {
-            nestedHolder.recyclerView.onItemVisible(((ProductModel)adapter.items.get(position)).selectedCarouselIndexPage);
+            nestedHolder.recyclerView.playItem(((ProductModel)adapter.items.get(position)).selectedCarouselIndexPage);
         }
 
         // Save the currentPosition
