@@ -76,7 +76,7 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
 
     public final void onClick(int viewId) {
         if (viewId == R.id.select_folder) {
-            this.selectedFolders.k(folders
+            this.selectedFolders.setValue(folders
                     .stream()
                     .map(folder -> OptionModel.builder()
                             .id((long) folder.hashCode() + (long) (Math.random() * 100))
@@ -93,7 +93,7 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
     @Override
     public final void onItemClick(int viewId, int position) {
         if (viewId == R.id.select_image) {
-            GalleryFileModel file = currentFiles.d().get(position);
+            GalleryFileModel file = currentFiles.getValue().get(position);
             // Files are replaced by copies, never edited. The old reference stays intact for the
             // indexOf and equals lookups below.
             GalleryFileModel newFile = new GalleryFileModel(file.path, file.id, file.isSelected, file.position, file.isVideo);
@@ -125,17 +125,17 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
             folders.get(findFolderIndex(file)).files.set(folders.get(findFolderIndex(file)).files.indexOf(file), newFile);
             folders.get(0).files.set(folders.get(0).files.indexOf(file), newFile);
             // Re-posting the same list makes observers redraw the edited entries.
-            currentFiles.k(currentFiles.d());
+            currentFiles.setValue(currentFiles.getValue());
             // This also fires on deselect, so any toggle closes the picker.
             if (settings.closeOnSelect)
                 finishWithResult();
-            canSelect.I(!selectedFiles.isEmpty());
+            canSelect.set(!selectedFiles.isEmpty());
         }
         // -5: a folder was picked from the folder list
         if (viewId == -5) {
             int folderIndex = position;
-            folderName.I(folders.get(folderIndex).name);
-            currentFiles.k(folders.get(folderIndex).files);
+            folderName.set(folders.get(folderIndex).name);
+            currentFiles.setValue(folders.get(folderIndex).files);
             PopRoute.Builder router = new PopRoute.Builder(MainActivity.class.getCanonicalName());
             router.tag = FolderListScreen.class.getCanonicalName();
             LiveDataCache.appendEntry(router.build());
@@ -158,7 +158,7 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
     public final void finishWithResult() {
         // The save event is raised before the result entry is queued for the screen on top of the
         // stack.
-        saveEvent.k(true);
+        saveEvent.setValue(true);
         PopRoute.Builder entry = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).resultBuilder();
         entry.tag = NavigationStack.peekEntry().tag;
         LiveDataCache.appendEntry(entry.build());

@@ -21,9 +21,9 @@ public final class HashtagScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisible = manager.J();
-        int lastVisible = manager.S();
-        int count = manager.h1();
+        int firstVisible = manager.getChildCount();
+        int lastVisible = manager.getItemCount();
+        int count = manager.findFirstVisibleItemPosition();
         viewModel.letLoadListData(firstVisible, lastVisible, count);
     }
 }

@@ -80,8 +80,8 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
         urlEvent = new SingleLiveEvent<>();
 
         // Both error fields start empty so no message shows before the first attempt.
-        passwordError.I("");
-        emailError.I("");
+        passwordError.set("");
+        emailError.set("");
 
         AuthManager authManager = App.authManager;
 
@@ -102,8 +102,8 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
 
         // With no saved accounts, hasAccounts stays false and accounts is never given a value.
         if (!options.isEmpty()) {
-            hasAccounts.I(true);
-            accounts.k(options);
+            hasAccounts.set(true);
+            accounts.setValue(options);
         }
     }
 
@@ -122,15 +122,15 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
                 return;
 
             case R.id.reset_password:
-                resetPasswordEvent.k(true);
+                resetPasswordEvent.setValue(true);
                 return;
 
             case -3:
-                urlEvent.k("https://shop.example/documents/user-agreement");
+                urlEvent.setValue("https://shop.example/documents/user-agreement");
                 return;
 
             case -4:
-                urlEvent.k("https://shop.example/documents/privacy-policy");
+                urlEvent.setValue("https://shop.example/documents/privacy-policy");
                 return;
 
             case R.id.log_in_vk:
@@ -154,34 +154,34 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
 
                 // Text of only spaces counts as empty here, but the untrimmed text is what signIn
                 // receives.
-                if (email.j == null || email.j.trim().length() == 0) {
+                if (email.get() == null || email.get().trim().length() == 0) {
                     emailError.I(k.getResources().
                             getString(R.string.empty_email));
 
                     good = false;
                 } else {
-                    emailError.I("");
+                    emailError.set("");
                 }
 
-                if (password.j == null || password.j.trim().length() == 0) {
+                if (password.get() == null || password.get().trim().length() == 0) {
                     passwordError.I(k.getResources().
                             getString(R.string.empty_password));
 
                     good = false;
                 } else {
-                    passwordError.I("");
+                    passwordError.set("");
                 }
 
                 // The request is only sent when both fields pass. loading and loadingEvent are
                 // both raised first.
                 if (good) {
-                    loading.I(true);
-                    loadingEvent.k(true);
+                    loading.set(true);
+                    loadingEvent.setValue(true);
 
                     ResultCallback callback = new ResultCallback() {
                         @Override
                         public void onError(Throwable error) {
-                            loading.I(false);
+                            loading.set(false);
                         }
 
                         // Both errors are cleared before the list is applied, so a field the
@@ -189,16 +189,16 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
                         // and password are ignored.
                         @Override
                         public void onItemsLoaded(List arguments) {
-                            loading.I(false);
+                            loading.set(false);
 
-                            emailError.I("");
-                            passwordError.I("");
+                            emailError.set("");
+                            passwordError.set("");
 
                             for (ErrorModel error : (ArrayList<ErrorModel>) arguments) {
                                 if (error.argument.equals("email")) {
-                                    emailError.I(error.message);
+                                    emailError.set(error.message);
                                 } else if (error.argument.equals("password")) {
-                                    passwordError.I(error.message);
+                                    passwordError.set(error.message);
                                 }
                             }
                         }
@@ -207,13 +207,13 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
                         public void onSuccess(Object result) {
                             TokenModel tokens = (TokenModel) result;
 
-                            loading.I(false);
+                            loading.set(false);
 
                             // The session is saved before authDataEvent fires and before
                             // MainActivity replaces this screen.
                             Bundle bundleResponse = App.authManager.saveSession(tokens);
 
-                            authDataEvent.k(bundleResponse);
+                            authDataEvent.setValue(bundleResponse);
 
                             Route.Builder route = FragmentRouter.
                                     from(SignInActivity.class.getCanonicalName()).
@@ -225,7 +225,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
                         }
                     };
 
-                    App.api.signIn(email.j, password.j).
+                    App.api.signIn(email.get(), password.get()).
                             subscribe(new ResultSubscriber(callback, EntityMapper.mapperSignIn));
                 }
 
@@ -239,8 +239,8 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
      */
     @Override
     public final void onItemClick(int id, int position) {
-        loading.I(true);
-        loadingEvent.k(true);
+        loading.set(true);
+        loadingEvent.setValue(true);
 
         Account account = (Account) App.authManager.getAccounts().get(position);
 

@@ -71,11 +71,11 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
     public final void onLinkClick(int action) {
         switch (action) {
             case -4:
-                urlEvent.k("https://shop.example/documents/privacy-policy");
+                urlEvent.setValue("https://shop.example/documents/privacy-policy");
                 return;
 
             case -3:
-                urlEvent.k("https://shop.example/documents/user-agreement");
+                urlEvent.setValue("https://shop.example/documents/user-agreement");
                 return;
 
             case -2:
@@ -101,14 +101,14 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
                 if (validateField(password, passwordError, R.string.empty_password)) {
                     // Lengths from 8 to 32 pass. For example, 7 characters shows shortly_password
                     // and 33 shows longer_password. The length is taken without trimming.
-                    if (password.j.length() < 8) {
+                    if (password.get().length() < 8) {
                         passwordError.I(k.getResources().getString(R.string.shortly_password));
                         good = false;
-                    } else if (password.j.length() > 32) {
+                    } else if (password.get().length() > 32) {
                         passwordError.I(k.getResources().getString(R.string.longer_password));
                         good = false;
                     } else {
-                        passwordError.I("");
+                        passwordError.set("");
                     }
                 } else {
                     good = false;
@@ -117,18 +117,18 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
                 // signUp is only sent when all three fields pass. loading and loadingEvent are
                 // both raised first.
                 if (good) {
-                    loading.I(true);
-                    loadingEvent.k(true);
+                    loading.set(true);
+                    loadingEvent.setValue(true);
 
                     ResultCallback callback = new ResultCallback() {
                         @Override
                         public void onError(Throwable error) {
-                            loading.I(false);
+                            loading.set(false);
                         }
 
                         @Override
                         public void onItemsLoaded(List arguments) {
-                            loading.I(false);
+                            loading.set(false);
 
                             // Only user_name, email and password are matched. Other arguments are
                             // ignored, and fields the server does not name keep the empty value
@@ -136,15 +136,15 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
                             for (ErrorModel error : (ArrayList<ErrorModel>) arguments) {
                                 switch (error.argument) {
                                     case "user_name":
-                                        userNameError.I(error.message);
+                                        userNameError.set(error.message);
                                         break;
 
                                     case "email":
-                                        emailError.I(error.message);
+                                        emailError.set(error.message);
                                         break;
 
                                     case "password":
-                                        passwordError.I(error.message);
+                                        passwordError.set(error.message);
                                         break;
                                 }
                             }
@@ -154,13 +154,13 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
                         public void onSuccess(Object result) {
                             TokenModel tokens = (TokenModel) result;
 
-                            loading.I(false);
+                            loading.set(false);
 
                             // The session is saved before authDataEvent fires and before
                             // MainActivity replaces this screen.
                             Bundle bundleResponse = App.authManager.saveSession(tokens);
 
-                            authDataEvent.k(bundleResponse);
+                            authDataEvent.setValue(bundleResponse);
 
                             Route.Builder route = FragmentRouter.
                                     from(SignUpActivity.class.getCanonicalName()).
@@ -172,7 +172,7 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
                         }
                     };
 
-                    App.api.signUp(userName.j, email.j, password.j).
+                    App.api.signUp(userName.get(), email.get(), password.get()).
                             subscribe(new ResultSubscriber(callback, ResultMapper.mapperSignUp));
                 }
                 return;
@@ -184,13 +184,13 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
      * Otherwise it clears errorField and returns true.
      */
     public final boolean validateField(ObservableField<String> field, ObservableField<String> errorField, int errorMessage) {
-        if (StringUtils.isEmpty(field.j)) {
+        if (StringUtils.isEmpty(field.get())) {
             errorField.I(k.getResources().getString(errorMessage));
 
             return false;
         }
 
-        errorField.I("");
+        errorField.set("");
 
         return true;
     }

@@ -34,7 +34,7 @@ public final class VkSignInCallback implements ResultCallback {
      */
     @Override
     public void onError(Throwable error) {
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
         String canonicalName = SignInVkActivity.class.getCanonicalName();
 
@@ -43,7 +43,7 @@ public final class VkSignInCallback implements ResultCallback {
 
     @Override
     public void onItemsLoaded(List arguments) {
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
         String canonicalName = SignInVkActivity.class.getCanonicalName();
 
@@ -54,13 +54,13 @@ public final class VkSignInCallback implements ResultCallback {
     public void onSuccess(Object result) {
         TokenModel tokens = (TokenModel) result;
 
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
         // The session is saved before authData is posted, so observers get the bundle that
         // saveSession returns.
         Bundle bundleResponse = App.authManager.saveSession(tokens);
 
-        viewModel.authData.k(bundleResponse);
+        viewModel.authData.setValue(bundleResponse);
 
         // SignInActivity is closed first. MainActivity is then opened from the VK screen with
         // finishCurrent, so both sign-in screens are left behind.

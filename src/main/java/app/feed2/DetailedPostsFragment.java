@@ -145,8 +145,8 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     // Chooses between the item at h1() and the one after it, whichever shows more of itself
     public final int findMostVisibleItemPosition(LinearLayoutManager manager) {
         int lastPos = manager.findFirstVisibleItemPosition();
-        View lastView = manager.D(lastPos);
-        View nextView = manager.D(lastPos + 1);
+        View lastView = manager.findViewByPosition(lastPos);
+        View nextView = manager.findViewByPosition(lastPos + 1);
         if (lastView != null && nextView != null) {
             if (getVisibilityRatio(lastView) >= getVisibilityRatio(nextView)) {
                 return lastPos;

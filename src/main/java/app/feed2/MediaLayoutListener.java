@@ -21,7 +21,7 @@ public final class MediaLayoutListener implements ViewTreeObserver.OnGlobalLayou
     public final void onGlobalLayout() {
         MediaPostsFragment mediaPostsFragment = this.fragment;
         MediaPostRecyclerView mediaPostRecyclerView = mediaPostsFragment.recyclerView;
-        mediaPostRecyclerView.playItem(((LinearLayoutManager) mediaPostRecyclerView.getLayoutManager()).h1());
+        mediaPostRecyclerView.playItem(((LinearLayoutManager) mediaPostRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         this.fragment.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

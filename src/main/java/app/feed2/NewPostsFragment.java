@@ -168,8 +168,8 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
     // whichever of the first two laid-out items shows more of itself, -1 when none is laid out
     public final int findMostVisiblePosition(LinearLayoutManager layoutManager) {
         int first = layoutManager.findFirstVisibleItemPosition();
-        View firstView = layoutManager.D(first);
-        View secondView = layoutManager.D(first + 1);
+        View firstView = layoutManager.findViewByPosition(first);
+        View secondView = layoutManager.findViewByPosition(first + 1);
 
         if (firstView != null && secondView != null) {
             // Ties go to the second item, so 50 against 50 returns first + 1. When only the first

@@ -42,15 +42,15 @@ public final class ActionHandler implements ActionListener {
             default:
                 {
                     CheckoutViewModel j1 = owner;
-                    j1.couponFailed.I(false);
-                    j1.couponLoading.I(true);
+                    j1.couponFailed.set(false);
+                    j1.couponLoading.set(true);
                     final var profileFetchers = j1.api;
                     final var authToken = user.accessToken;
                     final var refreshToken = user.refreshToken;
-                    final var saleId = j1.cart.d().sale.id;
+                    final var saleId = j1.cart.getValue().sale.id;
                     final var countryId = j1.countryId;
                     final var couponCod = j1.couponCode;
-                    final var cartProductItems = j1.cart.d().cartProducts;
+                    final var cartProductItems = j1.cart.getValue().cartProducts;
                     final var cb = new CouponCallback(j1);
                     Objects.requireNonNull(profileFetchers);
                     // Each cart line is reduced to product id and amount before being serialized

@@ -129,7 +129,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
                         option.currencyCode = cartProduct.currencyCode;
                     }
                 }
-                cart.k(value);
+                cart.setValue(value);
                 total.set(computeSubtotal());
 
                 // Set only when a user is signed in and is not the shop owner. Nothing here sets
@@ -168,8 +168,8 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             public void onSuccess(Object item) {
                 new BackgroundTask<>(new KeyedQuery(orderToken, 1)).execute(new Void[0]);
                 loadingCart.set(false);
-                saved.k(true);
-                done.k(true);
+                saved.setValue(true);
+                done.setValue(true);
                 PopRoute.Builder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).screen();
                 requestBuilder.tag = NavigationStack.peekEntry().tag;
                 LiveDataCache.appendEntry(requestBuilder.build());
@@ -230,7 +230,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             case R.id.checkout:
                 // Fired before validation, so observers see every submit attempt, including failed
                 // ones.
-                submitEvent.k(true);
+                submitEvent.setValue(true);
 
                 // All four checks run without short-circuiting, so every error flag is refreshed
                 // on each attempt.
@@ -282,7 +282,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
                     cart.getValue().products.set(i, cartProduct.copy(false));
                 }
 
-                cart.k(cart.getValue());
+                cart.setValue(cart.getValue());
                 // Submission starts only when every check passed. Otherwise the user gets only the
                 // flags set above.
                 if (valid && valid1 && valid2 && valid3) {
@@ -309,7 +309,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
                             for (CountryModel country : countryList) {
                                 options.add(OptionModel.builder().id(country.id).value(country.name).build());
                             }
-                            countries.k(options);
+                            countries.setValue(options);
                         }
                     }
 
@@ -355,7 +355,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             for (ProductOptionValueModel optionValue : option.productOptionValues) {
                 options.add(OptionModel.builder().id(optionValue.id).value(optionValue.value + " (" + App.currencyManager.format(BigDecimal.valueOf(optionValue.price.doubleValue()), option.currencyCode) + ")").build());
             }
-            countries.k(options);
+            countries.setValue(options);
         }
     }
 
@@ -409,7 +409,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             }
             // Publishes the cart, re-requests the coupon, then sets the total from the current
             // coupon result. CouponCallback sets the total again when the new result arrives.
-            cart.k(cart.getValue());
+            cart.setValue(cart.getValue());
             applyCoupon();
             total.set(getTotal());
         } else if (selectionType.equals("country")) {
@@ -430,7 +430,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             option.currentProductOptionValue = option.productOptionValues.get(position);
             option.currentProductOptionValue.isValueEmpty = empty;
             cart.getValue().products.set(selectedGroup, cartProduct);
-            cart.k(cart.getValue());
+            cart.setValue(cart.getValue());
             total.set(getTotal());
             DismissSheet.Builder request = new DismissSheet.Builder(MainActivity.class.getCanonicalName());
             request.tag = ProductOptionFragment.class.getCanonicalName();

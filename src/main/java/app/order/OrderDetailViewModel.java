@@ -53,7 +53,7 @@ public final class OrderDetailViewModel extends ViewModel implements ItemClickLi
             public void onSuccess(Object item) {
                 OrderModel value = (OrderModel) item;
                 loading.set(false);
-                OrderDetailViewModel.this.order.k(value);
+                OrderDetailViewModel.this.order.setValue(value);
             }
 
             @Override

@@ -27,13 +27,13 @@ public final class RemoveItemCallback implements ResultCallback {
     @Override
     public void onSuccess(Object item) {
         Boolean item0 = (Boolean)item;
-        checkout.done.k(true);
+        checkout.done.setValue(true);
         // If more rows remain, this row is dropped by equality and the coupon and total are
         // recomputed. For the last row the list is left as is, and the screen keyed by the top
         // stack entry is requested.
         if (checkout.cart.getValue().products.size() > 1) {
             checkout.cart.getValue().products.remove(product);
-            checkout.cart.k(checkout.cart.getValue());
+            checkout.cart.setValue(checkout.cart.getValue());
             checkout.applyCoupon();
             checkout.total.set(checkout.getTotal());
         }

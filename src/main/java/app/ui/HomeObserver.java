@@ -70,8 +70,8 @@ public final class HomeObserver implements Observer {
         // start_id is forced to 0 and start_date dropped, whatever the caller set.
         queryParams.put("start_id", 0);
         queryParams.remove("start_date");
-        productsViewModel.loadingState.I(false);
-        productsViewModel.emptyState.I(false);
+        productsViewModel.loadingState.set(false);
+        productsViewModel.emptyState.set(false);
         CategoryFetcher response = productsViewModel.pager;
         ResultCallback callback = productsViewModel.pageCallback;
         DataSource<List<Product>, List<ProductModel>> source = response.categoriesLoader;

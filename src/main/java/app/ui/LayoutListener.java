@@ -13,7 +13,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public final void onGlobalLayout() {
-        fragment.recyclerView.playItem(((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).h1());
+        fragment.recyclerView.playItem(((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         // Removed after the first callback, so playItem runs once per registration.
         fragment.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }

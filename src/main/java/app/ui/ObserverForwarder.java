@@ -22,10 +22,10 @@ public final class ObserverForwarder implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                target.k((Integer) value);
+                target.setValue((Integer) value);
                 break;
             default:
-                target.k((OptionClick) value);
+                target.setValue((OptionClick) value);
         }
     }
 }

@@ -84,7 +84,7 @@ public final class PageObserver implements Observer {
                 List list = (List) value;
                 adapter.submitList(list);
                 // No scroll listener is attached for an empty list or when h1() is -1.
-                if (!list.isEmpty() && ((LinearLayoutManager) target.recyclerView.getLayoutManager()).h1() != -1) {
+                if (!list.isEmpty() && ((LinearLayoutManager) target.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() != -1) {
                     target.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutScrollListener(target, viewModel));
                 }
                 break;

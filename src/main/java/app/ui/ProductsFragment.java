@@ -79,7 +79,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
                 if (!((StartPageSection) diffAdapter.items.get(2)).list.isEmpty()){
                     // The threshold is strictly more than 50 percent, so exactly half visible
                     // stops playback. A null view gives 0, which also stops playback.
-                    if (getVisiblePercent(productsLayoutManager.D(INITIAL_INDEX + 2)) > 50) {
+                    if (getVisiblePercent(productsLayoutManager.findViewByPosition(INITIAL_INDEX + 2)) > 50) {
                         ProductsFragment.this.recyclerView.onItemVisible(INITIAL_INDEX + 2);
                     }else ProductsFragment.this.recyclerView.stopPlayback();
                 }
@@ -96,7 +96,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
         if (pendingVisibilityCheck ) {
             // Uses the same threshold as the scroll listener. It only runs after onExit has set
             // the flag.
-            if (getVisiblePercent(recyclerView.getLayoutManager().D(INITIAL_INDEX + 2)) > 50) {
+            if (getVisiblePercent(recyclerView.getLayoutManager().findViewByPosition(INITIAL_INDEX + 2)) > 50) {
                 recyclerView.onItemVisible(INITIAL_INDEX + 2);
             }
         }

@@ -48,14 +48,14 @@ public final class ProgramsObserver implements Observer {
                 BaseViewModel baseViewModel = this.viewModel;
                 final PostModel postModel = (PostModel) itemDto;
                 // Replace the stored post that has the same id
-                for (final PostModel current : (List<PostModel>) baseViewModel.items.d()) {
+                for (final PostModel current : (List<PostModel>) baseViewModel.items.getValue()) {
                     // set() does not change the list size, so iteration stays valid. The break
                     // stops after the first match. With no match, nothing changes and nobody is
                     // notified.
                     if (postModel.id.equals(current.id)) {
-                        final int index = ((List) baseViewModel.items.d()).indexOf(current);
-                        ((List) baseViewModel.items.d()).set(index, postModel);
-                        baseViewModel.items.k((List) baseViewModel.items.d());
+                        final int index = ((List) baseViewModel.items.getValue()).indexOf(current);
+                        ((List) baseViewModel.items.getValue()).set(index, postModel);
+                        baseViewModel.items.setValue((List) baseViewModel.items.getValue());
                         break;
                     }
                 }

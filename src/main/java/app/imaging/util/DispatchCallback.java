@@ -275,7 +275,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
                 Object t4 = (List)target;
                 PostDetailViewModel postDetailViewModel = (PostDetailViewModel)p4;
                 // Passes the target list to menuItems first, then opens the full-screen dialog.
-                postDetailViewModel.menuItems.k((List)t4);
+                postDetailViewModel.menuItems.setValue((List)t4);
                 ScreenNavigator.openFullScreenDialog();
                 break;
             case 28:
@@ -283,7 +283,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
                 Object t3 = (List)target;
                 PostFeedViewModel postFeedViewModel = (PostFeedViewModel)p3;
                 // Same sequence as kind 27, but on the feed model's extraItems.
-                postFeedViewModel.extraItems.k((List)t3);
+                postFeedViewModel.extraItems.setValue((List)t3);
                 ScreenNavigator.openFullScreenDialog();
                 break;
             default:
@@ -294,7 +294,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
                 // NullPointerException and an index outside extraItems throws
                 // IndexOutOfBoundsException.
                 posth.reportPost(null, posth.feedItems.d().get(posth.selectedIndex).id,
-                        posth.extraItems.d().get((Integer)t5).id);
+                        posth.extraItems.getValue().get((Integer)t5).id);
                 break;
         }
     }

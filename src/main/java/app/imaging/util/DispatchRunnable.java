@@ -81,14 +81,14 @@ public final class DispatchRunnable implements Runnable {
                 HomeFragment homeFragment = (HomeFragment) target;
                 if (homeFragment.restorePosition) {
                     NestedVideoRecyclerView nestedVideoRecyclerView = homeFragment.recyclerView;
-                    nestedVideoRecyclerView.p0(((LinearLayoutManager) nestedVideoRecyclerView.getLayoutManager()).h1());
+                    nestedVideoRecyclerView.p0(((LinearLayoutManager) nestedVideoRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
                     return;
                 }
                 return;
             case 5:
                 ProductFragment productFragment = (ProductFragment) target;
                 // Scrolls to the top only when the flag is set and the position check returns 0.
-                if (((LinearLayoutManager) productFragment.binding.recyclerView.getLayoutManager()).h1() == 0 && productFragment.shouldScrollToTop) {
+                if (((LinearLayoutManager) productFragment.binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0 && productFragment.shouldScrollToTop) {
                     productFragment.binding.recyclerView.p0(0);
                     return;
                 }

@@ -20,7 +20,7 @@ public final class CommentHandler implements ActionListener, ErrorBuilder.Callba
     @Override
     public final void onAction() {
         // updatedEvent fires before signOut, so observers react while the session still exists.
-        this.viewModel.updatedEvent.k(Boolean.valueOf(true));
+        this.viewModel.updatedEvent.setValue(Boolean.valueOf(true));
         App.authManager.signOut();
     }
 
@@ -39,8 +39,8 @@ public final class CommentHandler implements ActionListener, ErrorBuilder.Callba
                     if (viewModel.editing) {
                         String accessToken = user.accessToken;
                         String refreshToken = user.refreshToken;
-                        Long commentId = viewModel.items.d().get(viewModel.selectedIndex).id;
-                        String text = viewModel.commentText.j.trim();
+                        Long commentId = viewModel.items.getValue().get(viewModel.selectedIndex).id;
+                        String text = viewModel.commentText.get().trim();
                         SaveCallback callback = new SaveCallback(viewModel);
                         // The last CommentApiCall argument is 1 for an edit here and 0 for an add
                         // below.
@@ -49,7 +49,7 @@ public final class CommentHandler implements ActionListener, ErrorBuilder.Callba
                         String accessToken = user.accessToken;
                         String refreshToken = user.refreshToken;
                         Long postId = viewModel.postId;
-                        String text = viewModel.commentText.j.trim();
+                        String text = viewModel.commentText.get().trim();
                         CreateCallback callback = new CreateCallback(viewModel);
                         App.api.addComment(postId, accessToken, text).enqueue(new ConvertCallback<>(refreshToken, callback, ListResponseMapper.addCommentMapper, new CommentApiCall(postId, accessToken, text, 0)));
                     }

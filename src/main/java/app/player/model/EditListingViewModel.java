@@ -37,7 +37,7 @@ public final class EditListingViewModel extends ListingViewModel {
         repository.loadPost(editProductId, productCallback = new ResultCallback() {
             @Override
             public void onItemsLoaded(List exceptions) {
-                loading.I(false);
+                loading.set(false);
                 ErrorBuilder.Handler notFoundHandler = ErrorBuilder.of(exceptions);
                 notFoundHandler.addCode(404);
                 // Code 404 gets a follow-up action through this callback. Code 1 is shown.
@@ -48,15 +48,15 @@ public final class EditListingViewModel extends ListingViewModel {
                 handler.show();
 
                 // While photosLoading is true, load errors leave loadError unset.
-                if (photosLoading.j) return;
-                loadError.I(true);
+                if (photosLoading.get()) return;
+                loadError.set(true);
             }
 
             @Override
             public void onSuccess(Object object) {
                 PostModel result = (PostModel) object;
-                EditListingViewModel.this.title.I(result.text);
-                EditListingViewModel.this.attachedProduct.I(result.attachedProduct);
+                EditListingViewModel.this.title.set(result.text);
+                EditListingViewModel.this.attachedProduct.set(result.attachedProduct);
 
                 List<AttachmentFileModel> list = new ArrayList<>();
                 for (ContentModel photo : result.contents) {
@@ -74,14 +74,14 @@ public final class EditListingViewModel extends ListingViewModel {
                     list.add(attachment);
                 }
                 // The loaded list replaces whatever photos were present.
-                photos.k(list);
-                loading.I(false);
+                photos.setValue(list);
+                loading.set(false);
             }
 
             @Override
             public void onError(Throwable error) {
-                loading.I(false);
-                loadError.I(true);
+                loading.set(false);
+                loadError.set(true);
             }
         });
     }
@@ -91,17 +91,17 @@ public final class EditListingViewModel extends ListingViewModel {
         super.onClick(id);
         // A retry reuses the same post id and callback and clears the error before loading again.
         if (id == R.id.try_again) {
-            loading.I(true);
-            loadError.I(false);
+            loading.set(true);
+            loadError.set(false);
             repository.loadPost(editingProductId, productCallback);
         }
     }
 
     @Override
     public final void saveListing() {
-        pickPhotoEvent.k(Boolean.TRUE);
-        if (photos.d().isEmpty() || !allPhotosUploaded() || loading.j) return;
-        loading.I(true);
+        pickPhotoEvent.setValue(Boolean.TRUE);
+        if (photos.getValue().isEmpty() || !allPhotosUploaded() || loading.get()) return;
+        loading.set(true);
         App.authManager.execute(new RequestTask(new ApiRequestHandler(this, 22), ActionRouter.EDIT_POST));
     }
 }

@@ -28,28 +28,28 @@ public final class LikeHandler implements ActionRunnable, ActionListener {
                     PostModel postModel;
                     int likes;
                     // The like state is toggled locally before the request completes
-                    if (viewModel.post.d().isLiked) {
+                    if (viewModel.post.getValue().isLiked) {
                         // The request is started first, and the local copy is changed after it. If
                         // the request fails, toggleLikeCallback flips the state back. Example: 12
                         // likes, not liked, becomes 13 and liked.
                         viewModel.voteInteractor.unlike(user.accessToken, user.refreshToken, viewModel.postId, viewModel.toggleLikeCallback);
-                        postModel = viewModel.post.d().copy();
+                        postModel = viewModel.post.getValue().copy();
                         postModel.isLiked = false;
                         likes = postModel.likes - 1;
                     } else {
                         viewModel.voteInteractor.like(user.accessToken, user.refreshToken, viewModel.postId, viewModel.toggleLikeCallback);
-                        postModel = viewModel.post.d().copy();
+                        postModel = viewModel.post.getValue().copy();
                         postModel.isLiked = true;
                         likes = postModel.likes + 1;
                     }
                     postModel.likes = likes;
-                    viewModel.post.k(postModel);
+                    viewModel.post.setValue(postModel);
                     return;
                 }
             case 2:
                 {
                     PostDetailViewModel viewModel2 = this.viewModel;
-                    viewModel2.engagementRepository.fetchDetail(user.accessToken, user.refreshToken, viewModel2.post.d().id, new ProfileCallback(viewModel2));
+                    viewModel2.engagementRepository.fetchDetail(user.accessToken, user.refreshToken, viewModel2.post.getValue().id, new ProfileCallback(viewModel2));
                     return;
                 }
             default:

@@ -73,7 +73,7 @@ public abstract class ListingViewModel
         uploadCallback = new ResultCallback() {
             @Override
             public void onItemsLoaded(List exceptions) {
-                loading.I(false);
+                loading.set(false);
                 ErrorBuilder.Handler handler = ErrorBuilder.of(exceptions);
                 handler.addCode(108);
                 handler.addCode(203);
@@ -83,7 +83,7 @@ public abstract class ListingViewModel
             @Override
             public void onSuccess(Object object) {
                 PostModel result = (PostModel) object;
-                productLoadedEvent.k(result);
+                productLoadedEvent.setValue(result);
                 PopRoute.Builder builder = FragmentRouter.of(MainActivity.class.getCanonicalName()).back();
                 // Goes back to the tag at the top of the navigation stack, read when the save
                 // succeeds.
@@ -93,7 +93,7 @@ public abstract class ListingViewModel
 
             @Override
             public void onError(Throwable error) {
-                loading.I(false);
+                loading.set(false);
             }
         };
     }
@@ -102,9 +102,9 @@ public abstract class ListingViewModel
 
     public void onClick(int id) {
         if (id == R.id.add_photo) {
-            pickPhotoEvent.k(Boolean.TRUE);
+            pickPhotoEvent.setValue(Boolean.TRUE);
             // pickPhotoEvent fires even when the limit is reached and the gallery does not open.
-            if (photos.d().size() >= 5) {
+            if (photos.getValue().size() >= 5) {
                 return;
             }
             FragmentRequest.Builder builder = new FragmentRequest.Builder(MainActivity.class.getCanonicalName());
@@ -112,7 +112,7 @@ public abstract class ListingViewModel
             builder.showNavigation = true;
             builder.containerId = R.id.full_screen;
             // a listing holds at most five photos
-            builder.putParcelable(new TransitionOptions(5 - photos.d().size(), false, true));
+            builder.putParcelable(new TransitionOptions(5 - photos.getValue().size(), false, true));
             LiveDataCache.appendEntry(builder.build());
         } else if (id == R.id.save) {
             saveListing();
@@ -124,26 +124,26 @@ public abstract class ListingViewModel
             LiveDataCache.appendEntry(builder.build());
         } else if (id == R.id.delete_attached_product) {
             productId = null;
-            attachedProduct.I(null);
+            attachedProduct.set(null);
         }
     }
 
     @Override
     public void onItemClick(int actionId, int position) {
         // Deletion is ignored while loading is true and when position is past the end.
-        if (actionId == R.id.delete_photo && !loading.j) {
-            if (position < photos.d().size()) {
-                photos.d().remove(position);
+        if (actionId == R.id.delete_photo && !loading.get()) {
+            if (position < photos.getValue().size()) {
+                photos.getValue().remove(position);
                 // The list is changed in place and then the same instance is handed back.
-                photos.k(photos.d());
+                photos.setValue(photos.getValue());
             }
         } else if (actionId == R.id.reload_photo) {
             // Reload has no range check. A new copy with its failure flag cleared replaces the old
             // item before the upload restarts.
-            AttachmentFileModel photo = photos.d().get(position).copy();
+            AttachmentFileModel photo = photos.getValue().get(position).copy();
             photo.isFailedToUpload = false;
-            photos.d().set(position, photo);
-            photos.k(photos.d());
+            photos.getValue().set(position, photo);
+            photos.setValue(photos.getValue());
             if (photo.isVideo) {
                 uploadVideo(photo);
             } else {
@@ -157,8 +157,8 @@ public abstract class ListingViewModel
      * non-null.
      */
     public int indexOfPhoto(AttachmentFileModel photo) {
-        for (int i = 0; i < photos.d().size(); i++) {
-            if (photo.id.equals(photos.d().get(i).id)) {
+        for (int i = 0; i < photos.getValue().size(); i++) {
+            if (photo.id.equals(photos.getValue().get(i).id)) {
                 return i;
             }
         }
@@ -170,7 +170,7 @@ public abstract class ListingViewModel
      */
     public List<String> getPhotoUrls() {
         List<String> urls = new ArrayList<>();
-        for (AttachmentFileModel photo : photos.d()) {
+        for (AttachmentFileModel photo : photos.getValue()) {
             urls.add(photo.name);
         }
         return urls;
@@ -185,17 +185,17 @@ public abstract class ListingViewModel
                         false, 0, null, photoModel.isVideo);
                 // Each new id is the last item's id plus 1, and 1 for an empty list. E.g. last id
                 // 3 gives 4.
-                photo.id = (this.photos.d().isEmpty() ? 0L : this.photos.d().get(this.photos.d().size() - 1).id) + 1L;
+                photo.id = (this.photos.getValue().isEmpty() ? 0L : this.photos.getValue().get(this.photos.getValue().size() - 1).id) + 1L;
                 // Each upload starts as its photo is added, but the list is published once after
                 // the loop.
-                this.photos.d().add(photo);
+                this.photos.getValue().add(photo);
                 if (photoModel.isVideo) {
                     uploadVideo(photo);
                 } else {
                     uploadImage(photo);
                 }
             }
-            this.photos.k(this.photos.d());
+            this.photos.setValue(this.photos.getValue());
         }
     }
 
@@ -207,8 +207,8 @@ public abstract class ListingViewModel
         if (indexOfPhoto(photo) != -1) {
             AttachmentFileModel copy = photo.copy();
             copy.progress = progress;
-            photos.d().set(indexOfPhoto(photo), copy);
-            photos.k(photos.d());
+            photos.getValue().set(indexOfPhoto(photo), copy);
+            photos.setValue(photos.getValue());
         }
     }
 
@@ -231,8 +231,8 @@ public abstract class ListingViewModel
      * @return true if all photos are uploaded.
      */
     public boolean allPhotosUploaded() {
-        for (int i = 0; i < photos.d().size(); i++) {
-            if (!photos.d().get(i).isUploaded) {
+        for (int i = 0; i < photos.getValue().size(); i++) {
+            if (!photos.getValue().get(i).isUploaded) {
                 return false;
             }
         }
@@ -250,12 +250,12 @@ public abstract class ListingViewModel
 
         int id = viewModel.indexOfPhoto(photo);
         if (id != -1) {
-            (photo.isVideo ? viewModel.videoErrorEvent : viewModel.imageErrorEvent).k(Boolean.TRUE);
+            (photo.isVideo ? viewModel.videoErrorEvent : viewModel.imageErrorEvent).setValue(Boolean.TRUE);
             AttachmentFileModel copy = photo.copy();
             copy.isUploading = false;
             copy.isFailedToUpload = true;
-            viewModel.photos.d().set(viewModel.indexOfPhoto(photo), copy);
-            viewModel.photos.k(viewModel.photos.d());
+            viewModel.photos.getValue().set(viewModel.indexOfPhoto(photo), copy);
+            viewModel.photos.setValue(viewModel.photos.getValue());
         }
     }
 
@@ -269,8 +269,8 @@ public abstract class ListingViewModel
             copy.isUploading = false;
             copy.isUploaded = true;
             copy.name = result;
-            viewModel.photos.d().set(viewModel.indexOfPhoto(photo), copy);
-            viewModel.photos.k(viewModel.photos.d());
+            viewModel.photos.getValue().set(viewModel.indexOfPhoto(photo), copy);
+            viewModel.photos.setValue(viewModel.photos.getValue());
         }
     }
 
@@ -283,8 +283,8 @@ public abstract class ListingViewModel
             AttachmentFileModel copy = photo.copy();
             copy.isFailedToUpload = true;
             copy.isUploading = false;
-            viewModel.photos.d().set(viewModel.indexOfPhoto(photo), copy);
-            viewModel.photos.k(viewModel.photos.d());
+            viewModel.photos.getValue().set(viewModel.indexOfPhoto(photo), copy);
+            viewModel.photos.setValue(viewModel.photos.getValue());
         }
     }
 

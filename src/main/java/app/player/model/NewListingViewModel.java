@@ -23,9 +23,9 @@ public final class NewListingViewModel extends ListingViewModel {
     public final void saveListing() {
         // The event fires even when saving is refused: no photos, an upload not finished, or a
         // save already running.
-        pickPhotoEvent.k(Boolean.TRUE);
-        if (photos.d().isEmpty() || !allPhotosUploaded() || loading.j) return;
-        loading.I(true);
+        pickPhotoEvent.setValue(Boolean.TRUE);
+        if (photos.getValue().isEmpty() || !allPhotosUploaded() || loading.get()) return;
+        loading.set(true);
         App.authManager.execute(new RequestTask(new ApiRequestHandler(this, 21), ActionRouter.CREATE_POST));
     }
 }

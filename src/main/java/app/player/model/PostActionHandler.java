@@ -33,7 +33,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     int index = this.index;
                     // Only the comment's own author gets the edit/delete menu. Anyone else is sent
                     // to the author's screen instead.
-                    if (user.id.equals(viewModel.items.d().get(index).author.id)) {
+                    if (user.id.equals(viewModel.items.getValue().get(index).author.id)) {
                         // Later menu picks (edit, delete, save) act on the comment at
                         // selectedIndex, so it must be set before the menu opens.
                         viewModel.selectedIndex = index;
@@ -48,10 +48,10 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                         deleteBuilder.id = -10L;
                         deleteBuilder.value = viewModel.context.getResources().getString(R.string.delete);
                         optionModels.add(new OptionModel(deleteBuilder));
-                        viewModel.menuItems.k(optionModels);
+                        viewModel.menuItems.setValue(optionModels);
                         ScreenNavigator.openFullScreenDialog();
                     } else {
-                        ScreenNavigator.openOrderDetail(viewModel.items.d().get(index).author.id);
+                        ScreenNavigator.openOrderDetail(viewModel.items.getValue().get(index).author.id);
                     }
                     return;
                 }
@@ -61,7 +61,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     int index = this.index;
                     // Here index is a position in menuItems (the report reasons list), not in
                     // items.
-                    viewModel.submitReport(user.accessToken, viewModel.menuItems.d().get(index).id);
+                    viewModel.submitReport(user.accessToken, viewModel.menuItems.getValue().get(index).id);
                     return;
                 }
             default:
@@ -76,7 +76,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     String refreshToken = user.refreshToken;
                     // The deleted comment is the one at selectedIndex, not this.index. The two
                     // only match when the author menu was opened on this comment.
-                    Long commentId = viewModel.items.d().get(viewModel.selectedIndex).id;
+                    Long commentId = viewModel.items.getValue().get(viewModel.selectedIndex).id;
                     UpdateCallback callback = new UpdateCallback(viewModel);
                     App.api.deleteComment(commentId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.deleteCommentMapper, new NameIdApiCall(commentId, accessToken, 2)));
                     return;
@@ -93,7 +93,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     int index = this.index;
                     // With no user, kind 0 always goes to the author's screen. The author menu
                     // needs a user id to compare.
-                    ScreenNavigator.openOrderDetail(viewModel.items.d().get(index).author.id);
+                    ScreenNavigator.openOrderDetail(viewModel.items.getValue().get(index).author.id);
                     return;
                 }
             default:
@@ -101,7 +101,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     PostDetailViewModel viewModel = this.viewModel;
                     int index = this.index;
                     // Without a user the report is sent with a null token.
-                    viewModel.submitReport(null, viewModel.menuItems.d().get(index).id);
+                    viewModel.submitReport(null, viewModel.menuItems.getValue().get(index).id);
                     return;
                 }
         }

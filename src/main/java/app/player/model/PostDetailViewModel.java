@@ -121,7 +121,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
         this.reportedEvent = new SingleLiveEvent<>();
         // Seeded with an empty PostModel so the copy-and-replace code has a post to start from
         // before loading finishes.
-        this.post.k(new PostModel());
+        this.post.setValue(new PostModel());
         this.isLoading = new ObservableBoolean(false);
         this.hasError = new ObservableBoolean(false);
         this.isPosting = new ObservableBoolean(false);
@@ -147,7 +147,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
             @Override
             public final void onSuccess(Object result) {
                 PostModel postModel = (PostModel) result;
-                PostDetailViewModel.this.post.k(postModel);
+                PostDetailViewModel.this.post.setValue(postModel);
                 PostDetailViewModel.this.isContentLoading.set(false);
             }
         };
@@ -161,9 +161,9 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
             public final void onSuccess(Object result) {
                 // Only the liked flag comes from the server here; the count keeps its local value.
                 Boolean liked = (Boolean) result;
-                PostModel copy = PostDetailViewModel.this.post.d().copy();
+                PostModel copy = PostDetailViewModel.this.post.getValue().copy();
                 copy.isLiked = liked;
-                PostDetailViewModel.this.post.k(copy);
+                PostDetailViewModel.this.post.setValue(copy);
             }
 
             @Override
@@ -175,7 +175,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
             @Override
             public final void onItemsLoaded(List list) {
                 // Reverts the like state that was toggled before the request
-                PostModel copy = PostDetailViewModel.this.post.d().copy();
+                PostModel copy = PostDetailViewModel.this.post.getValue().copy();
                 int likes;
                 if (copy.isLiked) {
                     copy.isLiked = false;
@@ -185,7 +185,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
                     likes = copy.likes + 1;
                 }
                 copy.likes = likes;
-                PostDetailViewModel.this.post.k(copy);
+                PostDetailViewModel.this.post.setValue(copy);
                 PostDetailViewModel.showOptionsDialog(PostDetailViewModel.this, list);
             }
 
@@ -193,10 +193,10 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
             public final void onSuccess(Object result) {
                 // Reads the state left by the optimistic toggle: liked posts fire editPostEvent,
                 // the rest fire commentEvent.
-                if (PostDetailViewModel.this.post.d().isLiked) {
-                    PostDetailViewModel.this.editPostEvent.k(PostDetailViewModel.this.post.d());
+                if (PostDetailViewModel.this.post.getValue().isLiked) {
+                    PostDetailViewModel.this.editPostEvent.setValue(PostDetailViewModel.this.post.getValue());
                 } else {
-                    PostDetailViewModel.this.commentEvent.k(postId);
+                    PostDetailViewModel.this.commentEvent.setValue(postId);
                 }
             }
 
@@ -265,7 +265,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
                 return;
             case R.id.add_comment:
                 // Blank or whitespace-only input never reaches CommentHandler.
-                if (!StringUtils.isBlank(this.commentText.j)) {
+                if (!StringUtils.isBlank(this.commentText.get())) {
                     App.authManager.restoreSession(new RequestTask(
                             new CommentHandler(this, 0),
                             ChatActionDispatcher.onSignedOut
@@ -319,11 +319,11 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
                 return;
             case R.id.header:
                 // A post with a shop opens the shop preview; otherwise the author's screen opens.
-                if (this.post.d().shop != null) {
-                    ScreenNavigator.openItemPreview(this.post.d().shop.id);
+                if (this.post.getValue().shop != null) {
+                    ScreenNavigator.openItemPreview(this.post.getValue().shop.id);
                     return;
                 }
-                ScreenNavigator.openOrderDetail(this.post.d().user.id);
+                ScreenNavigator.openOrderDetail(this.post.getValue().user.id);
                 return;
             case R.id.open:
                 App.authManager.restoreSession(new RequestTask(
@@ -331,26 +331,26 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
                         new PostActionHandler(this, position, 0)));
                 return;
             case R.id.translate:
-                PostModel copy = this.post.d().copy();
+                PostModel copy = this.post.getValue().copy();
                 String text;
                 // Toggles between original and translated text. The translation is fetched once
                 // and kept in translatedText, so later toggles reuse it.
-                if (this.post.d().isTextTranslated) {
+                if (this.post.getValue().isTextTranslated) {
                     copy.isTextTranslated = false;
-                    text = this.post.d().originalText;
+                    text = this.post.getValue().originalText;
                 } else {
-                    if (this.post.d().translatedText == null) {
+                    if (this.post.getValue().translatedText == null) {
                         // The first translation is asynchronous: this returns with the post
                         // unchanged. On error nothing changes and the next tap asks again.
-                        this.translator.request(this.post.d().text, new ResultCallback() {
+                        this.translator.request(this.post.getValue().text, new ResultCallback() {
                             @Override
                             public final void onSuccess(Object result) {
                                 String translatedText = (String) result;
-                                PostModel copy = PostDetailViewModel.this.post.d().copy();
+                                PostModel copy = PostDetailViewModel.this.post.getValue().copy();
                                 copy.text = translatedText;
                                 copy.translatedText = translatedText;
                                 copy.isTextTranslated = true;
-                                PostDetailViewModel.this.post.k(copy);
+                                PostDetailViewModel.this.post.setValue(copy);
                             }
 
                             @Override
@@ -364,10 +364,10 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
                         return;
                     }
                     copy.isTextTranslated = true;
-                    text = this.post.d().translatedText;
+                    text = this.post.getValue().translatedText;
                 }
                 copy.text = text;
-                this.post.k(copy);
+                this.post.setValue(copy);
                 return;
             default:
                 break;
@@ -390,23 +390,23 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
         } else if (id.longValue() == -11L) {
             // Fills the input with the selected comment's current text. Setting editing makes the
             // next add_comment save an edit.
-            this.commentText.set(this.items.d().get(this.selectedIndex).comment);
-            this.editModeEvent.k(Boolean.TRUE);
+            this.commentText.set(this.items.getValue().get(this.selectedIndex).comment);
+            this.editModeEvent.setValue(Boolean.TRUE);
             this.editing = true;
             ScreenNavigator.openAccountHome();
         } else if (id.longValue() == -13L) {
             ScreenNavigator.openAccountHome();
             // The share text is a fixed prefix followed by the post id.
-            this.shareUrlEvent.k("https://api.shop.example/posts/" + this.post.d().id);
+            this.shareUrlEvent.setValue("https://api.shop.example/posts/" + this.post.getValue().id);
         } else if (id.longValue() == -12L) {
             // Enters report mode and empties the menu, then refills it with reasons from
             // reportService. On error the menu stays empty.
             this.reporting = true;
-            this.menuItems.k(new ArrayList<>());
+            this.menuItems.setValue(new ArrayList<>());
             this.reportService.loadTopList(new ResultCallback() {
                 @Override
                 public final void onSuccess(Object result) {
-                    PostDetailViewModel.this.menuItems.k((List) result);
+                    PostDetailViewModel.this.menuItems.setValue((List) result);
                 }
 
                 @Override
@@ -456,7 +456,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
             @Override
             public final void onSuccess(Object result) {
                 ScreenNavigator.openAccountHome();
-                PostDetailViewModel.this.reportedEvent.k(Boolean.TRUE);
+                PostDetailViewModel.this.reportedEvent.setValue(Boolean.TRUE);
             }
 
             @Override

@@ -26,11 +26,11 @@ public final class SaveCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object result) {
         this.viewModel.isLoading.set(false);
-        this.viewModel.updatedEvent.k(Boolean.TRUE);
+        this.viewModel.updatedEvent.setValue(Boolean.TRUE);
         this.viewModel.editing = false;
         // Rebuilds the comment at selectedIndex with the new text, keeping id, author, createdAt
         // and render type. The list is changed in place and then passed to items again.
-        CommentModel comment = this.viewModel.items.d().get(this.viewModel.selectedIndex);
+        CommentModel comment = this.viewModel.items.getValue().get(this.viewModel.selectedIndex);
         CommentModel.Builder builder = new CommentModel.BuilderImpl();
         builder.setId(comment.id);
         builder.author = comment.author;
@@ -38,10 +38,10 @@ public final class SaveCallback implements ResultCallback {
         builder.createdAt = comment.createdAt;
         builder.setViewRenderType(comment.viewRenderType);
         CommentModel updated = new CommentModel(builder);
-        updated.comment = this.viewModel.commentText.j;
-        this.viewModel.items.d().set(this.viewModel.selectedIndex, updated);
+        updated.comment = this.viewModel.commentText.get();
+        this.viewModel.items.getValue().set(this.viewModel.selectedIndex, updated);
         MutableLiveData<List<CommentModel>> items = this.viewModel.items;
-        items.k(items.d());
+        items.setValue(items.getValue());
         // The input is cleared only on success. A failed edit keeps the text, and editing stays
         // true, so the next submit retries the edit.
         this.viewModel.commentText.set("");

@@ -21,13 +21,13 @@ public final class BlockCallback implements ResultCallback<Boolean> {
         // reads unblock when response is true and block otherwise.
         viewModel.buildMenuItems();
         viewModel.blocked = response;
-        List<OptionModel> items = viewModel.menuItems.d();
+        List<OptionModel> items = viewModel.menuItems.getValue();
         OptionModel.OptionModelBuilder blockOption = OptionModel.builder();
         blockOption.id = 3L;
         blockOption.value = response ? viewModel.context.getResources().getString(R.string.unblock)
             : viewModel.context.getResources().getString(R.string.block);
         items.add(new OptionModel(blockOption));
-        viewModel.menuItems.k(viewModel.menuItems.d());
+        viewModel.menuItems.setValue(viewModel.menuItems.getValue());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class FollowCallback implements ResultCallback<Boolean> {
 
     @Override
     public void onSuccess(Boolean response) {
-        viewModel.followLoading.I(response);
+        viewModel.followLoading.set(response);
     }
 
     @Override

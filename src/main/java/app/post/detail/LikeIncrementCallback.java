@@ -18,9 +18,9 @@ public final class LikeIncrementCallback implements ResultCallback<Void> {
 
     @Override
     public void onSuccess(Void response) {
-        viewModel.post.d().subscribers = viewModel.post.d().subscribers + 1;
-        viewModel.post.k(viewModel.post.d());
-        viewModel.followLoading.I(true);
+        viewModel.post.getValue().subscribers = viewModel.post.getValue().subscribers + 1;
+        viewModel.post.setValue(viewModel.post.getValue());
+        viewModel.followLoading.set(true);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class PostActionHandler implements ActionListener {
                 // type 2 toggles: when followLoading.j is false it subscribes, otherwise it
                 // unsubscribes. Each callback flips followLoading on success, so the next tap does
                 // the opposite.
-                if (!viewModel.followLoading.j) {
+                if (!viewModel.followLoading.get()) {
                     App.api.subscribe(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                         new ConvertCallback<>(
                             accessRequestArgs.refreshToken,
@@ -96,11 +96,11 @@ public final class PostActionHandler implements ActionListener {
                 requestBuilder.setArgument(new ShopDetailArgs(null,
                     viewModel.userId,
                     null,
-                    viewModel.post.d().avatar,
+                    viewModel.post.getValue().avatar,
                     null,
-                    viewModel.post.d().userName,
-                    viewModel.post.d().verified,
-                    viewModel.post.d().getFullName(),
+                    viewModel.post.getValue().userName,
+                    viewModel.post.getValue().verified,
+                    viewModel.post.getValue().getFullName(),
                     null,
                     true));
                 LiveDataCache.appendEntry(requestBuilder.build());

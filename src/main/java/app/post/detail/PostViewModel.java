@@ -107,7 +107,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
         viewedRepository = new ItemRepository();
         cacheRepository = new ActionRequests();
 
-        uiState.I(LoadState.ofLoading());
+        uiState.set(LoadState.ofLoading());
         loadPost();
     }
 
@@ -129,9 +129,9 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
             case R.id.website: {
                 // Only http and https links reach urlEvent. Any other scheme is dropped without
                 // notice.
-                if (post.d().website.startsWith("http://") ||
-                    (post.d().website.startsWith("https://"))) {
-                    urlEvent.k(post.d().website);
+                if (post.getValue().website.startsWith("http://") ||
+                    (post.getValue().website.startsWith("https://"))) {
+                    urlEvent.setValue(post.getValue().website);
                 }
                 return;
             }
@@ -172,7 +172,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
 
             case R.id.try_again: {
                 // Retry resets the state to loading, then repeats the full load.
-                uiState.I(LoadState.ofLoading());
+                uiState.set(LoadState.ofLoading());
                 loadPost();
                 return;
             }
@@ -211,8 +211,8 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
             // Position 0 is the header, so list items are offset by one: position 3 opens
             // items[2]. Position 0 passes a null id and timestamp.
             postRequest.setArgument(new ProductArgs(
-                position > 0 ? items.d().get(position - 1).id : null,
-                position > 0 ? items.d().get(position - 1).createdAt : null,
+                position > 0 ? items.getValue().get(position - 1).id : null,
+                position > 0 ? items.getValue().get(position - 1).createdAt : null,
                 null,
                 null,
                 userId,
@@ -223,18 +223,18 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
             postRequest.clearTop = true;
             LiveDataCache.appendEntry(postRequest.build());
         } else if (position == 0 && !loading) {
-            openPostEvent.k("https://api.shop.example/users/" + post.d().id);
+            openPostEvent.setValue("https://api.shop.example/users/" + post.getValue().id);
             ScreenNavigator.openAccountHome();
         } else if (position == 1 && !loading) {
             // Set before the request. Nothing in this callback clears it; only the more_event menu
             // case resets it.
             loading = true;
             // Empties the menu before the top list arrives.
-            menuItems.k(new ArrayList<>());
+            menuItems.setValue(new ArrayList<>());
             commentRepository.loadTopList(new ResultCallback<List<OptionModel>>() {
                 @Override
                 public void onSuccess(List<OptionModel> response) {
-                    menuItems.k(response);
+                    menuItems.setValue(response);
                 }
 
                 @Override
@@ -289,7 +289,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
         sendReport.value = context.getResources().getString(R.string.send_report);
         items.add(new OptionModel(sendReport));
 
-        menuItems.k(items);
+        menuItems.setValue(items);
     }
 
     public void loadPost() {
@@ -298,19 +298,19 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
         viewedRepository.fetchById(userId, new ResultCallback<UserModel>() {
             @Override
             public void onSuccess(UserModel response) {
-                post.k(response);
-                uiState.I(LoadState.ofLoaded());
+                post.setValue(response);
+                uiState.set(LoadState.ofLoaded());
             }
 
             @Override
             public void onError(Throwable error) {
-                uiState.I(LoadState.ofFailed());
+                uiState.set(LoadState.ofFailed());
             }
 
             @Override
             public void onItemsLoaded(List<UserModel> items) {
                 // A result list here counts as a failure. Code 404 is routed to CallbackAdapter.
-                uiState.I(LoadState.ofFailed());
+                uiState.set(LoadState.ofFailed());
                 ErrorBuilder.Handler handler = ErrorBuilder.from(items);
                 handler.addCode(404);
                 handler.handleWith(new CallbackAdapter(this, 4));
@@ -364,7 +364,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
             @Override
             public void onSuccess(Void response) {
                 ScreenNavigator.openAccountHome();
-                reportResult.k(true);
+                reportResult.setValue(true);
             }
 
             @Override

@@ -20,7 +20,7 @@ public final class ReportCallback implements ResultCallback<Void> {
     @Override
     public void onSuccess(Void response) {
         ScreenNavigator.openAccountHome();
-        viewModel.blockResult.k(true);
+        viewModel.blockResult.setValue(true);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class UnreportCallback implements ResultCallback<Void> {
     @Override
     public void onSuccess(Void response) {
         ScreenNavigator.openAccountHome();
-        viewModel.blockResult.k(false);
+        viewModel.blockResult.setValue(false);
     }
 
     @Override

@@ -100,10 +100,10 @@ public final class AttachProductViewModel extends AffiliateViewModel<ProductMode
         super.onItemClick(viewType, position);
         switch (viewType) {
             case R.id.attach_product:
-                loading.k(true);
+                loading.setValue(true);
                 // The selection is published before navigating back, so the previous screen can
                 // receive it.
-                selectedItem.k(items.d().get(position));
+                selectedItem.setValue(items.getValue().get(position));
                 ScreenNavigator.goback();
                 break;
         }

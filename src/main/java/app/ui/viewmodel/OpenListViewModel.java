@@ -85,9 +85,9 @@ public final class OpenListViewModel extends AffiliateViewModel<ShopModel> {
         super.onItemClick(id, position);
         switch (id) {
             case R.id.open:
-                loading.k(true);
+                loading.setValue(true);
                 // Opens the preview using the id of the tapped row.
-                ScreenNavigator.openItemPreview(items.d().get(position).id);
+                ScreenNavigator.openItemPreview(items.getValue().get(position).id);
                 break;
         }
     }

@@ -92,7 +92,7 @@ public final class OpenNoticeViewModel extends AffiliateViewModel<UserModel> {
         super.onItemClick(id, position);
         switch (id) {
             case R.id.open:
-                loading.k(true);
+                loading.setValue(true);
                 // The action and the success callback both capture this view model and the tapped
                 // position. They run through restoreSession, not directly.
                 ChatAction action = new ChatAction(this, position, 2);

@@ -95,8 +95,8 @@ public final class SearchViewModel extends AffiliateViewModel<OptionModel> {
         super.onItemClick(id, position);
         switch (id) {
             case R.id.choose_option:
-                loading.k(true);
-                String hashtag = items.d().get(position).value;
+                loading.setValue(true);
+                String hashtag = items.getValue().get(position).value;
                 String canonicalName = MainActivity.class.getCanonicalName();
                 FragmentRequest.Builder builder = new FragmentRequest.Builder(canonicalName);
                 builder.fragmentClass = HashtagPostsFragment.class;

@@ -67,7 +67,7 @@ public class SignInVkActivity extends AccountAuthenticatorActivity {
                 String accessToken = vkAccessToken.getAccessToken();
                 // Loading is switched on before the request. VkSignInCallback gets the model so it
                 // can report the outcome.
-                model.loading.I(true);
+                model.loading.set(true);
                 VkSignInCallback callback = new VkSignInCallback(model);
                 // The VK access token is exchanged for the app's own sign-in through App.api.
                 App.api.signInWithVk(accessToken).enqueue(new ResultSubscriber(callback, ResultMapper.DEFAULT));
