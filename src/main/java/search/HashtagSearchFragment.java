@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +39,7 @@ public class HashtagSearchFragment extends Fragment {
         RecyclerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_hashtag, container, false, null);
         SearchViewModel viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         binding.setListData(viewModel);
-        p activity = requireActivity();
+        FragmentActivity activity = requireActivity();
 
         HashtagsViewModel hashtags = new ViewModelProvider(activity).get(HashtagsViewModel.class);
         RecyclerView recyclerView = binding.recyclerView;

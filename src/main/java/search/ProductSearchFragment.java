@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +41,7 @@ public class ProductSearchFragment extends Fragment {
         binding.setQuery(viewModel);
         // Unlike the other search tabs, this fragment builds its shared provider over requireActivity() instead
         // of requireActivity().
-        p activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         ProductsViewModel products = new ViewModelProvider(activity).get(ProductsViewModel.class);
         RecyclerView recyclerView = binding.resultList;
         // Typed as Object so progress, error and product rows can share one list.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +40,7 @@ public class ShopSearchFragment extends Fragment {
 
         OpenListViewModel viewModel = new ViewModelProvider(this).get(OpenListViewModel.class);
         binding.setGrid(viewModel);
-        p activity = requireActivity();
+        FragmentActivity activity = requireActivity();
 
         // This comes from the provider built over requireActivity(), while viewModel above is scoped to this
         // fragment.

@@ -13,7 +13,7 @@ import dto.PriceDto;
 
 import java.math.BigDecimal;
 
-public class OfferPriceDialog extends com.google.android.material.bottomsheet.b_2 {
+public class OfferPriceDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int REQUEST_CODE = 0;
 
     @Override

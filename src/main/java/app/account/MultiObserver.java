@@ -160,7 +160,7 @@ public final class MultiObserver implements Observer {
                 if (bool3) {
                     androidx.appcompat.app.AlertDialog.Builder videoDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(videoUploadFragment.l()).setTitle(videoUploadFragment.x().getString(R.string.failed_upload_video));
                     String string = videoUploadFragment.x().getString(R.string.failed_upload_video_reason_description);
-                    videoDialogBuilder.a.f = string;
+                    videoDialogBuilder.setMessage(string);
                     videoDialogBuilder.setPositiveButton(R.string.ok, VideoUploadListeners.okListener).create().show();
                     return;
                 }
@@ -175,7 +175,7 @@ public final class MultiObserver implements Observer {
                 if (bool4) {
                     androidx.appcompat.app.AlertDialog.Builder imageDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(imageUploadFragment.l()).setTitle(imageUploadFragment.x().getString(R.string.failed_upload_image));
                     String string2 = imageUploadFragment.x().getString(R.string.failed_upload_image_reason_description);
-                    imageDialogBuilder.a.f = string2;
+                    imageDialogBuilder.setMessage(string2);
                     imageDialogBuilder.setPositiveButton(R.string.ok, ImageUploadListeners.okListener).create().show();
                     return;
                 }
@@ -250,7 +250,7 @@ public final class MultiObserver implements Observer {
                 if (bool5) {
                     androidx.appcompat.app.AlertDialog.Builder shopDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(shopEditFragment.l()).setTitle(shopEditFragment.x().getString(R.string.failed_upload_image));
                     String string3 = shopEditFragment.x().getString(R.string.failed_upload_image_reason_description);
-                    shopDialogBuilder.a.f = string3;
+                    shopDialogBuilder.setMessage(string3);
                     // Same messages as the image upload, but the button uses dismissListener.
                     shopDialogBuilder.setPositiveButton(R.string.ok, ImageUploadListeners.dismissListener).create().show();
                     return;

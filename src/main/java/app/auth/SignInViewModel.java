@@ -155,7 +155,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
                 // Text of only spaces counts as empty here, but the untrimmed text is what signIn
                 // receives.
                 if (email.get() == null || email.get().trim().length() == 0) {
-                    emailError.I(k.getResources().
+                    emailError.set(getApplication().getResources().
                             getString(R.string.empty_email));
 
                     good = false;
@@ -164,7 +164,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
                 }
 
                 if (password.get() == null || password.get().trim().length() == 0) {
-                    passwordError.I(k.getResources().
+                    passwordError.set(getApplication().getResources().
                             getString(R.string.empty_password));
 
                     good = false;

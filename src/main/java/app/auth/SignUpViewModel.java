@@ -102,10 +102,10 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
                     // Lengths from 8 to 32 pass. For example, 7 characters shows shortly_password
                     // and 33 shows longer_password. The length is taken without trimming.
                     if (password.get().length() < 8) {
-                        passwordError.I(k.getResources().getString(R.string.shortly_password));
+                        passwordError.set(getApplication().getResources().getString(R.string.shortly_password));
                         good = false;
                     } else if (password.get().length() > 32) {
-                        passwordError.I(k.getResources().getString(R.string.longer_password));
+                        passwordError.set(getApplication().getResources().getString(R.string.longer_password));
                         good = false;
                     } else {
                         passwordError.set("");
@@ -185,7 +185,7 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
      */
     public final boolean validateField(ObservableField<String> field, ObservableField<String> errorField, int errorMessage) {
         if (StringUtils.isEmpty(field.get())) {
-            errorField.I(k.getResources().getString(errorMessage));
+            errorField.set(getApplication().getResources().getString(errorMessage));
 
             return false;
         }

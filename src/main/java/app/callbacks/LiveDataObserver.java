@@ -389,7 +389,7 @@ public final class LiveDataObserver implements Observer {
 				//Add the subject
 				shareIntent.putExtra(Intent.EXTRA_SUBJECT, productUrl);
 				//Show the chooser
-				fragment.n0(Intent.createChooser(shareIntent, "Send"));
+				fragment.startActivity(Intent.createChooser(shareIntent, "Send"));
 				break;
 			}
 			case 21: {
@@ -397,7 +397,7 @@ public final class LiveDataObserver implements Observer {
 				String profileUrl = (String) object;
 				int defaultMode = ProfileFragment.DEFAULT_MODE;
 				Objects.requireNonNull(fragment);
-				fragment.n0(new Intent(Intent.ACTION_VIEW, Uri.parse(profileUrl)));
+				fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(profileUrl)));
 				break;
 			}
 			case 22: {

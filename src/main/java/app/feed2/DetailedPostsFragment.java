@@ -64,10 +64,10 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(this.viewModel));
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(adapter);
-        new PagerSnapHelper().a(this.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
         this.viewModel.deleteDone.observe(getViewLifecycleOwner(), new DetailObserver(this, 1));
         this.viewModel.loadState.observe(getViewLifecycleOwner(), new PageObserver(this, adapter, linearLayoutManager, 2));
         LiveData liveData = this.viewModel.pageState;
@@ -103,14 +103,14 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public final void b() {
+    public final void onExit() {
         // Cleared so that S() does not restart playback while hidden.
         this.isVisibleToUser = false;
         this.recyclerView.stopPlayback();
     }
 
     @Override
-    public final void e() {
+    public final void onEnter() {
         this.isVisibleToUser = true;
         this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailObserver(this, 0));
         // The delayed task runs 500 ms later on the looper of the thread that calls e().

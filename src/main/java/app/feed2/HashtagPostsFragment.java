@@ -55,7 +55,7 @@ public class HashtagPostsFragment extends androidx.fragment.app.Fragment {
         searchViewModel.results.observe(getViewLifecycleOwner(), new ListObserver(adapter, 10));
         recyclerView.addOnScrollListener(new HashtagScrollListener(gridLayoutManager, searchViewModel));
         // Item types 1 and 2 span the whole row; other types take one cell.
-        gridLayoutManager.V = new HashtagSpanSizeLookup(adapter);
+        gridLayoutManager.setSpanSizeLookup(new HashtagSpanSizeLookup(adapter));
         return textRecyclerBinding.getRoot();
     }
 }

@@ -76,12 +76,12 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
         adapter.registerRenderer(new ProgressDelegate());
 
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(null);
 
-        new PagerSnapHelper().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
 
         postViewModel.deleteDone.observe(getViewLifecycleOwner(), new MainObserver(this, 0));
 

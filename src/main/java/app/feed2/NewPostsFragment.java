@@ -76,12 +76,12 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
         adapter.registerRenderer(new ErrorAdapter(viewModel));
 
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         videoGrid.setLayoutManager(layoutManager);
         videoGrid.setAdapter(adapter);
         videoGrid.setItemAnimator(null);
 
-        new PagerSnapHelper().a(videoGrid);
+        new PagerSnapHelper().attachToRecyclerView(videoGrid);
 
         viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 11));
         viewModel.extraItems.observe(getViewLifecycleOwner(), new SharedItemsObserver(sharedViewModel, 1));
@@ -97,7 +97,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
         viewModel.deleteDone.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
         // This acts on every scroll state change, not only when the list goes idle.
-        videoGrid.h(new RecyclerView.OnScrollListener() {
+        videoGrid.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int visibleItemCount = videoGrid.getChildCount();
@@ -109,7 +109,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
                 if (paused) return;
 
                 // expand the pager's header only while the list is at its top
-                ((PostsPagerFragment) D).binding.appBar.e(firstVisibleItemPosition == FIRST_POSITION, true, true);
+                ((PostsPagerFragment) getParentFragment()).binding.appBar.setExpanded(firstVisibleItemPosition == FIRST_POSITION, true);
 
                 viewModel.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);
 

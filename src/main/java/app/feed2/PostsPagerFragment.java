@@ -50,13 +50,13 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
         // The adapter is set first so the tabs are built from its pages.
         tabLayout.setupWithViewPager(viewPager);
 
-        ViewPager.i_2 pageListener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {}
+            public void onPageScrollStateChanged(int state) {}
             @Override
-            public void c(int position, float positionOffset) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 NavigationListener currentFragment;
                 // Only two pages are assumed, and any position other than 0 is treated as page 1.
                 if (position == 0) {
@@ -70,11 +70,8 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
             }
         };
         // add the listener to the pager's page change listener list
-        if (viewPager.b0_3 == null) {
-            viewPager.b0_3 = new ArrayList<>();
-        }
         // Appending keeps any listener already in b0_3.
-        viewPager.b0_3.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         return binding.getRoot();
     }

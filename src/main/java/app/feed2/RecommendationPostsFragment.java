@@ -63,7 +63,7 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
         profileViewModel.stickyUser.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 19));
         profileViewModel.stickyPosts.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 13));
 
-        mediaList.h(new RecyclerView.OnScrollListener() {
+        mediaList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int visibleItemCount = layoutManager.getChildCount();

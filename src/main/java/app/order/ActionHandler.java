@@ -67,7 +67,7 @@ public final class ActionHandler implements ActionListener {
                         profileFetchers.profileLoader.cancel();
                     }
                     var json = new com.google.gson.Gson();
-                    retrofit2.Call source = App.api.checkCoupon(authToken, saleId, countryId, couponCod, json.k(cartProductList));
+                    retrofit2.Call source = App.api.checkCoupon(authToken, saleId, countryId, couponCod, json.toJson(cartProductList));
                     var source2 = source;
                     // The request object holds the refresh token, the callback, summaryMapper and
                     // every argument of the checkCoupon call.

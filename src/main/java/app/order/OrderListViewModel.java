@@ -1,6 +1,5 @@
 package app.order;
 
-import android.support.v4.media.a_2;
 
 import app.account2.RequestTask;
 import viewmodel.AffiliateViewModel;
@@ -45,8 +44,8 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
                 // same keys.
                 if (!items.isEmpty()) {
                     // Both keys come from the same item of this page and must stay paired.
-                    lastId = ((CartModel) a_2.i(items, -1)).id;
-                    cursor = ((CartModel) a_2.i(items, -1)).statusUpdatedAt;
+                    lastId = ((CartModel) items.get(items.size() - 1)).id;
+                    cursor = ((CartModel) items.get(items.size() - 1)).statusUpdatedAt;
                 }
                 showOrders(items);
             }

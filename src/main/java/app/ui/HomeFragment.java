@@ -91,7 +91,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
 
         homeViewModel.isGridView.observe(getViewLifecycleOwner(), new ListLayoutObserver(this, smallProductAdapter, gridLayoutManager, spacingDecoration, massProductAdapter, linearLayoutManager));
 
-        gridLayoutManager.V = new HomeSpanLookup(massProductAdapter);
+        gridLayoutManager.setSpanSizeLookup(new HomeSpanLookup(massProductAdapter));
 
         // One observer feeds both adapters, keeping them in step across layout switches.
         homeViewModel.products.observe(getViewLifecycleOwner(), new ListObserver(this, massProductAdapter, smallProductAdapter, 0));
@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
                         System.out.println(firstItemPos == 0);
                         System.out.println(firstItemPos);
 
-                        binding.appBar.e(firstItemPos == 0, true, true);
+                        binding.appBar.setExpanded(firstItemPos == 0, true);
                     }
                 }
             }

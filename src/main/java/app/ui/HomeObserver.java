@@ -56,7 +56,7 @@ public final class HomeObserver implements Observer {
     }
 
     private void share(String value) {
-        ClipboardManager clipboard = (ClipboardManager) this.homeFragment.d0().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) this.homeFragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("URL", value);
         clipboard.setPrimaryClip(clip);
         CopiedSnackbar.show((AppCompatActivity) this.homeFragment.requireActivity());

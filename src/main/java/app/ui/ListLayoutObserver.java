@@ -52,7 +52,7 @@ public final class ListLayoutObserver implements Observer {
         }
         padding = spacingDecoration;
         // The decoration is handed null in grid mode and the recycler itself in linear mode.
-        padding.a(e);
+        padding.attachToRecyclerView(e);
 
     }
 }

@@ -74,7 +74,7 @@ public final class PageObserver implements Observer {
                 int intValue = position;
                 // Clicks raised here carry id 0 and only the position.
                 clicks.k(new OptionClick(id, intValue));
-                AppUtils.hideKeyboard(target, viewModel.m);
+                AppUtils.hideKeyboard(target, viewModel.getRoot());
                 break;
             }
             case 2: {

@@ -120,7 +120,7 @@ public final class ChangeObserver implements Observer<Object> {
                 MainBarBinding arg2 = (MainBarBinding) arg;
                 // Modes 4, 7 and default all hide the keyboard against the binding's m; only the
                 // target and binding types differ.
-                AppUtils.hideKeyboard(target5, arg2.m);
+                AppUtils.hideKeyboard(target5, arg2.getRoot());
                 break;
 
             case 5:
@@ -131,13 +131,7 @@ public final class ChangeObserver implements Observer<Object> {
                 target6.pagerAdapter.addFragment(new NewPostsFragment(), target6.A(R.string.news));
                 androidx.viewpager.widget.PagerAdapter pagerAdapter = target6.pagerAdapter;
                 // notify the pager adapter's observers that its pages changed
-                synchronized (pagerAdapter) {
-                    DataSetObserver observer = pagerAdapter.b;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                pagerAdapter.a.notifyChanged();
+                pagerAdapter.notifyDataSetChanged();
                 arg3.setVisibility(View.VISIBLE);
 
                 break;
@@ -159,14 +153,14 @@ public final class ChangeObserver implements Observer<Object> {
             case 7:
                 HashtagSearchFragment target8 = (HashtagSearchFragment) target;
                 RecyclerBinding2 arg5 = (RecyclerBinding2) arg;
-                AppUtils.hideKeyboard(target8, arg5.m);
+                AppUtils.hideKeyboard(target8, arg5.getRoot());
                 break;
 
             // Any mode outside 0 to 7 lands here and is cast as a ShopSearchFragment.
             default:
                 ShopSearchFragment target9 = (ShopSearchFragment) target;
                 BaseGridBinding arg6 = (BaseGridBinding) arg;
-                AppUtils.hideKeyboard(target9, arg6.m);
+                AppUtils.hideKeyboard(target9, arg6.getRoot());
                 break;
 
 

@@ -17,12 +17,12 @@ public final class CopiedSnackbar {
 		final String message = resources.getString(R.string.copied);
 		final int textColor = resources.getColor(android.R.color.white);
 
-		final Snackbar snackbar = Snackbar.j(activity.findViewById(R.id.layout), message);
+		final Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.layout), message, Snackbar.LENGTH_LONG);
 
-		final TextView textView = (TextView) snackbar.c.findViewById(R.id.snackbar_text);
+		final TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 		textView.setTextColor(textColor);
 
-		snackbar.c.setBackgroundColor(resources.getColor(android.R.color.black));
+		snackbar.getView().setBackgroundColor(resources.getColor(android.R.color.black));
 		snackbar.show();
 	}
 }

@@ -26,33 +26,32 @@ public final class InternetStatusSnackbar {
 			background = resources.getColor(R.color.colorGreen);
 		}
 
-		final Snackbar snackbar = Snackbar.j(activity.findViewById(R.id.layout), message);
+		final Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.layout), message, Snackbar.LENGTH_LONG);
 
 		// White goes to the action button; the message text takes the status color below.
 		final int textColor = resources.getColor(android.R.color.white);
-		((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(textColor);
+		((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(textColor);
 
 		final CharSequence text = resources.getString(R.string.ok);
-		final y2.f listener = new y2.f(snackbar, 1);
-		final Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+		final View.OnClickListener listener = new app.affiliate.ui.ClickHandler(snackbar, 1);
+		final Button actionView = ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
 
 		// An empty ok string hides the action button instead of showing a blank one.
 		if (!TextUtils.isEmpty(text)) {
-			snackbar.r = true;
+			snackbar.setAction(text, listener);
 			actionView.setVisibility(View.VISIBLE);
 			actionView.setText(text);
-			actionView.setOnClickListener(new x8.g_2(snackbar, listener));
 		}
 		else {
 			actionView.setVisibility(View.GONE);
 			actionView.setOnClickListener(null);
-			snackbar.r = false;
+			snackbar.setAction(null, null);
 		}
 
-		final TextView textView = (TextView) snackbar.c.findViewById(R.id.snackbar_text);
+		final TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 		textView.setTextColor(background);
 
-		snackbar.c.setBackgroundColor(resources.getColor(android.R.color.black));
+		snackbar.getView().setBackgroundColor(resources.getColor(android.R.color.black));
 		snackbar.show();
 	}
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds 15 dp between items: odd positions get it on the left, even positions on the right.
  */
-public final class SpacingItemDecoration extends RecyclerView.l_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	@Override
-	public void d(final Rect outRect, final View view) {
-		final int position = ((RecyclerView.n_2) view.getLayoutParams()).a();
+	public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
+		final int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 		final int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, view.getResources().getDisplayMetrics());
 
 		// The first item gets no offset on any side.

@@ -53,7 +53,7 @@ public class AffiliateProductsFragment extends Fragment {
         viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 14));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
-        listView.h(new RecyclerView.OnScrollListener() {
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = manager.getChildCount();
@@ -63,7 +63,7 @@ public class AffiliateProductsFragment extends Fragment {
             }
         });
         // Header and footer rows take the full width of the grid
-        manager.V = new GridLayoutManager.SpanSizeLookup() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(final int n) {
                 // With 2 spans, types 1 and 2 fill a whole row, and every other type takes half a
@@ -74,7 +74,7 @@ public class AffiliateProductsFragment extends Fragment {
                 }
                 return 2;
             }
-        };
+        });
         viewModel.shareLink.observe(getViewLifecycleOwner(), new ProductsObserver(this, 20));
         return binding.getRoot();
     }

@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default:
-                ((Snackbar) target).b(3);
+                ((Snackbar) target).dismiss();
                 break;
         }
     }

@@ -76,7 +76,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
         this.viewModel.posts.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 7));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
-        list.h(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = layoutManager.getChildCount();
@@ -86,7 +86,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
             }
         });
         // Header and footer rows take the full width of the grid
-        layoutManager.V = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public final int getSpanSize(final int n) {
                 // With 3 spans, types 1 and 2 fill a whole row, and other types sit three to a
@@ -97,7 +97,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
                 }
                 return 3;
             }
-        };
+        });
         return this.binding.getRoot();
     }
 
@@ -121,7 +121,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
     }
 
     @Override
-    public final void f(final int offset) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         // Refresh is allowed only at offset 0. Any other offset disables it.
         this.binding.refreshLayout.setEnabled(offset == 0);
     }

@@ -33,7 +33,7 @@ public final class ProgressRequestBody extends RequestBody {
 
     @Override
     public MediaType contentType() {
-        return MediaType.b(mediaType + "/*");
+        return MediaType.parse(mediaType + "/*");
     }
 
     @Override

@@ -215,7 +215,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
                 // An empty page leaves cursor unchanged, so the next loadPost asks from the same
                 // place.
                 if (!comments.isEmpty()) {
-                    PostDetailViewModel.this.cursor = ((CommentModel) android.support.v4.media.a_2.i(comments, -1)).id;
+                    PostDetailViewModel.this.cursor = ((CommentModel) comments.get(comments.size() - 1)).id;
                 }
                 PostDetailViewModel.this.showItems(comments);
             }
