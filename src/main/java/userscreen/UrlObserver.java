@@ -29,7 +29,7 @@ public final class UrlObserver implements Observer {
                 Fragment event = fragment;
                 Boolean it = (Boolean) t;
                 int defaultPosition = UserFragment.defaultPosition;
-                BlockStatusSnackbar.show((AppCompatActivity) event.l(), it);
+                BlockStatusSnackbar.show((AppCompatActivity) event.getActivity(), it);
 
             }        break;
             default: {
