@@ -38,7 +38,7 @@ public final class SearchPageCallback implements ActionListener {
                 // When cd.b_2.a accepts the label, or the label is "0", size is 1. Otherwise the
                 // label is parsed, so "5" gives 5 and a non-numeric label throws
                 // NumberFormatException.
-                int size = (cd.b_2.a(affiliateProgramViewModel.countryLabel.get()) || affiliateProgramViewModel.countryLabel.get().equals("0")) ? 1
+                int size = (android.text.TextUtils.isEmpty(affiliateProgramViewModel.countryLabel.get()) || affiliateProgramViewModel.countryLabel.get().equals("0")) ? 1
                         : Integer.parseInt(affiliateProgramViewModel.countryLabel.get());
                 FavoritesRequester favoritesRepository = affiliateProgramViewModel.productRepository;
                 String str = user.accessToken;
@@ -65,7 +65,7 @@ public final class SearchPageCallback implements ActionListener {
             // lastProductId is kept here, so the request continues from the last id received.
             default:
                 AffiliateProgramViewModel affiliateProgramViewModel1 = this.viewModel;
-                int size1 = (cd.b_2.a(affiliateProgramViewModel1.countryLabel.get()) || affiliateProgramViewModel1.countryLabel.get().equals("0")) ? 1
+                int size1 = (android.text.TextUtils.isEmpty(affiliateProgramViewModel1.countryLabel.get()) || affiliateProgramViewModel1.countryLabel.get().equals("0")) ? 1
                         : Integer.parseInt(affiliateProgramViewModel1.countryLabel.get());
                 FavoritesRequester favoritesRepository1 = affiliateProgramViewModel1.productRepository;
                 String str5 = user.accessToken;

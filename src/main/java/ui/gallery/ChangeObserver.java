@@ -142,10 +142,9 @@ public final class ChangeObserver implements Observer<Object> {
                 AffiliateShareViewModel arg4 = (AffiliateShareViewModel) arg;
                 // Mode 6 starts an image request carrying the share URL; a non-String shareUrl
                 // value fails the cast.
-                g4.h_2 requestBuilder = g4.c_2.e(target7.getContext()).l();
-                requestBuilder.N = (String) arg4.shareUrl.get();
-                requestBuilder.P = true;
-                requestBuilder.w(new ShareImageTarget(target7, arg4));
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(target7.getContext()).asBitmap();
+                requestBuilder = requestBuilder.load((String) arg4.shareUrl.get());
+                requestBuilder.into(new ShareImageTarget(target7, arg4));
 
 
                 break;

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.profile.AffiliateShareViewModel;
 
 /**
  * When the bitmap is ready, saves it to MediaStore and opens a share chooser with it.
  */
-public final class ShareImageTarget extends ImageTarget<Bitmap> {
+public final class ShareImageTarget extends CustomTarget<Bitmap> {
     public final ShareProductFragment fragment;
     public final AffiliateShareViewModel viewModel;
 
@@ -22,11 +22,11 @@ public final class ShareImageTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(final Object o) {
+    public final void onResourceReady(final Bitmap o, final com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         final Intent intent = new Intent("android.intent.action.SEND");
         // The same title is sent as both the text and the subject.
-        intent.putExtra("android.intent.extra.TEXT", this.viewModel.shareTitle.value);
-        intent.putExtra("android.intent.extra.SUBJECT", this.viewModel.shareTitle.value);
+        intent.putExtra("android.intent.extra.TEXT", this.viewModel.shareTitle.get());
+        intent.putExtra("android.intent.extra.SUBJECT", this.viewModel.shareTitle.get());
         // Each share inserts a new gallery image, named from the current time in milliseconds so
         // names differ between shares.
         intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.fragment.getContext().getContentResolver(), (Bitmap) o, "IMG_" + System.currentTimeMillis(), null)));
@@ -36,6 +36,6 @@ public final class ShareImageTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onCleared(final Drawable drawable) {
+    public final void onLoadCleared(final Drawable drawable) {
     }
 }

@@ -6,7 +6,7 @@ import java.io.File;
 
 import lombok.AllArgsConstructor;
 
-import mc.v_2;
+import okhttp3.MultipartBody;
 
 import app.account2.ActionListener;
 import app.account2.User;
@@ -56,7 +56,7 @@ public final class MediaUploadCallback implements ActionListener, ProgressCallba
                 // part.
                 File file = new File(photo.path);
                 ProgressRequestBody requestFile = new ProgressRequestBody(file, "image", new IntCallbackAdapter(progressCallback, 1));
-                v_2.c_2 body = v_2.c_2.c.b("image", file.getName(), requestFile);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
                 // The access token goes with the request. The refresh token, the result mapper and
                 // the part itself are handed to ConvertCallback.
                 App.api.uploadImage(body, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.stringResultMapper, new ObjectApiCall(body, 2)));
@@ -71,7 +71,7 @@ public final class MediaUploadCallback implements ActionListener, ProgressCallba
                 UploadProgressHandler progressHandler = new UploadProgressHandler(viewModel, photo, 26);
                 File file = new File(photo.path);
                 ProgressRequestBody requestFile = new ProgressRequestBody(file, "video", new ApiRequestHandler(progressHandler, 5));
-                v_2.c_2 body = v_2.c_2.c.b("video", file.getName(), requestFile);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("video", file.getName(), requestFile);
                 App.api.uploadVideo(body, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ListResponseMapper.stringMapper, new ApiRequestHandler(body, 6)));
                 return;
             }
