@@ -55,7 +55,7 @@ public final class PageObserver implements Observer {
                 adapter.submitList(list);
                 // g0(0) is called only for the first page.
                 if (viewModel.request.isFirstPage) {
-                    target.recyclerView.g0(0);
+                    target.recyclerView.scrollToPosition(0);
                 }
                 // The list needs at least three sections. The layout listener is added only when
                 // the third section has items.

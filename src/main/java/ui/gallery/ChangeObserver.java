@@ -128,7 +128,7 @@ public final class ChangeObserver implements Observer<Object> {
                 TabLayout arg3 = (TabLayout) arg;
                 // The news page is added and the adapter notified before the tabs are made
                 // visible.
-                target6.pagerAdapter.addFragment(new NewPostsFragment(), target6.A(R.string.news));
+                target6.pagerAdapter.addFragment(new NewPostsFragment(), target6.getString(R.string.news));
                 androidx.viewpager.widget.PagerAdapter pagerAdapter = target6.pagerAdapter;
                 // notify the pager adapter's observers that its pages changed
                 pagerAdapter.notifyDataSetChanged();

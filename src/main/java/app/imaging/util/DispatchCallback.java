@@ -266,7 +266,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
                 // The tab is added before the TabLayout is hidden and the location update runs
                 // last.
                 postsPagerFragment.pagerAdapter.addFragment(new RecommendationPostsFragment(),
-                        postsPagerFragment.A(R.string.popular));
+                        postsPagerFragment.getString(R.string.popular));
                 ((TabLayout)t2).setVisibility(View.GONE);
                 App.locationManager.update();
                 break;
