@@ -70,7 +70,7 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
             }
         };
         // add the listener to the pager's page change listener list
-        // Appending keeps any listener already in b0_3.
+        // Appending keeps any listener already added to the pager.
         viewPager.addOnPageChangeListener(pageListener);
 
         return binding.getRoot();

@@ -35,7 +35,7 @@ public final class SearchPageCallback implements ActionListener {
                 AffiliateProgramViewModel affiliateProgramViewModel = this.viewModel;
                 // Reset before lastProductId is read below, so a new search starts over.
                 affiliateProgramViewModel.lastProductId = 0L;
-                // When cd.b_2.a accepts the label, or the label is "0", size is 1. Otherwise the
+                // When the label is null or empty, or the label is "0", size is 1. Otherwise the
                 // label is parsed, so "5" gives 5 and a non-numeric label throws
                 // NumberFormatException.
                 int size = (android.text.TextUtils.isEmpty(affiliateProgramViewModel.countryLabel.get()) || affiliateProgramViewModel.countryLabel.get().equals("0")) ? 1

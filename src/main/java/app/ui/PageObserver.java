@@ -53,7 +53,7 @@ public final class PageObserver implements Observer {
                 FeedViewModel viewModel = (FeedViewModel) this.viewModel;
                 List list = (List) value;
                 adapter.submitList(list);
-                // g0(0) is called only for the first page.
+                // scrollToPosition(0) is called only for the first page.
                 if (viewModel.request.isFirstPage) {
                     target.recyclerView.scrollToPosition(0);
                 }
