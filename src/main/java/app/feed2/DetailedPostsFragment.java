@@ -64,10 +64,10 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(this.viewModel));
         getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(adapter);
-        new PagerSnapHelper().a(this.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
         this.viewModel.deleteDone.observe(getViewLifecycleOwner(), new DetailObserver(this, 1));
         this.viewModel.loadState.observe(getViewLifecycleOwner(), new PageObserver(this, adapter, linearLayoutManager, 2));
         LiveData liveData = this.viewModel.pageState;
@@ -103,17 +103,17 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public final void b() {
+    public final void onExit() {
         // Cleared so that S() does not restart playback while hidden.
         this.isVisibleToUser = false;
         this.recyclerView.stopPlayback();
     }
 
     @Override
-    public final void e() {
+    public final void onEnter() {
         this.isVisibleToUser = true;
         this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailObserver(this, 0));
-        // The delayed task runs 500 ms later on the looper of the thread that calls e().
+        // The delayed task runs 500 ms later on the looper of the thread that calls onEnter().
         new Handler().postDelayed(new androidx.activity.d_2(this, 5), 500L);
     }
 
@@ -145,8 +145,8 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     // Chooses between the item at h1() and the one after it, whichever shows more of itself
     public final int findMostVisibleItemPosition(LinearLayoutManager manager) {
         int lastPos = manager.findFirstVisibleItemPosition();
-        View lastView = manager.D(lastPos);
-        View nextView = manager.D(lastPos + 1);
+        View lastView = manager.findViewByPosition(lastPos);
+        View nextView = manager.findViewByPosition(lastPos + 1);
         if (lastView != null && nextView != null) {
             if (getVisibilityRatio(lastView) >= getVisibilityRatio(nextView)) {
                 return lastPos;

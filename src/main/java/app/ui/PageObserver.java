@@ -53,9 +53,9 @@ public final class PageObserver implements Observer {
                 FeedViewModel viewModel = (FeedViewModel) this.viewModel;
                 List list = (List) value;
                 adapter.submitList(list);
-                // g0(0) is called only for the first page.
+                // scrollToPosition(0) is called only for the first page.
                 if (viewModel.request.isFirstPage) {
-                    target.recyclerView.g0(0);
+                    target.recyclerView.scrollToPosition(0);
                 }
                 // The list needs at least three sections. The layout listener is added only when
                 // the third section has items.
@@ -74,7 +74,7 @@ public final class PageObserver implements Observer {
                 int intValue = position;
                 // Clicks raised here carry id 0 and only the position.
                 clicks.k(new OptionClick(id, intValue));
-                AppUtils.hideKeyboard(target, viewModel.m);
+                AppUtils.hideKeyboard(target, viewModel.getRoot());
                 break;
             }
             case 2: {
@@ -84,7 +84,7 @@ public final class PageObserver implements Observer {
                 List list = (List) value;
                 adapter.submitList(list);
                 // No scroll listener is attached for an empty list or when h1() is -1.
-                if (!list.isEmpty() && ((LinearLayoutManager) target.recyclerView.getLayoutManager()).h1() != -1) {
+                if (!list.isEmpty() && ((LinearLayoutManager) target.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() != -1) {
                     target.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutScrollListener(target, viewModel));
                 }
                 break;

@@ -120,7 +120,7 @@ public final class ChangeObserver implements Observer<Object> {
                 MainBarBinding arg2 = (MainBarBinding) arg;
                 // Modes 4, 7 and default all hide the keyboard against the binding's m; only the
                 // target and binding types differ.
-                AppUtils.hideKeyboard(target5, arg2.m);
+                AppUtils.hideKeyboard(target5, arg2.getRoot());
                 break;
 
             case 5:
@@ -128,16 +128,10 @@ public final class ChangeObserver implements Observer<Object> {
                 TabLayout arg3 = (TabLayout) arg;
                 // The news page is added and the adapter notified before the tabs are made
                 // visible.
-                target6.pagerAdapter.addFragment(new NewPostsFragment(), target6.A(R.string.news));
+                target6.pagerAdapter.addFragment(new NewPostsFragment(), target6.getString(R.string.news));
                 androidx.viewpager.widget.PagerAdapter pagerAdapter = target6.pagerAdapter;
                 // notify the pager adapter's observers that its pages changed
-                synchronized (pagerAdapter) {
-                    DataSetObserver observer = pagerAdapter.b;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                pagerAdapter.a.notifyChanged();
+                pagerAdapter.notifyDataSetChanged();
                 arg3.setVisibility(View.VISIBLE);
 
                 break;
@@ -148,10 +142,9 @@ public final class ChangeObserver implements Observer<Object> {
                 AffiliateShareViewModel arg4 = (AffiliateShareViewModel) arg;
                 // Mode 6 starts an image request carrying the share URL; a non-String shareUrl
                 // value fails the cast.
-                g4.h_2 requestBuilder = g4.c_2.e(target7.getContext()).l();
-                requestBuilder.N = (String) arg4.shareUrl.get();
-                requestBuilder.P = true;
-                requestBuilder.w(new ShareImageTarget(target7, arg4));
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(target7.getContext()).asBitmap();
+                requestBuilder = requestBuilder.load((String) arg4.shareUrl.get());
+                requestBuilder.into(new ShareImageTarget(target7, arg4));
 
 
                 break;
@@ -159,14 +152,14 @@ public final class ChangeObserver implements Observer<Object> {
             case 7:
                 HashtagSearchFragment target8 = (HashtagSearchFragment) target;
                 RecyclerBinding2 arg5 = (RecyclerBinding2) arg;
-                AppUtils.hideKeyboard(target8, arg5.m);
+                AppUtils.hideKeyboard(target8, arg5.getRoot());
                 break;
 
             // Any mode outside 0 to 7 lands here and is cast as a ShopSearchFragment.
             default:
                 ShopSearchFragment target9 = (ShopSearchFragment) target;
                 BaseGridBinding arg6 = (BaseGridBinding) arg;
-                AppUtils.hideKeyboard(target9, arg6.m);
+                AppUtils.hideKeyboard(target9, arg6.getRoot());
                 break;
 
 
