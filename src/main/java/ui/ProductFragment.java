@@ -33,10 +33,10 @@ import bookmark.AdapterObserver;
 
 import dto.ProductIdArgs;
 
-import viewmodel.FavoritesViewModel;
-import viewmodel.NoticeViewModel;
-import viewmodel.OptionEntity;
-import viewmodel.ProfileCallback;
+import app.shared.SelectionViewModel;
+import viewmodel.CartViewModel;
+import app.shared.SharedViewModel;
+import app.ui.interfaces.ProfileCallback;
 
 import ui.text.SpacingItemDecoration;
 
@@ -49,7 +49,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
 
     public NestedVideoBinding binding;
     public boolean autoScroll = true;
-    public OptionEntity optionEntity;
+    public SharedViewModel optionEntity;
     public ProductViewModel viewModel;
 
     @Override
@@ -66,8 +66,8 @@ public class ProductFragment extends Fragment implements NavigationListener {
 
         // These two models are scoped by requireActivity(), not by getViewModelStore() like the product view model. That lets
         // them be shared beyond this fragment.
-        final FavoritesViewModel itemModel = new ViewModelProvider(requireActivity()).get(FavoritesViewModel.class);
-        optionEntity = new ViewModelProvider(requireActivity()).get(OptionEntity.class);
+        final SelectionViewModel itemModel = new ViewModelProvider(requireActivity()).get(SelectionViewModel.class);
+        optionEntity = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
 
         binding.setPresenter(viewModel);
         // Each login emission queues a request for this product's view model (kind 1).
@@ -131,7 +131,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
         itemModel.removedEvent.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 4));
         itemModel.addedEvent.observe(getViewLifecycleOwner(), new ProductObserver(this, 0));
         App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 2));
-        final NoticeViewModel noticeModel = new ViewModelProvider(requireActivity()).get(NoticeViewModel.class);
+        final CartViewModel noticeModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
         viewModel.favoriteAddedEvent.observe(getViewLifecycleOwner(), new BooleanObserver(noticeModel, 1));
         return binding.getRoot();
     }

@@ -1,6 +1,6 @@
 package userscreen;
 
-import account.MainObserver;
+import app.shared.SharedViewModel;
 
 import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.PostAdapter;
@@ -34,7 +34,7 @@ import gallery.ListObserver;
 
 import app.cart.holder.DiffAdapter;
 
-import main.MainViewModel;
+import app.shared.SharedViewModel;
 import main.ReloadViewModel;
 
 import app.post.detail.PostViewModel;
@@ -43,7 +43,7 @@ import app.ui.screens.ChangeObserver;
 
 public class UserFragment extends Fragment implements AppBarLayout.OnOffsetChangedListener {
     public PostViewModel userViewModel;
-    public MainViewModel mainViewModel;
+    public SharedViewModel mainViewModel;
 
     public static final int defaultPosition = 0;
 
@@ -75,7 +75,7 @@ public class UserFragment extends Fragment implements AppBarLayout.OnOffsetChang
         ShopDto user = (ShopDto) getArguments().get(ShopDto.class.getCanonicalName());
         OwnerViewModelFactory postViewModelFactory = new OwnerViewModelFactory(requireActivity().getApplication(), user.shopId);
         userViewModel = new ViewModelProvider(getViewModelStore(), postViewModelFactory).get(PostViewModel.class);
-        mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         binding.setViewModel(userViewModel);
 
         binding.expandButton.setOnClickListener(new ViewClickListener(this, 0));
@@ -85,7 +85,7 @@ public class UserFragment extends Fragment implements AppBarLayout.OnOffsetChang
         userViewModel.reportSent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
         userViewModel.blockStatus.observe(getViewLifecycleOwner(), new UrlObserver(this, 0));
         userViewModel.user.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
-        userViewModel.mainEvents.observe(getViewLifecycleOwner(), new MainObserver(mainViewModel, 11));
+        userViewModel.mainEvents.observe(getViewLifecycleOwner(), new ui.gallery.ListObserver(mainViewModel, 11));
         userViewModel.copyLink.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
         userViewModel.openLink.observe(getViewLifecycleOwner(), new UrlObserver(this, 1));
         mainViewModel.optionClick.observe(getViewLifecycleOwner(),new FragmentObserver(this,3));

@@ -54,7 +54,7 @@ import screen.FeedFragment;
 
 import app.feed.SearchViewModel;
 
-import store.ItemMapStore;
+import app.shared.FilterParamsViewModel;
 import store.ItemStore;
 import store.TextStore;
 import store.TitleStore;
@@ -111,9 +111,9 @@ public final class MultiObserver implements Observer {
                 }
                 return;
             case 2:
-                ItemMapStore itemMapStore = (ItemMapStore) this.target;
+                FilterParamsViewModel itemMapStore = (FilterParamsViewModel) this.target;
                 HashMap hashMap = (HashMap) obj;
-                itemMapStore.itemMap.k(hashMap);
+                itemMapStore.filterParams.setValue(hashMap);
                 return;
             case 3:
                 ((EventReceiver) this.target).onEvent((Event) obj);

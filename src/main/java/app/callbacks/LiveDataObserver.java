@@ -88,11 +88,11 @@ import app.shop.ShopDetailsViewModel;
 import app.shop.ShopProductsViewModel;
 
 import app.state.AffiliateProgramViewModel;
-import app.state.CartViewModel;
+import viewmodel.ProductViewModel;
 import app.state.KeywordViewModel;
-import app.state.PaymentResultViewModel;
-import app.state.ProductsViewModel;
-import app.state.SelectedProductViewModel;
+import app.shared.FilterParamsViewModel;
+import app.shared.CategoryViewModel;
+import app.shared.SelectionViewModel;
 
 import app.tasks.ViewModelTask;
 
@@ -198,24 +198,24 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 4: {
-				PaymentResultViewModel viewModel = (PaymentResultViewModel) target;
+				FilterParamsViewModel viewModel = (FilterParamsViewModel) target;
 				HashMap paymentResult = (HashMap) object;
-				viewModel.result.k(paymentResult);
+				viewModel.filterParams.setValue(paymentResult);
 				break;
 			}
 			case 5: {
-				ProductsViewModel viewModel = (ProductsViewModel) target;
+				CategoryViewModel viewModel = (CategoryViewModel) target;
 				List products = (List) object;
-				viewModel.products.k(products);
+				viewModel.categories.setValue(products);
 				break;
 			}
 			case 6:
 				((ItemsViewModel) target).removeItem((Long) object);
 				break;
 			case 7: {
-				SelectedProductViewModel viewModel = (SelectedProductViewModel) target;
+				SelectionViewModel viewModel = (SelectionViewModel) target;
 				ProductModel product = (ProductModel) object;
-				viewModel.product.k(product);
+				viewModel.selectedProduct.setValue(product);
 				break;
 			}
 			case 8: {
@@ -301,11 +301,11 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 11: {
-				CartViewModel viewModel = (CartViewModel) target;
+				ProductViewModel viewModel = (ProductViewModel) target;
 				Boolean fetchAction = (Boolean) object;
 				int defaultMode = CartFragment.DEFAULT_MODE;
 				// The emitted value is ignored; every emission triggers a refresh.
-				viewModel.refresh.k(true);
+				viewModel.refreshSignal.setValue(true);
 				break;
 			}
 			case 12: {

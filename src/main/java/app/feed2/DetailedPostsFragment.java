@@ -20,14 +20,14 @@ import app.diff.ChangePayloadDiffCallback;
 import app.factory.ConfigViewModelFactory;
 import app.feed.BaseFeedViewModel;
 import app.navigation.NavigationListener;
-import app.shared.AccountViewModel;
-import app.shared.CartViewModel;
+import app.shared.SharedViewModel;
+import app.shared.SessionViewModel;
 import app.shared.SessionViewModel;
 import app.ui.PageObserver;
 import app.ui.adapter.DetailedPostAdapter;
 import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.ProgressDelegate;
-import app.ui.gallery.ListObserver;
+import ui.gallery.ListObserver;
 import dto.ProductArgs;
 
 import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
@@ -42,7 +42,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     public static final int DEFAULT_TYPE = 0;
     public NestedVideoRecyclerView recyclerView;
     public BaseFeedViewModel viewModel;
-    public AccountViewModel userViewModel = null;
+    public SharedViewModel userViewModel = null;
     public boolean isVisibleToUser = true;
 
     @Override
@@ -55,8 +55,8 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         // the cart model on requireActivity(), so other fragments using those owners share them.
         this.viewModel = (BaseFeedViewModel) new ViewModelProvider(getViewModelStore(), new ConfigViewModelFactory(requireActivity().getApplication(), productArgs)).get(BaseFeedViewModel.class);
         SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
-        this.userViewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
-        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(requireActivity()).get(CartViewModel.class);
+        this.userViewModel = (SharedViewModel) new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
+        SessionViewModel cartViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         nestedVideoListBinding.setViewModel(this.viewModel);
         this.recyclerView = nestedVideoListBinding.videoList;
         DiffAdapter adapter = new DiffAdapter<>(new ChangePayloadDiffCallback(0));
@@ -72,7 +72,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         this.viewModel.loadState.observe(getViewLifecycleOwner(), new PageObserver(this, adapter, linearLayoutManager, 2));
         LiveData liveData = this.viewModel.pageState;
         androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
-        AccountViewModel accountViewModel = this.userViewModel;
+        SharedViewModel accountViewModel = this.userViewModel;
         liveData.e(owner, new ListObserver(accountViewModel, 5));
         // Kind 0 here only selects positions. Each run of e() adds a further DetailObserver on
         // this same stream.

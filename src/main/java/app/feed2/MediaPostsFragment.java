@@ -23,15 +23,15 @@ import app.factory.BasicViewModelFactory;
 import app.feed.LoadingFeedViewModel;
 import app.navigation.NavigationListener;
 import app.observers.ActionObserver;
-import app.observers.ItemObserver;
+import app.observers.ActionObserver;
 import app.observers.StateObserver;
-import app.shared.ActionViewModel;
-import app.shared.ProfileViewModel;
+import app.shared.SessionViewModel;
+import app.shared.SessionViewModel;
 import app.shared.SharedViewModel;
 import app.shared.VisibilityViewModel;
 import app.ui.adapter.MediaPostDelegate;
 import app.ui.adapter.ProgressDelegate;
-import app.ui.gallery.ExtraItemsObserver;
+import ui.gallery.ListObserver;
 import app.ui.screens.ChangeObserver;
 
 /**
@@ -64,9 +64,9 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
         // Starts shown. onEnter sets hidden to TRUE and onExit sets it back to FALSE.
         visibilityState.setHidden(Boolean.FALSE);
 
-        ActionViewModel actionViewModel = new ViewModelProvider(requireActivity()).get(ActionViewModel.class);
+        SessionViewModel actionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
-        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
+        SessionViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
         binding.setViewModel(postViewModel);
 
@@ -87,7 +87,7 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
 
         postViewModel.items.observe(getViewLifecycleOwner(), new ChangeObserver(this, adapter, 5));
 
-        postViewModel.extraItems.observe(getViewLifecycleOwner(), new ExtraItemsObserver(sharedViewModel, 6));
+        postViewModel.extraItems.observe(getViewLifecycleOwner(), new ListObserver(sharedViewModel, 6));
         sharedViewModel.events.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 18));
 
         postViewModel.urlEvents.observe(getViewLifecycleOwner(), new MainObserver(this, 1));
@@ -116,7 +116,7 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
         actionViewModel.stickyEvents.observe(getViewLifecycleOwner(), new ProfileLongObserver(postViewModel, 1));
         actionViewModel.stickyItems.observe(getViewLifecycleOwner(), new ProfileObserver(postViewModel, 1));
 
-        postViewModel.reportEvents.observe(getViewLifecycleOwner(), new ItemObserver(profileViewModel, 3));
+        postViewModel.reportEvents.observe(getViewLifecycleOwner(), new SingleLongObserver(profileViewModel, 3));
         profileViewModel.stickyUser.observe(getViewLifecycleOwner(), new ProfileLongObserver(postViewModel, 0));
         profileViewModel.stickyPosts.observe(getViewLifecycleOwner(), new ProfileObserver(postViewModel, 0));
 

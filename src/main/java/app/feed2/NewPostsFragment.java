@@ -25,13 +25,13 @@ import app.feed.SimpleFeedViewModel;
 import app.navigation.NavigationListener;
 import app.observers.ActionObserver;
 import app.observers.StateObserver;
-import app.shared.ActionViewModel;
-import app.shared.ProfileViewModel;
+import app.shared.SessionViewModel;
+import app.shared.SessionViewModel;
 import app.shared.SharedViewModel;
 import app.ui.adapter.DetailedPostAdapter;
 import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.ProgressDelegate;
-import app.ui.fragment.SharedItemsObserver;
+import app.shared.SharedViewModel;
 
 /**
  * Full-height list page that plays whichever of the first two laid-out items is more on screen,
@@ -62,9 +62,9 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
 
         // ProfileViewModel is keyed to requireActivity(), while the other shared view models are keyed to requireActivity().
-        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
+        SessionViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
-        ActionViewModel actionViewModel = new ViewModelProvider(requireActivity()).get(ActionViewModel.class);
+        SessionViewModel actionViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
         binding.setViewModel(viewModel);
 
@@ -84,7 +84,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
         new PagerSnapHelper().a(videoGrid);
 
         viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 11));
-        viewModel.extraItems.observe(getViewLifecycleOwner(), new SharedItemsObserver(sharedViewModel, 1));
+        viewModel.extraItems.observe(getViewLifecycleOwner(), new ui.gallery.ListObserver(sharedViewModel, 1));
         profileViewModel.stickyUser.observe(getViewLifecycleOwner(), new LongObserver(viewModel, 1));
         profileViewModel.stickyPosts.observe(getViewLifecycleOwner(), new PostsObserver(viewModel, 1));
 

@@ -22,7 +22,7 @@ import app.factory.CombinedViewModelFactory;
 import app.feed.RecommendationViewModel;
 import app.imaging.util.SpanSizeProvider;
 import app.navigation.NavigationListener;
-import app.shared.ProfileViewModel;
+import app.shared.SessionViewModel;
 import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.MediaDelegate;
 import app.ui.adapter.PostAdapter;
@@ -44,7 +44,7 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
         CombinedViewModelFactory factory = new CombinedViewModelFactory();
         viewModel = new ViewModelProvider(getViewModelStore(), factory).get(RecommendationViewModel.class);
 
-        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
+        SessionViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 
         MediaRecyclerView mediaList = binding.mediaList;
         // This adapter has no diff callback, unlike the list pages.

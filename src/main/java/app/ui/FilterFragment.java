@@ -17,13 +17,13 @@ import app.databinding.BaseContentBinding;
 import app.filter.FilterViewModel;
 import app.shared.CategoryViewModel;
 import app.shared.FilterParamsViewModel;
-import app.shared.SortViewModel;
+import app.shared.SharedViewModel;
 import dto.ScreenArgs;
 import ui.gallery.SortForwarder;
 
 public class FilterFragment extends Fragment {
     public FilterViewModel filterViewModel;
-    public SortViewModel sortViewModel;
+    public SharedViewModel sortViewModel;
     public static final int NO_FILTER = 0;
 
     @Override
@@ -35,7 +35,7 @@ public class FilterFragment extends Fragment {
         // shared through it.
         filterViewModel = new ViewModelProvider(this).get(FilterViewModel.class);
         FilterParamsViewModel optionsViewModel = new ViewModelProvider(requireActivity()).get(FilterParamsViewModel.class);
-        sortViewModel = new ViewModelProvider(requireActivity()).get(SortViewModel.class);
+        sortViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         CategoryViewModel dialogViewModel = new ViewModelProvider(requireActivity()).get(CategoryViewModel.class);
 
         binding.setData(filterViewModel);

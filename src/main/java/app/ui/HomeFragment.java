@@ -28,7 +28,7 @@ import app.navigation.NavigationListener;
 import app.shared.FilterParamsViewModel;
 import app.shared.PlaybackStateViewModel;
 import app.shared.SelectionViewModel;
-import app.shared.SortViewModel;
+import app.shared.SharedViewModel;
 import app.ui.adapter.ProductVideoAdapter;
 import app.ui.adapter.ProgressDelegate;
 import app.ui.adapter.SmallProductDelegate;
@@ -41,7 +41,7 @@ import ui.gallery.SortForwarder;
 public class HomeFragment extends Fragment implements NavigationListener {
     public static final int NO_POSITION_LOCK = 0;
     public ProductListViewModel homeViewModel;
-    public SortViewModel filterViewModel;
+    public SharedViewModel filterViewModel;
     public NestedVideoRecyclerView recyclerView;
     public PlaybackStateViewModel refreshState;
     public boolean restorePosition = true;
@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         // Playback state comes from requireActivity()'s provider, so it is shared. It is unpaused here and in
         // onEnter, and paused in onExit.
         refreshState.setPaused(false);
-        filterViewModel = new ViewModelProvider(requireActivity()).get(SortViewModel.class);
+        filterViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         FilterParamsViewModel sortCardViewModel = new ViewModelProvider(requireActivity()).get(FilterParamsViewModel.class);
         SelectionViewModel selectionViewModel = new ViewModelProvider(requireActivity()).get(SelectionViewModel.class);
 

@@ -16,7 +16,7 @@ import app.feed2.GlobalLayoutScrollListener;
 import app.filter.FeedViewModel;
 import app.model.StartPageSection;
 import app.model.item.ProductModel;
-import app.shared.SortViewModel;
+import app.shared.SharedViewModel;
 import app.sort.SortOptionsFragment;
 import app.util.AppUtils;
 import ui.ProductFragment;
@@ -66,7 +66,7 @@ public final class PageObserver implements Observer {
             }
             case 1: {
                 SortOptionsFragment target = (SortOptionsFragment) this.target;
-                SortViewModel adapter = (SortViewModel) this.adapter;
+                SharedViewModel adapter = (SharedViewModel) this.adapter;
                 ViewDataBinding viewModel = (SearchBinding2) this.viewModel;
                 Integer position = (Integer) value;
                 SingleLiveEvent<OptionClick> clicks = adapter.optionClicks;

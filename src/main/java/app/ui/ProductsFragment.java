@@ -19,7 +19,7 @@ import app.diff.ChangePayloadDiffCallback;
 import app.filter.FeedViewModel;
 import app.model.StartPageSection;
 import app.navigation.NavigationListener;
-import app.shared.CartViewModel;
+import app.shared.FilterParamsViewModel;
 import app.shared.LoadingViewModel;
 import app.ui.adapter.NewShopsSectionDelegate;
 import app.ui.adapter.ProductsSectionAdapter;
@@ -55,7 +55,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
         // Loading is cleared when the view is built. onEnter sets it and onExit clears it again.
         loadingViewModel.setLoading(false);
         FeedViewModel viewModel = new ViewModelProvider(this).get(FeedViewModel.class);
-        CartViewModel cartViewModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
+        FilterParamsViewModel cartViewModel = new ViewModelProvider(requireActivity()).get(FilterParamsViewModel.class);
         recyclerView = binding.recyclerView;
         viewModel.headerParams.observe(getViewLifecycleOwner(), new MultiObserver(cartViewModel, 2));
 

@@ -22,7 +22,7 @@ import app.ui.adapter.GalleryFileAdapter;
 import bookmark.AdapterObserver;
 import content.ContextPermissions;
 import filepicker.FilePickerViewModel;
-import picker.PickerViewModel;
+import app.shared.SharedViewModel;
 import picker.SelectionViewModel;
 import dto.TransitionOptions;
 
@@ -54,7 +54,7 @@ public class GalleryFragment extends Fragment {
         // These two view models come from requireActivity() without the factory, unlike viewModel, which comes
         // from getViewModelStore() with it.
         SelectionViewModel parentVm = new ViewModelProvider(requireActivity()).get(SelectionViewModel.class);
-        PickerViewModel pickerViewModel = new ViewModelProvider(requireActivity()).get(PickerViewModel.class);
+        SharedViewModel pickerViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         RecyclerView recyclerView = binding.recyclerView;
         DiffAdapter adapter = new DiffAdapter<>();
         adapter.registerRenderer(new GalleryFileAdapter(viewModel));

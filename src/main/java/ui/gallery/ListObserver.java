@@ -2,19 +2,19 @@ package ui.gallery;
 
 import androidx.lifecycle.Observer;
 
-import picker.PickerViewModel;
+import app.shared.SharedViewModel;
 
 import java.util.List;
 
 /**
- * Forwards each emitted list to setItems on the PickerViewModel; mode is stored but not read here.
+ * Forwards each emitted list to setItems on the SharedViewModel; mode is stored but not read here.
  */
 public final class ListObserver implements Observer<List> {
 
     public final int mode;
-    public final PickerViewModel target;
+    public final SharedViewModel target;
 
-    public ListObserver(PickerViewModel viewModel, int mode) {
+    public ListObserver(SharedViewModel viewModel, int mode) {
         this.mode = mode;
         this.target = viewModel;
     }

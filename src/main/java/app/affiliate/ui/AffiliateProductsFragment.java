@@ -21,7 +21,7 @@ import app.ui.adapter.ProgressDelegate;
 import dto.ShopIdArgs;
 import app.factory.IdViewModelFactory;
 import app.cart.holder.DiffAdapter;
-import observer.ProductsObserver;
+import app.callbacks.LiveDataObserver;
 import app.profile.ProductListViewModel;
 
 /**
@@ -75,7 +75,7 @@ public class AffiliateProductsFragment extends Fragment {
                 return 2;
             }
         };
-        viewModel.shareLink.observe(getViewLifecycleOwner(), new ProductsObserver(this, 20));
+        viewModel.shareLink.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 20));
         return binding.getRoot();
     }
 }

@@ -24,9 +24,9 @@ import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.PostAdapter;
 import app.ui.adapter.ProgressDelegate;
 import app.cart.holder.DiffAdapter;
-import observer.ProductsObserver;
-import session.AccountViewModel;
-import session.SharedAccountViewModel;
+import app.callbacks.LiveDataObserver;
+import app.shared.SharedViewModel;
+import app.shared.SessionViewModel;
 import userscreen.ViewClickListener;
 import app.profile.FeedViewModel;
 
@@ -35,7 +35,7 @@ import app.profile.FeedViewModel;
  * AppBarLayout.OnOffsetChangedListener.
  */
 public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetChangedListener {
-    public AccountViewModel adapterViewModel;
+    public SharedViewModel adapterViewModel;
     public MainPageBinding binding;
     public FeedViewModel viewModel;
 
@@ -48,8 +48,8 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
         this.viewModel = new ViewModelProvider(this).get(FeedViewModel.class);
         // The shared ViewModels come from requireActivity(), so screens using that owner see the same
         // instances. The feed ViewModel stays scoped to this fragment.
-        final SharedAccountViewModel sharedAccountViewModel = new ViewModelProvider(requireActivity()).get(SharedAccountViewModel.class);
-        this.adapterViewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
+        final SessionViewModel sharedAccountViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
+        this.adapterViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         this.binding.setState(this.viewModel);
         // postDetail also gets a ProfileObserver below, so both observers run on each change.
         this.viewModel.postDetail.observe(getViewLifecycleOwner(), new MultiObserver(this.binding, 14));
@@ -62,7 +62,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
         // ClickHandler kind 0 expands the description and hides the logo.
         this.binding.titleText.setOnClickListener(new ClickHandler(this, 0));
         this.viewModel.postDetail.observe(getViewLifecycleOwner(), new ProfileObserver(this, 0));
-        this.viewModel.linkEvent.observe(getViewLifecycleOwner(), new ProductsObserver(this, 21));
+        this.viewModel.linkEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 21));
         this.adapterViewModel.optionClicks.observe(getViewLifecycleOwner(), new ProfileObserver(this, 1));
         final RecyclerView list = this.binding.list;
         final DiffAdapter adapter = new DiffAdapter();

@@ -34,7 +34,7 @@ import app.order.CheckoutViewModel;
 import app.callbacks.LiveDataObserver;
 
 import viewmodel.CartViewModel;
-import viewmodel.ListViewModel;
+import app.shared.SharedViewModel;
 import viewmodel.ProductViewModel;
 
 /**
@@ -43,7 +43,7 @@ import viewmodel.ProductViewModel;
 public class CartFragment extends Fragment {
 
     public CheckoutViewModel cartViewModel;
-    public ListViewModel listViewModel;
+    public SharedViewModel listViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,10 +64,10 @@ public class CartFragment extends Fragment {
 
         // This lookup and the one for listVm below use the same owner and class, so they return
         // the same instance.
-        listViewModel = new ViewModelProvider(requireActivity()).get(ListViewModel.class);
+        listViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
 
         ProductViewModel productVm = new ViewModelProvider(requireActivity()).get(ProductViewModel.class);
-        ListViewModel listVm = new ViewModelProvider(requireActivity()).get(ListViewModel.class);
+        SharedViewModel listVm = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         CartViewModel cartModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
 
         RecyclerView recyclerView = binding.recyclerView;

@@ -2,7 +2,7 @@ package app.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import viewmodel.ListViewModel;
+import app.shared.SharedViewModel;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class ListObserver implements Observer {
 
-    public final ListViewModel listModel;
+    public final SharedViewModel listModel;
 
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class ListObserver implements Observer {
         }
     }
 
-    public ListObserver(ListViewModel listModel, int kind) {
+    public ListObserver(SharedViewModel listModel, int kind) {
         this.kind = kind;
         this.listModel = listModel;
     }

@@ -26,8 +26,8 @@ import app.databinding.ListPanelBinding;
 import dto.ShopDetailArgs;
 import app.factory.QueryViewModelFactory;
 import app.factory.TextViewModelFactory;
-import app.shared.ActivityHostModel;
-import app.shared.OptionEntity;
+import picker.SelectionViewModel;
+import app.shared.SharedViewModel;
 import app.ui.adapter.AttachedImageDelegate;
 import app.ui.adapter.DateAdapter;
 import app.ui.adapter.ErrorAdapter;
@@ -45,7 +45,7 @@ import ui.gallery.GalleryObserver;
  */
 public class DialogListFragment extends Fragment {
 
-    public OptionEntity activityViewModel;
+    public SharedViewModel activityViewModel;
     public BaseChatViewModel listViewModel;
     public static final int DEFAULT_POSITION = 0;
 
@@ -54,7 +54,7 @@ public class DialogListFragment extends Fragment {
         ListPanelBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog, container,
                 false, null);
 
-        var activityHostModel = new ViewModelProvider(requireActivity()).get(ActivityHostModel.class);
+        var activityHostModel = new ViewModelProvider(requireActivity()).get(SelectionViewModel.class);
         // Arguments must hold a ShopDetailArgs under its canonical class name; if it is missing,
         // reading existingDialog throws NullPointerException.
         var profileArgs = (ShopDetailArgs)
@@ -84,7 +84,7 @@ public class DialogListFragment extends Fragment {
                     .get(ChatViewModel2.class);
         }
         binding.setViewModel(listViewModel);
-        activityViewModel = new ViewModelProvider(requireActivity()).get(OptionEntity.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
 
         App.socketManager.listeners.observe(getViewLifecycleOwner(), new MultiObserver(listViewModel, 3));
         RecyclerView recyclerView = binding.bottomList;

@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                 // Any class not listed above falls back to the message tab.
                 itemId = R.id.message;
             }
-            viewModel.selectedTab.A(itemId);
+            viewModel.selectedTab.set(itemId);
         }
     }
 

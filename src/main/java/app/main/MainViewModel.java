@@ -1,0 +1,96 @@
+package app.main;
+
+import android.net.Uri;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import app.account2.RequestTask;
+import app.affiliate.ui.ProfileFragment;
+import app.affiliate.ui.ProfileFragment2;
+import app.common.SingleLiveEvent;
+import app.feed2.PostsPagerFragment;
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationStack;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
+import app.ui.ProductsFragment;
+import app.ui.fragment.CartOrderFragment;
+import app.ui.fragment.OrderListFragment;
+import app.ui.screens.ContentDialogsFragment;
+
+/**
+ * MainActivity's view model: the bottom bar state and the tab routing. A tab opens its screen in
+ * R.id.content, or, when that screen is already on the stack, posts its class on events so the
+ * activity goes back to it. The home tab is opened on creation.
+ */
+public class MainViewModel extends ViewModel {
+
+    /** The selected bottom bar item. */
+    public static class BottomNavigation {
+        public int selectedItemId;
+    }
+
+    public final ObservableInt selectedTab = new ObservableInt();
+    public final BottomNavigation bottomNavigation = new BottomNavigation();
+    public final SingleLiveEvent<Class> events = new SingleLiveEvent<>();
+    public final ObservableBoolean contentVisible = new ObservableBoolean(true);
+    public final ObservableBoolean buttonsVisible = new ObservableBoolean();
+    public final ObservableInt tintLevel = new ObservableInt();
+    public Uri intentData;
+
+    public MainViewModel() {
+        onClick(R.id.home);
+    }
+
+    public void onClick(int viewId) {
+        switch (viewId) {
+            case R.id.home:
+                selectTab(viewId);
+                open(ProductsFragment.class);
+                break;
+            case R.id.feed:
+                selectTab(viewId);
+                open(PostsPagerFragment.class);
+                break;
+            case R.id.orders:
+                selectTab(viewId);
+                App.authManager.restoreSession(new RequestTask(user -> open(OrderListFragment.class),
+                        () -> open(CartOrderFragment.class)));
+                break;
+            case R.id.message:
+                selectTab(viewId);
+                open(ContentDialogsFragment.class);
+                break;
+            case R.id.profile:
+                selectTab(viewId);
+                App.authManager.restoreSession(new RequestTask(user -> open(ProfileFragment.class),
+                        () -> open(ProfileFragment2.class)));
+                break;
+        }
+    }
+
+    public void selectTab(int itemId) {
+        selectedTab.set(itemId);
+        bottomNavigation.selectedItemId = itemId;
+    }
+
+    public void open(Class<? extends Fragment> screen) {
+        if (NavigationStack.findEntry(screen.getCanonicalName()) != null) {
+            events.setValue(screen);
+            return;
+        }
+        FragmentRequest.ActivityLaunchBuilder request = FragmentRouter.forHost(MainActivity.class.getCanonicalName())
+                .fragment();
+        request.fragmentClass = screen;
+        request.containerId = R.id.content;
+        request.addToBackStack = true;
+        LiveDataCache.appendEntry(request.build());
+    }
+}
