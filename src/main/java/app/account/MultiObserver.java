@@ -26,7 +26,7 @@ import edit.ShopEditFragment;
 
 import event.Event;
 
-import feed.FeedAdapter;
+import app.feed.SearchViewModel;
 import feed.PostAdapter;
 import feed.UpdateTask;
 
@@ -181,7 +181,7 @@ public final class MultiObserver implements Observer {
                 }
                 return;
             case 12:
-                ((FeedAdapter) this.target).removeItem((Long) obj);
+                ((SearchViewModel) this.target).removeItem((Long) obj);
                 return;
             case 13:
                 ((PostAdapter) this.target).replaceItem((Post) obj);

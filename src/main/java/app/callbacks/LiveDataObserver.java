@@ -43,7 +43,7 @@ import app.dto.ListDto;
 
 import app.inbox.InboxViewModel;
 
-import app.items.ItemsViewModel;
+import app.filter.ProductListViewModel;
 
 import app.listing.ActionRouter;
 import app.listing.ProductCallbacks;
@@ -84,7 +84,7 @@ import app.affiliate.ui.ProfileFragment;
 
 import app.databinding.ProductInfoBinding;
 
-import app.shop.ShopDetailsViewModel;
+import app.model.PostModel;
 import app.shop.ShopProductsViewModel;
 
 import app.state.AffiliateProgramViewModel;
@@ -210,7 +210,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 6:
-				((ItemsViewModel) target).removeItem((Long) object);
+				((ProductListViewModel) target).removeItem((Long) object);
 				break;
 			case 7: {
 				SelectionViewModel viewModel = (SelectionViewModel) target;
@@ -362,7 +362,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 17:
-				((ShopDetailsViewModel) target).setShop((ShopModel) object);
+				((app.feed.SearchViewModel) target).replaceItem((PostModel) object);
 				break;
 			case 18: {
 				MediaPostsFragment fragment = (MediaPostsFragment) target;

@@ -19,7 +19,7 @@ import app.shared.CategoryViewModel;
 import app.shared.FilterParamsViewModel;
 import app.shared.SharedViewModel;
 import dto.ScreenArgs;
-import ui.gallery.SortForwarder;
+import ui.gallery.ListObserver;
 
 public class FilterFragment extends Fragment {
     public FilterViewModel filterViewModel;
@@ -43,7 +43,7 @@ public class FilterFragment extends Fragment {
         // Prices are reconverted whenever App.currencyManager.currencyLiveData emits, and again in S().
         App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new FilterObserver(this, 0));
         filterViewModel.filtersEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(optionsViewModel, 4));
-        filterViewModel.currencies.observe(getViewLifecycleOwner(), new SortForwarder(sortViewModel, 1));
+        filterViewModel.currencies.observe(getViewLifecycleOwner(), new ListObserver(sortViewModel, 1));
         filterViewModel.categories.observe(getViewLifecycleOwner(), new LiveDataObserver(dialogViewModel, 5));
         sortViewModel.optionClicks.observe(getViewLifecycleOwner(), new FilterObserver(this, 1));
         // A category picked in the bottom sheet arrives here as an Integer and is applied to slot

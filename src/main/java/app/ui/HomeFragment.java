@@ -32,7 +32,7 @@ import app.shared.SharedViewModel;
 import app.ui.adapter.ProductVideoAdapter;
 import app.ui.adapter.ProgressDelegate;
 import app.ui.adapter.SmallProductDelegate;
-import ui.gallery.SortForwarder;
+import app.shared.SharedViewModel;
 
 /**
  * Product feed that shows the same items either as a two-column grid or as a linear list with
@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         // A new filter map clears the items and restarts loading with start_id 0 (HomeObserver
         // kind 2).
         sortCardViewModel.filterParams.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
-        homeViewModel.productsLiveData.observe(getViewLifecycleOwner(), new SortForwarder(filterViewModel, 2));
+        homeViewModel.productsLiveData.observe(getViewLifecycleOwner(), new ui.gallery.ListObserver(filterViewModel, 2));
         homeViewModel.shareLink.observe(getViewLifecycleOwner(), new HomeObserver(this, 3));
         filterViewModel.optionClicks.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 2));
         homeViewModel.bookmarkResult.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 0));
