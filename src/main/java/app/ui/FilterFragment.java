@@ -17,13 +17,13 @@ import app.databinding.BaseContentBinding;
 import app.filter.FilterViewModel;
 import app.shared.CategoryViewModel;
 import app.shared.FilterParamsViewModel;
-import app.shared.SortViewModel;
+import app.shared.SharedViewModel;
 import dto.ScreenArgs;
-import ui.gallery.SortForwarder;
+import ui.gallery.ListObserver;
 
 public class FilterFragment extends Fragment {
     public FilterViewModel filterViewModel;
-    public SortViewModel sortViewModel;
+    public SharedViewModel sortViewModel;
     public static final int NO_FILTER = 0;
 
     @Override
@@ -35,7 +35,7 @@ public class FilterFragment extends Fragment {
         // shared through it.
         filterViewModel = new ViewModelProvider(this).get(FilterViewModel.class);
         FilterParamsViewModel optionsViewModel = new ViewModelProvider(requireActivity()).get(FilterParamsViewModel.class);
-        sortViewModel = new ViewModelProvider(requireActivity()).get(SortViewModel.class);
+        sortViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         CategoryViewModel dialogViewModel = new ViewModelProvider(requireActivity()).get(CategoryViewModel.class);
 
         binding.setData(filterViewModel);
@@ -43,7 +43,7 @@ public class FilterFragment extends Fragment {
         // Prices are reconverted whenever App.currencyManager.currencyLiveData emits, and again in S().
         App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new FilterObserver(this, 0));
         filterViewModel.filtersEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(optionsViewModel, 4));
-        filterViewModel.currencies.observe(getViewLifecycleOwner(), new SortForwarder(sortViewModel, 1));
+        filterViewModel.currencies.observe(getViewLifecycleOwner(), new ListObserver(sortViewModel, 1));
         filterViewModel.categories.observe(getViewLifecycleOwner(), new LiveDataObserver(dialogViewModel, 5));
         sortViewModel.optionClicks.observe(getViewLifecycleOwner(), new FilterObserver(this, 1));
         // A category picked in the bottom sheet arrives here as an Integer and is applied to slot

@@ -28,11 +28,11 @@ import app.navigation.NavigationListener;
 import app.shared.FilterParamsViewModel;
 import app.shared.PlaybackStateViewModel;
 import app.shared.SelectionViewModel;
-import app.shared.SortViewModel;
+import app.shared.SharedViewModel;
 import app.ui.adapter.ProductVideoAdapter;
 import app.ui.adapter.ProgressDelegate;
 import app.ui.adapter.SmallProductDelegate;
-import ui.gallery.SortForwarder;
+import app.shared.SharedViewModel;
 
 /**
  * Product feed that shows the same items either as a two-column grid or as a linear list with
@@ -41,7 +41,7 @@ import ui.gallery.SortForwarder;
 public class HomeFragment extends Fragment implements NavigationListener {
     public static final int NO_POSITION_LOCK = 0;
     public ProductListViewModel homeViewModel;
-    public SortViewModel filterViewModel;
+    public SharedViewModel filterViewModel;
     public NestedVideoRecyclerView recyclerView;
     public PlaybackStateViewModel refreshState;
     public boolean restorePosition = true;
@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         // Playback state comes from requireActivity()'s provider, so it is shared. It is unpaused here and in
         // onEnter, and paused in onExit.
         refreshState.setPaused(false);
-        filterViewModel = new ViewModelProvider(requireActivity()).get(SortViewModel.class);
+        filterViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         FilterParamsViewModel sortCardViewModel = new ViewModelProvider(requireActivity()).get(FilterParamsViewModel.class);
         SelectionViewModel selectionViewModel = new ViewModelProvider(requireActivity()).get(SelectionViewModel.class);
 
@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         // A new filter map clears the items and restarts loading with start_id 0 (HomeObserver
         // kind 2).
         sortCardViewModel.filterParams.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
-        homeViewModel.productsLiveData.observe(getViewLifecycleOwner(), new SortForwarder(filterViewModel, 2));
+        homeViewModel.productsLiveData.observe(getViewLifecycleOwner(), new ui.gallery.ListObserver(filterViewModel, 2));
         homeViewModel.shareLink.observe(getViewLifecycleOwner(), new HomeObserver(this, 3));
         filterViewModel.optionClicks.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 2));
         homeViewModel.bookmarkResult.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 0));
