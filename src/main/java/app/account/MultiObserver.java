@@ -1,5 +1,7 @@
 package app.account;
 
+import app.chat.BaseChatViewModel;
+import app.socket.SocketEvent;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -116,13 +118,13 @@ public final class MultiObserver implements Observer {
                 itemMapStore.itemMap.k(hashMap);
                 return;
             case 3:
-                ((EventReceiver) this.target).onEvent((Event) obj);
+                ((BaseChatViewModel) this.target).onSocketEvent((SocketEvent) obj);
                 return;
             case 4:
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 // The Boolean is ignored; j0(0) runs on every change.
                 Boolean bool = (Boolean) obj;
-                recyclerView.j0(0);
+                recyclerView.scrollToPosition(0);
                 return;
             case 5:
                 FeedFragment feedFragment = (FeedFragment) this.target;

@@ -227,8 +227,8 @@ public final class LiveDataObserver implements Observer {
 					case "reconnection": {
 						// Offset and last item are cleared before reset and reload, so paging
 						// starts again from the beginning.
-						viewModel.offset = 0L;
-						viewModel.lastItem = null;
+						viewModel.filterId = 0L;
+						viewModel.filterName = null;
 						viewModel.reset();
 						App.authManager.restoreSession(new RequestTask(new ChatListAction(viewModel, 1), ActionRouter.ON_RECONNECTION));
 						break;
@@ -241,14 +241,14 @@ public final class LiveDataObserver implements Observer {
 						MessageDto message = (MessageDto) event.data;
 						ChatActionDispatcher dispatcher = ChatActionDispatcher.ON_MESSAGE;
 						//Search for the message's chat
-						for (int index = 0; index < viewModel.dialogs.d().size(); index++) {
-							DialogModel chat = viewModel.dialogs.d().get(index);
-							if (chat.id.equals(message.chatId)) {
+						for (int index = 0; index < viewModel.dialogs.getValue().size(); index++) {
+							DialogModel chat = viewModel.dialogs.getValue().get(index);
+							if (chat.id.equals(message.dialogId)) {
 								boolean isNewer = false;
 								try {
 									// If either date fails to parse, isNewer stays false and
 									// nothing is dispatched for this chat.
-									isNewer = AppUtils.parseDate(message.sentAt).after(AppUtils.parseDate(chat.lastMessageDate));
+									isNewer = AppUtils.parseUtcDate(message.createdAt).after(AppUtils.parseUtcDate(chat.updatedAt));
 								} catch (ParseException e) {
 								}
 								//Verify if new message was received
@@ -279,15 +279,15 @@ public final class LiveDataObserver implements Observer {
 					long messageId = viewModel.getLastMessageId() != null ? viewModel.getLastMessageId() + 1 : 0L;
 					for (GalleryFileModel file : files) {
 						// Each attachment is queued before its upload starts.
-						AttachmentFileModel image = new AttachmentFileModel(null, file.path, false, false, false, 0, null, file.video);
+						AttachmentFileModel image = new AttachmentFileModel(null, file.path, false, false, false, 0, null, file.isVideo);
 						image.id = messageId;
 						//Add photo to queue
-						viewModel.photos.d().add(image);
+						viewModel.photos.getValue().add(image);
 						viewModel.retryUpload(image);
 						messageId++;
 					}
 					//Update LiveData
-					viewModel.photos.k(viewModel.photos.d());
+					viewModel.photos.setValue(viewModel.photos.getValue());
 				}
 				break;
 			}

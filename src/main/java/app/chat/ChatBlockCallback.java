@@ -21,7 +21,7 @@ public final class ChatBlockCallback implements ResultCallback {
     @Override
     public void onSuccess(Object ignored) {
         ScreenNavigator.openAccountHome();
-        viewModel.readEvent.k(true);
+        viewModel.readEvent.setValue(true);
         viewModel.blocked = true;
         viewModel.updateInputEnabled(viewModel);
     }

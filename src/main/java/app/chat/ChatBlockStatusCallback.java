@@ -19,19 +19,19 @@ public final class ChatBlockStatusCallback implements ResultCallback {
     @Override
     public void onSuccess(Object ignored) {
         viewModel.blocked = (Boolean) ignored;
-        viewModel.showLoading.I(false);
+        viewModel.showLoading.set(false);
         viewModel.updateInputEnabled(viewModel);
     }
 
     @Override
     public void onItemsLoaded(List code) {
-        viewModel.showError.I(true);
-        viewModel.showLoading.I(false);
+        viewModel.showError.set(true);
+        viewModel.showLoading.set(false);
     }
 
     @Override
     public void onError(Throwable error) {
-        viewModel.showError.I(true);
-        viewModel.showLoading.I(false);
+        viewModel.showError.set(true);
+        viewModel.showLoading.set(false);
     }
 }

@@ -21,7 +21,7 @@ public final class ChatUnblockCallback implements ResultCallback {
     @Override
     public void onSuccess(Object ignored) {
         ScreenNavigator.openAccountHome();
-        viewModel.readEvent.k(false);
+        viewModel.readEvent.setValue(false);
         viewModel.blocked = false;
         viewModel.updateInputEnabled(viewModel);
     }

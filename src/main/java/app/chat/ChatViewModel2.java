@@ -11,6 +11,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Executors;
 
 import app.account2.RequestTask;
@@ -92,11 +93,11 @@ public final class ChatViewModel2 extends BaseChatViewModel {
             // history is fetched again, so this response is not used. The list needs at least two
             // items; with 5 items, index 3 is the anchor.
             if (!historyLoaded && !isPlaceholderOnly()) {
-                if (messages.d().get(messages.d().size() - 2).id == null) {
-                    lastMessageTime = messages.d().get(messages.d().size() - 2).generatedKey;
+                if (messages.getValue().get(messages.getValue().size() - 2).id == null) {
+                    lastMessageTime = messages.getValue().get(messages.getValue().size() - 2).generatedKey;
                 } else {
-                    lastMessageId = messages.d().get(messages.d().size() - 2).id;
-                    lastMessageKey = messages.d().get(messages.d().size() - 2).createdAt;
+                    lastMessageId = messages.getValue().get(messages.getValue().size() - 2).id;
+                    lastMessageKey = messages.getValue().get(messages.getValue().size() - 2).getCreatedAt();
                 }
                 refreshHistory();
             } else {
@@ -108,14 +109,14 @@ public final class ChatViewModel2 extends BaseChatViewModel {
                         MessageModel item = historyItems.get(f);
                         item.isSent = true;
                         // 7/6 mark peer messages without/with image, and 3/4 mark the user's own.
-                        // A null senderUserId throws.
-                        item.viewRenderType = item.senderUserId.equals(conversationId) ? (item.image == null ? 7 : 6) : (item.image == null ? 3 : 4);
+                        // A null senderUserId (a shop's message) counts as the user's own.
+                        item.viewRenderType = Objects.equals(item.senderUserId, conversationId) ? (item.image == null ? 7 : 6) : (item.image == null ? 3 : 4);
                         insertMessage(item, true, f == historyItems.size() - 1);
                     }
                     // The cursor moves to the page's final item. An empty page leaves it
                     // unchanged.
                     lastMessageId = ParserHelpers.getFromEnd(historyItems, 1).id;
-                    lastMessageKey = ParserHelpers.getFromEnd(historyItems, 1).createdAt;
+                    lastMessageKey = ParserHelpers.getFromEnd(historyItems, 1).getCreatedAt();
                 }
             }
             // Set after every success, so only the first response takes the cursor branch.
@@ -148,9 +149,9 @@ public final class ChatViewModel2 extends BaseChatViewModel {
                 if (isMessageInConversation(message) && !containsMessage(message)) {
                     MessageModel newItem = MessageModel.fromDraft(message);
                     newItem.isSent = true;
-                    newItem.viewRenderType = message.senderUserId.equals(conversationId) ? (message.image == null ? 7 : 6) : (message.image == null ? 3 : 4);
+                    newItem.viewRenderType = Objects.equals(message.senderUserId, conversationId) ? (message.image == null ? 7 : 6) : (message.image == null ? 3 : 4);
                     insertMessage(newItem, false, true);
-                    toastEvent.k(true);
+                    toastEvent.setValue(true);
                 }
                 return;
             case "read":
@@ -162,16 +163,16 @@ public final class ChatViewModel2 extends BaseChatViewModel {
 
                 // Matches by item id or generatedKey. Only the first match is marked read, by
                 // setting a copy at the same index.
-                for (MessageModel msg : messages.d()) {
+                for (MessageModel msg : messages.getValue()) {
                     if ((msg.getItem() != null && msg.getItem().equals(message.id))
                             || (msg.generatedKey != null && msg.generatedKey.equals(message.generatedKey))) {
-                        int messageIndex = messages.d().indexOf(msg);
+                        int messageIndex = messages.getValue().indexOf(msg);
 
                         MessageModel copy = msg.copy();
                         copy.isRead = true;
 
-                        messages.d().set(messageIndex, copy);
-                        messages.k(messages.d());
+                        messages.getValue().set(messageIndex, copy);
+                        messages.setValue(messages.getValue());
 
                         break;
                     }
@@ -184,7 +185,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
                 lastMessageId = 0L;
                 lastMessageKey = null;
                 lastMessageTime = null;
-                messages.k(new ArrayList<>());
+                messages.setValue(new ArrayList<>());
                 historyLoaded = false;
                 App.authManager.restoreSession(new RequestTask(new ChatViewModelAction(this, 0), ProductCallbacks.HANDLER_27));
                 break;
@@ -198,7 +199,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
         }
         // MarkReadTask stops before its position, so the last index is widened by one. For
         // example, with size 10, index 9 becomes 10 and covers items 0 to 9.
-        if (index + 1 == messages.d().size()) {
+        if (index + 1 == messages.getValue().size()) {
             ++index;
         }
         Executors.newSingleThreadScheduledExecutor().execute(new MarkReadTask(ChatViewModel2.this, index));
@@ -210,8 +211,8 @@ public final class ChatViewModel2 extends BaseChatViewModel {
         if (itemId == R.id.open) {
             ScreenNavigator.openOrderDetail(conversationId);
         } else if (itemId == R.id.try_again) {
-            showLoading.I(true);
-            showError.I(false);
+            showLoading.set(true);
+            showError.set(false);
             // Fetches mute state (2) and block state (0) as separate requests. Each callback
             // clears loading.
             App.authManager.restoreSession(new RequestTask(new ChatViewModelDispatch(this, 2), ActionRouter.HANDLER_18));
@@ -229,28 +230,28 @@ public final class ChatViewModel2 extends BaseChatViewModel {
                             : application.getResources().getString(R.string.block))
                     .build()
             );
-            menuItems.k(options);
+            menuItems.setValue(options);
             ScreenNavigator.openFullScreenDialog();
         } else if (itemId == R.id.send) {
             // The text is trimmed, and blank drafts are not sent.
-            if (!draftText.j.trim().isEmpty()) {
-                String text = draftText.j.trim();
+            if (!draftText.get().trim().isEmpty()) {
+                String text = draftText.get().trim();
                 App.authManager.restoreSession(new RequestTask(new ProductLoadTask(this, text, null, null), ActionRouter.HANDLER_15));
-                draftText.I("");
+                draftText.set("");
             }
             // Photos are sent only when all have finished uploading, one request each. Otherwise
             // they stay queued.
-            if (!photos.d().isEmpty() && allPhotosUploaded()) {
-                for (AttachmentFileModel photo : photos.d()) {
+            if (!photos.getValue().isEmpty() && allPhotosUploaded()) {
+                for (AttachmentFileModel photo : photos.getValue()) {
                     String filePath = photo.path;
                     String imageId = photo.name;
                     App.authManager.restoreSession(new RequestTask(new ProductLoadTask(this, null, imageId, filePath), ActionRouter.HANDLER_15));
                 }
-                hasPhotos.I(false);
-                photos.k(new ArrayList<>());
+                hasPhotos.set(false);
+                photos.setValue(new ArrayList<>());
             }
         } else if (itemId == R.id.add_image) {
-            addImageEvent.k(Boolean.TRUE);
+            addImageEvent.setValue(Boolean.TRUE);
             FragmentRequest.ActivityLaunchBuilder builder = new FragmentRequest.ActivityLaunchBuilder(MainActivity.class.getCanonicalName());
             builder.target = GalleryFragment.class;
             builder.singleTop = true;
@@ -293,15 +294,15 @@ public final class ChatViewModel2 extends BaseChatViewModel {
             @Override
             public void onSuccess(Object o) {
                 ScreenNavigator.openAccountHome();
-                deletedEvent.k(true);
+                deletedEvent.setValue(true);
             }
         };
 
-        App.api.reportChat(userId, reportContent, conversationId).enqueue(new ResultSubscriber(listener, ListResponseMapper.VOID_RESULT));
+        App.api.reportUser(userId, reportContent, conversationId).enqueue(new ResultSubscriber(listener, ListResponseMapper.VOID_RESULT));
     }
 
     public static void updateInputEnabled(ChatViewModel2 chatViewModel2) {
         // The banner stays visible while either flag is set.
-        chatViewModel2.showBanner.I((chatViewModel2.muted || chatViewModel2.blocked));
+        chatViewModel2.showBanner.set((chatViewModel2.muted || chatViewModel2.blocked));
     }
 }

@@ -51,7 +51,7 @@ public final class ChatViewModelAction implements ActionListener {
                 // neither.
                 viewModel.resetState();
                 viewModel.showLoadingState();
-                retrofit2.Call call = App.api.getMessages(accessToken, conversationId, lastMessageId, lastMessageKey, lastMessageTime);
+                retrofit2.Call call = App.api.getUserMessages(accessToken, conversationId, lastMessageId, lastMessageKey, lastMessageTime);
                 // The subscription is assigned to currentRequest before call.i is invoked, so a
                 // later action can cancel it. The query repeats the cursor values sent in the
                 // call.
@@ -81,7 +81,7 @@ public final class ChatViewModelAction implements ActionListener {
                 }
                 // Same request as case 0 without resetState or showLoadingState. refreshHistory
                 // shows loading itself before dispatching type 2.
-                retrofit2.Call call = App.api.getMessages(accessToken, conversationId, lastMessageId, lastMessageKey, lastMessageTime);
+                retrofit2.Call call = App.api.getUserMessages(accessToken, conversationId, lastMessageId, lastMessageKey, lastMessageTime);
                 call.enqueue(repository.currentRequest = new PagingDataSource<>(refreshToken, call, listener, EntityMapper.MESSAGE_LIST, new MessagePageQuery(conversationId, lastMessageId, lastMessageKey, lastMessageTime)));
             }
         }

@@ -13,17 +13,17 @@ import java.util.List;
  */
 public final class MarkReadTask implements Runnable {
 
-    public final ChatViewModel2 viewModel;
+    public final BaseChatViewModel viewModel;
     public final int position;
 
-    public MarkReadTask(ChatViewModel2 viewModel, int position) {
+    public MarkReadTask(BaseChatViewModel viewModel, int position) {
         this.viewModel = viewModel;
         this.position = position;
     }
 
     @Override
     public void run() {
-        ChatViewModel2 chatViewModel2 = viewModel;
+        BaseChatViewModel chatViewModel2 = viewModel;
         int n = position;
         try {
             // Waits a second, then marks the unread incoming messages before the given position as read
@@ -31,15 +31,15 @@ public final class MarkReadTask implements Runnable {
             // Only indices below position are visited, so position must not exceed the list size
             // or get throws.
             for (int i = 0; i < n; ++i) {
-                MessageModel old = (MessageModel)((List)chatViewModel2.messages.d()).get(i);
+                MessageModel old = (MessageModel)((List)chatViewModel2.messages.getValue()).get(i);
                 // Skips read messages and any render type other than 7 or 6, the types
                 // ChatViewModel2 gives messages sent by the peer.
                 if (old.isRead || old.viewRenderType != 7 && old.viewRenderType != 6) continue;
                 App.socketManager.whenConnected(new ApiRequest((Object)new MessageDto(old.id, null, null, null, null, null, null), 3));
                 MessageModel newM = old.copy();
                 newM.isRead = true;
-                ((List)chatViewModel2.messages.d()).set(i, (Object)newM);
-                chatViewModel2.messages.l(chatViewModel2.messages.d());
+                ((List)chatViewModel2.messages.getValue()).set(i, (Object)newM);
+                chatViewModel2.messages.postValue(chatViewModel2.messages.getValue());
             }
         }
         catch (InterruptedException interruptedException) {

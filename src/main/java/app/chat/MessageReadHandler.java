@@ -37,8 +37,8 @@ public final class MessageReadHandler implements ActionListener {
                 // Only messages the current user received count. Others reach break and change
                 // nothing.
                 if (message.receiverUserId != null && message.receiverUserId.equals(user.id)) {
-                    for (i = 0; i < listViewModel.messages.d().size(); ++i) {
-                        DialogModel oldDialog = listViewModel.messages.d().get(i);
+                    for (i = 0; i < listViewModel.messages.getValue().size(); ++i) {
+                        DialogModel oldDialog = listViewModel.messages.getValue().get(i);
                         // The first dialog whose id equals dialogId is updated. A null dialog id
                         // throws.
                         if (oldDialog.id.equals(message.dialogId)) {
@@ -46,8 +46,8 @@ public final class MessageReadHandler implements ActionListener {
                             // Decrements by exactly one per event. A copy replaces the dialog and
                             // the list is republished.
                             --newDialog.unreadMessages;
-                            ((List) listViewModel.messages.d()).set(i, newDialog);
-                            listViewModel.messages.k(listViewModel.messages.d());
+                            ((List) listViewModel.messages.getValue()).set(i, newDialog);
+                            listViewModel.messages.setValue(listViewModel.messages.getValue());
                             return;
                         }
                     }
@@ -62,7 +62,7 @@ public final class MessageReadHandler implements ActionListener {
                 Long dialogId = message1.dialogId;
                 DialogReadCallback callback = new DialogReadCallback(viewModel1);
                 // DialogReadCallback handles the server result for this dialogId.
-                App.api.readDialog(dialogId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResultMapper.DIALOG_READ, new IdApiCall(dialogId, 2)));
+                App.api.getDialog(dialogId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResultMapper.DIALOG_READ, new IdApiCall(dialogId, 2)));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ProfileBlockCallback implements ResultCallback {
     public void onSuccess(Object ignored) {
         ScreenNavigator.openAccountHome();
         viewModel.blocked = true;
-        viewModel.readEvent.k(true);
+        viewModel.readEvent.setValue(true);
         viewModel.updateBannerState(viewModel);
     }
 

@@ -20,18 +20,18 @@ public final class ProfileBlockStatusCallback implements ResultCallback {
     public void onSuccess(Object ignored) {
         viewModel.blocked = (Boolean) ignored;
         viewModel.updateBannerState(viewModel);
-        viewModel.showLoading.I(false);
+        viewModel.showLoading.set(false);
     }
 
     @Override
     public void onItemsLoaded(List code) {
-        viewModel.showError.I(true);
-        viewModel.showLoading.I(false);
+        viewModel.showError.set(true);
+        viewModel.showLoading.set(false);
     }
 
     @Override
     public void onError(Throwable error) {
-        viewModel.showError.I(true);
-        viewModel.showLoading.I(false);
+        viewModel.showError.set(true);
+        viewModel.showLoading.set(false);
     }
 }

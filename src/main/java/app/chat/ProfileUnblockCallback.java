@@ -22,7 +22,7 @@ public final class ProfileUnblockCallback implements ResultCallback {
     public void onSuccess(Object ignored) {
         ScreenNavigator.openAccountHome();
         viewModel.blocked = false;
-        viewModel.readEvent.k(false);
+        viewModel.readEvent.setValue(false);
         viewModel.updateBannerState(viewModel);
     }
 

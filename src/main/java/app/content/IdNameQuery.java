@@ -17,7 +17,7 @@ public final class IdNameQuery implements ConvertCallback.ApiCall
     public retrofit2.Call call(String token) {
         switch (this.kind) {
             case 0:
-                return App.api.searchDialogs(token, this.id, this.name);
+                return App.api.getDialogs(token, this.id, this.name);
             case 1:
                 return App.api.searchShopProducts(token, this.id, this.name);
             case 2:

@@ -15,6 +15,8 @@ import java.util.List;
 public final class SearchRequester
 {
     public PagingDataSource<List<Dialog>, List<DialogModel>> searchCall;
+    /** The pending first-page request of ChatListAction type 0. */
+    public PagingDataSource<List<Dialog>, List<DialogModel>> currentRequest;
 
     public void search(String apiToken, String apiAuthority, Long shopId, String query, RequestTracker tracker, ResultCallback<List<DialogModel>> callback) {
         // Any earlier search is cancelled, so only one remains in searchCall.
@@ -24,7 +26,7 @@ public final class SearchRequester
         }
         ApiRequest apiRequest = (ApiRequest) tracker;
         apiRequest.start();
-        retrofit2.Call call = App.api.searchDialogs(apiToken, shopId, query);
+        retrofit2.Call call = App.api.getDialogs(apiToken, shopId, query);
         // IdNameQuery kind 0 calls searchDialogs with the same token, shop id and query as this
         // request.
         call.enqueue(this.searchCall = new PagingDataSource<>(apiAuthority, call, callback, ResultMapper.dialogListMapper, new IdNameQuery(shopId, query, 0)));

@@ -24,7 +24,7 @@ public final class ParserHelpers implements VKApiJSONResponseParser {
      * Index counts from the end: with size 5, i = 2 reads index 3, and i = 1 reads the last item;
      * i = 0 or i above size throws IndexOutOfBoundsException.
      */
-    static public Object getFromEnd(List list,int i){
+    static public <T> T getFromEnd(List<T> list,int i){
         return list.get(list.size()-i);
     }
     /**

@@ -19,6 +19,8 @@ import app.model2.Country;
 import app.model2.Order;
 import product.Product;
 import app.model2.Token;
+import app.model.DialogModel;
+import app.model2.Dialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +69,9 @@ public final class ResultMapper implements Converter, ErrorBuilder.Callback, Con
     public static final ResultMapper countryListMapper = mapperTwenty;
     public static final ResultMapper productPageMapper = mapperFourteen;
     public static final ResultMapper CARTS = mapperTwentySeven;
-    public static final ResultMapper DIALOG_READ = mapperEight;
+    public static final ResultMapper DIALOG_READ = new ResultMapper(31);
+    public static final ResultMapper DIALOG_LIST = new ResultMapper(30);
+    public static final ResultMapper dialogListMapper = DIALOG_LIST;
     public static final ResultMapper tokenMapper = mapperThree;
     public static final ResultMapper mapperSignUp = mapperFour;
     public static final ResultMapper DEFAULT = mapperSix;
@@ -156,6 +160,15 @@ public final class ResultMapper implements Converter, ErrorBuilder.Callback, Con
             }
             case 28:
                 return (Boolean) source;
+            case 30: {
+                ArrayList<Object> models = new ArrayList<>();
+                for (Dialog dialog : (List<Dialog>) source) {
+                    models.add(DialogModel.fromSource(dialog));
+                }
+                return models;
+            }
+            case 31:
+                return DialogModel.fromSource((Dialog) source);
             // Kinds 0, 1, 2, 5, 10, 13 and 29, and any unknown kind, expect a list of products.
             default:
                 return ProductModel.fromResponseList((List) source);

@@ -59,8 +59,8 @@ public class DialogListFragment extends Fragment {
         // reading existingDialog throws NullPointerException.
         var profileArgs = (ShopDetailArgs)
                 getArguments().get(ShopDetailArgs.class.getCanonicalName());
-        // An existing dialog builds ChatViewModel from dialogId, title and image. Otherwise
-        // ChatViewModel2 is built from shop and product ids. Both are used through
+        // An existing dialog builds ChatViewModel2 from dialogId, title and image. Otherwise
+        // ChatViewModel is built from shop and product ids. Both are used through
         // BaseChatViewModel.
         if (profileArgs.existingDialog) {
             var viewModelFactory = new TextViewModelFactory(
@@ -71,7 +71,7 @@ public class DialogListFragment extends Fragment {
                     profileArgs.subtitle,
                     profileArgs.fromShop);
             listViewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory)
-                    .get(ChatViewModel.class);
+                    .get(ChatViewModel2.class);
         } else {
             var viewModelFactory = new QueryViewModelFactory(
                     requireActivity().getApplication(),
@@ -81,7 +81,7 @@ public class DialogListFragment extends Fragment {
                     profileArgs.shopImageUrl,
                     profileArgs.fromShop);
             listViewModel = new ViewModelProvider(getViewModelStore(), viewModelFactory)
-                    .get(ChatViewModel2.class);
+                    .get(ChatViewModel.class);
         }
         binding.setViewModel(listViewModel);
         activityViewModel = new ViewModelProvider(requireActivity()).get(OptionEntity.class);
