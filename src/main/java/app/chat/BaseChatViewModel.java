@@ -55,6 +55,7 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
     public final ObservableBoolean showError = new ObservableBoolean();
     public final ObservableBoolean showBanner = new ObservableBoolean();
     public final ObservableBoolean isEmpty = new ObservableBoolean();
+    /** The order the chat is about: the footer shows its number (R.string.order_number); null hides it. */
     public Long shopId;
 
     public final MutableLiveData<List<MessageModel>> messages = items;
