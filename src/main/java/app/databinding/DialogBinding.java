@@ -102,7 +102,7 @@ public final class DialogBinding extends BaseRefreshBinding {
     public final void executeBindings() {
         long dirtyFlags = 0;
         int itemsAlertVisibility = 0;
-        BaseViewModel items = this.items;
+        ChatListViewModel items = this.items;
         boolean itemsAlert = false;
         androidx.databinding.ObservableField itemsState = null;
         LoadState itemsStateValue = null;

@@ -39,7 +39,7 @@ public class AuthDialogsFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(ChatListViewModel.class);
         binding.setItems(viewModel);
 
-        RecyclerView recyclerView = binding.list;
+        RecyclerView recyclerView = binding.recyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Dialog, error and progress rows each get their own renderer on the shared adapter.
         DiffAdapter adapter = new DiffAdapter<>();
