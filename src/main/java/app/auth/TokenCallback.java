@@ -6,7 +6,7 @@ import com.welsatec.marketplace.mvvm.view.account.SignInFacebookActivity;
 import com.welsatec.marketplace.notification.NotificationService;
 
 import app.account2.User;
-import app.data.ResultHolder;
+import app.util.ResultHolder;
 import app.imaging.util.KeyedQuery;
 import app.imaging.util.ResultMapper;
 import app.model.bookmark.ConvertCallback;

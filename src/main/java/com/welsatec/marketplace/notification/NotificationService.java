@@ -19,6 +19,11 @@ import app.ui.viewmodel.CallbackAdapter;
  * of running it directly.
  */
 public class NotificationService extends FirebaseMessagingService {
+    /** The id of the one notification a push message shows (MenuAction kind 5). */
+    public static final int NOTIFICATION_ID = 1;
+    /** The status the push token callbacks start from. */
+    public static final int DEFAULT_VALUE = 0;
+    public static final String CHANNEL_ID = "messages";
 
     public final UserPrefs messageHandler = new UserPrefs();
 
