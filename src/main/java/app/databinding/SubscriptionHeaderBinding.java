@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.bookmark.LoadState;
-import subscription.SubscriptionItem;
+import app.subscription.UserListViewModel;
 
 import com.welsatec.marketplace.R;
 
@@ -71,7 +71,7 @@ public final class SubscriptionHeaderBinding extends SubscriptionListBinding {
   }
 
   @Override
-  public final void setSubscription(SubscriptionItem subscription) {
+  public final void setSubscription(UserListViewModel subscription) {
     this.mSubscription = subscription;
     synchronized (this) {
       dirtyFlags |= 0x4L;
@@ -115,7 +115,7 @@ public final class SubscriptionHeaderBinding extends SubscriptionListBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    SubscriptionItem subscription = mSubscription;
+    UserListViewModel subscription = mSubscription;
     int subscriptionTextVisibility = 0;
     LoadState subscriptionLoadStateValue = null;
     String subscriptionNameGet = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import subscription.SubscriptionItem;
+import app.subscription.UserListViewModel;
 
 /**
  * Reserves two observable slots; SubscriptionHeaderBinding uses slot 0 for subscription.name and
@@ -13,7 +13,7 @@ import subscription.SubscriptionItem;
  */
 public abstract class SubscriptionListBinding extends ViewDataBinding {
 
-  public SubscriptionItem mSubscription;
+  public UserListViewModel mSubscription;
 
   public final RecyclerView list;
 
@@ -22,5 +22,5 @@ public abstract class SubscriptionListBinding extends ViewDataBinding {
     this.list = list;
   }
 
-  public abstract void setSubscription(SubscriptionItem subscription);
+  public abstract void setSubscription(UserListViewModel subscription);
 }

@@ -15,6 +15,6 @@ public final class ApiAvailableSource implements AffiliateDataSource {
     public final void fetchPrograms(Long token, Long n, ResultCallback<List<SubscriberModel>> done) {
         // Queues the request rather than running it here. Only the API call and the handler differ
         // between the three sources.
-        App.api.availablePrograms(token, n).enqueue(new ResultSubscriber(done, ActionRouter.AVAILABLE_PROGRAMS_HANDLER));
+        App.api.getUserSubscribers(token, n).enqueue(new ResultSubscriber(done, ActionRouter.AVAILABLE_PROGRAMS_HANDLER));
     }
 }

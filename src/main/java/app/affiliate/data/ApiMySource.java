@@ -13,8 +13,8 @@ public final class ApiMySource implements AffiliateDataSource {
 
     @Override
     public final void fetchPrograms(Long token, Long n, ResultCallback<List<SubscriberModel>> done) {
-        // Same shape as the other sources, with the my-programs call and
+        // Same shape as the other sources, with the shop-subscribers call and
         // ProductCallbacks.MY_PROGRAMS_HANDLER.
-        App.api.myPrograms(token, n).enqueue(new ResultSubscriber(done, ProductCallbacks.MY_PROGRAMS_HANDLER));
+        App.api.getShopSubscribers(token, n).enqueue(new ResultSubscriber(done, ProductCallbacks.MY_PROGRAMS_HANDLER));
     }
 }

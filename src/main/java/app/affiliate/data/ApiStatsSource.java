@@ -13,8 +13,8 @@ public final class ApiStatsSource implements AffiliateDataSource {
 
     @Override
     public final void fetchPrograms(Long token, Long n, ResultCallback<List<SubscriberModel>> done) {
-        // Same shape as the other sources, with the statistics call and
+        // Same shape as the other sources, with the user-subscriptions call and
         // ActionRouter.PROGRAM_STATISTICS_HANDLER.
-        App.api.programStatistics(token, n).enqueue(new ResultSubscriber(done, ActionRouter.PROGRAM_STATISTICS_HANDLER));
+        App.api.getUserSubscriptions(token, n).enqueue(new ResultSubscriber(done, ActionRouter.PROGRAM_STATISTICS_HANDLER));
     }
 }
