@@ -4,7 +4,7 @@ import adapter.ProfileFieldMapper;
 import adapter.ProfileTextRequest;
 import app.imaging.util.ResultMapper;
 import app.account2.ActionListener;
-import auth.User;
+import app.account2.User;
 import com.welsatec.marketplace.App;
 import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.ConvertCallback;
