@@ -27,7 +27,7 @@ import app.util.AppUtils;
 import app.ui.ProductsFragment;
 
 import app.ui.fragment.CartOrderFragment;
-import app.ui.fragment.OrderListFragment;
+import app.ui.fragment.AuthCartOrderFragment;
 
 import app.listing.ProductCallbacks;
 import app.listing.ActionRouter;
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
             } else if (entry.className.equals(ProductsFragment.class.getCanonicalName())) {
                 itemId = R.id.home;
             } else if (entry.className.equals(CartOrderFragment.class.getCanonicalName())
-                    || entry.className.equals(OrderListFragment.class.getCanonicalName())) {
+                    || entry.className.equals(AuthCartOrderFragment.class.getCanonicalName())) {
                 itemId = R.id.orders;
             } else {
                 // Any class not listed above falls back to the message tab.
