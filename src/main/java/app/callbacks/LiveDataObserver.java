@@ -88,7 +88,7 @@ import app.shop.ShopDetailsViewModel;
 import app.shop.ShopProductsViewModel;
 
 import app.state.AffiliateProgramViewModel;
-import app.state.CartViewModel;
+import viewmodel.ProductViewModel;
 import app.state.KeywordViewModel;
 import app.state.PaymentResultViewModel;
 import app.state.ProductsViewModel;
@@ -105,9 +105,7 @@ import app.ui.viewmodel.SearchViewModel;
 import app.feed2.MediaPostsFragment;
 
 import app.upload.ImageErrorDialogListener;
-import app.upload.ImageUploadFragment;
 import app.upload.VideoErrorDialogListener;
-import app.upload.VideoUploadFragment;
 
 import app.util.AppUtils;
 
@@ -301,11 +299,11 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 11: {
-				CartViewModel viewModel = (CartViewModel) target;
+				ProductViewModel viewModel = (ProductViewModel) target;
 				Boolean fetchAction = (Boolean) object;
 				int defaultMode = CartFragment.DEFAULT_MODE;
 				// The emitted value is ignored; every emission triggers a refresh.
-				viewModel.refresh.k(true);
+				viewModel.refreshSignal.k(true);
 				break;
 			}
 			case 12: {
@@ -326,9 +324,8 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 14: {
-				ImageUploadFragment fragment = (ImageUploadFragment) target;
+				Fragment fragment = (Fragment) target;
 				Boolean failed = (Boolean) object;
-				int defaultMode = ImageUploadFragment.DEFAULT_MODE;
 				Objects.requireNonNull(fragment);
 				//Show error if callback inform a failure
 				if (failed) {
@@ -348,9 +345,8 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 16: {
-				VideoUploadFragment fragment = (VideoUploadFragment) target;
+				Fragment fragment = (Fragment) target;
 				Boolean failed = (Boolean) object;
-				int defaultMode = VideoUploadFragment.DEFAULT_MODE;
 				Objects.requireNonNull(fragment);
 				//Show error if callback inform a failure
 				if (failed) {

@@ -28,6 +28,7 @@ import app.profile.ProductListViewModel;
  * Two-column grid of one shop's affiliate products, loaded in pages as the user scrolls.
  */
 public class AffiliateProductsFragment extends Fragment {
+    public static final int DEFAULT_MODE = 0;
     public AffiliateProductsFragment() {
     }
 

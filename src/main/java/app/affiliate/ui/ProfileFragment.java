@@ -35,6 +35,7 @@ import app.profile.FeedViewModel;
  * AppBarLayout.OnOffsetChangedListener.
  */
 public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetChangedListener {
+    public static final int DEFAULT_MODE = 0;
     public AccountViewModel adapterViewModel;
     public MainPageBinding binding;
     public FeedViewModel viewModel;

@@ -41,6 +41,7 @@ import viewmodel.ProductViewModel;
  * Shows one cart, chosen by the id in its IdArgs entry, with its pricing and product rows.
  */
 public class CartFragment extends Fragment {
+    public static final int DEFAULT_MODE = 0;
 
     public CheckoutViewModel cartViewModel;
     public ListViewModel listViewModel;

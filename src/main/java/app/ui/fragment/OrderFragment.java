@@ -32,6 +32,7 @@ import app.order.OrderDetailViewModel;
  * Shows one order's detail, chosen by the id in its IdArgs entry.
  */
 public class OrderFragment extends Fragment {
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -34,6 +34,7 @@ import viewmodel.ProductViewModel;
  * passed on to this list.
  */
 public class OrdersFragment extends Fragment {
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
