@@ -213,16 +213,17 @@ public interface PagedList<T extends ItemSource> {
         publish();
     }
 
-    /** try_again on the retry row loads the failed page again. */
+    /** A row's click; a list that handles its rows' clicks in onItemAction gets them there. */
     default void onItemClick(int viewId, int position) {
+        onItemAction(viewId, position);
+    }
+
+    /** try_again on the retry row loads the failed page again. */
+    default void onItemAction(int viewId, int position) {
         if (viewId == R.id.try_again) {
             getPageState().failed = false;
             loadMore();
         }
-    }
-
-    default void onItemAction(int viewId, int position) {
-        onItemClick(viewId, position);
     }
 
     /**

@@ -15,7 +15,7 @@ import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
-import app.session.SessionHandlers;
+import app.listing.ProductClickDelegate;
 import app.socket.EventDispatcher;
 import app.ui.screens.DialogListFragment;
 import dto.ShopDetailArgs;
@@ -78,7 +78,7 @@ public final class OrderDetailViewModel extends ViewModel implements ItemClickLi
             }
         };
 
-        App.authManager.restoreSession(new RequestTask(new EventDispatcher(this, orderId, 25), SessionHandlers.HANDLER_24));
+        App.authManager.restoreSession(new RequestTask(new EventDispatcher(this, orderId, 25), ProductClickDelegate.HANDLER_24));
     }
 
     public final void onClick(int id) {
@@ -86,7 +86,7 @@ public final class OrderDetailViewModel extends ViewModel implements ItemClickLi
         if (id == R.id.try_again) {
             loading.set(true);
             loadFailed.set(false);
-            App.authManager.restoreSession(new RequestTask(new ApiRequestHandler(this, 19), SessionHandlers.HANDLER_23));
+            App.authManager.restoreSession(new RequestTask(new ApiRequestHandler(this, 19), ProductClickDelegate.HANDLER_23));
         } else if (id == R.id.open_shop) {
             // open_shop, open_dialogue and onItemClick read order.getValue(), so they need a
             // loaded order.

@@ -1,6 +1,7 @@
 package app.order;
 
-import android.support.v4.media.a_2;
+import app.listener.ItemClickListener;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account2.RequestTask;
 import viewmodel.AffiliateViewModel;
@@ -13,7 +14,7 @@ import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.routing.FragmentRequest;
-import app.session.SessionHandlers;
+import app.listing.ProductClickDelegate;
 import app.ui.fragment.CartFragment;
 
 import com.welsatec.marketplace.App;
@@ -28,7 +29,7 @@ import java.util.List;
  * Paged order list. lastId and cursor are the paging keys that OrderLoadAction sends; both start
  * null.
  */
-public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
+public final class OrderListViewModel extends AffiliateViewModel<CartModel> implements ItemClickListener {
     public ProfileFetchers repository;
     public ResultCallback loadCallback;
     public Long lastId;
@@ -45,8 +46,8 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
                 // same keys.
                 if (!items.isEmpty()) {
                     // Both keys come from the same item of this page and must stay paired.
-                    lastId = ((CartModel) a_2.i(items, -1)).id;
-                    cursor = ((CartModel) a_2.i(items, -1)).statusUpdatedAt;
+                    lastId = items.get(items.size() - 1).id;
+                    cursor = items.get(items.size() - 1).statusUpdatedAt;
                 }
                 showOrders(items);
             }
@@ -93,7 +94,7 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
             launchBuilder.containerId = R.id.full_screen;
             LiveDataCache.appendEntry(launchBuilder.build());
         } else if (itemId == R.id.delete) {
-            App.authManager.restoreSession(new RequestTask(new OrderDeleteAction(this, pos, 1), SessionHandlers.HANDLER_22));
+            App.authManager.restoreSession(new RequestTask(new OrderDeleteAction(this, pos, 1), ProductClickDelegate.HANDLER_22));
         }
     }
 
@@ -101,5 +102,35 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
     public final void loadOrders() {
         // Mode 0 continues from the stored keys, which are null on the first load.
         App.authManager.restoreSession(new RequestTask(new OrderLoadAction(this, 0), ChatActionDispatcher.dispatch6));
+    }
+
+    /** The rows' clicks (open_order, delete, try_again) are handled in onItemAction. */
+    @Override
+    public final void onItemClick(int viewId, int position) {
+        onItemAction(viewId, position);
+    }
+
+    /** The carts shown, loading and retry rows included (the paged list's rows). */
+    public final MutableLiveData<List<CartModel>> orders = items;
+
+    public final void showOrders(List<CartModel> page) {
+        showItems(page);
+    }
+
+    /** A next page is on its way: the loading row goes under the carts. */
+    public final void markLoading() {
+        showLoading();
+    }
+
+    /** Paging starts over: no failure and no end any more. */
+    public final void resetLoadState() {
+        getPageState().failed = false;
+        getPageState().endReached = false;
+    }
+
+    /** The last cart was deleted: the empty row takes the list's place. */
+    public final void showEmptyState() {
+        orders.getValue().add((CartModel) emptyPlaceholder());
+        orders.setValue(orders.getValue());
     }
 }

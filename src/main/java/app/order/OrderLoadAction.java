@@ -6,7 +6,6 @@ import java.util.List;
 
 import app.account2.ActionListener;
 import app.account2.User;
-import app.content.IdNameQuery;
 import app.content.ProfileFetchers;
 import app.model2.Cart;
 import app.imaging.util.ResultMapper;
@@ -16,7 +15,7 @@ import app.model.bookmark.ResultCallback;
 import retrofit2.Call;
 
 /**
- * Loads orders for a session. Mode 0 fetches the next page after owner.lastId and owner.cursor.
+ * Loads carts for a session. Mode 0 fetches the next page after owner.lastId and owner.cursor.
  * Any other mode restarts from lastId 0 with no cursor and clears the list.
  */
 public final class OrderLoadAction implements ActionListener {
@@ -39,15 +38,15 @@ public final class OrderLoadAction implements ActionListener {
                 Long lastId = owner.lastId;
                 String cursor = owner.cursor;
                 ResultCallback callback = owner.loadCallback;
-                PagingDataSource<List<Cart>, List<CartModel>> pending = repository.pendingRequest;
+                PagingDataSource<List<Cart>, List<CartModel>> pending = repository.draftsLoader;
                 // A request still in flight is cancelled, so a stale page cannot reach the
                 // callback after a newer request is issued.
                 if (pending != null) {
                     pending.cancel();
                 }
-                Call call = App.api.getOrders(accessToken, lastId, cursor);
+                Call call = App.api.getCarts(accessToken, lastId, cursor);
                 // The new call is stored as pendingRequest so the next load can cancel it.
-                call.enqueue(repository.pendingRequest = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, cursor, 2)));
+                call.enqueue(repository.draftsLoader = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.CARTS, token -> App.api.getCarts(token, lastId, cursor)));
                 break;
             }
             default: {
@@ -60,14 +59,14 @@ public final class OrderLoadAction implements ActionListener {
                 String accessToken = session.accessToken;
                 String refreshToken = session.refreshToken;
                 ResultCallback callback = owner.loadCallback;
-                PagingDataSource<List<Cart>, List<CartModel>> pending = repository.pendingRequest;
+                PagingDataSource<List<Cart>, List<CartModel>> pending = repository.draftsLoader;
                 if (pending != null) {
                     pending.cancel();
                 }
                 owner.resetLoadState();
                 owner.clearItems();
-                Call call = App.api.getOrders(accessToken, lastId, null);
-                call.enqueue(repository.pendingRequest = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.CARTS, new IdNameQuery(lastId, null, 2)));
+                Call call = App.api.getCarts(accessToken, lastId, null);
+                call.enqueue(repository.draftsLoader = new PagingDataSource<>(refreshToken, call, callback, ResultMapper.CARTS, token -> App.api.getCarts(token, lastId, null)));
                 break;
             }
         }
