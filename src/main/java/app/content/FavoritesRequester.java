@@ -10,13 +10,13 @@ import app.model2.AffiliateProgram;
 
 import com.welsatec.marketplace.App;
 
-import stats.StatisticsResponse;
+import app.payment.StatisticsPage;
 
 import java.util.List;
 
 public final class FavoritesRequester
 {
-    public PagingDataSource<AffiliateProgramDailyStatistics, StatisticsResponse> favoritesCall;
+    public PagingDataSource<AffiliateProgramDailyStatistics, StatisticsPage> favoritesCall;
     public PagingDataSource<List<AffiliateProgram>, List<AffiliateProgramModel>> listCall;
 
     public void addFavorite(String token, String authority, Long entityId, ResultCallback<Void> callback) {

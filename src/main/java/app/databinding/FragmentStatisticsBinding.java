@@ -157,7 +157,7 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
         java.lang.String statsStatsGetValueCurrency = null;
         java.lang.Long statsStatsGetValueCount = null;
         java.lang.Long statsStatsGetValueSubtitle = null;
-        app.price.PriceInfo statsStatsGetValue = null;
+        app.payment.PriceInfo statsStatsGetValue = null;
         app.model.bookmark.LoadState statsStateGetValue = null;
         boolean statsStateGetValueHasError = false;
         boolean statsStateGetValueLoading = false;
@@ -250,7 +250,7 @@ public final class FragmentStatisticsBinding extends app.databinding.ImageListBi
 
 
                         // read stats.stats.value
-                        statsStatsGetValue = (statsStats != null) ? (app.price.PriceInfo) statsStats.get() : null;
+                        statsStatsGetValue = (statsStats != null) ? (app.payment.PriceInfo) statsStats.get() : null;
 
                         if (statsStatsGetValue != null) {
                             // read stats.stats.value.price

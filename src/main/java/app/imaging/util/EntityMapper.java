@@ -1,8 +1,8 @@
 package app.imaging.util;
 
-import affiliate.PaymentReport;
-import affiliate.ShopAffiliateProgramInfo;
-import affiliate.TotalAffiliateProgramInfo;
+import app.payment.StatisticsPage;
+import app.payment.PaymentSummary;
+import app.payment.PriceInfo;
 import app.model.item.ProductModel;
 import app.model.AffiliateProgramModel;
 import app.model.MessageModel;
@@ -117,16 +117,16 @@ public final class EntityMapper implements Converter {
                 // detailed statistics.
                 AffiliateProgramDailyStatistics affiliateProgramDailyStatistics = (AffiliateProgramDailyStatistics) source;
                 AffiliateProgramTotalDailyStatistics totalStatistics = affiliateProgramDailyStatistics.getTotalStatistics();
-                TotalAffiliateProgramInfo totalAffiliateProgramInfo = new TotalAffiliateProgramInfo(totalStatistics.getRevenue(), totalStatistics.getView(), totalStatistics.getPurchase(), totalStatistics.getCurrencyCode());
+                PriceInfo totalAffiliateProgramInfo = new PriceInfo(totalStatistics.getRevenue(), totalStatistics.getView(), totalStatistics.getPurchase(), totalStatistics.getCurrencyCode());
                 List<AffiliateProgramShopDailyStatistics> detailedStatistics = affiliateProgramDailyStatistics.getDetailedStatistics();
-                ArrayList<ShopAffiliateProgramInfo> arrayList = new ArrayList<>();
+                ArrayList<PaymentSummary> arrayList = new ArrayList<>();
                 // An empty detailed list still yields a report, with totals and an empty shop
                 // list.
                 for (AffiliateProgramShopDailyStatistics affiliateProgramShopDailyStatistics : detailedStatistics) {
                     // Every shop entry gets 0 as its last argument, whatever the source row holds.
-                    arrayList.add(new ShopAffiliateProgramInfo(ShopModel.from(affiliateProgramShopDailyStatistics.getShop()), affiliateProgramShopDailyStatistics.isPaid(), affiliateProgramShopDailyStatistics.getRevenue(), affiliateProgramShopDailyStatistics.getView(), affiliateProgramShopDailyStatistics.getPurchase(), affiliateProgramShopDailyStatistics.getPercentage(), affiliateProgramShopDailyStatistics.getAffiliateProgramId(), affiliateProgramShopDailyStatistics.getCurrencyCode(), 0));
+                    arrayList.add(new PaymentSummary(ShopModel.from(affiliateProgramShopDailyStatistics.getShop()), affiliateProgramShopDailyStatistics.isPaid(), affiliateProgramShopDailyStatistics.getRevenue(), affiliateProgramShopDailyStatistics.getView(), affiliateProgramShopDailyStatistics.getPurchase(), affiliateProgramShopDailyStatistics.getPercentage(), affiliateProgramShopDailyStatistics.getAffiliateProgramId(), affiliateProgramShopDailyStatistics.getCurrencyCode(), 0));
                 }
-                return new PaymentReport(totalAffiliateProgramInfo, arrayList);
+                return new StatisticsPage(totalAffiliateProgramInfo, arrayList);
             }
             case 24:
                 return ProductModel.fromResponseList((List) source);
