@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import adapter.ItemAdapter;
+import app.cart.holder.DiffAdapter;
 
 public final class ListObserver implements Observer {
-    public ListObserver(ItemAdapter handler, int kind) {
+    public ListObserver(DiffAdapter handler, int kind) {
         this.kind = kind;
         this.handler = handler;
     }
@@ -23,7 +23,7 @@ public final class ListObserver implements Observer {
         }
     }
 
-    public final ItemAdapter handler;
+    public final DiffAdapter handler;
 
     public final int kind;
 }

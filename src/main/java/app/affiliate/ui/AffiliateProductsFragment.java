@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import account.ListObserver;
+import app.account.ListObserver;
 import app.databinding.GalleryBinding;
 import app.ui.adapter.AffiliateProductAdapter;
 import app.ui.adapter.ErrorAdapter;
@@ -21,7 +21,7 @@ import app.ui.adapter.ProgressDelegate;
 import dto.ShopIdArgs;
 import app.factory.IdViewModelFactory;
 import app.cart.holder.DiffAdapter;
-import observer.ProductsObserver;
+import app.callbacks.LiveDataObserver;
 import app.profile.ProductListViewModel;
 
 /**
@@ -76,7 +76,7 @@ public class AffiliateProductsFragment extends Fragment {
                 return 2;
             }
         };
-        viewModel.shareLink.observe(getViewLifecycleOwner(), new ProductsObserver(this, 20));
+        viewModel.shareLink.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 20));
         return binding.getRoot();
     }
 }

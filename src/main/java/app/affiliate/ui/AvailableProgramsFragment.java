@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import account.ListObserver;
+import app.account.ListObserver;
 import app.account.MultiObserver;
 import app.databinding.AffiliateBindingBase;
 import app.ui.adapter.AffiliateProgramDelegate;
@@ -21,7 +21,7 @@ import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.ProgressDelegate;
 import ui.gallery.ChangeObserver;
 import app.cart.holder.DiffAdapter;
-import observer.ProductsObserver;
+import app.callbacks.LiveDataObserver;
 import session.AccountSessionViewModel;
 import session.AccountViewModel;
 import app.util.AppUtils;
@@ -77,7 +77,7 @@ public class AvailableProgramsFragment extends Fragment {
         viewModel.openPageEvent.observe(getViewLifecycleOwner(), new AvailableProgramsObserver(this, 1));
         accountViewModel.optionClicks.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 16));
         // Product events go to the session ViewModel, which is shared through requireActivity().
-        viewModel.productEvent.observe(getViewLifecycleOwner(), new ProductsObserver(accountSessionViewModel, 22));
+        viewModel.productEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(accountSessionViewModel, 22));
         return this.binding.getRoot();
     }
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import account.ListObserver;
+import app.account.ListObserver;
 import app.databinding.AffiliateProgramBinding;
 import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.MyAffiliateProgramDelegate;
 import app.ui.adapter.ProgressDelegate;
 import app.cart.holder.DiffAdapter;
-import observer.ProductsObserver;
+import app.callbacks.LiveDataObserver;
 import session.AccountSessionViewModel;
 import app.profile.HomeViewModel;
 
@@ -61,7 +61,7 @@ public class MyProgramsFragment extends Fragment {
         });
         // Account events from the shared session are passed to this list's ViewModel through
         // ProductsObserver kind 23.
-        accountSessionViewModel.accountEvents.observe(getViewLifecycleOwner(), new ProductsObserver(viewModel, 23));
+        accountSessionViewModel.accountEvents.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 23));
         return affiliateProgramBinding.getRoot();
     }
 }

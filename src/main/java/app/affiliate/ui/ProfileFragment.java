@@ -24,7 +24,7 @@ import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.PostAdapter;
 import app.ui.adapter.ProgressDelegate;
 import app.cart.holder.DiffAdapter;
-import observer.ProductsObserver;
+import app.callbacks.LiveDataObserver;
 import session.AccountViewModel;
 import session.SharedAccountViewModel;
 import userscreen.ViewClickListener;
@@ -63,7 +63,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
         // ClickHandler kind 0 expands the description and hides the logo.
         this.binding.titleText.setOnClickListener(new ClickHandler(this, 0));
         this.viewModel.postDetail.observe(getViewLifecycleOwner(), new ProfileObserver(this, 0));
-        this.viewModel.linkEvent.observe(getViewLifecycleOwner(), new ProductsObserver(this, 21));
+        this.viewModel.linkEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 21));
         this.adapterViewModel.optionClicks.observe(getViewLifecycleOwner(), new ProfileObserver(this, 1));
         final RecyclerView list = this.binding.list;
         final DiffAdapter adapter = new DiffAdapter();

@@ -22,7 +22,7 @@ import app.databinding.RecyclerBaseBinding;
 
 import app.cart.holder.DiffAdapter;
 
-import observer.AdapterItemsObserver;
+import app.account.ListObserver;
 import app.account.MultiObserver;
 
 import app.order.OrderListViewModel;
@@ -61,7 +61,7 @@ public class CartsFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
 
         // Each orders update replaces the adapter's items.
-        viewModel.orders.observe(getViewLifecycleOwner(), new AdapterItemsObserver(adapter, 5));
+        viewModel.orders.observe(getViewLifecycleOwner(), new ListObserver(adapter, 5));
 
         CartsScrollListener listener = new CartsScrollListener(manager, viewModel);
         recyclerView.addOnScrollListener(listener);

@@ -21,7 +21,7 @@ import app.databinding.BaseListBinding;
 
 import app.cart.holder.DiffAdapter;
 
-import observer.AdapterItemsObserver;
+import app.account.ListObserver;
 
 import app.order.ShopViewModel;
 
@@ -60,7 +60,7 @@ public class OrdersFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
 
         // Each shops update replaces the adapter's items.
-        viewModel.shops.observe(getViewLifecycleOwner(), new AdapterItemsObserver(adapter, 6));
+        viewModel.shops.observe(getViewLifecycleOwner(), new ListObserver(adapter, 6));
 
         OrdersScrollListener listener = new OrdersScrollListener(manager, viewModel);
         recyclerView.addOnScrollListener(listener);
