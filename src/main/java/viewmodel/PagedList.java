@@ -3,6 +3,7 @@ package viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cart.holder.ItemSource;
+import app.listener.ItemClickListener;
 
 import com.welsatec.marketplace.R;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * row after a failed page, and the end once a page comes back empty. BaseViewModel and
  * AffiliateViewModel hold the state; the list behaviour lives here once for both.
  */
-public interface PagedList<T extends ItemSource> {
+public interface PagedList<T extends ItemSource> extends ItemClickListener {
 
     /** The rows shown, loading and retry rows included. */
     MutableLiveData<List<T>> getItemList();

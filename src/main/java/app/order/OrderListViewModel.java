@@ -1,6 +1,5 @@
 package app.order;
 
-import app.listener.ItemClickListener;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account2.RequestTask;
@@ -29,7 +28,7 @@ import java.util.List;
  * Paged order list. lastId and cursor are the paging keys that OrderLoadAction sends; both start
  * null.
  */
-public final class OrderListViewModel extends AffiliateViewModel<CartModel> implements ItemClickListener {
+public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
     public ProfileFetchers repository;
     public ResultCallback loadCallback;
     public Long lastId;
@@ -102,12 +101,6 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> impl
     public final void loadOrders() {
         // Mode 0 continues from the stored keys, which are null on the first load.
         App.authManager.restoreSession(new RequestTask(new OrderLoadAction(this, 0), ChatActionDispatcher.dispatch6));
-    }
-
-    /** The rows' clicks (open_order, delete, try_again) are handled in onItemAction. */
-    @Override
-    public final void onItemClick(int viewId, int position) {
-        onItemAction(viewId, position);
     }
 
     /** The carts shown, loading and retry rows included (the paged list's rows). */

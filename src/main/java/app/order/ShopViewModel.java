@@ -12,7 +12,6 @@ import app.account2.RequestTask;
 import app.cart.holder.ItemSource;
 import app.chat.ChatActionDispatcher;
 import app.content.ProfileFetchers;
-import app.listener.ItemClickListener;
 import app.model.OrderModel;
 import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
@@ -25,7 +24,7 @@ import viewmodel.AffiliateViewModel;
 /**
  * The user's orders, paged by the id and date of the last order received (ShopLoader sends them).
  */
-public final class ShopViewModel extends AffiliateViewModel<OrderModel> implements ItemClickListener {
+public final class ShopViewModel extends AffiliateViewModel<OrderModel> {
     public final MutableLiveData<List<OrderModel>> shops = items;
     public ProfileFetchers repository = new ProfileFetchers();
     public Long lastId;

@@ -13,7 +13,6 @@ import app.account2.RequestTask;
 import app.cart.holder.ItemSource;
 import app.imaging.util.EntityMapper;
 import app.listener.CartActionListener;
-import app.listener.ItemClickListener;
 import app.model.AffiliateProgramModel;
 import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.LoadState;
@@ -24,7 +23,7 @@ import viewmodel.BaseViewModel;
 /**
  * The affiliate programs the user has joined, paged by the id of the last program received.
  */
-public final class HomeViewModel extends BaseViewModel<AffiliateProgramModel> implements CartActionListener, ItemClickListener {
+public final class HomeViewModel extends BaseViewModel<AffiliateProgramModel> implements CartActionListener {
     public final ObservableField<LoadState> loadState = new ObservableField<>(LoadState.ofLoading());
     public Long lastProgramId;
     public final ResultCallback<List<AffiliateProgramModel>> pageCallback = new ResultCallback<List<AffiliateProgramModel>>() {

@@ -6,7 +6,6 @@ import java.util.List;
 
 import app.affiliate.data.AffiliateDataSource;
 import app.cart.holder.ItemSource;
-import app.listener.ItemClickListener;
 import app.model.SubscriberModel;
 import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
@@ -17,7 +16,7 @@ import viewmodel.AffiliateViewModel;
  * The subscribers or subscriptions of one user or shop, paged by the id of the last row; source
  * picks which list. Each row is a user (view type 11) or a shop (12), and a tap opens it.
  */
-public final class UserListViewModel extends AffiliateViewModel<SubscriberModel> implements ItemClickListener {
+public final class UserListViewModel extends AffiliateViewModel<SubscriberModel> {
     public final Long id;
     public final AffiliateDataSource source;
     public final ObservableField<String> name = new ObservableField<>();

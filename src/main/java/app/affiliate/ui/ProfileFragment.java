@@ -122,7 +122,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
     }
 
     @Override
-    public final void f(final int offset) {
+    public final void onOffsetChanged(final AppBarLayout appBarLayout, final int offset) {
         // Refresh is allowed only at offset 0. Any other offset disables it.
         this.binding.refreshLayout.setEnabled(offset == 0);
     }
