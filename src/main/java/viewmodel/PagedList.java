@@ -3,6 +3,7 @@ package viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cart.holder.ItemSource;
+import app.listener.ItemClickListener;
 
 import com.welsatec.marketplace.R;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * row after a failed page, and the end once a page comes back empty. BaseViewModel and
  * AffiliateViewModel hold the state; the list behaviour lives here once for both.
  */
-public interface PagedList<T extends ItemSource> {
+public interface PagedList<T extends ItemSource> extends ItemClickListener {
 
     /** The rows shown, loading and retry rows included. */
     MutableLiveData<List<T>> getItemList();
@@ -213,16 +214,17 @@ public interface PagedList<T extends ItemSource> {
         publish();
     }
 
-    /** try_again on the retry row loads the failed page again. */
+    /** A row's click; a list that handles its rows' clicks in onItemAction gets them there. */
     default void onItemClick(int viewId, int position) {
+        onItemAction(viewId, position);
+    }
+
+    /** try_again on the retry row loads the failed page again. */
+    default void onItemAction(int viewId, int position) {
         if (viewId == R.id.try_again) {
             getPageState().failed = false;
             loadMore();
         }
-    }
-
-    default void onItemAction(int viewId, int position) {
-        onItemClick(viewId, position);
     }
 
     /**

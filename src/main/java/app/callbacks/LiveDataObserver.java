@@ -105,9 +105,7 @@ import app.ui.viewmodel.SearchViewModel;
 import app.feed2.MediaPostsFragment;
 
 import app.upload.ImageErrorDialogListener;
-import app.upload.ImageUploadFragment;
 import app.upload.VideoErrorDialogListener;
-import app.upload.VideoUploadFragment;
 
 import app.util.AppUtils;
 
@@ -326,9 +324,8 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 14: {
-				ImageUploadFragment fragment = (ImageUploadFragment) target;
+				Fragment fragment = (Fragment) target;
 				Boolean failed = (Boolean) object;
-				int defaultMode = ImageUploadFragment.DEFAULT_MODE;
 				Objects.requireNonNull(fragment);
 				//Show error if callback inform a failure
 				if (failed) {
@@ -348,9 +345,8 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 16: {
-				VideoUploadFragment fragment = (VideoUploadFragment) target;
+				Fragment fragment = (Fragment) target;
 				Boolean failed = (Boolean) object;
-				int defaultMode = VideoUploadFragment.DEFAULT_MODE;
 				Objects.requireNonNull(fragment);
 				//Show error if callback inform a failure
 				if (failed) {

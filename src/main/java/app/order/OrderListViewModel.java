@@ -1,5 +1,6 @@
 package app.order;
 
+import androidx.lifecycle.MutableLiveData;
 
 import app.account2.RequestTask;
 import viewmodel.AffiliateViewModel;
@@ -12,7 +13,7 @@ import app.model.bookmark.ErrorBuilder;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.routing.FragmentRequest;
-import app.session.SessionHandlers;
+import app.listing.ProductClickDelegate;
 import app.ui.fragment.CartFragment;
 
 import com.welsatec.marketplace.App;
@@ -44,8 +45,8 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
                 // same keys.
                 if (!items.isEmpty()) {
                     // Both keys come from the same item of this page and must stay paired.
-                    lastId = ((CartModel) items.get(items.size() - 1)).id;
-                    cursor = ((CartModel) items.get(items.size() - 1)).statusUpdatedAt;
+                    lastId = items.get(items.size() - 1).id;
+                    cursor = items.get(items.size() - 1).statusUpdatedAt;
                 }
                 showOrders(items);
             }
@@ -92,7 +93,7 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
             launchBuilder.containerId = R.id.full_screen;
             LiveDataCache.appendEntry(launchBuilder.build());
         } else if (itemId == R.id.delete) {
-            App.authManager.restoreSession(new RequestTask(new OrderDeleteAction(this, pos, 1), SessionHandlers.HANDLER_22));
+            App.authManager.restoreSession(new RequestTask(new OrderDeleteAction(this, pos, 1), ProductClickDelegate.HANDLER_22));
         }
     }
 
@@ -100,5 +101,29 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
     public final void loadOrders() {
         // Mode 0 continues from the stored keys, which are null on the first load.
         App.authManager.restoreSession(new RequestTask(new OrderLoadAction(this, 0), ChatActionDispatcher.dispatch6));
+    }
+
+    /** The carts shown, loading and retry rows included (the paged list's rows). */
+    public final MutableLiveData<List<CartModel>> orders = items;
+
+    public final void showOrders(List<CartModel> page) {
+        showItems(page);
+    }
+
+    /** A next page is on its way: the loading row goes under the carts. */
+    public final void markLoading() {
+        showLoading();
+    }
+
+    /** Paging starts over: no failure and no end any more. */
+    public final void resetLoadState() {
+        getPageState().failed = false;
+        getPageState().endReached = false;
+    }
+
+    /** The last cart was deleted: the empty row takes the list's place. */
+    public final void showEmptyState() {
+        orders.getValue().add((CartModel) emptyPlaceholder());
+        orders.setValue(orders.getValue());
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import account.ListObserver;
+import app.account.ListObserver;
 import app.databinding.GalleryBinding;
 import app.ui.adapter.AffiliateProductAdapter;
 import app.ui.adapter.ErrorAdapter;
@@ -28,6 +28,7 @@ import app.profile.ProductListViewModel;
  * Two-column grid of one shop's affiliate products, loaded in pages as the user scrolls.
  */
 public class AffiliateProductsFragment extends Fragment {
+    public static final int DEFAULT_MODE = 0;
     public AffiliateProductsFragment() {
     }
 
