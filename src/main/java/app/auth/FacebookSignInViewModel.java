@@ -7,15 +7,15 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.api.ApiResponse;
-import app.callback.ResponseListener;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
 import app.content.UserPrefs;
 
 /**
  * Facebook sign in view model.
  */
 
-public final class FacebookSignInViewModel extends AndroidViewModel implements ResponseListener<ApiResponse> {
+public final class FacebookSignInViewModel extends AndroidViewModel implements FacebookCallback<LoginResult> {
     public UserPrefs repository;
     public ObservableBoolean loading;
     /**

@@ -16,14 +16,14 @@ import app.navigation.LiveDataCache;
 import app.route.ActivityRoute;
 import app.route.FragmentRouter;
 
-import app.tasks.AsyncResult;
-import app.tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Handles the result of ErrorBuilder for a failed sign-in of request. It either refreshes the
  * token or sends the user back to social sign-in.
  */
-public final class TokenCallback implements ErrorBuilder.Callback, CompletionListener {
+public final class TokenCallback implements ErrorBuilder.Callback, OnCompleteListener {
     public final User request;
 
     public TokenCallback(User request) {
@@ -31,7 +31,7 @@ public final class TokenCallback implements ErrorBuilder.Callback, CompletionLis
     }
 
     @Override
-    public void onTaskComplete(AsyncResult task) {
+    public void onComplete(Task task) {
         int errorCode = NotificationService.DEFAULT_VALUE;
 
         // Only a successful task sends updateToken. A failed task does nothing.

@@ -53,7 +53,7 @@ public final class MainActivityThemeObserver implements Observer {
 				activity.unbindRefreshService();
 				int notificationId = NotificationService.NOTIFICATION_ID;
 				FirebaseMessaging instance = FirebaseMessaging.getInstance();
-				instance.b.f().f().c(new TokenCallback(me));
+				instance.getToken().addOnCompleteListener(new TokenCallback(me));
 				LiveDataCache.unregisterOwner(activity);
 				// keepPlayers is set before finish() so the flag is already in place while this
 				// instance is finishing.

@@ -31,7 +31,7 @@ import app.imaging.ByteBufferEncoder;
 import app.navigation.NavigationListener;
 import app.navigation.NavigationStack;
 
-import com.vk.api.sdk.R;
+import com.welsatec.marketplace.R;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;

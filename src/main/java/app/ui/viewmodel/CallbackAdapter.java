@@ -18,6 +18,8 @@ import app.post.detail.PostDetailViewModel;
 import app.util.ResultHolder;
 
 import com.welsatec.marketplace.App;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.welsatec.marketplace.notification.NotificationService;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
@@ -35,7 +37,7 @@ import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
  * that method needs, so an instance only works for the interface that matches its target. Any
  * other pairing throws ClassCastException.
  */
-public final class CallbackAdapter implements LoadAction, PageLoader.Callback, ActionRunnable, z7.c_2, y0.b_2.d_2,
+public final class CallbackAdapter implements LoadAction, PageLoader.Callback, ActionRunnable, OnCompleteListener, y0.b_2.d_2,
         BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, CacheWriter.ProgressListener,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener {
     /**
@@ -108,16 +110,16 @@ public final class CallbackAdapter implements LoadAction, PageLoader.Callback, A
     }
 
     @Override
-    public final void b(final z7.h_2 task) {
+    public final void onComplete(final Task task) {
         final User user = (User) this.target;
         final int default_KEY = NotificationService.DEFAULT_VALUE;
         // The token is registered only when task.n() is true. Otherwise this callback does
         // nothing.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             final ResultHolder resultHolder = new ResultHolder();
             final String access_KEY = user.accessToken;
             final String refresh_KEY = user.refreshToken;
-            final String s = (String)task.j();
+            final String s = (String)task.getResult();
             // The task result is sent with the user's access token. The refresh token and the same
             // string go to the callback that handles the response.
             App.api.registerToken(access_KEY, s, 2).i(new ConvertCallback(refresh_KEY, resultHolder, ResultMapper.tokenMapper, new KeyedQuery(s, 4)));

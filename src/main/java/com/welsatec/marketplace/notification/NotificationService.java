@@ -5,7 +5,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import firebase.FirebaseAppProvider;
 
 import app.account2.RequestTask;
 import app.chat.ChatActionDispatcher;
@@ -19,6 +18,10 @@ import app.ui.viewmodel.CallbackAdapter;
  * of running it directly.
  */
 public class NotificationService extends FirebaseMessagingService {
+
+    /** Id under which the push notification is shown. */
+    public static final int NOTIFICATION_ID = 1;
+    public static final int DEFAULT_VALUE = 0;
 
     public final UserPrefs messageHandler = new UserPrefs();
 
@@ -37,8 +40,8 @@ public class NotificationService extends FirebaseMessagingService {
         // Obtaining the FirebaseMessaging instance is serialized on its class; the token request
         // chain runs after the lock is released.
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
+            instance = FirebaseMessaging.getInstance();
         }
-        instance.b.f().f().c(new CallbackAdapter(user, 5));
+        instance.getToken().addOnCompleteListener(new CallbackAdapter(user, 5));
     }
 }
