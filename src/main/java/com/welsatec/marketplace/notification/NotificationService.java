@@ -24,9 +24,6 @@ public class NotificationService extends FirebaseMessagingService {
     public static final int DEFAULT_VALUE = 0;
     public static final String CHANNEL_ID = "messages";
 
-    /** Id under which the push notification is shown. */
-    public static final int NOTIFICATION_ID = 1;
-    public static final int DEFAULT_VALUE = 0;
 
     public final UserPrefs messageHandler = new UserPrefs();
 
