@@ -40,7 +40,7 @@ public class CarouselFragment extends Fragment implements NavigationListener {
         // position is zero-based but progress is one-based. Position 0 of 5 items shows 1 of 5.
         binding.setProgress(data.position + 1);
 
-        final VideoRecyclerView videoList = binding.videoList;
+        final VideoRecyclerView videoList = binding.contentList;
 
         //adapter
         final DiffAdapter adapter = new DiffAdapter<>();
@@ -85,15 +85,15 @@ public class CarouselFragment extends Fragment implements NavigationListener {
     public final void onResume() {
         // autoScroll is false after onExit, so resuming does not restart playback while this page
         // is not the current one.
-        if (autoScroll) binding.videoList.playItem(
-            ((LinearLayoutManager)binding.videoList.getLayoutManager()).findFirstVisibleItemPosition()
+        if (autoScroll) binding.contentList.playItem(
+            ((LinearLayoutManager)binding.contentList.getLayoutManager()).findFirstVisibleItemPosition()
         );
         super.onResume();
     }
 
     @Override
     public final void onPause() {
-        binding.videoList.stopPlayback();
+        binding.contentList.stopPlayback();
         super.onPause();
     }
 
@@ -101,13 +101,13 @@ public class CarouselFragment extends Fragment implements NavigationListener {
     public final void onExit() {
         // Cleared first so a later onResume does not start playback on a page the user has left.
         autoScroll = false;
-        binding.videoList.stopPlayback();
+        binding.contentList.stopPlayback();
     }
 
     @Override
     public final void onEnter() {
         autoScroll = true;
         // Playback resumes 500 ms after entering, not immediately.
-        new Handler().postDelayed(() -> binding.videoList.playItem(((LinearLayoutManager) binding.videoList.getLayoutManager()).findFirstVisibleItemPosition()), 500L);
+        new Handler().postDelayed(() -> binding.contentList.playItem(((LinearLayoutManager) binding.contentList.getLayoutManager()).findFirstVisibleItemPosition()), 500L);
     }
 }

@@ -74,7 +74,7 @@ public final class MainActivityThemeObserver implements Observer {
 					// The home and feed buttons are tinted only when home is the selected item or
 					// MediaPostsFragment is on top of the stack. Black is used here and white in
 					// the dark branch; other buttons keep their tint.
-					activity.binding.setThemeColor(android.R.color.white);
+					activity.binding.setTintColor(activity.getResources().getColor(android.R.color.white));
 					// The light branch sets system UI visibility only from API 26. The dark branch
 					// resets it to 0 on every version.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -82,28 +82,28 @@ public final class MainActivityThemeObserver implements Observer {
 					}
 					//Update home's navigation item
 					if (activity.viewModel.bottomNavigation.selectedItemId == R.id.home) {
-						activity.binding.homeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.homeButton.getContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
+						activity.binding.button1.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.button1.getContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
 					}
 					//Update feeds's navigation item
 					if (NavigationStack.peekEntry() != null && Objects.equals(NavigationStack.peekEntry().fragmentClass.getCanonicalName(), MediaPostsFragment.class.getCanonicalName())) {
-						activity.binding.feedButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.feedButton.getContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
+						activity.binding.button2.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.button2.getContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_ATOP);
 					}
 					activity.getWindow().getDecorView().setBackgroundColor(activity.getResources().getColor(android.R.color.white));
 					activity.getWindow().setNavigationBarColor(activity.getResources().getColor(android.R.color.white));
 					activity.getWindow().setStatusBarColor(activity.getResources().getColor(android.R.color.white));
 				} else {
-					activity.binding.setThemeColor(android.R.color.black);
+					activity.binding.setTintColor(activity.getResources().getColor(android.R.color.black));
 					activity.getWindow().getDecorView().setSystemUiVisibility(0);
 					activity.getWindow().getDecorView().setBackgroundColor(activity.getResources().getColor(android.R.color.black));
 					activity.getWindow().setNavigationBarColor(activity.getResources().getColor(android.R.color.black));
 					activity.getWindow().setStatusBarColor(activity.getResources().getColor(android.R.color.black));
 					//Update home's navigation item
 					if (activity.viewModel.bottomNavigation.selectedItemId == R.id.home) {
-						activity.binding.homeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.homeButton.getContext(), android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
+						activity.binding.button1.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.button1.getContext(), android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
 					}
 					//Update feeds's navigation item
 					if (NavigationStack.peekEntry() != null && Objects.equals(NavigationStack.peekEntry().fragmentClass.getCanonicalName(), MediaPostsFragment.class.getCanonicalName())) {
-						activity.binding.feedButton.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.feedButton.getContext(), android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
+						activity.binding.button2.setColorFilter(androidx.core.content.ContextCompat.getColor(activity.binding.button2.getContext(), android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP);
 					}
 				}
 				break;

@@ -15,6 +15,8 @@ import filepicker.FilePickerViewModel;
  */
 public abstract class HeaderImagesBindingBase extends ViewDataBinding {
     public final RecyclerView images;
+    // The same list under the name GalleryFragment reads.
+    public final RecyclerView recyclerView;
     public final ImageButton doneButton;
     public final TextView folderNameText;
     public FilePickerViewModel viewModel;
@@ -23,6 +25,7 @@ public abstract class HeaderImagesBindingBase extends ViewDataBinding {
             TextView folderNameText) {
         super(bindingComponent, root, 3);
         this.images = images;
+        this.recyclerView = images;
         this.doneButton = doneButton;
         this.folderNameText = folderNameText;
     }

@@ -16,11 +16,16 @@ import com.welsatec.marketplace.R;
 public abstract class HeaderListBindingBase extends ViewDataBinding {
     public final TextView header;
     public final RecyclerView list;
+    // The same views under the names NewShopsSectionDelegate reads.
+    public final TextView titleView;
+    public final RecyclerView shopList;
 
     public HeaderListBindingBase(Object bindingComponent, View root, TextView header, RecyclerView list) {
         super(bindingComponent, root, 0);
         this.header = header;
         this.list = list;
+        this.titleView = header;
+        this.shopList = list;
     }
 
     public static HeaderListBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -58,7 +58,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         this.userViewModel = (SharedViewModel) new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         SessionViewModel cartViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         nestedVideoListBinding.setViewModel(this.viewModel);
-        this.recyclerView = nestedVideoListBinding.videoList;
+        this.recyclerView = nestedVideoListBinding.listList;
         DiffAdapter adapter = new DiffAdapter<>(new ChangePayloadDiffCallback(0));
         adapter.registerRenderer(new DetailedPostAdapter(this.viewModel, this.viewModel, getContext()));
         adapter.registerRenderer(new ProgressDelegate());

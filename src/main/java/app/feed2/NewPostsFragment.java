@@ -68,7 +68,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
 
         binding.setViewModel(viewModel);
 
-        NestedVideoRecyclerView videoGrid = binding.videoGrid;
+        NestedVideoRecyclerView videoGrid = binding.gridList;
 
         DiffAdapter adapter = new DiffAdapter(new ChangePayloadDiffCallback(0));
         adapter.registerRenderer(new DetailedPostAdapter(viewModel, viewModel, getContext()));
@@ -128,7 +128,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
     public void onEnter() {
         visible = false;
 
-        binding.videoGrid.stopPlayback();
+        binding.gridList.stopPlayback();
     }
 
     public void onExit() {
@@ -139,19 +139,19 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
 
         // The position is computed when the task runs 500 ms later, so it reflects any scroll made
         // in between.
-        new Handler().postDelayed(() -> binding.videoGrid.playItem(findMostVisiblePosition((LinearLayoutManager) binding.videoGrid.getLayoutManager())), 500);
+        new Handler().postDelayed(() -> binding.gridList.playItem(findMostVisiblePosition((LinearLayoutManager) binding.gridList.getLayoutManager())), 500);
     }
 
     public void onStop() {
         // Playback stops before super.onStop() runs.
-        binding.videoGrid.stopPlayback();
+        binding.gridList.stopPlayback();
 
         super.onStop();
     }
 
     public void onStart() {
         // visible stays false after onEnter, so S() will not restart a page the pager has left.
-        if (visible) binding.videoGrid.playItem(findMostVisiblePosition((LinearLayoutManager) binding.videoGrid.getLayoutManager()));
+        if (visible) binding.gridList.playItem(findMostVisiblePosition((LinearLayoutManager) binding.gridList.getLayoutManager()));
 
         super.onStart();
     }

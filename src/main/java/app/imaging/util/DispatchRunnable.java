@@ -81,15 +81,15 @@ public final class DispatchRunnable implements Runnable {
                 HomeFragment homeFragment = (HomeFragment) target;
                 if (homeFragment.restorePosition) {
                     NestedVideoRecyclerView nestedVideoRecyclerView = homeFragment.recyclerView;
-                    nestedVideoRecyclerView.p0(((LinearLayoutManager) nestedVideoRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+                    nestedVideoRecyclerView.smoothScrollToPosition(((LinearLayoutManager) nestedVideoRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
                     return;
                 }
                 return;
             case 5:
                 ProductFragment productFragment = (ProductFragment) target;
                 // Scrolls to the top only when the flag is set and the position check returns 0.
-                if (((LinearLayoutManager) productFragment.binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0 && productFragment.shouldScrollToTop) {
-                    productFragment.binding.recyclerView.p0(0);
+                if (((LinearLayoutManager) productFragment.binding.videoList.getLayoutManager()).findFirstVisibleItemPosition() == 0 && productFragment.shouldScrollToTop) {
+                    productFragment.binding.videoList.smoothScrollToPosition(0);
                     return;
                 }
                 return;

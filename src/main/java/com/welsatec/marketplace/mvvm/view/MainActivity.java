@@ -157,8 +157,8 @@ public class MainActivity extends AppCompatActivity {
         // viewModel is assigned only here, after the auth observers are added. onBackPressed and
         // onStart both dereference it.
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        binding.setViewModel(viewModel);
-        binding.setBackgroundColor(android.R.color.white);
+        binding.setPresenter(viewModel);
+        binding.setTintColor(getResources().getColor(android.R.color.white));
         viewModel.events.observe(this, new MainActivityEventObserver(this, 1));
         new ViewModelProvider(this).get(ProfileCallback.class)
                 .updates.observe(this, new MainActivityThemeObserver(this, 1));
