@@ -17,6 +17,8 @@ import app.feed.EmptyViewModel;
  */
 public abstract class MainTabsBindingBase extends ViewDataBinding {
     public final AppBarLayout appbar;
+    // The same app bar under the name NewPostsFragment reads.
+    public final AppBarLayout appBar;
     public final LinearLayout searchBar;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
@@ -26,6 +28,7 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
             TabLayout tabLayout, ViewPager viewPager) {
         super(bindingComponent, root, 0);
         this.appbar = appbar;
+        this.appBar = appbar;
         this.searchBar = searchBar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -17,6 +17,8 @@ import app.order.CheckoutViewModel;
  */
 public abstract class ProductFormBinding extends ViewDataBinding {
     public final RecyclerView cartProductList;
+    // The same list under the name CartFragment reads.
+    public final RecyclerView recyclerView;
     public final TextView actionButton;
     public final LinearLayout actionLayout;
     public final TextView countryText;
@@ -32,6 +34,7 @@ public abstract class ProductFormBinding extends ViewDataBinding {
             LinearLayout couponFailedLayout, ImageView iconView) {
         super(bindingComponent, root, 14);
         this.cartProductList = cartProductList;
+        this.recyclerView = cartProductList;
         this.actionButton = actionButton;
         this.actionLayout = actionLayout;
         this.countryText = countryText;

@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MyAffiliateProgramDelegate rec1 = ((MyAffiliateProgramDelegate) target);
                 BindingViewHolder2<BaseTabBinding> ref1 = ((BindingViewHolder2<BaseTabBinding>) holder);
                 BaseTabBinding tabBinding = ref1.binding;
-                rec1.collapseText(tabBinding.textView, tabBinding.arrowView);
+                rec1.collapseText(tabBinding.tabSubtitle, tabBinding.tabBadge);
             }
             // Any kind other than 0 or 1 comes here, and holder must be a TabPagerBinding rather
             // than a view holder.

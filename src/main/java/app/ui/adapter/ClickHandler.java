@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MyAffiliateProgramDelegate rec2 = ((MyAffiliateProgramDelegate) target);
                 BindingViewHolder2<BaseTabBinding> ref2 = ((BindingViewHolder2<BaseTabBinding>) data);
                 BaseTabBinding tabBinding = ref2.binding;
-                rec2.collapseText(tabBinding.textView, tabBinding.arrowView);
+                rec2.collapseText(tabBinding.tabSubtitle, tabBinding.tabBadge);
             break;
             case 3:
                 ProductHeaderDelegate rec3 = ((ProductHeaderDelegate) target);

@@ -55,11 +55,11 @@ public final class MyAffiliateProgramDelegate
     // fires.
     viewHolder.binding
         .setPresenter(new AffiliateItemListener(this, viewHolder));
-    viewHolder.binding.titleView.setText(model.terms);
-    viewHolder.binding.expandButton.setOnClickListener(new ClickHandler(this, viewHolder, 2));
-    viewHolder.binding.titleView.setOnClickListener(new ActionClickListener(this, viewHolder, 1));
+    viewHolder.binding.tabSubtitle.setText(model.terms);
+    viewHolder.binding.tabBadge.setOnClickListener(new ClickHandler(this, viewHolder, 2));
+    viewHolder.binding.tabSubtitle.setOnClickListener(new ActionClickListener(this, viewHolder, 1));
     // Posted to the view's queue, so it runs after this bind has returned.
-    viewHolder.binding.titleView.post(new androidx.activity.d_2(viewHolder, 3));
+    viewHolder.binding.tabSubtitle.post(new app.imaging.util.DispatchRunnable(viewHolder, 3));
     RecyclerView recyclerView = viewHolder.binding.tabList;
     // A new adapter is made on every bind, so no nested list state carries over from a recycled
     // holder.

@@ -50,7 +50,7 @@ public final class VideoPostsSectionAdapter extends ItemRenderer {
         BindingViewHolder<BasePreviewBinding> h = (BindingViewHolder<BasePreviewBinding>) holder;
         StartPageSection model = (StartPageSection) item;
 
-        HorizontalVideoPostRecyclerView recyclerView = h.binding.recyclerView;
+        HorizontalVideoPostRecyclerView recyclerView = h.binding.previewList;
         // The adapter, layout manager and both scroll listeners are created anew on every bind of
         // the section.
         DiffAdapter adapter = new DiffAdapter();
