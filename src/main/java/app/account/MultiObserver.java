@@ -13,15 +13,15 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.account.SignInVkActivity;
 
 import core.EventReceiver;
-import core.TaskTag;
+import app.chat.ChatActionDispatcher;
 
 import data.Post;
 import data.Profile;
-import data.ShopState;
+import app.model.UserModel;
 import data.TextItem;
 
-import databinding.CurrencyBinding;
-import databinding.ShopBinding;
+import app.databinding.PriceTextBinding;
+import app.databinding.MainPageBinding;
 import app.databinding.TextItemBinding;
 
 import edit.ShopEditFragment;
@@ -32,8 +32,8 @@ import app.feed.SearchViewModel;
 import feed.PostAdapter;
 import feed.UpdateTask;
 
-import home.HomeTask;
-import home.HomeViewModel;
+import app.order.OrderLoadAction;
+import app.order.OrderListViewModel;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -144,11 +144,11 @@ public final class MultiObserver implements Observer {
                 }
                 return;
             case 7:
-                HomeViewModel homeViewModel = (HomeViewModel) this.target;
+                OrderListViewModel homeViewModel = (OrderListViewModel) this.target;
                 Boolean bool2 = (Boolean) obj;
                 homeViewModel.getClass();
                 // The reload is queued, not run here; the Boolean is ignored.
-                App.authManager.enqueue(new RequestTask(new HomeTask(homeViewModel, 1), TaskTag.RELOAD));
+                App.authManager.enqueue(new RequestTask(new OrderLoadAction(homeViewModel, 1), ChatActionDispatcher.dispatch6));
                 return;
             case 8:
                 ((PhotoAdapter) this.target).addPhotos((List) obj);
@@ -189,7 +189,7 @@ public final class MultiObserver implements Observer {
                 ((PostAdapter) this.target).replaceItem((Post) obj);
                 return;
             case 14:
-                ((ShopBinding) this.target).setShopState((ShopState) obj);
+                ((MainPageBinding) this.target).setShopState((UserModel) obj);
                 return;
             case 15:
                 PostListViewModel postListViewModel = (PostListViewModel) this.target;
@@ -226,7 +226,7 @@ public final class MultiObserver implements Observer {
                 }
                 return;
             case 17:
-                ((CurrencyBinding) this.target).setCurrencyCode(App.currencyManager.getCurrency().code);
+                ((PriceTextBinding) this.target).setCurrencyCode(App.currencyManager.getCurrency().code);
                 return;
             case 18:
                 ShopEditViewModel shopEditViewModel = (ShopEditViewModel) this.target;
