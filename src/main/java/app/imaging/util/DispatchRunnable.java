@@ -72,7 +72,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3:
-                HeaderBinding headerBinding = ((BindingViewHolder2) target).binding;
+                HeaderBinding headerBinding = ((BindingViewHolder2<HeaderBinding>) target).binding;
                 // 0 and 8 are View.VISIBLE and View.GONE. The badge shows only past 3 lines, and
                 // getLineCount() returns 0 until the text has been laid out.
                 headerBinding.badgeView.setVisibility(headerBinding.subtitleView.getLineCount() > 3 ? 0 : 8);
@@ -81,15 +81,15 @@ public final class DispatchRunnable implements Runnable {
                 HomeFragment homeFragment = (HomeFragment) target;
                 if (homeFragment.restorePosition) {
                     NestedVideoRecyclerView nestedVideoRecyclerView = homeFragment.recyclerView;
-                    nestedVideoRecyclerView.p0(((LinearLayoutManager) nestedVideoRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+                    nestedVideoRecyclerView.smoothScrollToPosition(((LinearLayoutManager) nestedVideoRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
                     return;
                 }
                 return;
             case 5:
                 ProductFragment productFragment = (ProductFragment) target;
                 // Scrolls to the top only when the flag is set and the position check returns 0.
-                if (((LinearLayoutManager) productFragment.binding.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0 && productFragment.shouldScrollToTop) {
-                    productFragment.binding.recyclerView.p0(0);
+                if (((LinearLayoutManager) productFragment.binding.videoList.getLayoutManager()).findFirstVisibleItemPosition() == 0 && productFragment.autoScroll) {
+                    productFragment.binding.videoList.smoothScrollToPosition(0);
                     return;
                 }
                 return;
