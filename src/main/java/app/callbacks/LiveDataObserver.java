@@ -330,9 +330,9 @@ public final class LiveDataObserver implements Observer {
 				//Show error if callback inform a failure
 				if (failed) {
 					// A null Boolean throws on unboxing at the check above.
-					new AlertDialog.Builder(fragment.l())
-							.setTitle(fragment.x().getString(R.string.failed_upload_image))
-							.setMessage(fragment.x().getString(R.string.failed_upload_image_reason_description))
+					new AlertDialog.Builder(fragment.requireActivity())
+							.setTitle(fragment.getResources().getString(R.string.failed_upload_image))
+							.setMessage(fragment.getResources().getString(R.string.failed_upload_image_reason_description))
 							.setPositiveButton(R.string.ok, ImageErrorDialogListener.INSTANCE).create().show();
 				}
 				break;
@@ -350,9 +350,9 @@ public final class LiveDataObserver implements Observer {
 				Objects.requireNonNull(fragment);
 				//Show error if callback inform a failure
 				if (failed) {
-					new AlertDialog.Builder(fragment.l())
-							.setTitle(fragment.x().getString(R.string.failed_upload_video))
-							.setMessage(fragment.x().getString(R.string.failed_upload_video_reason_description))
+					new AlertDialog.Builder(fragment.requireActivity())
+							.setTitle(fragment.getResources().getString(R.string.failed_upload_video))
+							.setMessage(fragment.getResources().getString(R.string.failed_upload_video_reason_description))
 							.setPositiveButton(R.string.ok, VideoErrorDialogListener.INSTANCE).create().show();
 				}
 				break;
@@ -410,14 +410,14 @@ public final class LiveDataObserver implements Observer {
 				//Verify if data already exists
 				if (!viewModel.contains(data)) {
 					//Verify if is loading
-					if (!viewModel.loadState.value.loading) {
+					if (!viewModel.loadState.get().loading) {
 						//Request next page
 						viewModel.loadNextPage();
 					}
 					//Add new event to list
-					viewModel.items.d().add(0, data);
+					viewModel.items.getValue().add(0, data);
 					//Update list
-					viewModel.items.k(viewModel.items.d());
+					viewModel.items.setValue(viewModel.items.getValue());
 				}
 				break;
 			}

@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 AppBarListBinding appBarListBinding = ((UserFragment) target).binding;
-                appBarListBinding.expandView.setVisibility(appBarListBinding.descriptionView.getLineCount() > 3 ? 0 : 8);
+                appBarListBinding.expandButton.setVisibility(appBarListBinding.descriptionText.getLineCount() > 3 ? 0 : 8);
                 return;
             case 7:
                 DashMediaSource.a((DashMediaSource) target);
