@@ -20,7 +20,7 @@ import app.databinding.BaseSearchBarBinding;
 import app.databinding.FragmentProfileBinding;
 import app.databinding.ListBinding2;
 import app.databinding.ListPanelBinding;
-import app.databinding.LoginBinding;
+import app.databinding.SettingsBinding;
 import app.databinding.MainContentBinding;
 import app.databinding.ProductFormBinding;
 import dto.ShopDto;
@@ -137,7 +137,7 @@ public final class ChangeObserver implements Observer {
             }
             case 6: {
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
-                LoginBinding loginBinding = (LoginBinding) argument;
+                SettingsBinding loginBinding = (SettingsBinding) argument;
                 Boolean event = (Boolean) value;
                 int defaultFlag = SettingsFragment.defaultFlag;
                 Objects.requireNonNull(settingsFragment);
