@@ -10,7 +10,7 @@ import app.account2.RequestTask;
 import app.account2.User;
 import app.model.item.ProductModel;
 import app.presenter.video.ProductViewModel;
-import app.presenter.video.ProductViewModelCallback;
+import app.presenter.video.ProductEventHandler;
 
 import ui.text.OptionClick;
 
@@ -29,7 +29,7 @@ public final class ProductChangeObserver implements Observer {
                 final ProductFragment fragment1 = fragment;
                 final OptionClick optionClick = (OptionClick) o;
                 // Kinds 0 and 3 do the same thing: they forward the clicked position as option 0.
-                fragment1.viewModel.onClick(0, optionClick.position);
+                fragment1.viewModel.onItemClick(0, optionClick.position);
                 break;
             case 1:
                 final ProductFragment fragment2 = fragment;
@@ -38,7 +38,7 @@ public final class ProductChangeObserver implements Observer {
                 // through the auth manager.
                 final ProductViewModel viewModel = fragment2.viewModel;
                 final AuthManager authManager = App.authManager;
-                final ProductViewModelCallback callback = new ProductViewModelCallback(viewModel, 1);
+                final ProductEventHandler callback = new ProductEventHandler(viewModel, 1);
                 authManager.enqueue(new RequestTask(callback, null));
                 break;
             case 2:
@@ -57,7 +57,7 @@ public final class ProductChangeObserver implements Observer {
                 final ProductFragment fragment4 = fragment;
                 final OptionClick optionClick1 = (OptionClick) o;
                 final int position1 = optionClick1.position;
-                fragment4.viewModel.onClick(0, position1);
+                fragment4.viewModel.onItemClick(0, position1);
                 break;
             default:
                 final ProductFragment fragment5 = fragment;
