@@ -262,7 +262,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
                 List list = (List) this.argument;
                 // Delete and edit entries are added only for the post's author. A post with no
                 // author gets neither entry.
-                if (postDetailViewModel.post.getValue().author != null && postDetailViewModel.post.getValue().author.id.equals(user.id)) {
+                if (postDetailViewModel.post.getValue().user != null && postDetailViewModel.post.getValue().user.id.equals(user.id)) {
                     // The list from argument is changed in place: delete is appended first, then
                     // edit, both after the existing entries.
                     OptionModelBuilder optionModelBuilder = new OptionModelBuilderImpl();
@@ -285,7 +285,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
                 // argument is an index into options and selectedPosition is an index into items.
                 // Both must be valid for the current lists, or get() throws
                 // IndexOutOfBoundsException.
-                postFeedViewModel.performAction(user.accessToken, postFeedViewModel.items.getValue().get(postFeedViewModel.selectedPosition).id, postFeedViewModel.options.getValue().get(position.intValue()).id);
+                postFeedViewModel.performAction(user.accessToken, postFeedViewModel.items.getValue().get(postFeedViewModel.selectedIndex).id, postFeedViewModel.extraItems.getValue().get(position.intValue()).id);
                 return;
             case 28:
                 ProductFeedViewModel productFeedViewModel = (ProductFeedViewModel) this.target;
