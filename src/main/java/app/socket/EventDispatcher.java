@@ -255,7 +255,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
                 return;
             case 25:
                 OrderDetailViewModel orderDetailViewModel = (OrderDetailViewModel) this.target;
-                orderDetailViewModel.repository.loadOrder(user.accessToken, user.refreshToken, (Long) this.argument, orderDetailViewModel.loadCallback);
+                orderDetailViewModel.repository.loadItems(user.accessToken, user.refreshToken, (Long) this.argument, orderDetailViewModel.loadCallback);
                 return;
             case 26:
                 PostDetailViewModel postDetailViewModel = (PostDetailViewModel) this.target;

@@ -50,13 +50,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.presenter.ClickPresenter;
 import app.listener.ItemClickListener;
-import search.SearchSource;
+import tasks.ExecutableCall;
 
 import java.util.List;
 import java.util.Objects;
 
 // Shared callback: "kind" selects which payload/target pair each method works on.
-public final class DispatchCallback implements SearchSource, ConvertCallback.ApiCall, ClickPresenter, ItemClickListener,
+public final class DispatchCallback implements ExecutableCall, ConvertCallback.ApiCall, ClickPresenter, ItemClickListener,
         ActionRunnable, ActionListener, ProgressCallback {
     /**
      * Both fields are untyped; each method casts them to the types its kind expects, so a kind
@@ -90,7 +90,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
                 // called.
                 Objects.requireNonNull(itemLoader);
                 final retrofit2.Call listItems;
-                listItems = App.api.listItems(itemLoader.itemId, str2);
+                listItems = App.api.loadItem(itemLoader.itemId, str2);
                 return listItems;
             case 2:
                 Object p = (Long)payload;
@@ -105,7 +105,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
      * Ignores kind: payload must be a Long id and target a List, or the casts throw.
      */
     @Override
-    public final Object loadItems() {
+    public final Object execute() {
         final Object p = payload;
         final List sp = (List)target;
         final Object objectA;
@@ -257,7 +257,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
      * Kinds 24, 27 and 28 have their own branches; every other kind reports a post.
      */
     @Override
-    public final void onSelectionChanged() {
+    public final void run() {
         switch (kind) {
             case 24:
                 Object p2 = (PostsPagerFragment)payload;
@@ -293,7 +293,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
                 // The Integer target is unboxed for List.get, so a null target throws
                 // NullPointerException and an index outside extraItems throws
                 // IndexOutOfBoundsException.
-                posth.reportPost(null, posth.feedItems.d().get(posth.selectedIndex).id,
+                posth.reportPost(null, posth.items.getValue().get(posth.selectedIndex).id,
                         posth.extraItems.getValue().get((Integer)t5).id);
                 break;
         }
@@ -332,7 +332,7 @@ public final class DispatchCallback implements SearchSource, ConvertCallback.Api
     public final void onAction(User u) {
         Object p = (CheckoutViewModel)payload;
         Object t = (Long)target;
-        ((CheckoutViewModel)p).api.loadCart(u.accessToken, u.refreshToken, (Long)t,
+        ((CheckoutViewModel)p).api.loadDrafts(u.accessToken, u.refreshToken, (Long)t,
                 ((CheckoutViewModel)p).loadCartCallback);
     }
 
