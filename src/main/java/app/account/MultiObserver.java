@@ -41,7 +41,7 @@ import java.util.List;
 
 import model.Item;
 
-import page.PageFragment;
+import app.ui.fragment.CartOrderFragment;
 
 import photo.PhotoAdapter;
 import photo.PhotoGridAdapter;
@@ -52,7 +52,7 @@ import presentation.TabIndicator;
 
 import app.imaging.util.ApiRequest;
 
-import screen.FeedFragment;
+import app.ui.screens.ContentDialogsFragment;
 
 import app.feed.SearchViewModel;
 
@@ -72,7 +72,7 @@ import upload.VideoUploadListeners;
 
 import viewmodel.ItemsViewModel;
 
-import work.RefreshEvent;
+import app.account2.User;
 import app.account2.RequestTask;
 
 public final class MultiObserver implements Observer {
@@ -127,19 +127,19 @@ public final class MultiObserver implements Observer {
                 recyclerView.scrollToPosition(0);
                 return;
             case 5:
-                FeedFragment feedFragment = (FeedFragment) this.target;
-                RefreshEvent refreshEvent = (RefreshEvent) obj;
+                ContentDialogsFragment feedFragment = (ContentDialogsFragment) this.target;
+                User refreshEvent = (User) obj;
                 // Refresh is skipped while H is set.
-                if (!feedFragment.H) {
-                    feedFragment.refresh();
+                if (!feedFragment.isHidden()) {
+                    feedFragment.onHiddenChanged(false);
                     return;
                 }
                 return;
             case 6:
-                PageFragment pageFragment = (PageFragment) this.target;
-                RefreshEvent refreshEvent2 = (RefreshEvent) obj;
-                if (!pageFragment.H) {
-                    pageFragment.refresh();
+                CartOrderFragment pageFragment = (CartOrderFragment) this.target;
+                User refreshEvent2 = (User) obj;
+                if (!pageFragment.isHidden()) {
+                    pageFragment.onHiddenChanged(false);
                     return;
                 }
                 return;
