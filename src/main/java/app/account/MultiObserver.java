@@ -15,7 +15,7 @@ import com.welsatec.marketplace.mvvm.view.account.SignInVkActivity;
 import core.EventReceiver;
 import app.chat.ChatActionDispatcher;
 
-import data.Post;
+import app.model.PostModel;
 import data.Profile;
 import app.model.UserModel;
 import data.TextItem;
@@ -29,7 +29,7 @@ import edit.ShopEditFragment;
 import event.Event;
 
 import app.feed.SearchViewModel;
-import feed.PostAdapter;
+import app.feed.RecommendationViewModel;
 import feed.UpdateTask;
 
 import app.order.OrderLoadAction;
@@ -46,7 +46,7 @@ import app.ui.fragment.CartOrderFragment;
 import photo.PhotoAdapter;
 import photo.PhotoGridAdapter;
 
-import presentation.PostListViewModel;
+import app.profile.FeedViewModel;
 import presentation.ShopEditViewModel;
 import presentation.TabIndicator;
 
@@ -186,32 +186,32 @@ public final class MultiObserver implements Observer {
                 ((SearchViewModel) this.target).removeItem((Long) obj);
                 return;
             case 13:
-                ((PostAdapter) this.target).replaceItem((Post) obj);
+                ((RecommendationViewModel) this.target).replaceItem((PostModel) obj);
                 return;
             case 14:
                 ((MainPageBinding) this.target).setShopState((UserModel) obj);
                 return;
             case 15:
-                PostListViewModel postListViewModel = (PostListViewModel) this.target;
+                FeedViewModel postListViewModel = (FeedViewModel) this.target;
                 Long postId = (Long) obj;
                 // With exactly one post, lastPostId and lastPostCursor are cleared even if postId
                 // matches none.
-                if (postListViewModel.postList.d().size() == 1) {
-                    if (!postListViewModel.loader.state.loaded) {
-                        postListViewModel.loadPosts();
+                if (postListViewModel.items.getValue().size() == 1) {
+                    if (!postListViewModel.pageState.loading) {
+                        postListViewModel.loadMore();
                     }
                     postListViewModel.lastPostId = null;
                     postListViewModel.lastPostCursor = null;
                 }
-                Iterator<Post> it = postListViewModel.postList.d().iterator();
+                Iterator<PostModel> it = postListViewModel.items.getValue().iterator();
                 // Only the first match is removed; returning right after remove stops iterating a
                 // list just changed.
                 while (it.hasNext()) {
-                    Post next = it.next();
+                    PostModel next = it.next();
                     if (postId.equals(next.id)) {
-                        postListViewModel.postList.d().remove(next);
-                        MutableLiveData<List<Post>> postListData = postListViewModel.postList;
-                        postListData.k(postListData.d());
+                        postListViewModel.items.getValue().remove(next);
+                        MutableLiveData<List<PostModel>> postListData = postListViewModel.items;
+                        postListData.setValue(postListData.getValue());
                         return;
                     }
                 }
