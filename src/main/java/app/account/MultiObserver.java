@@ -24,7 +24,7 @@ import app.databinding.PriceTextBinding;
 import app.databinding.MainPageBinding;
 import app.databinding.TextItemBinding;
 
-import edit.ShopEditFragment;
+import app.affiliate.ui.SettingsFragment;
 
 import event.Event;
 
@@ -66,7 +66,7 @@ import summary.SummaryViewModel;
 import ui.Indicator;
 
 import upload.ImageUploadFragment;
-import upload.ImageUploadListeners;
+import app.upload.ImageErrorDialogListener;
 import upload.VideoUploadFragment;
 import upload.VideoUploadListeners;
 
@@ -246,15 +246,15 @@ public final class MultiObserver implements Observer {
                 }
                 return;
             case 19:
-                ShopEditFragment shopEditFragment = (ShopEditFragment) this.target;
+                SettingsFragment shopEditFragment = (SettingsFragment) this.target;
                 Boolean bool5 = (Boolean) obj;
                 shopEditFragment.getClass();
                 if (bool5) {
-                    androidx.appcompat.app.AlertDialog.Builder shopDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(shopEditFragment.l()).setTitle(shopEditFragment.x().getString(R.string.failed_upload_image));
-                    String string3 = shopEditFragment.x().getString(R.string.failed_upload_image_reason_description);
+                    androidx.appcompat.app.AlertDialog.Builder shopDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(shopEditFragment.requireActivity()).setTitle(shopEditFragment.getResources().getString(R.string.failed_upload_image));
+                    String string3 = shopEditFragment.getResources().getString(R.string.failed_upload_image_reason_description);
                     shopDialogBuilder.setMessage(string3);
                     // Same messages as the image upload, but the button uses dismissListener.
-                    shopDialogBuilder.setPositiveButton(R.string.ok, ImageUploadListeners.dismissListener).create().show();
+                    shopDialogBuilder.setPositiveButton(R.string.ok, ImageErrorDialogListener.INSTANCE).create().show();
                     return;
                 }
                 return;
