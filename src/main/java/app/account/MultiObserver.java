@@ -70,7 +70,7 @@ import app.upload.ImageErrorDialogListener;
 import upload.VideoUploadFragment;
 import upload.VideoUploadListeners;
 
-import viewmodel.ItemsViewModel;
+import posts.PostViewModel;
 
 import app.account2.User;
 import app.account2.RequestTask;
@@ -96,7 +96,7 @@ public final class MultiObserver implements Observer {
                 signInVkActivity.setResult(-1);
                 return;
             case 1:
-                ItemsViewModel itemsViewModel = (ItemsViewModel) this.target;
+                PostViewModel itemsViewModel = (PostViewModel) this.target;
                 Item item = (Item) obj;
                 // An item already present is ignored; a new one is inserted at index 0.
                 boolean contained = itemsViewModel.containsItem(item);

@@ -75,7 +75,7 @@ import app.player.model.EditListingViewModel;
 import app.player.model.ListingViewModel;
 import app.player.model.NewListingViewModel;
 
-import app.posts.PostViewModel;
+import posts.PostViewModel;
 
 import app.profile.HomeViewModel;
 
@@ -85,9 +85,9 @@ import app.affiliate.ui.ProfileFragment;
 import app.databinding.ProductInfoBinding;
 
 import app.model.PostModel;
-import app.shop.ShopProductsViewModel;
+import app.feed.RecommendationViewModel;
 
-import app.state.AffiliateProgramViewModel;
+import session.AccountSessionViewModel;
 import viewmodel.ProductViewModel;
 import app.state.KeywordViewModel;
 import app.shared.FilterParamsViewModel;
@@ -165,7 +165,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 2: {
-				PagedProductsViewModel viewModel = (PostViewModel) target;
+				PostViewModel viewModel = (PostViewModel) target;
 				Long productId = (Long) object;
 				for (ProductModel product : (List<ProductModel>) viewModel.items.d()) {
 					// Removes only the first product with a matching id.
@@ -367,7 +367,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 19:
-				((ShopProductsViewModel) target).removeProduct((Long) object);
+				((RecommendationViewModel) target).removeProduct((Long) object);
 				break;
 			case 20: {
 				AffiliateProductsFragment fragment = (AffiliateProductsFragment) target;
@@ -397,9 +397,9 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 22: {
-				AffiliateProgramViewModel viewModel = (AffiliateProgramViewModel) target;
+				AccountSessionViewModel viewModel = (AccountSessionViewModel) target;
 				AffiliateProgramModel data = (AffiliateProgramModel) object;
-				viewModel.program.k(data);
+				viewModel.program.setValue(data);
 				break;
 			}
 			case 23: {
