@@ -363,7 +363,7 @@ public final class LiveDataObserver implements Observer {
 			case 18: {
 				MediaPostsFragment fragment = (MediaPostsFragment) target;
 				OptionClick click = (OptionClick) object;
-				fragment.postViewModel.onOptionSelected(click.option);
+				fragment.postViewModel.handleLoadState(click.position);
 				break;
 			}
 			case 19:
