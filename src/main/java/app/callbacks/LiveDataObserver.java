@@ -208,7 +208,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 6:
-				((ProductListViewModel) target).removeItem((Long) object);
+				((ProductListViewModel) target).bookmarkById((Long) object);
 				break;
 			case 7: {
 				SelectionViewModel viewModel = (SelectionViewModel) target;
