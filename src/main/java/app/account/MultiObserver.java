@@ -48,7 +48,7 @@ import photo.PhotoGridAdapter;
 
 import app.profile.FeedViewModel;
 import presentation.ShopEditViewModel;
-import presentation.TabIndicator;
+import app.profile.AffiliateProgramViewModel;
 
 import app.imaging.util.ApiRequest;
 
@@ -63,7 +63,7 @@ import store.TitleStore;
 
 import summary.SummaryViewModel;
 
-import ui.Indicator;
+import ui.text.OptionClick;
 
 import upload.ImageUploadFragment;
 import app.upload.ImageErrorDialogListener;
@@ -217,11 +217,11 @@ public final class MultiObserver implements Observer {
                 }
                 return;
             case 16:
-                TabIndicator tabIndicator = (TabIndicator) this.target;
-                Indicator indicator = (Indicator) obj;
+                AffiliateProgramViewModel tabIndicator = (AffiliateProgramViewModel) this.target;
+                OptionClick indicator = (OptionClick) obj;
                 // A null indicator leaves the tab unchanged.
                 if (indicator != null) {
-                    tabIndicator.setIndicator(0, indicator.value);
+                    tabIndicator.onItemClick(0, indicator.position);
                     return;
                 }
                 return;
