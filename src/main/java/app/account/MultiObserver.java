@@ -1,7 +1,5 @@
 package app.account;
 
-import app.chat.BaseChatViewModel;
-import app.socket.SocketEvent;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -12,7 +10,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.account.SignInVkActivity;
 
-import core.EventReceiver;
+import app.chat.BaseChatViewModel;
 import app.chat.ChatActionDispatcher;
 
 import app.model.PostModel;
@@ -26,7 +24,7 @@ import app.databinding.TextItemBinding;
 
 import app.affiliate.ui.SettingsFragment;
 
-import event.Event;
+import app.socket.SocketEvent;
 
 import app.feed.SearchViewModel;
 import app.feed.RecommendationViewModel;
