@@ -69,7 +69,6 @@ import app.model.bookmark.ResultCallback;
 import app.order.ShopLoader;
 import app.order.ShopViewModel;
 
-import app.paging.PagedProductsViewModel;
 
 import app.player.model.EditListingViewModel;
 import app.player.model.ListingViewModel;
