@@ -285,7 +285,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
                 // argument is an index into options and selectedPosition is an index into items.
                 // Both must be valid for the current lists, or get() throws
                 // IndexOutOfBoundsException.
-                postFeedViewModel.performAction(user.accessToken, postFeedViewModel.items.getValue().get(postFeedViewModel.selectedIndex).id, postFeedViewModel.extraItems.getValue().get(position.intValue()).id);
+                postFeedViewModel.reportPost(user.accessToken, postFeedViewModel.items.getValue().get(postFeedViewModel.selectedIndex).id, postFeedViewModel.extraItems.getValue().get(position.intValue()).id);
                 return;
             case 28:
                 ProductFeedViewModel productFeedViewModel = (ProductFeedViewModel) this.target;
