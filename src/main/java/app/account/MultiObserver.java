@@ -1,7 +1,5 @@
 package app.account;
 
-import app.chat.BaseChatViewModel;
-import app.socket.SocketEvent;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -12,28 +10,28 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.account.SignInVkActivity;
 
-import core.EventReceiver;
-import core.TaskTag;
+import app.chat.BaseChatViewModel;
+import app.chat.ChatActionDispatcher;
 
-import data.Post;
+import app.model.PostModel;
 import data.Profile;
-import data.ShopState;
+import app.model.UserModel;
 import data.TextItem;
 
-import databinding.CurrencyBinding;
-import databinding.ShopBinding;
+import app.databinding.PriceTextBinding;
+import app.databinding.MainPageBinding;
 import app.databinding.TextItemBinding;
 
-import edit.ShopEditFragment;
+import app.affiliate.ui.SettingsFragment;
 
-import event.Event;
+import app.socket.SocketEvent;
 
 import app.feed.SearchViewModel;
-import feed.PostAdapter;
+import app.feed.RecommendationViewModel;
 import feed.UpdateTask;
 
-import home.HomeTask;
-import home.HomeViewModel;
+import app.order.OrderLoadAction;
+import app.order.OrderListViewModel;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -41,18 +39,18 @@ import java.util.List;
 
 import model.Item;
 
-import page.PageFragment;
+import app.ui.fragment.CartOrderFragment;
 
 import photo.PhotoAdapter;
 import photo.PhotoGridAdapter;
 
-import presentation.PostListViewModel;
+import app.profile.FeedViewModel;
 import presentation.ShopEditViewModel;
-import presentation.TabIndicator;
+import app.profile.AffiliateProgramViewModel;
 
 import app.imaging.util.ApiRequest;
 
-import screen.FeedFragment;
+import app.ui.screens.ContentDialogsFragment;
 
 import app.feed.SearchViewModel;
 
@@ -63,16 +61,16 @@ import store.TitleStore;
 
 import summary.SummaryViewModel;
 
-import ui.Indicator;
+import ui.text.OptionClick;
 
 import upload.ImageUploadFragment;
-import upload.ImageUploadListeners;
+import app.upload.ImageErrorDialogListener;
 import upload.VideoUploadFragment;
 import upload.VideoUploadListeners;
 
-import viewmodel.ItemsViewModel;
+import posts.PostViewModel;
 
-import work.RefreshEvent;
+import app.account2.User;
 import app.account2.RequestTask;
 
 public final class MultiObserver implements Observer {
@@ -96,7 +94,7 @@ public final class MultiObserver implements Observer {
                 signInVkActivity.setResult(-1);
                 return;
             case 1:
-                ItemsViewModel itemsViewModel = (ItemsViewModel) this.target;
+                PostViewModel itemsViewModel = (PostViewModel) this.target;
                 Item item = (Item) obj;
                 // An item already present is ignored; a new one is inserted at index 0.
                 boolean contained = itemsViewModel.containsItem(item);
@@ -127,28 +125,28 @@ public final class MultiObserver implements Observer {
                 recyclerView.scrollToPosition(0);
                 return;
             case 5:
-                FeedFragment feedFragment = (FeedFragment) this.target;
-                RefreshEvent refreshEvent = (RefreshEvent) obj;
+                ContentDialogsFragment feedFragment = (ContentDialogsFragment) this.target;
+                User refreshEvent = (User) obj;
                 // Refresh is skipped while H is set.
-                if (!feedFragment.H) {
-                    feedFragment.refresh();
+                if (!feedFragment.isHidden()) {
+                    feedFragment.onHiddenChanged(false);
                     return;
                 }
                 return;
             case 6:
-                PageFragment pageFragment = (PageFragment) this.target;
-                RefreshEvent refreshEvent2 = (RefreshEvent) obj;
-                if (!pageFragment.H) {
-                    pageFragment.refresh();
+                CartOrderFragment pageFragment = (CartOrderFragment) this.target;
+                User refreshEvent2 = (User) obj;
+                if (!pageFragment.isHidden()) {
+                    pageFragment.onHiddenChanged(false);
                     return;
                 }
                 return;
             case 7:
-                HomeViewModel homeViewModel = (HomeViewModel) this.target;
+                OrderListViewModel homeViewModel = (OrderListViewModel) this.target;
                 Boolean bool2 = (Boolean) obj;
                 homeViewModel.getClass();
                 // The reload is queued, not run here; the Boolean is ignored.
-                App.authManager.enqueue(new RequestTask(new HomeTask(homeViewModel, 1), TaskTag.RELOAD));
+                App.authManager.enqueue(new RequestTask(new OrderLoadAction(homeViewModel, 1), ChatActionDispatcher.dispatch6));
                 return;
             case 8:
                 ((PhotoAdapter) this.target).addPhotos((List) obj);
@@ -186,47 +184,47 @@ public final class MultiObserver implements Observer {
                 ((SearchViewModel) this.target).removeItem((Long) obj);
                 return;
             case 13:
-                ((PostAdapter) this.target).replaceItem((Post) obj);
+                ((RecommendationViewModel) this.target).replaceItem((PostModel) obj);
                 return;
             case 14:
-                ((ShopBinding) this.target).setShopState((ShopState) obj);
+                ((MainPageBinding) this.target).setShopState((UserModel) obj);
                 return;
             case 15:
-                PostListViewModel postListViewModel = (PostListViewModel) this.target;
+                FeedViewModel postListViewModel = (FeedViewModel) this.target;
                 Long postId = (Long) obj;
                 // With exactly one post, lastPostId and lastPostCursor are cleared even if postId
                 // matches none.
-                if (postListViewModel.postList.d().size() == 1) {
-                    if (!postListViewModel.loader.state.loaded) {
-                        postListViewModel.loadPosts();
+                if (postListViewModel.items.getValue().size() == 1) {
+                    if (!postListViewModel.pageState.loading) {
+                        postListViewModel.loadMore();
                     }
                     postListViewModel.lastPostId = null;
                     postListViewModel.lastPostCursor = null;
                 }
-                Iterator<Post> it = postListViewModel.postList.d().iterator();
+                Iterator<PostModel> it = postListViewModel.items.getValue().iterator();
                 // Only the first match is removed; returning right after remove stops iterating a
                 // list just changed.
                 while (it.hasNext()) {
-                    Post next = it.next();
+                    PostModel next = it.next();
                     if (postId.equals(next.id)) {
-                        postListViewModel.postList.d().remove(next);
-                        MutableLiveData<List<Post>> postListData = postListViewModel.postList;
-                        postListData.k(postListData.d());
+                        postListViewModel.items.getValue().remove(next);
+                        MutableLiveData<List<PostModel>> postListData = postListViewModel.items;
+                        postListData.setValue(postListData.getValue());
                         return;
                     }
                 }
                 return;
             case 16:
-                TabIndicator tabIndicator = (TabIndicator) this.target;
-                Indicator indicator = (Indicator) obj;
+                AffiliateProgramViewModel tabIndicator = (AffiliateProgramViewModel) this.target;
+                OptionClick indicator = (OptionClick) obj;
                 // A null indicator leaves the tab unchanged.
                 if (indicator != null) {
-                    tabIndicator.setIndicator(0, indicator.value);
+                    tabIndicator.onItemClick(0, indicator.position);
                     return;
                 }
                 return;
             case 17:
-                ((CurrencyBinding) this.target).setCurrencyCode(App.currencyManager.getCurrency().code);
+                ((PriceTextBinding) this.target).setCurrencyCode(App.currencyManager.getCurrency().code);
                 return;
             case 18:
                 ShopEditViewModel shopEditViewModel = (ShopEditViewModel) this.target;
@@ -246,15 +244,15 @@ public final class MultiObserver implements Observer {
                 }
                 return;
             case 19:
-                ShopEditFragment shopEditFragment = (ShopEditFragment) this.target;
+                SettingsFragment shopEditFragment = (SettingsFragment) this.target;
                 Boolean bool5 = (Boolean) obj;
                 shopEditFragment.getClass();
                 if (bool5) {
-                    androidx.appcompat.app.AlertDialog.Builder shopDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(shopEditFragment.l()).setTitle(shopEditFragment.x().getString(R.string.failed_upload_image));
-                    String string3 = shopEditFragment.x().getString(R.string.failed_upload_image_reason_description);
+                    androidx.appcompat.app.AlertDialog.Builder shopDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(shopEditFragment.requireActivity()).setTitle(shopEditFragment.getResources().getString(R.string.failed_upload_image));
+                    String string3 = shopEditFragment.getResources().getString(R.string.failed_upload_image_reason_description);
                     shopDialogBuilder.setMessage(string3);
                     // Same messages as the image upload, but the button uses dismissListener.
-                    shopDialogBuilder.setPositiveButton(R.string.ok, ImageUploadListeners.dismissListener).create().show();
+                    shopDialogBuilder.setPositiveButton(R.string.ok, ImageErrorDialogListener.INSTANCE).create().show();
                     return;
                 }
                 return;

@@ -69,13 +69,12 @@ import app.model.bookmark.ResultCallback;
 import app.order.ShopLoader;
 import app.order.ShopViewModel;
 
-import app.paging.PagedProductsViewModel;
 
 import app.player.model.EditListingViewModel;
 import app.player.model.ListingViewModel;
 import app.player.model.NewListingViewModel;
 
-import app.posts.PostViewModel;
+import posts.PostViewModel;
 
 import app.profile.HomeViewModel;
 
@@ -85,9 +84,9 @@ import app.affiliate.ui.ProfileFragment;
 import app.databinding.ProductInfoBinding;
 
 import app.model.PostModel;
-import app.shop.ShopProductsViewModel;
+import app.feed.RecommendationViewModel;
 
-import app.state.AffiliateProgramViewModel;
+import session.AccountSessionViewModel;
 import viewmodel.ProductViewModel;
 import app.state.KeywordViewModel;
 import app.shared.FilterParamsViewModel;
@@ -165,7 +164,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 2: {
-				PagedProductsViewModel viewModel = (PostViewModel) target;
+				PostViewModel viewModel = (PostViewModel) target;
 				Long productId = (Long) object;
 				for (ProductModel product : (List<ProductModel>) viewModel.items.d()) {
 					// Removes only the first product with a matching id.
@@ -208,7 +207,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 6:
-				((ProductListViewModel) target).removeItem((Long) object);
+				((ProductListViewModel) target).bookmarkById((Long) object);
 				break;
 			case 7: {
 				SelectionViewModel viewModel = (SelectionViewModel) target;
@@ -330,9 +329,9 @@ public final class LiveDataObserver implements Observer {
 				//Show error if callback inform a failure
 				if (failed) {
 					// A null Boolean throws on unboxing at the check above.
-					new AlertDialog.Builder(fragment.l())
-							.setTitle(fragment.x().getString(R.string.failed_upload_image))
-							.setMessage(fragment.x().getString(R.string.failed_upload_image_reason_description))
+					new AlertDialog.Builder(fragment.requireActivity())
+							.setTitle(fragment.getResources().getString(R.string.failed_upload_image))
+							.setMessage(fragment.getResources().getString(R.string.failed_upload_image_reason_description))
 							.setPositiveButton(R.string.ok, ImageErrorDialogListener.INSTANCE).create().show();
 				}
 				break;
@@ -350,9 +349,9 @@ public final class LiveDataObserver implements Observer {
 				Objects.requireNonNull(fragment);
 				//Show error if callback inform a failure
 				if (failed) {
-					new AlertDialog.Builder(fragment.l())
-							.setTitle(fragment.x().getString(R.string.failed_upload_video))
-							.setMessage(fragment.x().getString(R.string.failed_upload_video_reason_description))
+					new AlertDialog.Builder(fragment.requireActivity())
+							.setTitle(fragment.getResources().getString(R.string.failed_upload_video))
+							.setMessage(fragment.getResources().getString(R.string.failed_upload_video_reason_description))
 							.setPositiveButton(R.string.ok, VideoErrorDialogListener.INSTANCE).create().show();
 				}
 				break;
@@ -363,11 +362,11 @@ public final class LiveDataObserver implements Observer {
 			case 18: {
 				MediaPostsFragment fragment = (MediaPostsFragment) target;
 				OptionClick click = (OptionClick) object;
-				fragment.postViewModel.onOptionSelected(click.option);
+				fragment.postViewModel.handleLoadState(click.position);
 				break;
 			}
 			case 19:
-				((ShopProductsViewModel) target).removeProduct((Long) object);
+				((RecommendationViewModel) target).removeProduct((Long) object);
 				break;
 			case 20: {
 				AffiliateProductsFragment fragment = (AffiliateProductsFragment) target;
@@ -397,9 +396,9 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 22: {
-				AffiliateProgramViewModel viewModel = (AffiliateProgramViewModel) target;
+				AccountSessionViewModel viewModel = (AccountSessionViewModel) target;
 				AffiliateProgramModel data = (AffiliateProgramModel) object;
-				viewModel.program.k(data);
+				viewModel.program.setValue(data);
 				break;
 			}
 			case 23: {
@@ -410,14 +409,14 @@ public final class LiveDataObserver implements Observer {
 				//Verify if data already exists
 				if (!viewModel.contains(data)) {
 					//Verify if is loading
-					if (!viewModel.loadState.value.loading) {
+					if (!viewModel.loadState.get().loading) {
 						//Request next page
 						viewModel.loadNextPage();
 					}
 					//Add new event to list
-					viewModel.items.d().add(0, data);
+					viewModel.items.getValue().add(0, data);
 					//Update list
-					viewModel.items.k(viewModel.items.d());
+					viewModel.items.setValue(viewModel.items.getValue());
 				}
 				break;
 			}

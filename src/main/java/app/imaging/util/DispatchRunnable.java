@@ -72,7 +72,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3:
-                HeaderBinding headerBinding = ((BindingViewHolder2) target).binding;
+                HeaderBinding headerBinding = ((BindingViewHolder2<HeaderBinding>) target).binding;
                 // 0 and 8 are View.VISIBLE and View.GONE. The badge shows only past 3 lines, and
                 // getLineCount() returns 0 until the text has been laid out.
                 headerBinding.badgeView.setVisibility(headerBinding.subtitleView.getLineCount() > 3 ? 0 : 8);
@@ -88,14 +88,14 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 ProductFragment productFragment = (ProductFragment) target;
                 // Scrolls to the top only when the flag is set and the position check returns 0.
-                if (((LinearLayoutManager) productFragment.binding.videoList.getLayoutManager()).findFirstVisibleItemPosition() == 0 && productFragment.shouldScrollToTop) {
+                if (((LinearLayoutManager) productFragment.binding.videoList.getLayoutManager()).findFirstVisibleItemPosition() == 0 && productFragment.autoScroll) {
                     productFragment.binding.videoList.smoothScrollToPosition(0);
                     return;
                 }
                 return;
             case 6:
                 AppBarListBinding appBarListBinding = ((UserFragment) target).binding;
-                appBarListBinding.expandView.setVisibility(appBarListBinding.descriptionView.getLineCount() > 3 ? 0 : 8);
+                appBarListBinding.expandButton.setVisibility(appBarListBinding.descriptionText.getLineCount() > 3 ? 0 : 8);
                 return;
             case 7:
                 DashMediaSource.a((DashMediaSource) target);
