@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.databinding.SearchTabsBinding;
 
-import pager.TabAdapter;
+import pager.TabsPagerAdapter;
 
 import shared.HashtagsViewModel;
 import shared.ShopsViewModel;
@@ -55,7 +55,7 @@ public class SearchTabsFragment extends Fragment {
 
         // The order of addFragment calls fixes the positions 0, 1 and 2 that the selection
         // listener maps to search types.
-        TabAdapter adapter = new TabAdapter(getChildFragmentManager());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new ShopSearchFragment(), getContext().getString(R.string.shops));
         adapter.addFragment(new HashtagSearchFragment(), getContext().getString(R.string.hashtags));
         adapter.addFragment(new UserSearchFragment(), getContext().getString(R.string.users));

@@ -20,7 +20,7 @@ import app.feed.EmptyViewModel;
 import app.imaging.util.ApiRequestHandler;
 import app.imaging.util.DispatchCallback;
 import app.navigation.NavigationListener;
-import app.pager.PostsPagerAdapter;
+import pager.TabsPagerAdapter;
 import app.ui.gallery.TabLayoutObserver;
 
 /**
@@ -28,7 +28,7 @@ import app.ui.gallery.TabLayoutObserver;
  * onExit, so only the selected page plays.
  */
 public class PostsPagerFragment extends androidx.fragment.app.Fragment implements NavigationListener {
-    public PostsPagerAdapter pagerAdapter;
+    public TabsPagerAdapter pagerAdapter;
     public MainTabsBindingBase binding;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
 
         TabLayout tabLayout = binding.tabLayout;
         ViewPager viewPager = binding.viewPager;
-        pagerAdapter = new PostsPagerAdapter(getChildFragmentManager());
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager());
 
         // Both of these take the fragment itself as owner, while the pages pass getViewLifecycleOwner().
         App.authManager.restoreSession(new RequestTask(new ApiRequestHandler(this, 11),
@@ -60,11 +60,11 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
                 NavigationListener currentFragment;
                 // Only two pages are assumed, and any position other than 0 is treated as page 1.
                 if (position == 0) {
-                    ((NavigationListener) pagerAdapter.e(1)).onEnter();
-                    currentFragment = (NavigationListener) pagerAdapter.e(0);
+                    ((NavigationListener) pagerAdapter.getItem(1)).onEnter();
+                    currentFragment = (NavigationListener) pagerAdapter.getItem(0);
                 } else {
-                    ((NavigationListener) pagerAdapter.e(0)).onEnter();
-                    currentFragment = (NavigationListener) pagerAdapter.e(1);
+                    ((NavigationListener) pagerAdapter.getItem(0)).onEnter();
+                    currentFragment = (NavigationListener) pagerAdapter.getItem(1);
                 }
                 currentFragment.onExit();
             }
@@ -78,16 +78,16 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
 
     public void onEnter() {
         // Stops every page.
-        for (int i = 0; i < pagerAdapter.c(); i++) ((NavigationListener) pagerAdapter.e(i)).onEnter();
+        for (int i = 0; i < pagerAdapter.getCount(); i++) ((NavigationListener) pagerAdapter.getItem(i)).onEnter();
     }
 
     public void onExit() {
         // Every page is stopped first, then only the current one gets onExit. A current item other
         // than 0 selects page 1.
-        for (int i = 0; i < pagerAdapter.c(); i++) ((NavigationListener) pagerAdapter.e(i)).onEnter();
+        for (int i = 0; i < pagerAdapter.getCount(); i++) ((NavigationListener) pagerAdapter.getItem(i)).onEnter();
 
         NavigationListener currentFragment = (NavigationListener)
-                (binding.viewPager.getCurrentItem() == 0 ? pagerAdapter.e(0) : pagerAdapter.e(1));
+                (binding.viewPager.getCurrentItem() == 0 ? pagerAdapter.getItem(0) : pagerAdapter.getItem(1));
 
         currentFragment.onExit();
     }

@@ -19,7 +19,7 @@ import app.callbacks.LiveDataObserver;
 import app.cart.holder.DiffAdapter;
 import app.databinding.MediaRecyclerBaseBinding;
 import app.factory.CombinedViewModelFactory;
-import app.feed.RecommendationViewModel;
+import app.feed.CombinedFeedViewModel;
 import app.imaging.util.SpanSizeProvider;
 import app.navigation.NavigationListener;
 import app.shared.SessionViewModel;
@@ -34,7 +34,7 @@ import app.ui.adapter.ProgressDelegate;
  */
 public class RecommendationPostsFragment extends androidx.fragment.app.Fragment implements NavigationListener {
     public static final int FIRST_POSITION = 0;
-    public RecommendationViewModel viewModel;
+    public CombinedFeedViewModel viewModel;
     public MediaRecyclerBaseBinding binding;
     public boolean resumed = true;
 
@@ -42,7 +42,7 @@ public class RecommendationPostsFragment extends androidx.fragment.app.Fragment 
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_recommendation_posts, container, false, null);
 
         CombinedViewModelFactory factory = new CombinedViewModelFactory();
-        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(RecommendationViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(CombinedFeedViewModel.class);
 
         SessionViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
 

@@ -25,7 +25,7 @@ import app.chat.ChatViewModel2;
 import app.chat.ChatViewModelDispatch;
 
 import app.feed.PostFeedViewModel;
-import app.feed.ProductFeedViewModel;
+import app.feed.CombinedFeedViewModel;
 
 import app.presenter.ClickPresenter;
 import app.listener.ItemClickListener;
@@ -288,7 +288,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
                 postFeedViewModel.performAction(user.accessToken, postFeedViewModel.items.getValue().get(postFeedViewModel.selectedPosition).id, postFeedViewModel.options.getValue().get(position.intValue()).id);
                 return;
             case 28:
-                ProductFeedViewModel productFeedViewModel = (ProductFeedViewModel) this.target;
+                CombinedFeedViewModel productFeedViewModel = (CombinedFeedViewModel) this.target;
                 FilteredProductLoader filteredProductLoader = (FilteredProductLoader) this.argument;
                 filteredProductLoader.loadPrimary(user.accessToken, user.refreshToken, null, null, productFeedViewModel.productsCallback);
                 return;

@@ -13,7 +13,7 @@ import com.welsatec.marketplace.R;
 import com.google.android.material.tabs.TabLayout;
 
 import databinding.TabPagerBinding;
-import pager.TabPagerAdapter;
+import pager.TabsPagerAdapter;
 
 /**
  * Three tabs: available programs, my programs and statistics.
@@ -27,11 +27,11 @@ public class AffiliateProgramsFragment extends Fragment {
         final TabPagerBinding binding = (TabPagerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_affiliate_programs, viewGroup, false, null);
         final TabLayout tabLayout = binding.tabLayout;
         final ViewPager viewPager = binding.viewPager;
-        final TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
+        final TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager());
         // The order of addPage calls fixes the tab order: index 0 available, 1 my, 2 statistics.
-        adapter.addPage(new AvailableProgramsFragment(), getString(R.string.affiliate_program_available));
-        adapter.addPage(new MyProgramsFragment(), getString(R.string.affiliate_program_my));
-        adapter.addPage(new StatisticsFragment(), getString(R.string.statistics));
+        adapter.addFragment(new AvailableProgramsFragment(), getString(R.string.affiliate_program_available));
+        adapter.addFragment(new MyProgramsFragment(), getString(R.string.affiliate_program_my));
+        adapter.addFragment(new StatisticsFragment(), getString(R.string.statistics));
         viewPager.setAdapter(adapter);
         // The tabs take their titles from the adapter's pages, so the adapter is set first.
         tabLayout.setupWithViewPager(viewPager);
