@@ -32,7 +32,7 @@ import network.ResultSubscriber;
 import dto.PostArgs;
 import dto.HashtagArgs;
 import viewmodel.BaseViewModel;
-import listener.ItemActionListener;
+import ui.text.HashtagText;
 import cache.CacheStore;
 import post.PostCommentsFragment;
 import post.PostDetailFragment;
@@ -46,7 +46,7 @@ import app.routing.FragmentRouter;
  * arrive. originId and originKey keep the starting values so refresh can go back to the first
  * page.
  */
-public abstract class PostFeedViewModel extends BaseViewModel<PostModel> implements ItemActionListener {
+public abstract class PostFeedViewModel extends BaseViewModel<PostModel> implements HashtagText.OnHashtagClickListener {
 
     public CacheStore cache;
     public FeedFetcher feedSource;
@@ -280,6 +280,11 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
                 break;
             }
         }
+    }
+
+    @Override
+    public final void onHashtagClick(String tag) {
+        openSearchResults(tag);
     }
 
     public final void openSearchResults(String tag) {

@@ -114,7 +114,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         this.isVisibleToUser = true;
         this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailObserver(this, 0));
         // The delayed task runs 500 ms later on the looper of the thread that calls onEnter().
-        new Handler().postDelayed(new androidx.activity.d_2(this, 5), 500L);
+        new Handler().postDelayed(() -> recyclerView.playItem(findMostVisibleItemPosition((LinearLayoutManager) recyclerView.getLayoutManager())), 500L);
     }
 
     @Override

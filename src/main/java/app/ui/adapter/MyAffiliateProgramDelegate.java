@@ -59,7 +59,7 @@ public final class MyAffiliateProgramDelegate
     viewHolder.binding.expandButton.setOnClickListener(new ClickHandler(this, viewHolder, 2));
     viewHolder.binding.titleView.setOnClickListener(new ActionClickListener(this, viewHolder, 1));
     // Posted to the view's queue, so it runs after this bind has returned.
-    viewHolder.binding.titleView.post(new androidx.activity.d_2(viewHolder, 3));
+    viewHolder.binding.titleView.post(() -> viewHolder.binding.expandButton.setVisibility(viewHolder.binding.titleView.getLineCount() > 3 ? View.VISIBLE : View.GONE));
     RecyclerView recyclerView = viewHolder.binding.tabList;
     // A new adapter is made on every bind, so no nested list state carries over from a recycled
     // holder.
