@@ -282,6 +282,20 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
         }
     }
 
+    /** Starts the list over: no rows and no end. */
+    public void reset() {
+        clearItems();
+    }
+
+    public final void onLoaded() {
+        onLoadSucceeded();
+    }
+
+    /** The post whose options sheet is open. */
+    public final void selectPosition(int position) {
+        selectedIndex = position;
+    }
+
     @Override
     public final void onHashtagClick(String tag) {
         openSearchResults(tag);

@@ -21,11 +21,11 @@ public final class ReloadAction implements ActionRunnable, LoadAction {
     public void run() {
         switch (mode) {
             case 0:
-                owner.repository.refresh(owner.currentId, owner.currentKey, null, owner.loadCallback);
+                owner.repository.refreshCategory(owner.currentId, owner.currentKey, null, owner.loadCallback);
                 break;
 
             default:
-                owner.repository.refresh(owner.currentId, owner.currentKey, new ResultAction(owner, 2), owner.loadCallback);
+                owner.repository.refreshCategory(owner.currentId, owner.currentKey, new ResultAction(owner, 2), owner.loadCallback);
                 break;
 
         }

@@ -31,7 +31,7 @@ public final class ResultAction implements ActionListener, LoadAction {
 
             default:
                 // posts must hold a non-null list with selectedIndex in range, or this throws.
-                Long itemId = owner.posts.getValue().get(owner.selectedIndex).id;
+                Long itemId = owner.items.getValue().get(owner.selectedIndex).id;
                 // The id goes to ItemIdCallback so that success can remove that post.
                 owner.repository.fetchDetail(user.accessToken, user.refreshToken, itemId, new ItemIdCallback(owner, itemId));
                 break;

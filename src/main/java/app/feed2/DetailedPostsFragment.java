@@ -96,7 +96,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
             }
         });
         this.viewModel.toastEvents.observe(getViewLifecycleOwner(), new CartToastObserver(cartViewModel, 1));
-        this.viewModel.cartStateEvents.observe(getViewLifecycleOwner(), new CartStateObserver(cartViewModel, 1));
+        this.viewModel.removedIds.observe(getViewLifecycleOwner(), new CartStateObserver(cartViewModel, 1));
         cartViewModel.likedPosts.observe(getViewLifecycleOwner(), new PostObserver(this.viewModel, 0));
         cartViewModel.unlikedIds.observe(getViewLifecycleOwner(), new LongPostObserver(this.viewModel, 0));
         return nestedVideoListBinding.getRoot();

@@ -111,7 +111,7 @@ public class MediaPostsFragment extends androidx.fragment.app.Fragment implement
         });
 
         postViewModel.toastEvents.observe(getViewLifecycleOwner(), new ActionObserver(actionViewModel, 2));
-        postViewModel.removedEvents.observe(getViewLifecycleOwner(), new StateObserver(actionViewModel, 2));
+        postViewModel.removedIds.observe(getViewLifecycleOwner(), new StateObserver(actionViewModel, 2));
 
         actionViewModel.stickyEvents.observe(getViewLifecycleOwner(), new ProfileLongObserver(postViewModel, 1));
         actionViewModel.stickyItems.observe(getViewLifecycleOwner(), new ProfileObserver(postViewModel, 1));

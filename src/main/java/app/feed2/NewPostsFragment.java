@@ -118,7 +118,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
         });
 
         viewModel.toastEvents.observe(getViewLifecycleOwner(), new StateObserver(actionViewModel, 3));
-        viewModel.removedEvents.observe(getViewLifecycleOwner(), new ActionObserver(actionViewModel, 3));
+        viewModel.removedIds.observe(getViewLifecycleOwner(), new ActionObserver(actionViewModel, 3));
         actionViewModel.stickyEvents.observe(getViewLifecycleOwner(), new PostsObserver(viewModel, 0));
         actionViewModel.stickyItems.observe(getViewLifecycleOwner(), new LongObserver(viewModel, 0));
 

@@ -25,6 +25,11 @@ public final class PagedProductLoader extends BaseProductLoader {
     public PagingDataSource<List<Post>, List<PostModel>> pendingSearch;
     public DataSource<List<Post>, List<PostModel>> pendingRefresh;
 
+    /** The post to edit, by id. */
+    public final void loadPost(Long postId, ResultCallback<PostModel> callback) {
+        loadCart(postId, callback);
+    }
+
     @Override
     public final void loadRelated(String postId, String categoryId, Long cartId, String querySessionId, ResultCallback<List<PostModel>> callback) {
     }

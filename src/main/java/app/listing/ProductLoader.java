@@ -20,5 +20,13 @@ public interface ProductLoader {
 
     void loadCategoryPage(Long cartId, String querySessionId, ResultCallback<List<PostModel>> callback);
 
+    void loadPrimary(String accessToken, String refreshToken, Long startId, String startDate, ResultCallback<List<PostModel>> callback);
+
+    void fetchDetail(String accessToken, String refreshToken, Long postId, ResultCallback<Void> callback);
+
+    void loadCart(Long postId, ResultCallback<PostModel> callback);
+
+    void loadSearchResults(String accessToken, String refreshToken, Long postId, ResultCallback<PostModel> callback);
+
     void refreshCategory(Long cartId, String querySessionId, LoadAction cancellation, ResultCallback<List<PostModel>> callback);
 }
