@@ -21,7 +21,7 @@ public final class DetailClipObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 DetailedPostsFragment detailedPostsFragment = this.target;

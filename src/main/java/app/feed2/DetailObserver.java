@@ -18,7 +18,7 @@ public final class DetailObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 DetailedPostsFragment detailedPostsFragment = this.target;

@@ -69,11 +69,11 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         this.recyclerView.setAdapter(adapter);
         new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
         this.viewModel.deleteDone.observe(getViewLifecycleOwner(), new DetailObserver(this, 1));
-        this.viewModel.loadState.observe(getViewLifecycleOwner(), new PageObserver(this, adapter, linearLayoutManager, 2));
-        LiveData liveData = this.viewModel.pageState;
+        this.viewModel.items.observe(getViewLifecycleOwner(), new PageObserver(this, adapter, linearLayoutManager, 2));
+        LiveData liveData = this.viewModel.extraItems;
         androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         SharedViewModel accountViewModel = this.userViewModel;
-        liveData.e(owner, new ListObserver(accountViewModel, 5));
+        liveData.observe(owner, new ListObserver(accountViewModel, 5));
         // Kind 0 here only selects positions. Each run of e() adds a further DetailObserver on
         // this same stream.
         this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailClipObserver(this, 0));

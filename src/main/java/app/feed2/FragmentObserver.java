@@ -16,7 +16,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
         this.fragment = fragment;
     }
 
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 OptionClick click = (OptionClick) value;

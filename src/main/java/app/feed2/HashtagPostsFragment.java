@@ -52,7 +52,7 @@ public class HashtagPostsFragment extends androidx.fragment.app.Fragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        searchViewModel.results.observe(getViewLifecycleOwner(), new ListObserver(adapter, 10));
+        searchViewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 10));
         recyclerView.addOnScrollListener(new HashtagScrollListener(gridLayoutManager, searchViewModel));
         // Item types 1 and 2 span the whole row; other types take one cell.
         gridLayoutManager.setSpanSizeLookup(new HashtagSpanSizeLookup(adapter));

@@ -21,7 +21,7 @@ public final class LikeObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 this.target.removeItem((Long) obj);

@@ -15,7 +15,7 @@ public final class LongObserver implements androidx.lifecycle.Observer {
         this.viewModel = viewModel;
     }
 
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 viewModel.unmarkLiked((Long) value);

@@ -15,7 +15,7 @@ public final class LongPostObserver implements androidx.lifecycle.Observer {
      * Kind 0 calls unmarkLiked and any other kind calls removeItem; the value must be a Long id.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 this.target.unmarkLiked((Long) obj);

@@ -22,7 +22,7 @@ public final class MainObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 androidx.fragment.app.Fragment fragment = this.target;

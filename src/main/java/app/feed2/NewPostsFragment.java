@@ -109,7 +109,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
                 if (paused) return;
 
                 // expand the pager's header only while the list is at its top
-                ((PostsPagerFragment) getParentFragment()).binding.appBar.setExpanded(firstVisibleItemPosition == FIRST_POSITION, true);
+                ((PostsPagerFragment) getParentFragment()).binding.appbar.setExpanded(firstVisibleItemPosition == FIRST_POSITION, true);
 
                 viewModel.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);
 

@@ -16,7 +16,7 @@ public final class PostObserver implements androidx.lifecycle.Observer {
      * Kind 0 calls markLiked and any other kind calls replaceItem; both expect a PostModel.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 this.target.markLiked((PostModel) obj);

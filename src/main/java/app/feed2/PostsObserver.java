@@ -16,7 +16,7 @@ public final class PostsObserver implements androidx.lifecycle.Observer {
         this.viewModel = viewModel;
     }
 
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 viewModel.markLiked((PostModel) value);

@@ -17,7 +17,7 @@ public final class ProfileLongObserver implements androidx.lifecycle.Observer {
      * the kind decides the cast.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 this.target.removeItem((Long) obj);

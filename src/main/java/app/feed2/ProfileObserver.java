@@ -16,7 +16,7 @@ public final class ProfileObserver implements androidx.lifecycle.Observer {
      * Kind 0 calls replaceItem with a PostModel; any other kind calls unmarkLiked with a Long id.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 this.target.replaceItem((PostModel) obj);

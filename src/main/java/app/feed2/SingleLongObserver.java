@@ -15,7 +15,7 @@ public final class SingleLongObserver implements androidx.lifecycle.Observer {
      * Every kind ends in onReportRequested; a value that is not a Long fails the cast.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             default:
                 this.target.onReportRequested((Long) obj);
