@@ -33,16 +33,16 @@ public final class DeleteCallback implements ResultCallback<Void> {
     public void onItemsLoaded(List errors) {
         // Rollback finds the item by equals. If it is still listed, it is replaced by a copy
         // marked unliked with one fewer like, 5 becoming 4.
-        int currentIndex = owner.posts.getValue().indexOf(item);
+        int currentIndex = owner.items.getValue().indexOf(item);
         if (currentIndex != -1) {
 
             PostModel liked = item.copy();
             liked.isLiked = false;
             liked.likes--;
 
-            owner.posts.getValue().set(currentIndex, liked);
+            owner.items.getValue().set(currentIndex, liked);
             // The same list instance is re-posted after the in-place replacement.
-            owner.posts.setValue(owner.posts.getValue());
+            owner.items.setValue(owner.items.getValue());
         }
 
         ErrorBuilder.Handler builder = ErrorBuilder.from(errors);

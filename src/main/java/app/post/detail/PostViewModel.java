@@ -18,7 +18,7 @@ import app.chat.ChatActionListener;
 import app.chat.ChatNavigationAction;
 import app.common.SingleLiveEvent;
 import app.content.ActionRequests;
-import app.content.ContentResponses;
+import app.content.ResponseMapper;
 import app.content.FeedFetcher;
 import app.content.ItemRepository;
 import app.feed2.DetailedPostsFragment;
@@ -377,6 +377,6 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
 
             }
         };
-        App.api.reportUser(userId, offset, postId).enqueue(new ResultSubscriber(callback, ContentResponses.report));
+        App.api.reportUser(userId, offset, postId).enqueue(new ResultSubscriber(callback, ResponseMapper.reportMapper));
     }
 }
