@@ -49,7 +49,7 @@ public class LikedPostsFragment extends androidx.fragment.app.Fragment {
         cartViewModel.unlikedIds.observe(getViewLifecycleOwner(), new LikeObserver(historyViewModel, 1));
         // Cart and session observers change the items while this listener requests further pages.
         recyclerView.addOnScrollListener(new LikedScrollListener(gridLayoutManager, historyViewModel));
-        gridLayoutManager.V = new LikedSpanSizeLookup(adapter);
+        gridLayoutManager.setSpanSizeLookup(new LikedSpanSizeLookup(adapter));
         return recyclerListBinding.getRoot();
     }
 }

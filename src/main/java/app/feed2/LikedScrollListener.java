@@ -20,9 +20,9 @@ public final class LikedScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        int childCount = this.manager.J();
-        int firstVisibleItem = this.manager.S();
-        int lastVisibleItem = this.manager.h1();
+        int childCount = this.manager.getChildCount();
+        int firstVisibleItem = this.manager.getItemCount();
+        int lastVisibleItem = this.manager.findFirstVisibleItemPosition();
         this.viewModel.checkLoadMore(childCount, firstVisibleItem, lastVisibleItem);
     }
 }

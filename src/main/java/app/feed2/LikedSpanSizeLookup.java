@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.cart.holder.DiffAdapter;
 
-public final class LikedSpanSizeLookup extends GridLayoutManager.c_2 {
+public final class LikedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final DiffAdapter adapter;
 
     public LikedSpanSizeLookup(DiffAdapter diffAdapter) {
@@ -15,7 +15,7 @@ public final class LikedSpanSizeLookup extends GridLayoutManager.c_2 {
      * Types 1 and 2 take all 3 spans of the grid; every other type takes one.
      */
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         int itemViewType = this.adapter.getItemViewType(position);
         if (itemViewType == 1 || itemViewType == 2) {
             return 3;

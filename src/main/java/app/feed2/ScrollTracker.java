@@ -19,9 +19,9 @@ public final class ScrollTracker extends RecyclerView.OnScrollListener {
     }
 
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int visibleItemCount = manager.J();
-        int totalItemCount = manager.S();
-        int firstVisibleItemPosition = manager.h1();
+        int visibleItemCount = manager.getChildCount();
+        int totalItemCount = manager.getItemCount();
+        int firstVisibleItemPosition = manager.findFirstVisibleItemPosition();
 
         viewModel.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);
     }

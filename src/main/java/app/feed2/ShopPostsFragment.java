@@ -50,7 +50,7 @@ public class ShopPostsFragment extends androidx.fragment.app.Fragment {
         // Every scroll forwards the grid's counts to feedData.
         recyclerView.addOnScrollListener(new ScrollTracker(manager, feedData));
 
-        manager.V = new ShopSpanSizeLookup(adapter);
+        manager.setSpanSizeLookup(new ShopSpanSizeLookup(adapter));
 
         return binding.getRoot();
     }
