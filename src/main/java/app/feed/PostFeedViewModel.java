@@ -303,7 +303,7 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
 
     public final void openSearchResults(String tag) {
         FragmentRequest.ActivityLaunchBuilder builder =
-                FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).fragmentRequest();
+                FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).launchBuilder();
         builder.containerId = R.id.content;
         builder.reuse = true;
         builder.animate = true;
@@ -325,7 +325,7 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
         } else if (value == 3 && !busy) {
             ScreenNavigator.openAccountHome();
             FragmentRequest.ActivityLaunchBuilder builder =
-                    FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).fragmentRequest();
+                    FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).launchBuilder();
             builder.target = PostDetailFragment.class;
             builder.reuse = true;
             builder.animate = true;
