@@ -85,7 +85,7 @@ public final class FragmentObserver implements Observer {
                 PostViewModel managingViewModel = fragment.userViewModel;
                 // The first argument is fixed at 0 here and in the default branch, so only the
                 // clicked position varies.
-                managingViewModel.onOptionSelected(0, position);
+                managingViewModel.onItemClick(0, position);
 
             }
             break;
@@ -95,7 +95,7 @@ public final class FragmentObserver implements Observer {
                 OptionClick optionClick = (OptionClick) t;
                 int position = optionClick.position;
                 PostViewModel userViewModel = fragment.userViewModel;
-                userViewModel.onOptionSelected(0, position);
+                userViewModel.onItemClick(0, position);
 
         }
     }

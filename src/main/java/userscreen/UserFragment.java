@@ -82,12 +82,12 @@ public class UserFragment extends Fragment implements AppBarLayout.OnOffsetChang
 
         binding.descriptionText.setOnClickListener(new ViewClickListener(this, 1));
 
-        userViewModel.reportSent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
-        userViewModel.blockStatus.observe(getViewLifecycleOwner(), new UrlObserver(this, 0));
-        userViewModel.user.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
-        userViewModel.mainEvents.observe(getViewLifecycleOwner(), new ui.gallery.ListObserver(mainViewModel, 11));
-        userViewModel.copyLink.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
-        userViewModel.openLink.observe(getViewLifecycleOwner(), new UrlObserver(this, 1));
+        userViewModel.reportResult.observe(getViewLifecycleOwner(), new FragmentObserver(this, 0));
+        userViewModel.blockResult.observe(getViewLifecycleOwner(), new UrlObserver(this, 0));
+        userViewModel.post.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
+        userViewModel.menuItems.observe(getViewLifecycleOwner(), new ui.gallery.ListObserver(mainViewModel, 11));
+        userViewModel.openPostEvent.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        userViewModel.urlEvent.observe(getViewLifecycleOwner(), new UrlObserver(this, 1));
         mainViewModel.optionClick.observe(getViewLifecycleOwner(),new FragmentObserver(this,3));
 
         RecyclerView recyclerView = binding.postList;
@@ -101,7 +101,7 @@ public class UserFragment extends Fragment implements AppBarLayout.OnOffsetChang
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(diffAdapter);
 
-        userViewModel.posts.observe(getViewLifecycleOwner(), new ListObserver(diffAdapter, 21));
+        userViewModel.items.observe(getViewLifecycleOwner(), new ListObserver(diffAdapter, 21));
 
         // loadMore receives the raw counts on every scroll callback and decides for itself whether
         // to fetch. dx and dy are ignored.

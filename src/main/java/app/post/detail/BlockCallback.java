@@ -36,7 +36,7 @@ public final class BlockCallback implements ResultCallback<Boolean> {
     }
 
     @Override
-    public void onItemsLoaded(List<Boolean> items) {
+    public void onItemsLoaded(List items) {
 
     }
 }

@@ -27,7 +27,7 @@ public final class FollowCallback implements ResultCallback<Boolean> {
     }
 
     @Override
-    public void onItemsLoaded(List<Boolean> items) {
+    public void onItemsLoaded(List items) {
 
     }
 }

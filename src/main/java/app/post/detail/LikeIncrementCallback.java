@@ -29,7 +29,7 @@ public final class LikeIncrementCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onItemsLoaded(List<Void> items) {
+    public void onItemsLoaded(List items) {
 
     }
 }

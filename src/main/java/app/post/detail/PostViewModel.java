@@ -243,7 +243,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
                 }
 
                 @Override
-                public void onItemsLoaded(List<List<OptionModel>> items) {
+                public void onItemsLoaded(List items) {
 
                 }
             });
@@ -308,7 +308,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
             }
 
             @Override
-            public void onItemsLoaded(List<UserModel> items) {
+            public void onItemsLoaded(List items) {
                 // A result list here counts as a failure. Code 404 is routed to CallbackAdapter.
                 uiState.set(LoadState.ofFailed());
                 ErrorBuilder.Handler handler = ErrorBuilder.from(items);
@@ -349,7 +349,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
             }
 
             @Override
-            public void onItemsLoaded(List<List<PostModel>> items) {
+            public void onItemsLoaded(List items) {
                 showLoadError();
             }
         });
@@ -373,7 +373,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
             }
 
             @Override
-            public void onItemsLoaded(List<Void> items) {
+            public void onItemsLoaded(List items) {
 
             }
         };

@@ -29,7 +29,7 @@ public final class ReportCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onItemsLoaded(List<Void> items) {
+    public void onItemsLoaded(List items) {
         // Result lists register code 108, then fall back to the default display.
         ErrorBuilder.Handler handler = ErrorBuilder.from(items);
         handler.addCode(108);
