@@ -32,7 +32,7 @@ import network.ResultSubscriber;
 import dto.PostArgs;
 import dto.HashtagArgs;
 import viewmodel.BaseViewModel;
-import listener.ItemActionListener;
+import ui.text.HashtagText;
 import cache.CacheStore;
 import post.PostCommentsFragment;
 import post.PostDetailFragment;
@@ -46,7 +46,7 @@ import app.routing.FragmentRouter;
  * arrive. originId and originKey keep the starting values so refresh can go back to the first
  * page.
  */
-public abstract class PostFeedViewModel extends BaseViewModel<PostModel> implements ItemActionListener {
+public abstract class PostFeedViewModel extends BaseViewModel<PostModel> implements HashtagText.OnHashtagClickListener {
 
     public CacheStore cache;
     public FeedFetcher feedSource;
@@ -282,9 +282,28 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
         }
     }
 
+    /** Starts the list over: no rows and no end. */
+    public void reset() {
+        clearItems();
+    }
+
+    public final void onLoaded() {
+        onLoadSucceeded();
+    }
+
+    /** The post whose options sheet is open. */
+    public final void selectPosition(int position) {
+        selectedIndex = position;
+    }
+
+    @Override
+    public final void onHashtagClick(String tag) {
+        openSearchResults(tag);
+    }
+
     public final void openSearchResults(String tag) {
         FragmentRequest.ActivityLaunchBuilder builder =
-                FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).fragmentRequest();
+                FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).launchBuilder();
         builder.containerId = R.id.content;
         builder.reuse = true;
         builder.animate = true;
@@ -306,7 +325,7 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
         } else if (value == 3 && !busy) {
             ScreenNavigator.openAccountHome();
             FragmentRequest.ActivityLaunchBuilder builder =
-                    FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).fragmentRequest();
+                    FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).launchBuilder();
             builder.target = PostDetailFragment.class;
             builder.reuse = true;
             builder.animate = true;

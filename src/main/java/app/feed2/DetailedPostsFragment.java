@@ -69,11 +69,11 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         this.recyclerView.setAdapter(adapter);
         new PagerSnapHelper().attachToRecyclerView(this.recyclerView);
         this.viewModel.deleteDone.observe(getViewLifecycleOwner(), new DetailObserver(this, 1));
-        this.viewModel.loadState.observe(getViewLifecycleOwner(), new PageObserver(this, adapter, linearLayoutManager, 2));
-        LiveData liveData = this.viewModel.pageState;
+        this.viewModel.items.observe(getViewLifecycleOwner(), new PageObserver(this, adapter, linearLayoutManager, 2));
+        LiveData liveData = this.viewModel.extraItems;
         androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         SharedViewModel accountViewModel = this.userViewModel;
-        liveData.e(owner, new ListObserver(accountViewModel, 5));
+        liveData.observe(owner, new ListObserver(accountViewModel, 5));
         // Kind 0 here only selects positions. Each run of e() adds a further DetailObserver on
         // this same stream.
         this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailClipObserver(this, 0));
@@ -96,7 +96,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
             }
         });
         this.viewModel.toastEvents.observe(getViewLifecycleOwner(), new CartToastObserver(cartViewModel, 1));
-        this.viewModel.cartStateEvents.observe(getViewLifecycleOwner(), new CartStateObserver(cartViewModel, 1));
+        this.viewModel.removedIds.observe(getViewLifecycleOwner(), new CartStateObserver(cartViewModel, 1));
         cartViewModel.likedPosts.observe(getViewLifecycleOwner(), new PostObserver(this.viewModel, 0));
         cartViewModel.unlikedIds.observe(getViewLifecycleOwner(), new LongPostObserver(this.viewModel, 0));
         return nestedVideoListBinding.getRoot();
@@ -114,7 +114,7 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
         this.isVisibleToUser = true;
         this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailObserver(this, 0));
         // The delayed task runs 500 ms later on the looper of the thread that calls onEnter().
-        new Handler().postDelayed(new androidx.activity.d_2(this, 5), 500L);
+        new Handler().postDelayed(() -> recyclerView.playItem(findMostVisibleItemPosition((LinearLayoutManager) recyclerView.getLayoutManager())), 500L);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
                 if (paused) return;
 
                 // expand the pager's header only while the list is at its top
-                ((PostsPagerFragment) getParentFragment()).binding.appBar.setExpanded(firstVisibleItemPosition == FIRST_POSITION, true);
+                ((PostsPagerFragment) getParentFragment()).binding.appbar.setExpanded(firstVisibleItemPosition == FIRST_POSITION, true);
 
                 viewModel.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);
 
@@ -118,7 +118,7 @@ public class NewPostsFragment extends androidx.fragment.app.Fragment implements 
         });
 
         viewModel.toastEvents.observe(getViewLifecycleOwner(), new StateObserver(actionViewModel, 3));
-        viewModel.removedEvents.observe(getViewLifecycleOwner(), new ActionObserver(actionViewModel, 3));
+        viewModel.removedIds.observe(getViewLifecycleOwner(), new ActionObserver(actionViewModel, 3));
         actionViewModel.stickyEvents.observe(getViewLifecycleOwner(), new PostsObserver(viewModel, 0));
         actionViewModel.stickyItems.observe(getViewLifecycleOwner(), new LongObserver(viewModel, 0));
 

@@ -59,7 +59,7 @@ public final class MyAffiliateProgramDelegate
     viewHolder.binding.tabBadge.setOnClickListener(new ClickHandler(this, viewHolder, 2));
     viewHolder.binding.tabSubtitle.setOnClickListener(new ActionClickListener(this, viewHolder, 1));
     // Posted to the view's queue, so it runs after this bind has returned.
-    viewHolder.binding.tabSubtitle.post(new app.imaging.util.DispatchRunnable(viewHolder, 3));
+    viewHolder.binding.tabSubtitle.post(() -> viewHolder.binding.tabBadge.setVisibility(viewHolder.binding.tabSubtitle.getLineCount() > 3 ? View.VISIBLE : View.GONE));
     RecyclerView recyclerView = viewHolder.binding.tabList;
     // A new adapter is made on every bind, so no nested list state carries over from a recycled
     // holder.
