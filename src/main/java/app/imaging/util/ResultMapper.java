@@ -13,6 +13,7 @@ import tasks.ExecutableCall;
 import tasks.ExecutableCall;
 import app.model.bookmark.Converter;
 import app.model.bookmark.ErrorBuilder;
+import repository.Resolver;
 import app.model2.AffiliateProgram;
 import app.model2.Cart;
 import app.model2.Country;
@@ -61,9 +62,6 @@ public final class ResultMapper implements Converter, ErrorBuilder.Callback, Con
     public static final ResultMapper mapperTwentySeven = new ResultMapper(27);
     public static final ResultMapper mapperTwentyEight = new ResultMapper(28);
     public static final ResultMapper mapperTwentyNine = new ResultMapper(29);
-    public static final ResultMapper tokenMapper = new ResultMapper(3);
-    public static final ResultMapper mapperSignUp = new ResultMapper(4);
-    public static final ResultMapper DEFAULT = new ResultMapper(6);
 
     // Names the callers use, by the result their request gives
     public static final ResultMapper countryListMapper = mapperTwenty;
