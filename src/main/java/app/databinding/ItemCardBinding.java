@@ -70,7 +70,7 @@ implements ClickHandler.Listener {
         if (modelDirty != 0L) {
             ProductPreviewModel preview;
             if (model != null) {
-                title = model.title;
+                title = model.name;
                 List<ProductPreviewModel> previews = model.previews;
                 // the first preview of 120 x 160
                 preview = null;
@@ -86,7 +86,7 @@ implements ClickHandler.Listener {
                         }
                     }
                 }
-                currency = model.currency;
+                currency = model.currencyCode;
                 price = model.price;
             } else {
                 price = null;
@@ -94,7 +94,7 @@ implements ClickHandler.Listener {
                 currency = null;
                 preview = null;
             }
-            previewUrl = preview != null ? preview.url : null;
+            previewUrl = preview != null ? preview.getPreview() : null;
         } else {
             price = null;
             title = null;
@@ -151,7 +151,7 @@ implements ClickHandler.Listener {
     public final void onClick(int sourceId, View view) {
         ClickPresenter clickPresenter = this.viewModel;
         if (clickPresenter != null && view != null) {
-            clickPresenter.onClick(view.getId());
+            clickPresenter.onItemClick(view.getId());
         }
     }
 }

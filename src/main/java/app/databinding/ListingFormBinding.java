@@ -338,8 +338,8 @@ import com.welsatec.marketplace.R;
                         if (callbackArg_0 != null) {
                             // callbackArg_0.getId()
                             int callbackArg0GetId = callbackArg_0.getId();
-                            // model.indexOfPhoto(callbackArg_0.getId())
-                            model.indexOfPhoto(callbackArg0GetId);
+                            // model.onClick(callbackArg_0.getId())
+                            model.onClick(callbackArg0GetId);
                         }
                     }
                     break;
@@ -358,8 +358,8 @@ import com.welsatec.marketplace.R;
                         if (callbackArg_0 != null) {
                             // callbackArg_0.getId()
                             int callbackArg0GetId = callbackArg_0.getId();
-                            // model.indexOfPhoto(callbackArg_0.getId())
-                            model.indexOfPhoto(callbackArg0GetId);
+                            // model.onClick(callbackArg_0.getId())
+                            model.onClick(callbackArg0GetId);
                         }
                     }
                     break;
@@ -378,8 +378,8 @@ import com.welsatec.marketplace.R;
                         if (callbackArg_0 != null) {
                             // callbackArg_0.getId()
                             int callbackArg0GetId = callbackArg_0.getId();
-                            // model.indexOfPhoto(callbackArg_0.getId())
-                            model.indexOfPhoto(callbackArg0GetId);
+                            // model.onClick(callbackArg_0.getId())
+                            model.onClick(callbackArg0GetId);
                         }
                     }
                     break;

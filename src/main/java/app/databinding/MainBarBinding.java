@@ -15,7 +15,7 @@ import app.player.model.NewListingViewModel;
  */
 public abstract class MainBarBinding extends ViewDataBinding {
 
-  public NewListingViewModel mModel;
+  public NewListingViewModel model;
 
   public final LinearLayout container;
 
@@ -27,6 +27,16 @@ public abstract class MainBarBinding extends ViewDataBinding {
 
   public final ImageButton closeButton;
 
+  // The same views under the names the listing form binds: the add and header buttons hide while
+  // loading, the footer shows the attached product, and the body is the third clickable view.
+  public final ImageButton imageContainer;
+
+  public final ImageButton frameAddListingHeader;
+
+  public final LinearLayout frameAddListingFooter;
+
+  public final LinearLayout frameAddListingBody;
+
   public MainBarBinding(Object bindingComponent, View root, LinearLayout container,
       ImageButton backButton, LinearLayout toolbar, RecyclerView recyclerView,
       ImageButton closeButton) {
@@ -36,6 +46,10 @@ public abstract class MainBarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
     this.closeButton = closeButton;
+    this.imageContainer = backButton;
+    this.frameAddListingHeader = closeButton;
+    this.frameAddListingFooter = toolbar;
+    this.frameAddListingBody = container;
   }
 
   public abstract void setModel(NewListingViewModel model);

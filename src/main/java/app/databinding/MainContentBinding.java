@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.affiliate.statistics.AffiliateViewModel;
+import viewmodel.AffiliateViewModel;
 
 /**
  * Holds the views of the main content layout and its viewModel variable.

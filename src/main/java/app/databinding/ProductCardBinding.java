@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welsatec.marketplace.R;
 
-import app.model.ProductInfo;
+import app.model.PostModel;
 import app.presenter.ClickPresenter;
 
 /**
@@ -42,12 +42,12 @@ public abstract class ProductCardBinding extends ViewDataBinding {
 
     public final LinearLayout footerLayout;
 
-    public ProductInfo info;
+    public ClickPresenter info;
 
     public static final int DEFAULT_MODE =
             0;
 
-    public ClickPresenter detail;
+    public PostModel detail;
 
     public ProductCardBinding(Object _bindingComponent, View _root,
                                  LinearLayout container, CardView card, LinearLayout contentLayout,
@@ -70,9 +70,9 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
     }
 
-    public abstract void setInfo(ProductInfo info);
+    public abstract void setInfo(ClickPresenter info);
 
-    public abstract void setDetail(ClickPresenter detail);
+    public abstract void setDetail(PostModel detail);
 
 
     public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -108,13 +108,13 @@ public final class ProductItemBinding extends TextItemBinding implements ClickHa
          int soldCount;
          int reviewCount;
          if (item != null) {
-            seller = item.seller;
-            brand = item.brand;
-            discount = item.discount;
-            rating = item.rating;
-            soldCount = item.soldCount;
+            seller = item.delivery;
+            brand = item.returnAndExchange;
+            discount = item.payment;
+            rating = item.stars;
+            soldCount = item.deals;
             name = item.name;
-            reviewCount = item.reviewCount;
+            reviewCount = item.reviews;
          } else {
             // A missing item shows zero counts and a zero rating, and its null brand hides the
             // info views below.
@@ -309,7 +309,7 @@ public final class ProductItemBinding extends TextItemBinding implements ClickHa
          view.getId();
          int id = view.getId();
          if (id == R.id.try_again) {
-            author.retry();
+            author.loadShop();
          }
       }
 

@@ -84,7 +84,7 @@ public final class ProductListBinding2 extends ListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AffiliateViewModel viewModel = this.viewModel;
+        ShopProductsViewModel viewModel = this.viewModel;
         int viewModelEmptyViewVISIBLEEmptyViewGONE = 0;
         long viewModelFlags = dirtyFlags & 7L;
         if (viewModelFlags != 0L) {

@@ -134,13 +134,13 @@ implements ClickHandler.Listener {
             int subscriberCount;
             if (profile != null) {
                 name = profile.name;
-                imageUrl = profile.imageUrl;
-                productCount = profile.productCount;
-                verified = profile.verified;
-                subscriberCount = profile.subscriberCount;
-                note = profile.note;
-                description = profile.description;
-                subtitle = profile.subtitle;
+                imageUrl = profile.logo;
+                productCount = profile.publications;
+                verified = profile.isVerified;
+                subscriberCount = profile.subscribers;
+                note = profile.website;
+                description = profile.about;
+                subtitle = profile.country;
             } else {
                 // With no profile, both counts still render as "0", text fields get null, and the
                 // verified and note views are hidden.
@@ -188,7 +188,7 @@ implements ClickHandler.Listener {
         if ((dirty & 55L) != 0L) {
             long subscribedDirty = dirty & 49L;
             if (subscribedDirty != 0L) {
-                androidx.databinding.ObservableBoolean subscribed = tabModel != null ? tabModel.subscribed : null;
+                androidx.databinding.ObservableBoolean subscribed = tabModel != null ? tabModel.isFollowed : null;
                 this.updateRegistration(0, subscribed);
                 boolean isSubscribed = subscribed != null ? subscribed.get() : false;
                 if (subscribedDirty != 0L) {
@@ -211,7 +211,7 @@ implements ClickHandler.Listener {
             }
             long menuDirty = dirty & 50L;
             if (menuDirty != 0L) {
-                androidx.databinding.ObservableBoolean menuVisible = tabModel != null ? tabModel.menuVisible : null;
+                androidx.databinding.ObservableBoolean menuVisible = tabModel != null ? tabModel.subscribed : null;
                 this.updateRegistration(1, menuVisible);
                 boolean showMenu = menuVisible != null ? menuVisible.get() : false;
                 if (menuDirty != 0L) {
@@ -231,9 +231,9 @@ implements ClickHandler.Listener {
                 boolean ratingShown;
                 // A null tabModel, field or value hides tabs, rating and report together.
                 if (loadState != null) {
-                    tabsShown = loadState.tabsVisible;
-                    reportShown = loadState.reportVisible;
-                    ratingShown = loadState.ratingVisible;
+                    tabsShown = loadState.loaded;
+                    reportShown = loadState.failed;
+                    ratingShown = loadState.loading;
                 } else {
                     ratingShown = false;
                     reportShown = false;
@@ -392,6 +392,6 @@ implements ClickHandler.Listener {
             default:
                 return;
         }
-        tabModel.onViewClick(view.getId());
+        tabModel.onMenuClick(view.getId());
     }
 }

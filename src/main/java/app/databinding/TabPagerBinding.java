@@ -39,6 +39,29 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
   public final TextView statusView;
 
+  // The same views under the names the shop header binds them by: logo, subscribers block
+  // (page), about text, website (share), subscribe (back), open dialogue (message), more menu
+  // (follow) and try again (report); the about text and the view_more arrow also fold together.
+  public final ImageView logoImage;
+
+  public final LinearLayout pageButton;
+
+  public final TextView aboutText;
+
+  public final TextView shareButton;
+
+  public final TextView backButton;
+
+  public final TextView messageButton;
+
+  public final TextView followButton;
+
+  public final LinearLayout reportButton;
+
+  public final TextView textView;
+
+  public final ImageView arrowView;
+
   public ShopDetailViewModel tabModel;
   
   public ShopModel profile;
@@ -63,6 +86,16 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     this.imageView = paramImageView2;
     this.viewPager = paramViewPager;
     this.linkView = paramTextView5;
+    this.logoImage = paramImageView1;
+    this.pageButton = paramLinearLayout1;
+    this.aboutText = paramTextView1;
+    this.shareButton = paramTextView5;
+    this.backButton = paramTextView3;
+    this.messageButton = paramTextView4;
+    this.followButton = paramTextView2;
+    this.reportButton = paramLinearLayout2;
+    this.textView = paramTextView1;
+    this.arrowView = paramImageView2;
   }
 
   public abstract void setProfile(ShopModel paramShopModel);

@@ -14,13 +14,16 @@ import app.model.tab.ShopViewModel;
 public abstract class TextItemBinding extends ViewDataBinding {
 
     public final TextView textView;
-    public ShopModel mItem;
-    public ShopViewModel mAuthor;
+    // The same view under the name the shop info binding uses: the try_again view.
+    public final TextView retryView;
+    public ShopModel item;
+    public ShopViewModel author;
 
 
     public TextItemBinding(Object bindingComponent, View root, TextView textView) {
         super(bindingComponent, root, 1);
         this.textView = textView;
+        this.retryView = textView;
     }
 
     public abstract void setItem(ShopModel item);

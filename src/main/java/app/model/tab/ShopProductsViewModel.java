@@ -88,4 +88,10 @@ public final class ShopProductsViewModel extends AffiliateViewModel<ProductModel
             }
         });
     }
+
+    /**
+     * The load state the shop products list shows its empty label from (notFound); ProductListBinding2
+     * observes it.
+     */
+    public androidx.databinding.ObservableField<app.model.bookmark.LoadState> emptyState = new androidx.databinding.ObservableField<>();
 }
