@@ -2,7 +2,7 @@
 package androidx.databinding;
 
 /** An observable boolean; set notifies with field id 0, and only when the value really changes. */
-public class ObservableBoolean extends BaseObservable {
+public class ObservableBoolean extends BaseObservable implements java.io.Serializable {
     private volatile boolean mValue;
 
     public ObservableBoolean() {

@@ -4,7 +4,7 @@ package androidx.databinding;
 import java.util.Objects;
 
 /** An observable value; set notifies with field id 0, and only when the value really changes. */
-public class ObservableField<T> extends BaseObservable {
+public class ObservableField<T> extends BaseObservable implements java.io.Serializable {
     private volatile T mValue;
 
     public ObservableField() {

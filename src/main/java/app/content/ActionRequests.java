@@ -14,26 +14,26 @@ public final class ActionRequests
     public void submitRating(String apiToken, String apiAuthority, Long entityId, ResultCallback<Void> callback) {
         // The id comes before the token in the api call. The authority is handed only to
         // ConvertCallback.
-        App.api.submitRating(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.voidMapperB, new IdApiCall(entityId, 10)));
+        App.api.blockShop(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.voidMapperB, new IdApiCall(entityId, 10)));
     }
 
     public void cancelRating(String apiToken, String apiAuthority, Long entityId, ResultCallback<Void> callback) {
-        App.api.cancelRating(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.voidMapperC, new IdApiCall(entityId, 11)));
+        App.api.blockUser(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.voidMapperC, new IdApiCall(entityId, 11)));
     }
 
     public void setLiked(String apiToken, String apiAuthority, Long entityId, ResultCallback<Boolean> callback) {
-        App.api.setLiked(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.booleanMapperB, new IdApiCall(entityId, 8)));
+        App.api.isShopBlocked(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.booleanMapperB, new IdApiCall(entityId, 8)));
     }
 
     public void setDisliked(String apiToken, String apiAuthority, Long entityId, ResultCallback<Boolean> callback) {
-        App.api.setDisliked(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.booleanMapperC, new IdApiCall(entityId, 7)));
+        App.api.isUserBlocked(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.booleanMapperC, new IdApiCall(entityId, 7)));
     }
 
     public void setHidden(String apiToken, String apiAuthority, Long entityId, ResultCallback<Void> callback) {
-        App.api.setHidden(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.voidMapperD, new IdApiCall(entityId, 14)));
+        App.api.unblockShop(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.voidMapperD, new IdApiCall(entityId, 14)));
     }
 
     public void setPinned(String apiToken, String apiAuthority, Long entityId, ResultCallback<Void> callback) {
-        App.api.setPinned(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.voidMapperE, new IdApiCall(entityId, 13)));
+        App.api.unblockUser(entityId, apiToken).enqueue(new ConvertCallback<>(apiAuthority, callback, ListResponseMapper.voidMapperE, new IdApiCall(entityId, 13)));
     }
 }

@@ -40,7 +40,7 @@ public final class CategoryFetcher {
                              String secondPageProgress,
                              ResultCallback<List<ProductModel>> callback) {
         // No loader or page state is kept. Each call sends one request with the given parameters.
-        App.api.getProducts(categoryId, secondPageInfo, secondPageProgress)
+        App.api.getShopProducts(categoryId, secondPageInfo, secondPageProgress)
                 .enqueue(new ResultSubscriber(callback, ResultMapper.productPageMapper));
     }
 }

@@ -25,7 +25,7 @@ public final class CategoryRequester
         // The tracker must be an ApiRequest, or the cast throws.
         ApiRequest apiRequest = (ApiRequest) tracker;
         apiRequest.start();
-        retrofit2.Call call = App.api.getHashtags(apiToken, categoryId);
+        retrofit2.Call call = App.api.searchHashtags(apiToken, categoryId);
         call.enqueue(this.listCall = new DataSource<>(call, callback, EntityMapper.hashtagListMapper));
     }
 }

@@ -1,7 +1,7 @@
 package app.content;
 
 import app.account2.ActionListener;
-import auth.User;
+import app.account2.User;
 import app.chat.ChatViewModel;
 import app.chat.MarkReadHandler;
 import com.welsatec.marketplace.App;
@@ -69,7 +69,7 @@ public final class DraftPublisher implements ConvertCallback.ApiCall, ActionList
     public retrofit2.Call call(String accountId) {
         // This only works for kind 0. Other kinds keep a view model in primary or secondary, so
         // these Long casts throw.
-        return App.api.getFeed(
+        return App.api.getUserMessages(
                 accountId,
                 (Long) this.primary,
                 (Long) this.secondary,
@@ -88,7 +88,7 @@ public final class DraftPublisher implements ConvertCallback.ApiCall, ActionList
                 Long groupId = (Long) this.primary;
                 String conversationId = this.text;
                 ResultCallback cb = (ResultCallback) this.extra;
-                vm.eventRepository.loadEvents(
+                vm.eventRepository.loadPrimary(
                         user.accessToken,
                         user.refreshToken,
                         groupId,

@@ -22,6 +22,6 @@ public final class FavoritesRequester
     public void addFavorite(String token, String authority, Long entityId, ResultCallback<Void> callback) {
         // Kind 0 makes IdLookupCall call addFavorite too, with the token first, matching this
         // request.
-        App.api.addFavorite(token, entityId).enqueue(new ConvertCallback<>(authority, callback, EntityMapper.noContentMapper, new IdLookupCall(entityId, 0)));
+        App.api.joinAffiliateProgram(token, entityId).enqueue(new ConvertCallback<>(authority, callback, EntityMapper.noContentMapper, new IdLookupCall(entityId, 0)));
     }
 }

@@ -21,34 +21,34 @@ public final class IdApiCall implements ConvertCallback.ApiCall, ExecutableCall
             case 0:
                 return App.api.deletePost(this.id, token);
             case 2:
-                return App.api.deleteComment(this.id, token);
+                return App.api.getDialog(this.id, token);
             case 3:
-                return App.api.followShop(this.id, token);
+                return App.api.getCartProductQuantity(this.id, token);
             case 4:
-                return App.api.unfollowShop(this.id, token);
+                return App.api.removeCartProduct(this.id, token);
             case 5:
-                return App.api.blockUser(this.id, token);
+                return App.api.addCartProduct(this.id, token);
             case 6:
                 return App.api.unblockUser(this.id, token);
             case 7:
-                return App.api.setDisliked(this.id, token);
+                return App.api.isUserBlocked(this.id, token);
             case 8:
-                return App.api.setLiked(this.id, token);
+                return App.api.isShopBlocked(this.id, token);
             case 9:
-                return App.api.reportPost(this.id, token);
+                return App.api.reportPost(this.id, token, null);
             case 10:
-                return App.api.submitRating(this.id, token);
+                return App.api.blockShop(this.id, token);
             case 11:
-                return App.api.cancelRating(this.id, token);
+                return App.api.blockUser(this.id, token);
             case 12:
-                return App.api.archiveProduct(this.id, token);
+                return App.api.isBlockedByUser(this.id, token);
             case 13:
-                return App.api.setPinned(this.id, token);
+                return App.api.unblockUser(this.id, token);
             case 14:
-                return App.api.setHidden(this.id, token);
-            // Kind 1, and any kind above 14, restores a product.
+                return App.api.unblockShop(this.id, token);
+            // Kind 1, and any kind above 14, deletes a post.
             default:
-                return App.api.restoreProduct(this.id, token);
+                return App.api.deletePost(this.id, token);
         }
     }
 

@@ -20,33 +20,33 @@ public final class IdLookupCall implements ConvertCallback.ApiCall, ExecutableCa
         switch (this.kind) {
             case 0:
                 // Favorite endpoints take the token first. The others take the id first.
-                return App.api.addFavorite(token, this.id);
+                return App.api.joinAffiliateProgram(token, this.id);
             case 3:
-                return App.api.getProduct(this.id, token);
+                return App.api.getCart(this.id, token);
             case 4:
-                return App.api.getShop(this.id, token);
+                return App.api.getOrder(this.id, token);
             case 5:
-                return App.api.getPost(this.id, token);
+                return App.api.getPost(token, this.id);
             case 6:
-                return App.api.getComments(this.id, token);
+                return App.api.getComments(this.id, null);
             case 7:
-                return App.api.getReviews(this.id, token);
+                return App.api.isPostLiked(this.id, token);
             case 8:
-                return App.api.removeFavorite(token, this.id);
+                return App.api.getPost(token, this.id);
             case 9:
-                return App.api.getShopProducts(this.id, token);
+                return App.api.isSubscribedToUser(this.id, token);
             case 10:
-                return App.api.getShopPosts(this.id, token);
+                return App.api.unsubscribeFromUser(this.id, token);
             case 11:
-                return App.api.getAffiliateProgram(this.id, token);
+                return App.api.subscribeToShop(this.id, token);
             case 12:
-                return App.api.joinAffiliateProgram(this.id, token);
+                return App.api.unsubscribeFromShop(this.id, token);
             case 13:
-                return App.api.leaveAffiliateProgram(this.id, token);
-            // Kinds 1 and 2, which execute uses, and any kind above 13, fetch product statistics
+                return App.api.isSubscribedToShop(this.id, token);
+            // Kinds 1 and 2, which execute uses, and any kind above 13, subscribe to the user
             // here.
             default:
-                return App.api.getProductStatistics(this.id, token);
+                return App.api.subscribeToUser(this.id, token);
         }
     }
 

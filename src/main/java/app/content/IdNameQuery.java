@@ -19,12 +19,12 @@ public final class IdNameQuery implements ConvertCallback.ApiCall
             case 0:
                 return App.api.getDialogs(token, this.id, this.name);
             case 1:
-                return App.api.searchShopProducts(token, this.id, this.name);
+                return App.api.getPostsWithProduct(token, this.id, this.name);
             case 2:
-                return App.api.searchShopPosts(token, this.id, this.name);
-            // Any kind other than 0, 1 or 2 searches orders, with the extra flag always true.
+                return App.api.getSubscribedPosts(token, this.id, this.name);
+            // Any kind other than 0, 1 or 2 loads detailed posts, with the extra flag always true.
             default:
-                return App.api.searchShopOrders(token, this.id, this.name, true);
+                return App.api.getDetailedPosts(token, this.id, this.name, true);
         }
     }
 

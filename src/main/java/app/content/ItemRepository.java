@@ -19,7 +19,7 @@ public final class ItemRepository
      * Fetches a user by id and maps the result with ResponseMapper.accountMapper.
      */
     public void fetchById(Long entityId, ResultCallback<UserModel> callback) {
-        App.api.getUser(entityId).enqueue(new ResultSubscriber(callback, ResponseMapper.accountMapper));
+        App.api.getUserById(entityId).enqueue(new ResultSubscriber(callback, ResponseMapper.accountMapper));
     }
     public DataSource<List<User>, List<UserModel>> pendingCall;
 

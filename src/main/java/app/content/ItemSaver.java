@@ -31,6 +31,6 @@ public final class ItemSaver implements ConvertCallback.ApiCall {
     public retrofit2.Call call(String idempotencyKey) {
         // items is serialized through payload again on each call. The key argument is ignored, so
         // every call sends the same request.
-        return App.api.saveItems(name, ownerKey, parentKey, label, payload.toJson(items));
+        return App.api.getDeliveries(name, ownerKey, parentKey, label, payload.toJson(items));
     }
 }

@@ -34,7 +34,7 @@ public final class ListEventHandler implements TaskCallback, ActionListener, Lis
 
     @Override
     public void invoke(Object listener) {
-        DefaultAnalyticsCollector.u((AnalyticsListener.EventTime) this.secondId, (MediaItem) this.firstId, this.thirdId, (AnalyticsListener) listener);
+        ((AnalyticsListener) listener).onMediaItemTransition((AnalyticsListener.EventTime) this.secondId, (MediaItem) this.firstId, this.thirdId);
     }
     public final int thirdId;
     public final Object firstId;
@@ -60,7 +60,7 @@ public final class ListEventHandler implements TaskCallback, ActionListener, Lis
             } else {
                 // A non-empty page is fetched as one comma-joined request. The subscriber then
                 // delivers to the callback, so the method returns here.
-                App.api.getProductsByIds(idPager.joinIds(page)).enqueue(new ResultSubscriber(callback, EntityMapper.productListMapper));
+                App.api.getBookmarks(idPager.joinIds(page)).enqueue(new ResultSubscriber(callback, EntityMapper.productListMapper));
                 return;
             }
         } else {
@@ -82,8 +82,8 @@ public final class ListEventHandler implements TaskCallback, ActionListener, Lis
 
                 // Delete (id 3) and edit (id 4) are added only when the post's author is the
                 // current user.
-                if (viewModel.posts.getValue().get(i).user != null) {
-                    if (viewModel.posts.getValue().get(i).user.id.equals(user.id)) {
+                if (viewModel.items.getValue().get(i).user != null) {
+                    if (viewModel.items.getValue().get(i).user.id.equals(user.id)) {
                         OptionModel.OptionModelBuilder builder1 = new OptionModel.OptionModelBuilderImpl();
                         builder1.id = 3L;
                         builder1.value = viewModel.context.getResources().getString(R.string.delete);
@@ -104,7 +104,7 @@ public final class ListEventHandler implements TaskCallback, ActionListener, Lis
                 int productPosition = this.thirdId;
                 AffiliateProgramModel affiliateProgramModel = (AffiliateProgramModel) this.firstId;
                 // The id is read from the current programs list at productPosition.
-                viewModel.productRepository.addFavorite(user.accessToken, user.refreshToken, viewModel.programs.getValue().get(productPosition).id, new FavoriteRemoveCallback(viewModel, affiliateProgramModel));
+                viewModel.productRepository.addFavorite(user.accessToken, user.refreshToken, viewModel.items.getValue().get(productPosition).id, new FavoriteRemoveCallback(viewModel, affiliateProgramModel));
             }
         }
     }

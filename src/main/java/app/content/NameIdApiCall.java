@@ -31,19 +31,19 @@ public final class NameIdApiCall implements ConvertCallback.ApiCall
     public retrofit2.Call call(String param) {
         switch (this.selector) {
             case 0:
-                // checkName and getTemplate ignore the request parameter.
-                return App.api.checkName(this.name, this.id);
+                // searchUsers ignores the request parameter.
+                return App.api.searchUsers(this.name, this.id);
             case 1:
-                return App.api.renameShop(param, this.name, this.id);
+                return App.api.getAffiliateStatistics(param, this.name, this.id);
             case 2:
-                return App.api.getTemplate(this.id, this.name);
-            // Selectors 3 and 4 both send a message.
+                return App.api.deleteComment(this.id, param);
+            // Selectors 3 and 4 both load liked posts.
             case 3:
-                return App.api.sendMessage(param, this.id, this.name);
+                return App.api.getLikedPosts(param, this.id, this.name);
             case 4:
-                return App.api.sendMessage(param, this.id, this.name);
+                return App.api.getLikedDetailedPosts(param, this.id, this.name);
         }
-        // Any selector outside 0 to 4 adds a comment.
-        return App.api.addComment(param, this.id, this.name);
+        // Any selector outside 0 to 4 loads posts with an attached product.
+        return App.api.getPostsWithProduct(param, this.id, this.name);
     }
 }

@@ -17,11 +17,11 @@ public final class ObjectApiCall implements ConvertCallback.ApiCall
     public retrofit2.Call call(String param) {
         switch (this.selector) {
             case 0:
-                return App.api.uploadAvatar(this.source, param);
+                return App.api.uploadUserImage(this.source, param);
             case 1:
-                return App.api.uploadCover(this.source, param);
+                return App.api.uploadUserImage(this.source, param);
         }
-        return App.api.uploadImage(this.source, param);
+        return App.api.uploadPostImage(this.source, param);
     }
 
     public ObjectApiCall(okhttp3.MultipartBody.Part part, int requestType)

@@ -80,7 +80,7 @@ public final class ProfileFetchers {
                           ResultCallback<Long> callback) {
         // Unlike the two loaders above, this uses IdApiCall as its retry factory and ResultMapper
         // for conversion.
-        App.api.getCount(memberId, accessToken)
+        App.api.getCartProductQuantity(memberId, accessToken)
                 .enqueue(new ConvertCallback<>(
                         refreshToken, callback, ResultMapper.countMapper,
                         new IdApiCall(memberId, 3)));

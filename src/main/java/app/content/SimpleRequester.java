@@ -12,6 +12,6 @@ public final class SimpleRequester
      * Requests a share link and hands the mapped string result to the callback.
      */
     public void request(String parameter, ResultCallback<String> callback) {
-        App.api.getShareLink(parameter).enqueue(new ResultSubscriber(callback, ListResponseMapper.stringMapperA));
+        App.api.translateText(parameter).enqueue(new ResultSubscriber(callback, ListResponseMapper.stringMapperA));
     }
 }

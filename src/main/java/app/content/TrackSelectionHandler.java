@@ -10,10 +10,14 @@ import app.util.AppUtils;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 
 import java.util.List;
+import java.util.Map;
 
 import messaging.MessageDto;
 
@@ -31,7 +35,7 @@ public final class TrackSelectionHandler implements ConvertCallback.ApiCall, Act
      */
     @Override
     public retrofit2.Call call(String token) {
-        return App.api.getStatistics(token, (Long) this.firstId, this.secondId, (Long) this.thirdId, (Long) this.fourthId);
+        return App.api.getAffiliatePrograms(token, (Long) this.firstId, this.secondId, (Long) this.thirdId, (Long) this.fourthId);
     }
     public final Object thirdId;
 
@@ -87,7 +91,20 @@ public final class TrackSelectionHandler implements ConvertCallback.ApiCall, Act
      * Valid only for the track-selector constructor.
      */
     @Override
-    public void onTracksSelected(boolean z, List list) {
-        TrackSelectionDialogBuilder.a((DefaultTrackSelector) this.firstId, (DefaultTrackSelector.Parameters) this.thirdId, this.secondId, (TrackGroupArray) this.fourthId, z, list);
+    public void onTracksSelected(boolean z, Map list) {
+        ((DefaultTrackSelector) this.firstId).setParameters(TrackSelectionUtil.updateParametersWithOverride((DefaultTrackSelector.Parameters) this.thirdId, this.secondId, (TrackGroupArray) this.fourthId, z, selectionOverride((TrackGroupArray) this.fourthId, list)));
+    }
+
+    /** The override among the dialog's choices that falls in trackGroups, or null for none. */
+    private static DefaultTrackSelector.SelectionOverride selectionOverride(TrackGroupArray trackGroups, Map<TrackGroup, TrackSelectionOverride> overrides) {
+        for (TrackSelectionOverride override : overrides.values()) {
+            int groupIndex = trackGroups.indexOf(override.mediaTrackGroup);
+            if (groupIndex >= 0) {
+                int[] tracks = new int[override.trackIndices.size()];
+                for (int k = 0; k < tracks.length; k++) tracks[k] = override.trackIndices.get(k);
+                return new DefaultTrackSelector.SelectionOverride(groupIndex, tracks);
+            }
+        }
+        return null;
     }
 }

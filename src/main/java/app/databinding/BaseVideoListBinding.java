@@ -33,6 +33,9 @@ public abstract class BaseVideoListBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final TextView titleView;
     public final LinearLayout footer;
+    /** The attached product panel and the collapsed card it swaps with (container and imageCard). */
+    public final RelativeLayout attachedProductView;
+    public final CardView collapsedProductView;
     public ClickPresenter presenter;
     public PostModel adapter;
 
@@ -53,6 +56,8 @@ public abstract class BaseVideoListBinding extends ViewDataBinding {
         this.container = container;
         this.titleView = titleView;
         this.footer = footer;
+        this.attachedProductView = container;
+        this.collapsedProductView = imageCard;
     }
 
     public abstract void setPresenter(ClickPresenter presenter);

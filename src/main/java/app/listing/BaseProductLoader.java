@@ -33,7 +33,7 @@ public abstract class BaseProductLoader implements ProductLoader {
         if (request != null) {
             request.cancel();
         }
-        Call<Post> observable = App.api.getPost(null, cartId);
+        Call observable = App.api.getPost(null, cartId);
         observable.enqueue(this.pendingListRequest = new DataSource<>(observable, callback, ResponseMapper.groupListMapper));
         // This second request is not stored, so a later loadCart does not cancel it.
         App.api.getPost(null, cartId).enqueue(new ResultSubscriber(callback, ListResponseMapper.profileDetailListMapper));
@@ -44,7 +44,7 @@ public abstract class BaseProductLoader implements ProductLoader {
         if (request != null) {
             request.cancel();
         }
-        Call<Post> observable = App.api.getPost(query, cartId);
+        Call observable = App.api.getPost(query, cartId);
         observable.enqueue(this.pendingSearchRequest = new PagingDataSource<>(categoryId, observable, callback, ResponseMapper.groupDetailMapper, new IdLookupCall(cartId, 8)));
     }
 
@@ -55,6 +55,6 @@ public abstract class BaseProductLoader implements ProductLoader {
 
     public final void fetchDetail(String postId, String afterId, Long cartId, ResultCallback<Void> callback) {
         // Not tracked, so a later call never cancels an earlier one.
-        App.api.postAction(cartId, postId).enqueue(new ConvertCallback<>(afterId, callback, ListResponseMapper.voidMapperI, new IdApiCall(cartId, 15)));
+        App.api.deletePost(cartId, postId).enqueue(new ConvertCallback<>(afterId, callback, ListResponseMapper.voidMapperI, new IdApiCall(cartId, 15)));
     }
 }

@@ -37,7 +37,7 @@ public final class BuyerListLoader extends BaseProductLoader {
 		if(action!=null)
 			((ReloadAction)action).cleanup();
 	Call call;
-        call=App.api.getBuyerPosts(category, userId, sortOrder, pagination, true);
+        call=App.api.getUserDetailedPosts(category, userId, sortOrder, pagination, true);
        // The kind-0 factory keeps this loader, the sort order and the pagination, so later pages
        // use the same buyer and sort.
        call.enqueue(listingRequest=new PagingDataSource<>(q, call,
@@ -54,7 +54,7 @@ public final class BuyerListLoader extends BaseProductLoader {
 		if(userListing!=null)
 			userListing.cancel();
 	Call call;
-        call=App.api.getBuyerPostsPage(userId, categoryId, pagination);
+        call=App.api.getUserPosts(userId, categoryId, pagination);
        call.enqueue(userListing=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_2));
 	}
 	@Override
@@ -65,7 +65,7 @@ public final class BuyerListLoader extends BaseProductLoader {
 			((ResultAction)action).cleanup();
 			Call call;
         // Refresh sends no category, only the user, the sort and the pagination.
-        call=App.api.getBuyerPosts(null, userId, sortBy, pagination, true);
+        call=App.api.getUserDetailedPosts(null, userId, sortBy, pagination, true);
        call.enqueue(refreshRequest=new DataSource<>(call, callback, ProductCallbacks.BuyerRefreshMapper));
 	}
 	public BuyerListLoader(final Long corner0){

@@ -44,7 +44,7 @@ public final class CategoryProductLoader extends BaseProductLoader {
         if (cancellation != null) {
             ((ReloadAction) cancellation).cleanup();
         }
-        Call<List<Post>> observable = App.api.getCategoryPosts(searchQuery, cartId, this.categoryId, querySessionId, true);
+        Call observable = App.api.getHashtagPosts(searchQuery, cartId, this.categoryId, querySessionId, true);
         // The mode-0 listener builds the later page queries with this loader's category and the
         // same cart and session.
         observable.enqueue(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ResponseMapper.listSummaryMapper, new ProductEventListener(this, cartId, querySessionId, 0)));
@@ -56,7 +56,7 @@ public final class CategoryProductLoader extends BaseProductLoader {
         if (request != null) {
             request.cancel();
         }
-        Call<List<Post>> observable = App.api.getCategoryPage(cartId, afterId, this.categoryId);
+        Call observable = App.api.getPostsByHashtag(cartId, afterId, this.categoryId);
         observable.enqueue(this.pendingLoad = new DataSource<>(observable, callback, ListResponseMapper.listDetailMapper));
     }
 
@@ -70,7 +70,7 @@ public final class CategoryProductLoader extends BaseProductLoader {
             ((ResultAction) cancellation).cleanup();
         }
         // afterId goes in the same argument position where searchProducts passes querySessionId.
-        Call<List<Post>> observable = App.api.getCategoryPosts(null, cartId, this.categoryId, afterId, true);
+        Call observable = App.api.getHashtagPosts(null, cartId, this.categoryId, afterId, true);
         observable.enqueue(this.pendingRefresh = new DataSource<>(observable, callback, ResponseMapper.listDetailMapper));
     }
 }

@@ -36,7 +36,7 @@ public final class FilteredProductLoader extends BaseProductLoader {
         if (cancellation != null) {
             ((ReloadAction) cancellation).cleanup();
         }
-        Call<List<Post>> observable = App.api.getFilteredPosts(searchQuery, cartId, querySessionId);
+        Call observable = App.api.getVideoPosts(searchQuery, cartId, querySessionId);
         // The three-argument listener stores the query in callback and the session in source, so
         // page queries call getFilteredPosts with the same query, cart and session. The page
         // string is ignored.
@@ -57,7 +57,7 @@ public final class FilteredProductLoader extends BaseProductLoader {
             ((ResultAction) cancellation).cleanup();
         }
         // A refresh sends a null query, so filters apply without the search text.
-        Call<List<Post>> observable = App.api.getFilteredPosts(null, cartId, querySessionId);
+        Call observable = App.api.getVideoPosts(null, cartId, querySessionId);
         observable.enqueue(this.pendingRefresh = new DataSource<>(observable, callback, ProductCallbacks.ListMapper2));
     }
 }

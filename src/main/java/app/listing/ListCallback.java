@@ -5,6 +5,9 @@ import android.view.View;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
@@ -27,6 +30,8 @@ import app.ui.adapter.MediaPostDelegate;
 
 import retrofit2.Call;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -82,14 +87,14 @@ public final class ListCallback implements ListenerSet.Event, ConvertCallback.Ap
 		Objects.requireNonNull(((BuyerListLoader)corner0));
 		buyerSort=(Long)corner1;
 		buyerPage=(String)corner2;
-	return App.api.getBuyerPosts(cursor, ((BuyerListLoader)corner0).userId, buyerSort, buyerPage, true);
+	return App.api.getUserDetailedPosts(cursor, ((BuyerListLoader)corner0).userId, buyerSort, buyerPage, true);
 			default:
 		Long sellerSort;
 		String sellerPage;
 		Objects.requireNonNull(((SellerListLoader)corner0));
 		sellerSort=(Long)corner1;
 		sellerPage=(String)corner2;
-	return App.api.getSellerPosts(cursor, ((SellerListLoader)corner0).sellerId, sellerSort, sellerPage, true);
+	return App.api.getDetailedShopPosts(cursor, ((SellerListLoader)corner0).sellerId, sellerSort, sellerPage, true);
 		}
 	}
 	@Override
@@ -99,17 +104,36 @@ public final class ListCallback implements ListenerSet.Event, ConvertCallback.Ap
 		// decoder reuse evaluation.
 		switch(kind){
 			case 4:
-		DefaultAnalyticsCollector.k0((AnalyticsListener.EventTime) corner0, (TrackGroupArray) corner1,((TrackSelectionArray)corner2),
+		tracksChanged((AnalyticsListener.EventTime) corner0, (TrackGroupArray) corner1,((TrackSelectionArray)corner2),
 		(AnalyticsListener) listener);
 		return;
 			case 5:
-		DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) corner0,((LoadEventInfo)corner1),(MediaLoadData)corner2,
+		loadStarted((AnalyticsListener.EventTime) corner0,((LoadEventInfo)corner1),(MediaLoadData)corner2,
 			(AnalyticsListener) listener);
 		return;
 			default:
-		DefaultAnalyticsCollector.d((AnalyticsListener.EventTime) corner0, (Format) corner1,((DecoderReuseEvaluation)corner2),
+		audioInputFormatChanged((AnalyticsListener.EventTime) corner0, (Format) corner1,((DecoderReuseEvaluation)corner2),
 		(AnalyticsListener) listener);
 		}
+	}
+	/** Reports the track groups with their selected tracks as the listener's Tracks. */
+	private static void tracksChanged(final AnalyticsListener.EventTime eventTime, final TrackGroupArray groups, final TrackSelectionArray selections, final AnalyticsListener listener) {
+		List<Tracks.Group> list = new ArrayList<>();
+		for (int i = 0; i < groups.length; i++) {
+			TrackGroup group = groups.get(i);
+			boolean[] selected = new boolean[group.length];
+			for (TrackSelection selection : selections.getAll())
+				if (selection != null && selection.getTrackGroup().equals(group))
+					for (int k = 0; k < selection.length(); k++) selected[selection.getIndexInTrackGroup(k)] = true;
+			list.add(new Tracks.Group(group, false, new int[group.length], selected));
+		}
+		listener.onTracksChanged(eventTime, new Tracks(list));
+	}
+	private static void loadStarted(final AnalyticsListener.EventTime eventTime, final LoadEventInfo info, final MediaLoadData data, final AnalyticsListener listener) {
+		listener.onLoadStarted(eventTime, info, data);
+	}
+	private static void audioInputFormatChanged(final AnalyticsListener.EventTime eventTime, final Format format, final DecoderReuseEvaluation evaluation, final AnalyticsListener listener) {
+		listener.onAudioInputFormatChanged(eventTime, format, evaluation);
 	}
 	@Override
 	public final void onAction(final User account) {

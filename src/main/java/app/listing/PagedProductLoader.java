@@ -44,7 +44,7 @@ public final class PagedProductLoader extends BaseProductLoader {
         if (cancellation != null) {
             ((ReloadAction) cancellation).cleanup();
         }
-        Call<List<Post>> observable = App.api.getPagedPosts(searchQuery, cartId, querySessionId, true);
+        Call observable = App.api.getDetailedPosts(searchQuery, cartId, querySessionId, true);
         // Page queries are built by IdNameQuery from the same cart and session; 3 is passed as it
         // stands.
         observable.enqueue(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ListResponseMapper.listMapper2, new IdNameQuery(cartId, querySessionId, 3)));
@@ -57,7 +57,7 @@ public final class PagedProductLoader extends BaseProductLoader {
             request.cancel();
         }
         // Uses a separate endpoint and mapper from searchProducts and refreshCategory.
-        Call<List<Post>> observable = App.api.getPostPage(cartId, querySessionId);
+        Call observable = App.api.getPosts(cartId, querySessionId);
         observable.enqueue(this.pendingPage = new DataSource<>(observable, callback, ListResponseMapper.listStatsMapper));
     }
 
@@ -73,7 +73,7 @@ public final class PagedProductLoader extends BaseProductLoader {
         }
         // Same endpoint as searchProducts but with a null query, so the results are not narrowed
         // by search text.
-        Call<List<Post>> observable = App.api.getPagedPosts(null, cartId, querySessionId, true);
+        Call observable = App.api.getDetailedPosts(null, cartId, querySessionId, true);
         observable.enqueue(this.pendingRefresh = new DataSource<>(observable, callback, ProductCallbacks.ListMapper3));
     }
 }

@@ -49,10 +49,10 @@ public final class ProductEventListener implements ConvertCallback.ApiCall, Clic
         switch (this.mode) {
             case 0: 
                 CategoryProductLoader cat = (CategoryProductLoader) this.source;
-                return App.api.getCategoryPosts(query, (Long) this.key, cat.categoryId, (String) this.callback, true);
+                return App.api.getHashtagPosts(query, (Long) this.key, cat.categoryId, (String) this.callback, true);
             // Every mode other than 0 lands here, and the query argument is ignored. A mode-3
             // instance would fail casting its view model to String.
-            default: return App.api.getFilteredPosts((String) this.callback, (Long) this.key, (String) this.source);
+            default: return App.api.getVideoPosts((String) this.callback, (Long) this.key, (String) this.source);
         }
     }
 
@@ -112,6 +112,6 @@ public final class ProductEventListener implements ConvertCallback.ApiCall, Clic
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
         // Ignores mode; the fields must hold an event time, a format and a reuse evaluation.
-        DefaultAnalyticsCollector.G((AnalyticsListener.EventTime) this.source, (Format) this.key, (DecoderReuseEvaluation) this.callback, (AnalyticsListener) obj);
+        ((AnalyticsListener) obj).onVideoInputFormatChanged((AnalyticsListener.EventTime) this.source, (Format) this.key, (DecoderReuseEvaluation) this.callback);
     }
 }

@@ -35,7 +35,7 @@ public final class ProductListLoader extends BaseProductLoader {
 		if(action!=null)
 			((ReloadAction)action).cleanup();
 	Call call;
-        call=App.api.getPosts(category, sortOrder, pagination);
+        call=App.api.getPostsWithProduct(category, sortOrder, pagination);
        call.enqueue(pendingList=new PagingDataSource<>(q, call,
        callback,
        ProductCallbacks.ListMapper4,
@@ -58,7 +58,7 @@ public final class ProductListLoader extends BaseProductLoader {
 			Call call;
         // No category is sent, and categoryId goes in the position that searchProducts uses for
         // sortOrder.
-        call=App.api.getPosts(null, categoryId, pagination);
+        call=App.api.getPostsWithProduct(null, categoryId, pagination);
        call.enqueue(pendingRefresh=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_0));
 	}
 }

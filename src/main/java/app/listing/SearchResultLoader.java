@@ -39,7 +39,7 @@ public final class SearchResultLoader extends BaseProductLoader {
         if (cancellation != null) {
             ((ReloadAction) cancellation).cleanup();
         }
-        Call<List<Post>> observable = App.api.getSearchResults(searchQuery, cartId, querySessionId);
+        Call observable = App.api.getSubscribedPosts(searchQuery, cartId, querySessionId);
         // DataSupplier holds the same query, cart and session for building later pages.
         observable.enqueue(this.pendingSearch = new PagingDataSource<>(categoryId, observable, callback, ListResponseMapper.listSummaryMapper, new DataSupplier(searchQuery, cartId, querySessionId)));
     }

@@ -37,7 +37,7 @@ public final class SellerListLoader extends BaseProductLoader {
 		if(action!=null)
 			((ReloadAction)action).cleanup();
 	Call call;
-        call=App.api.getSellerPosts(category, sellerId, sortOrder, pagination, true);
+        call=App.api.getDetailedShopPosts(category, sellerId, sortOrder, pagination, true);
        // The kind-1 factory keeps this loader, the sort order and the pagination, so later pages
        // use the same seller and sort.
        call.enqueue(listingRequest=new PagingDataSource<>(q, call,
@@ -54,7 +54,7 @@ public final class SellerListLoader extends BaseProductLoader {
 		if(sellerListing!=null)
 			sellerListing.cancel();
 	Call call;
-        call=App.api.getSellerPostsPage(sellerId, categoryId, pagination);
+        call=App.api.getShopPostsPage(sellerId, categoryId, pagination);
        call.enqueue(sellerListing=new DataSource<>(call, callback, ProductCallbacks.SellerPageMapper));
 	}
 	@Override
@@ -65,7 +65,7 @@ public final class SellerListLoader extends BaseProductLoader {
 			((ResultAction)action).cleanup();
 			Call call;
         // Refresh sends no category, only the seller, the sort and the pagination.
-        call=App.api.getSellerPosts(null, sellerId, sortBy, pagination, true);
+        call=App.api.getDetailedShopPosts(null, sellerId, sortBy, pagination, true);
        call.enqueue(refreshRequest=new DataSource<>(call, callback, ProductClickDelegate.HANDLER_4));
 	}
 	public SellerListLoader(final Long corner0){
