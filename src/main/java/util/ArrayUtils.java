@@ -8,4 +8,9 @@ public final class ArrayUtils {
     public static JsonValue parse(String text) {
         return JsonValue.parse(text);
     }
+
+    /** A new random key, such as the generated key a message is sent with. */
+    public static String newKey() {
+        return java.util.UUID.randomUUID().toString();
+    }
 }

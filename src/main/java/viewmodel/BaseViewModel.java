@@ -17,6 +17,8 @@ import java.util.List;
  */
 public abstract class BaseViewModel<T extends ItemSource> extends AndroidViewModel implements PagedList<T> {
     public MutableLiveData<List<T>> items = new MutableLiveData<>(new ArrayList<>());
+    /** The same rows under the name the product lists read them by. */
+    public final MutableLiveData<List<T>> products = items;
     public final PageState pageState = new PageState();
     public final Context context;
     public final Application application;

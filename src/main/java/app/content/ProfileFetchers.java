@@ -85,4 +85,9 @@ public final class ProfileFetchers {
                         refreshToken, callback, ResultMapper.countMapper,
                         new IdApiCall(memberId, 3)));
     }
+
+    /** The id of the cart that holds the product (GET carts/products/{id}); the same request as loadCount. */
+    public void checkCart(String accessToken, String refreshToken, Long productId, ResultCallback<Long> callback) {
+        loadCount(accessToken, refreshToken, productId, callback);
+    }
 }

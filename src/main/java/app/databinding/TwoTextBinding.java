@@ -13,11 +13,16 @@ public abstract class TwoTextBinding
 {
   public final TextView titleText;
   public final TextView subTitleText;
+  // The same two views under the names OfferPriceDialog reads: firstText is titleText, secondText is subTitleText.
+  public final TextView firstText;
+  public final TextView secondText;
   
   public TwoTextBinding(Object bindingComponent, View view, TextView titleText, TextView subTitleText)
   {
     super(bindingComponent, view, 0);
     this.titleText = titleText;
     this.subTitleText = subTitleText;
+    this.firstText = titleText;
+    this.secondText = subTitleText;
   }
 }

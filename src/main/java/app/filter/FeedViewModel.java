@@ -303,10 +303,10 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
             listFetchers.loadFeed(bannerCallback);
         }
         if (!loadedShops) {
-            App.api.getShops().enqueue(new ResultSubscriber(shopCallback, ResponseMapper.SHOPS));
+            App.api.getNewShops().enqueue(new ResultSubscriber(shopCallback, ResponseMapper.SHOPS));
         }
         if (!loadedProducts) {
-            App.api.getProductShops().enqueue(new ResultSubscriber(productCallback, ListResponseMapper.PRODUCT_SHOPS));
+            App.api.getRecommendedShops().enqueue(new ResultSubscriber(productCallback, ListResponseMapper.PRODUCT_SHOPS));
         }
         if (!loadedEvents) {
             App.authManager.restoreSession(new RequestTask(new ApiRequest(FeedViewModel.this, 10), new ApiRequestHandler(FeedViewModel.this, 16)));
@@ -362,7 +362,7 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
                 params.put("category_id", categoryId);
                 params.put("start_id", postId);
                 params.put("start_date", postDate);
-                App.api.getProducts(params).enqueue(new ResultSubscriber(sectionCallback, ListResponseMapper.CATEGORY_PRODUCTS));
+                App.api.searchProducts(params).enqueue(new ResultSubscriber(sectionCallback, ListResponseMapper.CATEGORY_PRODUCTS));
             }
         }
     }

@@ -97,7 +97,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
         // construction.
         hasCurrency.set(App.currencyManager.getCurrency() != null);
         if (App.currencyManager.getCurrency() != null) {
-            locationText.set(", " + App.currencyManager.getCurrency().name);
+            locationText.set(", " + App.currencyManager.getCurrency().getName());
             currencyCode = App.currencyManager.getCurrency().code;
         }
     }
@@ -239,7 +239,7 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
     public final void convertPrices() {
         if (App.currencyManager.getCurrency() != null) {
             hasCurrency.set(true);
-            locationText.set(", " + App.currencyManager.getCurrency().name);
+            locationText.set(", " + App.currencyManager.getCurrency().getName());
             currencyCode = App.currencyManager.getCurrency().code;
 
             if (!StringUtils.isEmpty(priceFrom.get())) {

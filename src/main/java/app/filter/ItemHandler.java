@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.account2.ActionListener;
 import app.account2.User;
-import app.api.ResponseHandlers;
+import app.imaging.util.ResultMapper;
 import viewmodel.BaseViewModel;
 import app.cart.holder.ItemSource;
 import app.content.IdApiCall;
@@ -68,8 +68,8 @@ public final class ItemHandler implements TaskCallback, ActionListener {
         String accessToken = user.accessToken;
         String refreshToken = user.refreshToken;
         // The id is read from the cart at the stored position, which must still be in range.
-        Long itemId = viewModel.cart.getValue().items.get(position).id;
+        Long itemId = viewModel.cart.getValue().products.get(position).id;
         RemoveItemCallback callback = new RemoveItemCallback(viewModel, cartItem);
-        App.api.removeCartItem(itemId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseHandlers.DEFAULT, new IdApiCall(itemId, 4)));
+        App.api.removeCartProduct(itemId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResultMapper.mapperTwentyFour, new IdApiCall(itemId, 4)));
     }
 }

@@ -129,13 +129,13 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
     public void loadProducts() {
         showLoading();
         // cancel the page request that is still running
-        if (pager.activeRequest != null) {
-            pager.activeRequest.cancel();
+        if (pager.categoriesLoader != null) {
+            pager.categoriesLoader.cancel();
         }
-        Call observable = App.api.getProducts(queryParams);
-        // The subscriber is stored in pager.activeRequest before subscribe runs, so a later
+        Call observable = App.api.searchProducts(queryParams);
+        // The subscriber is stored in pager.categoriesLoader before subscribe runs, so a later
         // loadProducts call can cancel this request.
-        observable.enqueue(pager.activeRequest = new DataSource<>(observable, pageCallback, ListResponseMapper.PRODUCTS));
+        observable.enqueue(pager.categoriesLoader = new DataSource<>(observable, pageCallback, ListResponseMapper.PRODUCTS));
     }
 
     public void performRequest(String value, Long postId, Long userId) {
@@ -154,7 +154,7 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
             public void onError(Throwable e) {
             }
         };
-        App.api.sendReport(userId, value, postId).enqueue(new ResultSubscriber(callback, ResponseMapper.EMPTY));
+        App.api.reportProduct(userId, value, postId).enqueue(new ResultSubscriber(callback, ResponseMapper.EMPTY));
     }
 
     /**
@@ -271,5 +271,15 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
                 App.authManager.restoreSession(new RequestTask(new ResultHandler(this, position), new DeferredAction(this, position, 1)));
             }
         }
+    }
+
+    /**
+     * Puts a copy of the row at position in its place and publishes the list, so the row is bound
+     * again.
+     */
+    public void refreshItem(int position) {
+        List<ProductModel> rows = items.getValue();
+        rows.set(position, rows.get(position).copy());
+        items.setValue(rows);
     }
 }

@@ -13,7 +13,7 @@ import app.model.MessageModel;
 import app.model.bookmark.ResultCallback;
 import app.socket.EventDispatcher;
 import app.util.AppUtils;
-import helpers.ArrayUtils;
+import util.ArrayUtils;
 import messaging.MessageDto;
 
 /**

@@ -47,18 +47,18 @@ public final class ActionHandler implements ActionListener {
                     final var profileFetchers = j1.api;
                     final var authToken = user.accessToken;
                     final var refreshToken = user.refreshToken;
-                    final var saleId = j1.cart.getValue().sale.id;
+                    final var saleId = j1.cart.getValue().shop.id;
                     final var countryId = j1.countryId;
                     final var couponCod = j1.couponCode;
-                    final var cartProductItems = j1.cart.getValue().cartProducts;
+                    final var cartProductItems = j1.cart.getValue().products;
                     final var cb = new CouponCallback(j1);
                     Objects.requireNonNull(profileFetchers);
                     // Each cart line is reduced to product id and amount before being serialized
                     // into the request. An empty cart sends an empty list.
                     final List<CartProduct> cartProductList = new ArrayList<>();
                     for (CartProductModel cartProductItem : cartProductItems) {
-                        final var cartProductItemProductId = cartProductItem.productId;
-                        final var cartProductItemAmount = cartProductItem.amount;
+                        final var cartProductItemProductId = cartProductItem.id;
+                        final var cartProductItemAmount = cartProductItem.piece;
                         cartProductList.add(new CartProduct(cartProductItemProductId, cartProductItemAmount));
                     }
                     // Only the latest coupon request is kept in profileLoader; an earlier one is
@@ -67,7 +67,7 @@ public final class ActionHandler implements ActionListener {
                         profileFetchers.profileLoader.cancel();
                     }
                     var json = new com.google.gson.Gson();
-                    retrofit2.Call source = App.api.checkCoupon(authToken, saleId, countryId, couponCod, json.toJson(cartProductList));
+                    retrofit2.Call source = App.api.getDeliveries(authToken, saleId, countryId, couponCod, json.toJson(cartProductList));
                     var source2 = source;
                     // The request object holds the refresh token, the callback, summaryMapper and
                     // every argument of the checkCoupon call.

@@ -134,7 +134,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
 
                 // Set only when a user is signed in and is not the shop owner. Nothing here sets
                 // it back to false.
-                if (App.authManager.currentUser != null && !App.authManager.currentUser.id.equals(value.shop.ownerId)) {
+                if (App.authManager.currentUser != null && !value.shop.id.equals(App.authManager.currentUser.shopId)) {
                     shopChanged.set(true);
                 }
 
@@ -414,7 +414,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
             total.set(getTotal());
         } else if (selectionType.equals("country")) {
             countryId = countries.getValue().get(position).id;
-            countryName.set(countries.getValue().get(position).name);
+            countryName.set(countries.getValue().get(position).value);
             PopRoute.Builder requestBuilder = new PopRoute.Builder(MainActivity.class.getCanonicalName());
             requestBuilder.tag = NavigationStack.peekEntry().tag;
             LiveDataCache.appendEntry(requestBuilder.build());

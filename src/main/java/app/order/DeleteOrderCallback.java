@@ -24,7 +24,7 @@ public final class DeleteOrderCallback implements ResultCallback {
         final Boolean result = (Boolean)item;
         if (order.orders.getValue() != null) {
             order.orders.getValue().remove(this.item);
-            order.orders.k(order.orders.getValue());
+            order.orders.setValue(order.orders.getValue());
             if (order.orders.getValue().isEmpty()) {
                 order.showEmptyState();
             }

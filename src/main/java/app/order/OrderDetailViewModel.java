@@ -99,7 +99,7 @@ public final class OrderDetailViewModel extends ViewModel implements ItemClickLi
             launchBuilder.containerId = R.id.full_screen;
             // The dialogue list gets this order id together with the shop's id, name, active flag
             // and avatar.
-            launchBuilder.withArgs(new ShopDetailArgs(orderId, null, order.getValue().shop.id, null, order.getValue().shop.name, null, order.getValue().shop.active, null, order.getValue().shop.avatar, false));
+            launchBuilder.withArgs(new ShopDetailArgs(orderId, null, order.getValue().shop.id, null, order.getValue().shop.name, null, order.getValue().shop.isVerified, null, order.getValue().shop.logo, false));
             LiveDataCache.appendEntry(launchBuilder.build());
         }
     }

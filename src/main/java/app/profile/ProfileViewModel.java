@@ -197,7 +197,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                 builder.fragmentClass = GalleryFragment.class;
                 builder.fullScreen = true;
                 builder.containerId = R.id.full_screen;
-                builder.setOptions(new TransitionOptions(1, true, false));
+                builder.setArguments(new TransitionOptions(1, true, false));
                 FragmentRequest request = builder.build();
                 // The built request is only appended to LiveDataCache here and is not started
                 // directly.

@@ -56,7 +56,7 @@ public final class SearchPageCallback implements ActionListener {
                 affiliateProgramViewModel.clearItems();
                 affiliateProgramViewModel.startLoading();
                 retrofit2.Call apiResponse =
-                        App.api.products(str, l, size, l2, l3);
+                        App.api.getAffiliatePrograms(str, l, size, l2, l3);
                 // listCall is assigned before i() runs, so a later cancel can reach this request.
                 apiResponse.enqueue(favoritesRepository.listCall = new PagingDataSource<>(str2, apiResponse, resultCallback,
                         EntityMapper.mapperTwentyTwo,
@@ -79,7 +79,7 @@ public final class SearchPageCallback implements ActionListener {
                     listCall1.cancel();
                 }
                 retrofit2.Call listResponse =
-                        App.api.products(str5, l5, size1, l6, l7);
+                        App.api.getAffiliatePrograms(str5, l5, size1, l6, l7);
                 listResponse.enqueue(favoritesRepository1.listCall = new PagingDataSource<>(str6, listResponse,
                         resultCallback2, EntityMapper.mapperTwentyTwo,
                         new TrackSelectionHandler(l5, size1, l6, l7)));

@@ -20,7 +20,7 @@ import app.order.CheckoutViewModel;
 import app.profile.AffiliateShareViewModel;
 import app.ui.fragment.CartFragment;
 import app.util.AppUtils;
-import mainbar.MainBarFragment;
+import androidx.fragment.app.Fragment;
 import options.OptionsViewModel;
 import picker.SelectionViewModel;
 import search.HashtagSearchFragment;
@@ -107,7 +107,7 @@ public final class ChangeObserver implements Observer<Object> {
 
                     // shopChanged is raised only when a current shop exists and its id differs
                     // from the cart's shop id; the cart value must be non-null here.
-                    if (App.session.getCurrentShop() != null && !App.session.getCurrentShop().id.equals(cartViewModel.cart.getValue().shop.id)) {
+                    if (App.authManager.currentUser != null && !cartViewModel.cart.getValue().shop.id.equals(App.authManager.currentUser.shopId)) {
                         cartViewModel.shopChanged.set(true);
                     }
 
@@ -116,7 +116,7 @@ public final class ChangeObserver implements Observer<Object> {
                 break;
 
             case 4:
-                MainBarFragment target5 = (MainBarFragment) target;
+                Fragment target5 = (Fragment) target;
                 MainBarBinding arg2 = (MainBarBinding) arg;
                 // Modes 4, 7 and default all hide the keyboard against the binding's m; only the
                 // target and binding types differ.

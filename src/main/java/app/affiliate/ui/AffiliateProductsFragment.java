@@ -41,7 +41,7 @@ public class AffiliateProductsFragment extends Fragment {
         // ViewModelProvider returns an existing ViewModel for the same owner, so the factory and
         // its id only matter on first creation.
         final ProductListViewModel viewModel = new ViewModelProvider(getViewModelStore(), new IdViewModelFactory(args.id)).get(ProductListViewModel.class);
-        binding.setImage(viewModel);
+        binding.setViewModel(viewModel);
         final RecyclerView listView = binding.listView;
         final DiffAdapter adapter = new DiffAdapter();
         adapter.registerRenderer(new AffiliateProductAdapter(viewModel));

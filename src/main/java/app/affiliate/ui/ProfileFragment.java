@@ -74,7 +74,7 @@ public class ProfileFragment extends Fragment implements AppBarLayout.OnOffsetCh
         final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
-        this.viewModel.posts.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 7));
+        this.viewModel.items.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 7));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {

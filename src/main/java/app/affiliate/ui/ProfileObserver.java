@@ -29,7 +29,7 @@ public final class ProfileObserver implements Observer {
                 profileFragment.binding.titleText.setText(userModel.biography);
                 // post() runs the task after the current UI pass, so the text view has taken the
                 // new biography first.
-                profileFragment.binding.titleText.post(new androidx.activity.d_2(profileFragment, 10));
+                profileFragment.binding.titleText.post(() -> profileFragment.binding.logo.setVisibility(profileFragment.binding.titleText.getLineCount() > 3 ? 0 : 8));
                 break;
             }
             case 1: {

@@ -30,18 +30,18 @@ public final class ProgramsObserver implements Observer {
                 FeedViewModel feedViewModel = this.viewModel;
                 final PostModel postModel = (PostModel) itemDto;
                 // fetchPage runs only when the paging state reports no more pages.
-                if (!feedViewModel.paging.state.hasMore) {
-                    feedViewModel.fetchPage();
+                if (feedViewModel.pageState.endReached) {
+                    feedViewModel.loadMore();
                 }
                 // Only the first post into an empty list records lastPostId and lastPostCursor.
-                if (feedViewModel.posts.d().isEmpty()) {
+                if (feedViewModel.items.getValue().isEmpty()) {
                     feedViewModel.lastPostId = postModel.id;
                     feedViewModel.lastPostCursor = postModel.createdAt;
                 }
                 // Index 0 puts the newest post first. k() then re-publishes the same list instance
                 // so observers see the change.
-                feedViewModel.posts.d().add(0, postModel);
-                feedViewModel.posts.k(feedViewModel.posts.d());
+                feedViewModel.items.getValue().add(0, postModel);
+                feedViewModel.items.setValue(feedViewModel.items.getValue());
                 break;
             }
             default: {

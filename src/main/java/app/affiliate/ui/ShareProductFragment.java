@@ -14,7 +14,7 @@ import com.welsatec.marketplace.R;
 import app.databinding.SearchInputBinding;
 import dto.ShareArgs;
 import app.factory.PairViewModelFactory;
-import gallery.ShareObserver;
+import ui.gallery.ChangeObserver;
 import app.util.AppUtils;
 import app.profile.AffiliateShareViewModel;
 
@@ -36,12 +36,12 @@ public class ShareProductFragment extends Fragment {
         // this owner.
         final AffiliateShareViewModel viewModel = new ViewModelProvider(getViewModelStore(), new PairViewModelFactory(args.productId, args.shopId)).get(AffiliateShareViewModel.class);
         this.binding.setViewModel(viewModel);
-        viewModel.shareEvent.observe(getViewLifecycleOwner(), new ShareObserver(this, viewModel, 6));
+        viewModel.shareEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, viewModel, 6));
         return this.binding.getRoot();
     }
 
     @Override
-    public final void U() {
+    public final void onViewCreated(View view, Bundle savedState) {
         AppUtils.showKeyboard(this, this.binding.searchInput);
     }
 }

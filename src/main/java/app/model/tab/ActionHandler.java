@@ -54,7 +54,7 @@ public final class ActionHandler implements ActionListener {
                     Objects.requireNonNull(analytics);
                     // The IdLookupCall tag differs per request: 11 subscribe, 12 unsubscribe, 13
                     // status check.
-                    App.api.subscribe(shopId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ProductCallbacks.SUBSCRIBE, new IdLookupCall(shopId, 11)));
+                    App.api.subscribeToShop(shopId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ProductCallbacks.SUBSCRIBE, new IdLookupCall(shopId, 11)));
                     return;
                 }
                 Analytics analytics = model.remoteApi;
@@ -63,7 +63,7 @@ public final class ActionHandler implements ActionListener {
                 Long shopId = model.shopId;
                 FollowDecrementCallback callback = new FollowDecrementCallback(model);
                 Objects.requireNonNull(analytics);
-                App.api.unsubscribe(shopId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ProductCallbacks.UNSUBSCRIBE, new IdLookupCall(shopId, 12)));
+                App.api.unsubscribeFromShop(shopId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ProductCallbacks.UNSUBSCRIBE, new IdLookupCall(shopId, 12)));
                 return;
             }
             case 2: {
@@ -95,7 +95,7 @@ public final class ActionHandler implements ActionListener {
                 BlockedCallback callback = new BlockedCallback(model);
                 Objects.requireNonNull(analytics);
                 // BlockedCallback stores this status in isFollowed.
-                App.api.checkSubscription(shopId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ProductCallbacks.SUBSCRIPTION_STATUS, new IdLookupCall(shopId, 13)));
+                App.api.isSubscribedToShop(shopId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ProductCallbacks.SUBSCRIPTION_STATUS, new IdLookupCall(shopId, 13)));
                 return;
             }
             case 5: {

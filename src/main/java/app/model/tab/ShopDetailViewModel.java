@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.account2.RequestTask;
-import app.actions.ListenerAction;
+import app.imaging.util.ApiRequestHandler;
 import app.affiliate.data.Analytics;
 import app.chat.ChatActionDispatcher;
 import app.common.SingleLiveEvent;
@@ -114,11 +114,11 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
                 loadState.set(LoadState.ofFailed());
                 ErrorBuilder.Handler request = ErrorBuilder.of(errors);
                 request.addCode(404);
-                request.handleWith(new ListenerAction(this, 23));
+                request.handleWith(new ApiRequestHandler(this, 23));
             }
         };
         Objects.requireNonNull(repository);
-        App.api.getShop(shopId).enqueue(new ResultSubscriber(callback, ListResponseMapper.SHOP));
+        App.api.getShopById(shopId).enqueue(new ResultSubscriber(callback, ListResponseMapper.SHOP));
 
         // checks the subscription state once the session is restored
         App.authManager.restoreSession(new RequestTask(
@@ -248,6 +248,6 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
         };
         // Only null-checked. The report goes through App.api.
         Objects.requireNonNull(accountRepository);
-        App.api.sendReport(shopId, message, id).enqueue(new ResultSubscriber(callback, ListResponseMapper.REPORT));
+        App.api.reportShop(shopId, message, id).enqueue(new ResultSubscriber(callback, ListResponseMapper.REPORT));
     }
 }

@@ -67,6 +67,6 @@ public final class ShopViewModel extends ViewModel {
         };
         // Only null-checked. The request itself goes through App.api.
         Objects.requireNonNull(repository);
-        App.api.getShop(shopId).enqueue(new ResultSubscriber(callback, ListResponseMapper.SHOP));
+        App.api.getShopById(shopId).enqueue(new ResultSubscriber(callback, ListResponseMapper.SHOP));
     }
 }

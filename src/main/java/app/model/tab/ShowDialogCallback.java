@@ -27,7 +27,7 @@ public final class ShowDialogCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         FragmentRequest.ActivityLaunchBuilder request = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
-                .newBuilder();
+                .fragment();
         request.fragmentClass = AffiliateProductsFragment.class;
         // The program id comes from the loaded shop. The result object is not used.
         request.setArguments(new ShopIdArgs(viewModel.shop.getValue().affiliateProgramId));

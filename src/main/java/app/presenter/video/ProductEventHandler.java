@@ -7,7 +7,7 @@ import java.util.Objects;
 import app.account2.ActionListener;
 import app.account2.User;
 import app.content.IdApiCall;
-import app.imaging.util.ResponseConverters;
+import app.imaging.util.ResultMapper;
 import app.model.bookmark.ConvertCallback;
 
 /**
@@ -39,8 +39,8 @@ public final class ProductEventHandler implements ActionListener {
                 // ProductIdCallback stores the returned id as cartId.
                 Long productId = viewModel.productId;
                 Objects.requireNonNull(viewModel.sessionRepository);
-                App.api.addToCart(productId, user.accessToken).enqueue(new ConvertCallback<>(user.refreshToken,
-                        new ProductIdCallback(viewModel), ResponseConverters.CART_ID, new IdApiCall(productId, 5)));
+                App.api.addCartProduct(productId, user.accessToken).enqueue(new ConvertCallback<>(user.refreshToken,
+                        new ProductIdCallback(viewModel), ResultMapper.countMapper, new IdApiCall(productId, 5)));
         }
     }
 }

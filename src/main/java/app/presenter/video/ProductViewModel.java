@@ -291,7 +291,7 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
 
     @Override
     public final void onItemClick(int code, int position) {
-        super.onClick(code, position);
+        super.onItemClick(code, position);
         switch (code) {
             case R.id.header:
                 ScreenNavigator.openItemPreview(productState.getValue().shopId);
@@ -489,5 +489,10 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
         // Stays visible until all three loads are done. Example: product and related loaded but
         // cart status pending keeps it visible.
         isLoadingVisible.set(!isProductLoaded || !isRelatedLoaded || !isLoaded);
+    }
+
+    /** The scroll check of the similar-products grid: child count, item count, first visible. */
+    public final void onListScrolled(int visibleCount, int totalCount, int firstVisible) {
+        onScrolled(visibleCount, totalCount, firstVisible);
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.CartProductWithOptionsDelegate;
 import app.ui.adapter.CartProductWithoutOptionsDelegate;
 
-import binder.ChangeObserver;
+import app.ui.screens.ChangeObserver;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -23,7 +23,6 @@ import app.databinding.ProductFormBinding;
 
 import dto.IdArgs;
 
-import event.FragmentAdapterObserver;
 
 import app.factory.LongViewModelFactory;
 
@@ -88,7 +87,7 @@ public class CartFragment extends Fragment {
         cartViewModel.done.observe(getViewLifecycleOwner(), new BooleanObserver(cartModel, 0));
         cartViewModel.saved.observe(getViewLifecycleOwner(), new LiveDataObserver(productVm, 11));
 
-        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new FragmentAdapterObserver(this, adapter, 3));
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new ui.gallery.ChangeObserver(this, adapter, 3));
 
         cartViewModel.countries.observe(getViewLifecycleOwner(), new ListObserver(listVm, 0));
 

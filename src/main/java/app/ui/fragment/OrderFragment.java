@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.OrderProductAdapter;
 import app.ui.adapter.OrderProductWithOptionsDelegate;
 
-import binder.ChangeObserver;
+import app.ui.screens.ChangeObserver;
 
 import com.welsatec.marketplace.R;
 
