@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.ItemLoader;
-import app.main.MainViewModel;
+import app.viewmodel.MainViewModel;
 
 public final class IntIdViewModelFactory implements ViewModelProvider.Factory {
     public Long id;
