@@ -20,8 +20,7 @@ import app.account2.ActionRunnable;
  * One class serves several callback interfaces. `kind` picks the branch, and target and value must
  * have the types that branch casts to, or a ClassCastException is thrown when it is called.
  */
-public final class AnalyticsEventAction implements ActionRunnable, ListenerSet.Event, ListenerSet.IterationFinishedEvent,
-        DefaultTrackSelector.TrackInfo.Factory {
+public final class AnalyticsEventAction implements ActionRunnable, ListenerSet.Event {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -43,45 +42,26 @@ public final class AnalyticsEventAction implements ActionRunnable, ListenerSet.E
         this.value = value;
     }
 
-    @Override // com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory
-    public List create(int i, TrackGroup trackGroup, int[] iArr) {
-        // Kind 7 carries a String as value. Every other kind carries an int array.
-        switch (this.kind) {
-            case 7:
-                DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
-                return DefaultTrackSelector.d(parameters, (String) this.value, i, trackGroup, iArr);
-            default:
-                DefaultTrackSelector.Parameters parameters2 = (DefaultTrackSelector.Parameters) this.target;
-                return DefaultTrackSelector.c(parameters2, (int[]) this.value, i, trackGroup, iArr);
-        }
-    }
-
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         // Only kinds 1, 2, 3 and 5 have their own branch. Every other kind is cast as playback
         // parameters.
         switch (this.kind) {
             case 1:
-                DefaultAnalyticsCollector.f((AnalyticsListener.EventTime) this.target, (Metadata) this.value, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onMetadata((AnalyticsListener.EventTime) this.target, (Metadata) this.value);
                 return;
             case 2:
-                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.target, (TrackSelectionParameters) this.value, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.target, (TrackSelectionParameters) this.value);
                 return;
             case 3:
-                DefaultAnalyticsCollector.V((AnalyticsListener.EventTime) this.target, (String) this.value, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioDecoderReleased((AnalyticsListener.EventTime) this.target, (String) this.value);
                 return;
             case 5:
-                DefaultAnalyticsCollector.C((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.value, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onDownstreamFormatChanged((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.value);
                 return;
             default:
-                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.value, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.value);
                 return;
         }
-    }
-
-    @Override // com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent
-    public void invoke(Object obj, FlagSet flagSet) {
-        // Ignores kind. Target must be the collector and value the Player.
-        DefaultAnalyticsCollector.f0((DefaultAnalyticsCollector) this.target, (Player) this.value, (AnalyticsListener) obj, flagSet);
     }
 }
