@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import databinding.RecyclerBinding;
+import app.databinding.RecyclerBinding2;
 
 import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.OptionItemDelegate;
 import app.ui.adapter.ProgressDelegate;
 
 import app.cart.holder.DiffAdapter;
+import app.model.OptionModel;
 
 import shared.HashtagsViewModel;
 
@@ -36,15 +37,15 @@ public class HashtagSearchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RecyclerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_hashtag, container, false, null);
+        RecyclerBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_hashtag, container, false, null);
         SearchViewModel viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         binding.setListData(viewModel);
         FragmentActivity activity = requireActivity();
 
         HashtagsViewModel hashtags = new ViewModelProvider(activity).get(HashtagsViewModel.class);
-        RecyclerView recyclerView = binding.recyclerView;
-        // Typed as Object so option, error and progress rows can share one list.
-        DiffAdapter<Object> adapter = new DiffAdapter<>();
+        RecyclerView recyclerView = binding.list;
+        // Typed as OptionModel: the option, error and progress rows are all OptionModels, so they share one list.
+        DiffAdapter<OptionModel> adapter = new DiffAdapter<>();
         adapter.registerRenderer(new OptionItemDelegate(viewModel));
         adapter.registerRenderer(new ErrorAdapter(viewModel));
         adapter.registerRenderer(new ProgressDelegate());
@@ -56,7 +57,7 @@ public class HashtagSearchFragment extends Fragment {
         viewModel.items.observe(getViewLifecycleOwner(), adapter::submitList);
         recyclerView.addOnScrollListener(new HashtagScrollListener(manager, viewModel));
         viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
-            if (initialPage == 0) binding.recyclerView.setAdapter(adapter);
+            if (initialPage == 0) binding.list.setAdapter(adapter);
         });
         // Shared hashtag items reach this fragment's list through collectListData.
         hashtags.items.observe(getViewLifecycleOwner(), viewModel::collectListData);

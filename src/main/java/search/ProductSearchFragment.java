@@ -21,6 +21,7 @@ import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.ProgressDelegate;
 
 import app.cart.holder.DiffAdapter;
+import app.model.item.ProductModel;
 
 import shared.ProductsViewModel;
 
@@ -44,8 +45,8 @@ public class ProductSearchFragment extends Fragment {
         FragmentActivity activity = requireActivity();
         ProductsViewModel products = new ViewModelProvider(activity).get(ProductsViewModel.class);
         RecyclerView recyclerView = binding.resultList;
-        // Typed as Object so progress, error and product rows can share one list.
-        DiffAdapter<Object> adapter = new DiffAdapter<>();
+        // Typed as ProductModel: the progress, error and product rows are all ProductModels, so they share one list.
+        DiffAdapter<ProductModel> adapter = new DiffAdapter<>();
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
         adapter.registerRenderer(new AttachedProductDelegate(viewModel));

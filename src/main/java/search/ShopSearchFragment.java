@@ -21,6 +21,7 @@ import app.ui.adapter.ProgressDelegate;
 import app.ui.adapter.ShopDelegate;
 
 import app.cart.holder.DiffAdapter;
+import app.model.ShopModel;
 
 import shared.ShopsViewModel;
 
@@ -46,8 +47,8 @@ public class ShopSearchFragment extends Fragment {
         // fragment.
         ShopsViewModel shops = new ViewModelProvider(activity).get(ShopsViewModel.class);
         RecyclerView recyclerView = binding.recyclerView;
-        // Typed as Object so shop, error and progress rows can share one list.
-        DiffAdapter<Object> adapter = new DiffAdapter<>();
+        // Typed as ShopModel: the shop, error and progress rows are all ShopModels, so they share one list.
+        DiffAdapter<ShopModel> adapter = new DiffAdapter<>();
         adapter.registerRenderer(new ShopDelegate(viewModel));
         adapter.registerRenderer(new ErrorAdapter(viewModel));
         adapter.registerRenderer(new ProgressDelegate());

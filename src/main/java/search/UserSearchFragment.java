@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
-import databinding.ListBinding;
+import app.databinding.ListBinding2;
 
 import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.ProgressDelegate;
 import app.ui.adapter.UserItemWithCallbackDelegate;
 
 import app.cart.holder.DiffAdapter;
+import app.model.UserModel;
 
 import shared.UsersViewModel;
 
@@ -36,7 +37,7 @@ public class UserSearchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_user, container, false, null);
+        ListBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_user, container, false, null);
         OpenNoticeViewModel viewModel = new ViewModelProvider(this).get(OpenNoticeViewModel.class);
 
         binding.setState(viewModel);
@@ -46,8 +47,8 @@ public class UserSearchFragment extends Fragment {
         // fragment.
         UsersViewModel users = new ViewModelProvider(activity).get(UsersViewModel.class);
         RecyclerView recyclerView = binding.list;
-        // Typed as Object so progress, error and user rows can share one list.
-        DiffAdapter<Object> adapter = new DiffAdapter<>();
+        // Typed as UserModel: the progress, error and user rows are all UserModels, so they share one list.
+        DiffAdapter<UserModel> adapter = new DiffAdapter<>();
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
         adapter.registerRenderer(new UserItemWithCallbackDelegate(viewModel));

@@ -30,7 +30,7 @@ import dto.ShopDto;
 
 import app.factory.OwnerViewModelFactory;
 
-import gallery.ListObserver;
+import app.account.ListObserver;
 
 import app.cart.holder.DiffAdapter;
 

@@ -39,7 +39,7 @@ public final class DeferredAction implements ActionRunnable, Tagged {
 
                 // Only the newest request stays in pendingListRequest. The one it replaces is
                 // invalidated first.
-                if (loader.pendingListRequest != null) loader.pendingListRequest.invalidate();
+                if (loader.pendingListRequest != null) loader.pendingListRequest.cancel();
 
                 final FeedViewModel vm = owner;
                 // The list is emptied and loading shown before the request is made.

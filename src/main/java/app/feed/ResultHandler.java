@@ -43,7 +43,7 @@ public final class ResultHandler implements ActionListener, Tagged {
 
                 // Only the newest request stays in pendingSearchRequest. The one it replaces is
                 // invalidated first.
-                if (loader.pendingSearchRequest != null) loader.pendingSearchRequest.invalidate();
+                if (loader.pendingSearchRequest != null) loader.pendingSearchRequest.cancel();
 
                 owner.clearItems();
                 owner.startLoading();

@@ -21,7 +21,7 @@ import app.imaging.util.ApiRequestHandler;
 import app.imaging.util.DispatchCallback;
 import app.navigation.NavigationListener;
 import pager.TabsPagerAdapter;
-import app.ui.gallery.TabLayoutObserver;
+import ui.gallery.ChangeObserver;
 
 /**
  * Hosts two pages. On every page change the other page gets onEnter before the selected one gets
@@ -44,7 +44,7 @@ public class PostsPagerFragment extends androidx.fragment.app.Fragment implement
         // Both of these take the fragment itself as owner, while the pages pass getViewLifecycleOwner().
         App.authManager.restoreSession(new RequestTask(new ApiRequestHandler(this, 11),
                 new DispatchCallback(this, tabLayout, 24)));
-        App.authManager.onLoggedIn.observe(this, new TabLayoutObserver(this, tabLayout, 5));
+        App.authManager.onLoggedIn.observe(this, new ChangeObserver(this, tabLayout, 5));
 
         viewPager.setAdapter(pagerAdapter);
         // The adapter is set first so the tabs are built from its pages.

@@ -116,6 +116,14 @@ public class FragmentRequest extends FragmentRouter {
             putParcelable(options);
         }
 
+        public void withTransition(Serializable options) {
+            setArguments(options);
+        }
+
+        public void putParcelable(Serializable args) {
+            setArguments(args);
+        }
+
         public FragmentRequest build() {
             return new FragmentRequest(this);
         }

@@ -61,7 +61,7 @@ public final class LikeHandler implements ActionRunnable, ActionListener {
                     ResultCallback callback = viewModel3.likedCallback;
                     // likedCallback only sets isLiked from the result; the like count is left as
                     // it is.
-                    App.api.getLikeStatus(postId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.likeStatusMapper, new IdLookupCall(postId, 7)));
+                    App.api.isPostLiked(postId, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.likeStatusMapper, new IdLookupCall(postId, 7)));
                     return;
                 }
         }

@@ -59,7 +59,7 @@ public final class MediaUploadCallback implements ActionListener, ProgressCallba
                 MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
                 // The access token goes with the request. The refresh token, the result mapper and
                 // the part itself are handed to ConvertCallback.
-                App.api.uploadImage(body, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.stringResultMapper, new ObjectApiCall(body, 2)));
+                App.api.uploadPostImage(body, accessToken).enqueue(new ConvertCallback<>(refreshToken, callback, ResponseMapper.stringResultMapper, new ObjectApiCall(body, 2)));
                 return;
             }
             default: {

@@ -33,7 +33,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     int index = this.index;
                     // Only the comment's own author gets the edit/delete menu. Anyone else is sent
                     // to the author's screen instead.
-                    if (user.id.equals(viewModel.items.getValue().get(index).author.id)) {
+                    if (user.id.equals(viewModel.items.getValue().get(index).author.getId())) {
                         // Later menu picks (edit, delete, save) act on the comment at
                         // selectedIndex, so it must be set before the menu opens.
                         viewModel.selectedIndex = index;
@@ -51,7 +51,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                         viewModel.menuItems.setValue(optionModels);
                         ScreenNavigator.openFullScreenDialog();
                     } else {
-                        ScreenNavigator.openOrderDetail(viewModel.items.getValue().get(index).author.id);
+                        ScreenNavigator.openOrderDetail(viewModel.items.getValue().get(index).author.getId());
                     }
                     return;
                 }
@@ -93,7 +93,7 @@ public final class PostActionHandler implements ActionRunnable, ActionListener {
                     int index = this.index;
                     // With no user, kind 0 always goes to the author's screen. The author menu
                     // needs a user id to compare.
-                    ScreenNavigator.openOrderDetail(viewModel.items.getValue().get(index).author.id);
+                    ScreenNavigator.openOrderDetail(viewModel.items.getValue().get(index).author.getId());
                     return;
                 }
             default:

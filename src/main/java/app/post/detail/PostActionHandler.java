@@ -36,7 +36,7 @@ public final class PostActionHandler implements ActionListener {
             case 0: {
                 // type 0: requests the subscription state. FollowCallback stores the result in
                 // followLoading.
-                App.api.checkSubscription(viewModel.userId, accessRequestArgs.accessToken).enqueue(
+                App.api.isSubscribedToUser(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                     new ConvertCallback<>(
                         accessRequestArgs.refreshToken,
                         new FollowCallback(viewModel),
@@ -61,7 +61,7 @@ public final class PostActionHandler implements ActionListener {
                 // unsubscribes. Each callback flips followLoading on success, so the next tap does
                 // the opposite.
                 if (!viewModel.followLoading.get()) {
-                    App.api.subscribe(viewModel.userId, accessRequestArgs.accessToken).enqueue(
+                    App.api.subscribeToUser(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                         new ConvertCallback<>(
                             accessRequestArgs.refreshToken,
                             new LikeIncrementCallback(viewModel),
@@ -71,7 +71,7 @@ public final class PostActionHandler implements ActionListener {
                     );
 
                 } else {
-                    App.api.unsubscribe(viewModel.userId, accessRequestArgs.accessToken).enqueue(
+                    App.api.unsubscribeFromUser(viewModel.userId, accessRequestArgs.accessToken).enqueue(
                         new ConvertCallback<>(
                             accessRequestArgs.refreshToken,
                             new LikeDecrementCallback(viewModel),
@@ -99,7 +99,7 @@ public final class PostActionHandler implements ActionListener {
                     viewModel.post.getValue().avatar,
                     null,
                     viewModel.post.getValue().userName,
-                    viewModel.post.getValue().verified,
+                    viewModel.post.getValue().isVerified,
                     viewModel.post.getValue().getFullName(),
                     null,
                     true));

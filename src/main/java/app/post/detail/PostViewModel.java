@@ -309,11 +309,11 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
 
             @Override
             public void onItemsLoaded(List items) {
-                // A result list here counts as a failure. Code 404 is routed to CallbackAdapter.
+                // A result list here counts as a failure. Code 404 marks the user as not found.
                 uiState.set(LoadState.ofFailed());
                 ErrorBuilder.Handler handler = ErrorBuilder.from(items);
                 handler.addCode(404);
-                handler.handleWith(new CallbackAdapter(this, 4));
+                handler.handleWith(() -> uiState.set(LoadState.ofNotFound()));
             }
         });
 

@@ -32,7 +32,7 @@ public class ContentDialogsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EmptyBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialogs, container,
                 false, null);
-        App.authManager.currentUser.observe(getViewLifecycleOwner(), new MultiObserver(this, 5));
+        App.authManager.onLoggedIn.observe(getViewLifecycleOwner(), new MultiObserver(this, 5));
 
         return binding.getRoot();
     }

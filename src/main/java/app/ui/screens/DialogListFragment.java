@@ -104,7 +104,7 @@ public class DialogListFragment extends Fragment {
         // With no item animator, list updates apply without change animations.
         recyclerView.setItemAnimator(null);
 
-        RecyclerView rv = binding.topList;
+        RecyclerView rv = binding.list;
         LinearLayoutManager lm1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         DiffAdapter adapter1 = new DiffAdapter<>();
         adapter1.registerRenderer(new AttachedImageDelegate(listViewModel));

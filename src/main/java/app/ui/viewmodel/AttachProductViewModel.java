@@ -9,6 +9,7 @@ import app.content.CategoryFetcher;
 import app.content.ProductMapper;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
+import app.model.ErrorModel;
 import app.model.item.ProductModel;
 import app.navigation.ScreenNavigator;
 import product.Product;
@@ -55,7 +56,7 @@ public final class AttachProductViewModel extends AffiliateViewModel<ProductMode
         }
 
         @Override
-        public void onItemsLoaded(List<ProductModel> items) {
+        public void onItemsLoaded(List<ErrorModel> items) {
             onLoadFailed();
         }
 
@@ -84,14 +85,14 @@ public final class AttachProductViewModel extends AffiliateViewModel<ProductMode
         if(keyword.get() != null && keyword.get().length() != 0) {
             showLoading();
             // Cancel the request still in flight before starting the next one
-            DataSource<List<Product>, List<ProductModel>> current = repository.currentRequest;
+            DataSource<List<Product>, List<ProductModel>> current = repository.categoriesLoader;
             if (current != null) {
                 current.cancel();
             }
             // The request sends queryParams as they stand. On the first load they hold no cursor
             // keys.
             retrofit2.Call call = App.api.searchProducts(queryParams);
-            call.enqueue(repository.currentRequest = new DataSource<>(call, listener, ProductMapper.productListMapper));
+            call.enqueue(repository.categoriesLoader = new DataSource<>(call, listener, ProductMapper.productListMapper));
         }
     }
 
@@ -104,8 +105,13 @@ public final class AttachProductViewModel extends AffiliateViewModel<ProductMode
                 // The selection is published before navigating back, so the previous screen can
                 // receive it.
                 selectedItem.setValue(items.getValue().get(position));
-                ScreenNavigator.goback();
+                ScreenNavigator.goBackToPrevious();
                 break;
         }
+    }
+
+    /** Scroll hook of the results list: childCount, itemCount and the first visible position. */
+    public final void letLoadListData(int visibleCount, int totalCount, int firstVisible) {
+        onScrolled(visibleCount, totalCount, firstVisible);
     }
 }

@@ -8,6 +8,7 @@ import app.content.ProductListHolder;
 import app.model.ShopModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
+import app.model.ErrorModel;
 import app.model2.Shop;
 import app.navigation.ScreenNavigator;
 
@@ -44,7 +45,7 @@ public final class OpenListViewModel extends AffiliateViewModel<ShopModel> {
         }
 
         @Override
-        public void onItemsLoaded(List<ShopModel> items) {
+        public void onItemsLoaded(List<ErrorModel> items) {
             onLoadFailed();
         }
 
@@ -71,12 +72,12 @@ public final class OpenListViewModel extends AffiliateViewModel<ShopModel> {
         if(keyword != null && keyword.length() != 0) {
             showLoading();
             // Cancel the request still in flight before starting the next one
-            DataSource<List<Shop>, List<ShopModel>> current = repository.currentRequest;
+            DataSource<List<Shop>, List<ShopModel>> current = repository.productsCall;
             if (current != null) {
                 current.cancel();
             }
             retrofit2.Call call = App.api.searchShops(keyword, lastId);
-            call.enqueue(repository.currentRequest = new DataSource<>(call, listener, ListResponseMapper.shopListMapper));
+            call.enqueue(repository.productsCall = new DataSource<>(call, listener, ListResponseMapper.shopListMapper));
         }
     }
 
@@ -92,4 +93,16 @@ public final class OpenListViewModel extends AffiliateViewModel<ShopModel> {
         }
     }
 
+    /** Scroll hook of the results list: childCount, itemCount and the first visible position. */
+    public final void letLoadListData(int visibleCount, int totalCount, int firstVisible) {
+        onScrolled(visibleCount, totalCount, firstVisible);
+    }
+
+    /** A new keyword from the search bar: the results start over from the first page. */
+    public final void letAddItem(String query) {
+        keyword = query;
+        lastId = null;
+        clearItems();
+        loadMore();
+    }
 }

@@ -11,7 +11,8 @@ import app.content.ListResponseMapper;
 import app.model.UserModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
-import app.model2.UserDto;
+import app.model.ErrorModel;
+import app.model2.User;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -46,7 +47,7 @@ public final class OpenNoticeViewModel extends AffiliateViewModel<UserModel> {
         }
 
         @Override
-        public void onItemsLoaded(List<UserModel> items) {
+        public void onItemsLoaded(List<ErrorModel> items) {
             onLoadFailed();
         }
 
@@ -78,12 +79,12 @@ public final class OpenNoticeViewModel extends AffiliateViewModel<UserModel> {
         if(keyword != null && keyword.length() != 0) {
             showLoading();
             // Cancel the request still in flight before starting the next one
-            DataSource<List<UserDto>, List<UserModel>> current = repository.currentRequest;
+            DataSource<List<User>, List<UserModel>> current = repository.pendingCall;
             if (current != null) {
                 current.cancel();
             }
             retrofit2.Call call = App.api.searchUsers(keyword, lastId);
-            call.enqueue(repository.currentRequest = new DataSource<>(call, listener, ListResponseMapper.userListMapper));
+            call.enqueue(repository.pendingCall = new DataSource<>(call, listener, ListResponseMapper.userListMapper));
         }
     }
 
@@ -102,4 +103,16 @@ public final class OpenNoticeViewModel extends AffiliateViewModel<UserModel> {
         }
     }
 
+    /** Scroll hook of the results list: childCount, itemCount and the first visible position. */
+    public final void letLoadItems(int visibleCount, int totalCount, int firstVisible) {
+        onScrolled(visibleCount, totalCount, firstVisible);
+    }
+
+    /** A new keyword from the search bar: the results start over from the first page. */
+    public final void letAddNewItem(String query) {
+        keyword = query;
+        lastId = null;
+        clearItems();
+        loadMore();
+    }
 }

@@ -10,6 +10,7 @@ import app.imaging.util.EntityMapper;
 import app.model.OptionModel;
 import app.model.bookmark.DataSource;
 import app.model.bookmark.ResultCallback;
+import app.model.ErrorModel;
 import app.model2.Hashtag;
 import app.navigation.LiveDataCache;
 import app.routing.FragmentRequest;
@@ -49,7 +50,7 @@ public final class SearchViewModel extends AffiliateViewModel<OptionModel> {
         }
 
         @Override
-        public void onItemsLoaded(List<OptionModel> items) {
+        public void onItemsLoaded(List<ErrorModel> items) {
             // This callback is handled the same way as an error: the load is treated as failed.
             onLoadFailed();
         }
@@ -79,14 +80,14 @@ public final class SearchViewModel extends AffiliateViewModel<OptionModel> {
         if(keyword != null && keyword.length() != 0) {
             showLoading();
             // Cancel the request still in flight before starting the next one
-            DataSource<List<Hashtag>, List<OptionModel>> current = repository.currentRequest;
+            DataSource<List<Hashtag>, List<OptionModel>> current = repository.listCall;
             if (current != null) {
                 current.cancel();
             }
-            retrofit2.Call call = App.api.searchOptions(keyword, page);
+            retrofit2.Call call = App.api.searchHashtags(keyword, page);
             // The new request is stored in repository.currentRequest before it is enqueued, so the
             // next loadMore can cancel it.
-            call.enqueue(repository.currentRequest = new DataSource<>(call, listener, EntityMapper.optionListMapper));
+            call.enqueue(repository.listCall = new DataSource<>(call, listener, EntityMapper.optionListMapper));
         }
     }
 
@@ -111,4 +112,16 @@ public final class SearchViewModel extends AffiliateViewModel<OptionModel> {
         }
     }
 
+    /** Scroll hook of the results list: childCount, itemCount and the first visible position. */
+    public final void letLoadListData(int visibleCount, int totalCount, int firstVisible) {
+        onScrolled(visibleCount, totalCount, firstVisible);
+    }
+
+    /** A new keyword from the search bar: the results start over from the first page. */
+    public final void collectListData(String query) {
+        keyword = query;
+        page = 1;
+        clearItems();
+        loadMore();
+    }
 }
