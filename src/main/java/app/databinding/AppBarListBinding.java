@@ -35,6 +35,13 @@ public abstract class AppBarListBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
     public final ImageView itemLogo;
     public final TextView textTitle4;
+    // The names the user screen reads: the biography text and its expand arrow, the post grid,
+    // the app bar and the pull-to-refresh layout.
+    public final TextView descriptionText;
+    public final ImageView expandButton;
+    public final RecyclerView postList;
+    public final AppBarLayout appBar;
+    public final SwipeRefreshLayout refreshLayout;
 
     public AppBarListBinding(Object component, View root, TextView titleView, AppBarLayout appbarView, ImageButton buttonView, TextView titleView2, ImageView imageView, RecyclerView listView, TextView titleView3, LinearLayout containerView, LinearLayout listHeaderView, SwipeRefreshLayout listView2, LinearLayout containerView2, ImageView logoView, TextView titleView4) {
         super(component, root, 3);
@@ -51,9 +58,18 @@ public abstract class AppBarListBinding extends ViewDataBinding {
         this.containerLayout = containerView2;
         this.itemLogo = logoView;
         this.textTitle4 = titleView4;
+        this.descriptionText = titleView;
+        this.expandButton = logoView;
+        this.postList = listView;
+        this.appBar = appbarView;
+        this.refreshLayout = listView2;
     }
 
     public abstract void setFeed(UserModel userModel);
 
     public abstract void setHeaderModel(PostViewModel postViewModel);
+
+    public void setViewModel(PostViewModel postViewModel) {
+        setHeaderModel(postViewModel);
+    }
 }

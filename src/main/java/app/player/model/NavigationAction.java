@@ -16,7 +16,6 @@ import com.google.android.exoplayer2.Rating;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.account2.ActionRunnable;
-import app.model.bookmark.BookmarkListener;
 import app.model.bookmark.ErrorBuilder;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
@@ -29,7 +28,7 @@ import app.routing.PopRoute;
  * method being called decides what that kind means. Instances hold nothing but kind, so they can
  * be reused anywhere.
  */
-public final class NavigationAction implements ActionRunnable, ErrorBuilder.Callback, BookmarkListener, Bundleable.Creator, ListenerSet.Event {
+public final class NavigationAction implements ActionRunnable, ErrorBuilder.Callback, Bundleable.Creator, ListenerSet.Event {
     public static final NavigationAction startAction = new NavigationAction(0);
     public static final NavigationAction reloadAction = new NavigationAction(1);
     public static final NavigationAction signInAction = new NavigationAction(2);

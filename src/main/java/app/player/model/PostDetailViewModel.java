@@ -22,9 +22,9 @@ import app.content.ResponseMapper;
 import app.content.SimpleRequester;
 import app.data.source.CommentInteractor;
 import app.feed2.HashtagPostsFragment;
-import app.fullscreen.FullScreenFragment;
+import post.PostDetailFragment;
 import app.imaging.util.DispatchCallback;
-import app.imaging.util.ErrorDispatch;
+import app.imaging.util.ApiRequestHandler;
 import app.listing.ActionRouter;
 import app.listing.ListCallback;
 import app.listing.ProductEventListener;
@@ -140,7 +140,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
             public final void onItemsLoaded(List list) {
                 ErrorBuilder.Handler chain = ErrorBuilder.of(list);
                 chain.addCode(404);
-                chain.handleWith(new ErrorDispatch(this, 13));
+                chain.handleWith(new ApiRequestHandler(PostDetailViewModel.this, 23));
                 PostDetailViewModel.this.isContentLoading.set(false);
             }
 
@@ -421,7 +421,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
             // Opens FullScreenFragment for this post in R.id.full_screen, added to the back stack.
             ScreenNavigator.openAccountHome();
             FragmentRequest.ActivityLaunchBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).launchBuilder();
-            requestBuilder.targetFragment = FullScreenFragment.class;
+            requestBuilder.targetFragment = PostDetailFragment.class;
             requestBuilder.addToBackStack = true;
             requestBuilder.clearTop = true;
             requestBuilder.containerId = R.id.full_screen;

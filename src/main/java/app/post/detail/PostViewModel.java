@@ -379,4 +379,9 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
         };
         App.api.reportUser(userId, offset, postId).enqueue(new ResultSubscriber(callback, ResponseMapper.reportMapper));
     }
+
+    /** The grid's scroll hook: childCount, itemCount and the first visible position. */
+    public void loadMore(int visibleCount, int totalCount, int firstVisible) {
+        checkLoadMore(visibleCount, totalCount, firstVisible);
+    }
 }

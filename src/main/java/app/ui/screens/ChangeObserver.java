@@ -14,9 +14,9 @@ import app.affiliate.ui.AffiliateFragment;
 import app.affiliate.ui.ProfileFragment2;
 import app.affiliate.ui.SettingsFragment;
 import app.cart.holder.DiffAdapter;
-import app.chatroom.ChatFragment;
+import post.PostDetailFragment;
 import app.databinding.ActivityListBinding;
-import app.databinding.BaseSearchBarBinding;
+import app.databinding.FragmentSearchBinding;
 import app.databinding.FragmentProfileBinding;
 import app.databinding.ListBinding2;
 import app.databinding.ListPanelBinding;
@@ -35,7 +35,6 @@ import search.ProductSearchFragment;
 import search.UserSearchFragment;
 import app.ui.fragment.CartFragment;
 import app.ui.fragment.OrderFragment;
-import app.ui.messages.MessagesFragment;
 import app.util.AppUtils;
 import userscreen.UserFragment;
 
@@ -106,10 +105,10 @@ public final class ChangeObserver implements Observer {
                 return;
             }
             case 4: {
-                MessagesFragment messagesFragment = (MessagesFragment) owner;
+                PostDetailFragment messagesFragment = (PostDetailFragment) owner;
                 ActivityListBinding activityListBinding = (ActivityListBinding) argument;
                 Boolean event = (Boolean) value;
-                int defaultMode = MessagesFragment.DEFAULT_MODE;
+                int defaultMode = PostDetailFragment.DEFAULT_MODE;
                 Objects.requireNonNull(messagesFragment);
                 AppUtils.hideKeyboard(messagesFragment, activityListBinding.getRoot());
                 return;
@@ -145,17 +144,17 @@ public final class ChangeObserver implements Observer {
                 return;
             }
             case 7: {
-                ChatFragment chatFragment = (ChatFragment) owner;
+                DialogListFragment chatFragment = (DialogListFragment) owner;
                 MainContentBinding mainContentBinding = (MainContentBinding) argument;
                 Boolean event = (Boolean) value;
-                int defaultMode = ChatFragment.DEFAULT_MODE;
+                int defaultMode = DialogListFragment.DEFAULT_POSITION;
                 Objects.requireNonNull(chatFragment);
                 AppUtils.hideKeyboard(chatFragment, mainContentBinding.getRoot());
                 return;
             }
             case 8: {
                 ProductSearchFragment productSearchFragment = (ProductSearchFragment) owner;
-                BaseSearchBarBinding searchProductBinding = (BaseSearchBarBinding) argument;
+                FragmentSearchBinding searchProductBinding = (FragmentSearchBinding) argument;
                 Boolean event = (Boolean) value;
                 int initialPage = ProductSearchFragment.initialPage;
                 Objects.requireNonNull(productSearchFragment);

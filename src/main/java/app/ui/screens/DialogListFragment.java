@@ -37,7 +37,6 @@ import app.ui.adapter.MessageTextDelegate;
 import app.ui.adapter.MessageTextLightAdapter;
 import app.ui.adapter.ProgressDelegate;
 
-import ui.gallery.GalleryObserver;
 
 /**
  * Single-conversation chat screen: a bottom-anchored message list, a horizontal attached-image
@@ -134,7 +133,7 @@ public class DialogListFragment extends Fragment {
             }
         });
 
-        listViewModel.galleryEvent.observe(getViewLifecycleOwner(), new GalleryObserver(activityViewModel, 3));
+        listViewModel.galleryEvent.observe(getViewLifecycleOwner(), new ChangeObserver(DialogListFragment.this, binding, 0));
         // Case 0 of both observers shows a snackbar. ProgressObserver case 1 forwards option
         // clicks to listViewModel.
         listViewModel.blockStatus.observe(getViewLifecycleOwner(), new ProgressObserver(DialogListFragment.this, 0));
