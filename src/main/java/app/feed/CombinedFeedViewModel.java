@@ -76,4 +76,9 @@ public final class CombinedFeedViewModel extends PagedListViewModel {
         builder.animate = true;
         LiveDataCache.appendEntry(builder.build());
     }
+
+    /** A post deleted elsewhere (also named RecommendationViewModel by the observers) leaves the grid. */
+    public void removeProduct(Long id) {
+        removeItem(id);
+    }
 }

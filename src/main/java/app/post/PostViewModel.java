@@ -1,0 +1,81 @@
+package app.post;
+
+import androidx.databinding.ObservableField;
+
+import app.cart.holder.ItemSource;
+import app.content.IdPager;
+import app.content.ListEventHandler;
+import app.imaging.util.ResultMapper;
+import app.model.ErrorModel;
+import app.model.bookmark.LoadState;
+import app.model.bookmark.ResultCallback;
+import app.model.item.ProductModel;
+import app.task.BackgroundTask;
+import viewmodel.AffiliateViewModel;
+
+import java.util.List;
+
+/**
+ * The bookmarks grid (BookmarkFragment): the products whose ids are kept in the local Bookmark
+ * table. Each page reads the stored ids again and fetches the products of the next 30 (IdPager).
+ */
+public final class PostViewModel extends AffiliateViewModel<ProductModel> {
+    public final ObservableField<LoadState> loadState = new ObservableField<>(LoadState.ofLoading());
+    public final IdPager idPager = new IdPager();
+    // Pages of ids are numbered from 1.
+    public int page = 1;
+
+    public final ResultCallback<List<ProductModel>> pageCallback = new ResultCallback<List<ProductModel>>() {
+        @Override
+        public void onSuccess(List<ProductModel> products) {
+            if (!products.isEmpty()) {
+                page += 1;
+            }
+            appendItems(products);
+            loadState.set(LoadState.ofLoaded());
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            onLoadFailed();
+            loadState.set(LoadState.ofFailed());
+        }
+
+        @Override
+        public void onItemsLoaded(List<ErrorModel> errorModels) {
+            onLoadFailed();
+            loadState.set(LoadState.ofFailed());
+        }
+    };
+
+    public PostViewModel() {
+        loadMore();
+    }
+
+    @Override
+    public ItemSource createLoadingItem() {
+        return ProductModel.builder().id(-1L).viewRenderType(1).build();
+    }
+
+    @Override
+    public ItemSource createFooterItem() {
+        return ProductModel.builder().id(-2L).viewRenderType(2).build();
+    }
+
+    /** Reads the stored ids in the background, then fetches the products of the next page of them. */
+    @Override
+    public void loadMore() {
+        showLoading();
+        new BackgroundTask<>(new ListEventHandler(idPager, page, pageCallback, 0), ResultMapper.mapperZero).execute();
+    }
+
+    /** Whether a product with this id is in the grid already (a bookmark added elsewhere). */
+    public boolean containsItem(ProductModel product) {
+        for (ProductModel item : items.getValue()) {
+            if (item.id.equals(product.id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
