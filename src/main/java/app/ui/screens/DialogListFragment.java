@@ -37,7 +37,6 @@ import app.ui.adapter.MessageTextDelegate;
 import app.ui.adapter.MessageTextLightAdapter;
 import app.ui.adapter.ProgressDelegate;
 
-import ui.gallery.GalleryObserver;
 
 /**
  * Single-conversation chat screen: a bottom-anchored message list, a horizontal attached-image
@@ -104,7 +103,7 @@ public class DialogListFragment extends Fragment {
         // With no item animator, list updates apply without change animations.
         recyclerView.setItemAnimator(null);
 
-        RecyclerView rv = binding.topList;
+        RecyclerView rv = binding.list;
         LinearLayoutManager lm1 = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         DiffAdapter adapter1 = new DiffAdapter<>();
         adapter1.registerRenderer(new AttachedImageDelegate(listViewModel));
@@ -134,7 +133,7 @@ public class DialogListFragment extends Fragment {
             }
         });
 
-        listViewModel.galleryEvent.observe(getViewLifecycleOwner(), new GalleryObserver(activityViewModel, 3));
+        listViewModel.galleryEvent.observe(getViewLifecycleOwner(), new ChangeObserver(DialogListFragment.this, binding, 0));
         // Case 0 of both observers shows a snackbar. ProgressObserver case 1 forwards option
         // clicks to listViewModel.
         listViewModel.blockStatus.observe(getViewLifecycleOwner(), new ProgressObserver(DialogListFragment.this, 0));
