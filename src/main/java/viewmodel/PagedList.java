@@ -214,6 +214,25 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
         publish();
     }
 
+    default void clearResults() {
+        clearItems();
+    }
+
+    /** Nothing to show and nothing on its way: the loading or retry row goes too. */
+    default void showEmptyState() {
+        hideLoading();
+    }
+
+    /** Hands the rows as they are to the list's observers again. */
+    default void publishResults() {
+        publish();
+    }
+
+    /** Whether the rows hold this item already. */
+    default boolean containsItem(T item) {
+        return rows().contains(item);
+    }
+
     /** A row's click; a list that handles its rows' clicks in onItemAction gets them there. */
     default void onItemClick(int viewId, int position) {
         onItemAction(viewId, position);

@@ -14,9 +14,8 @@ import app.chat.BaseChatViewModel;
 import app.chat.ChatActionDispatcher;
 
 import app.model.PostModel;
-import data.Profile;
 import app.model.UserModel;
-import data.TextItem;
+import app.model.ShopModel;
 
 import app.databinding.PriceTextBinding;
 import app.databinding.MainPageBinding;
@@ -27,8 +26,8 @@ import app.affiliate.ui.SettingsFragment;
 import app.socket.SocketEvent;
 
 import app.feed.SearchViewModel;
-import app.feed.RecommendationViewModel;
-import feed.UpdateTask;
+import app.feed.CombinedFeedViewModel;
+import app.requests.RequestCallback;
 
 import app.order.OrderLoadAction;
 import app.order.OrderListViewModel;
@@ -37,15 +36,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import model.Item;
+import app.model.item.ProductModel;
 
 import app.ui.fragment.CartOrderFragment;
 
-import photo.PhotoAdapter;
-import photo.PhotoGridAdapter;
+import app.player.model.ListingViewModel;
 
 import app.profile.FeedViewModel;
-import presentation.ShopEditViewModel;
+import app.profile.ProfileViewModel;
 import app.profile.AffiliateProgramViewModel;
 
 import app.imaging.util.ApiRequest;
@@ -55,20 +53,19 @@ import app.ui.screens.ContentDialogsFragment;
 import app.feed.SearchViewModel;
 
 import app.shared.FilterParamsViewModel;
-import store.ItemStore;
-import store.TextStore;
-import store.TitleStore;
+import shared.ProductsViewModel;
+import shared.ShopsViewModel;
+import shared.HashtagsViewModel;
 
-import summary.SummaryViewModel;
+import app.feed.PostFeedViewModel;
 
 import ui.text.OptionClick;
 
-import upload.ImageUploadFragment;
+import androidx.fragment.app.Fragment;
 import app.upload.ImageErrorDialogListener;
-import upload.VideoUploadFragment;
-import upload.VideoUploadListeners;
+import app.upload.VideoErrorDialogListener;
 
-import posts.PostViewModel;
+import viewmodel.BaseViewModel;
 
 import app.account2.User;
 import app.account2.RequestTask;
@@ -94,19 +91,19 @@ public final class MultiObserver implements Observer {
                 signInVkActivity.setResult(-1);
                 return;
             case 1:
-                PostViewModel itemsViewModel = (PostViewModel) this.target;
-                Item item = (Item) obj;
+                BaseViewModel<ProductModel> itemsViewModel = (BaseViewModel<ProductModel>) this.target;
+                ProductModel item = (ProductModel) obj;
                 // An item already present is ignored; a new one is inserted at index 0.
                 boolean contained = itemsViewModel.containsItem(item);
                 if (!contained) {
                     // Loads first when not yet loaded, then still prepends the item.
-                    if (!itemsViewModel.loader.state.loaded) {
+                    if (!itemsViewModel.pageState.loading) {
                         itemsViewModel.loadItems();
                     }
-                    itemsViewModel.items.d().add(0, item);
-                    MutableLiveData<List<Item>> itemList = itemsViewModel.items;
+                    itemsViewModel.items.getValue().add(0, item);
+                    MutableLiveData<List<ProductModel>> itemList = itemsViewModel.items;
                     // The list is changed in place and the same instance passed back to k.
-                    itemList.k(itemList.d());
+                    itemList.setValue(itemList.getValue());
                     return;
                 }
                 return;
@@ -149,34 +146,34 @@ public final class MultiObserver implements Observer {
                 App.authManager.enqueue(new RequestTask(new OrderLoadAction(homeViewModel, 1), ChatActionDispatcher.dispatch6));
                 return;
             case 8:
-                ((PhotoAdapter) this.target).addPhotos((List) obj);
+                ((ListingViewModel) this.target).addPhotos((List) obj);
                 return;
             case 9:
-                VideoUploadFragment videoUploadFragment = (VideoUploadFragment) this.target;
+                Fragment videoUploadFragment = (Fragment) this.target;
                 Boolean bool3 = (Boolean) obj;
                 videoUploadFragment.getClass();
                 // Unboxing a null Boolean throws; true shows the failure dialog, false does
                 // nothing.
                 if (bool3) {
-                    androidx.appcompat.app.AlertDialog.Builder videoDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(videoUploadFragment.l()).setTitle(videoUploadFragment.x().getString(R.string.failed_upload_video));
-                    String string = videoUploadFragment.x().getString(R.string.failed_upload_video_reason_description);
+                    androidx.appcompat.app.AlertDialog.Builder videoDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(videoUploadFragment.requireActivity()).setTitle(videoUploadFragment.getResources().getString(R.string.failed_upload_video));
+                    String string = videoUploadFragment.getResources().getString(R.string.failed_upload_video_reason_description);
                     videoDialogBuilder.setMessage(string);
-                    videoDialogBuilder.setPositiveButton(R.string.ok, VideoUploadListeners.okListener).create().show();
+                    videoDialogBuilder.setPositiveButton(R.string.ok, VideoErrorDialogListener.INSTANCE).create().show();
                     return;
                 }
                 return;
             case 10:
-                ((PhotoGridAdapter) this.target).addPhotos((List) obj);
+                ((ListingViewModel) this.target).addPhotos((List) obj);
                 return;
             case 11:
-                ImageUploadFragment imageUploadFragment = (ImageUploadFragment) this.target;
+                Fragment imageUploadFragment = (Fragment) this.target;
                 Boolean bool4 = (Boolean) obj;
                 imageUploadFragment.getClass();
                 if (bool4) {
-                    androidx.appcompat.app.AlertDialog.Builder imageDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(imageUploadFragment.l()).setTitle(imageUploadFragment.x().getString(R.string.failed_upload_image));
-                    String string2 = imageUploadFragment.x().getString(R.string.failed_upload_image_reason_description);
+                    androidx.appcompat.app.AlertDialog.Builder imageDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(imageUploadFragment.requireActivity()).setTitle(imageUploadFragment.getResources().getString(R.string.failed_upload_image));
+                    String string2 = imageUploadFragment.getResources().getString(R.string.failed_upload_image_reason_description);
                     imageDialogBuilder.setMessage(string2);
-                    imageDialogBuilder.setPositiveButton(R.string.ok, ImageUploadListeners.okListener).create().show();
+                    imageDialogBuilder.setPositiveButton(R.string.ok, ImageErrorDialogListener.INSTANCE).create().show();
                     return;
                 }
                 return;
@@ -184,7 +181,7 @@ public final class MultiObserver implements Observer {
                 ((SearchViewModel) this.target).removeItem((Long) obj);
                 return;
             case 13:
-                ((RecommendationViewModel) this.target).replaceItem((PostModel) obj);
+                ((CombinedFeedViewModel) this.target).replaceItem((PostModel) obj);
                 return;
             case 14:
                 ((MainPageBinding) this.target).setShopState((UserModel) obj);
@@ -227,19 +224,16 @@ public final class MultiObserver implements Observer {
                 ((PriceTextBinding) this.target).setCurrencyCode(App.currencyManager.getCurrency().code);
                 return;
             case 18:
-                ShopEditViewModel shopEditViewModel = (ShopEditViewModel) this.target;
+                ProfileViewModel shopEditViewModel = (ProfileViewModel) this.target;
                 List list = (List) obj;
                 shopEditViewModel.getClass();
                 // Element 0 holds the profile; an empty list throws IndexOutOfBoundsException.
                 if (list.get(0) != null) {
-                    shopEditViewModel.displayName.I(((Profile) list.get(0)).name);
-                    shopEditViewModel.contentVisible.I(true);
-                    shopEditViewModel.loading.k(Boolean.FALSE);
-                    shopEditViewModel.errorVisible.I(false);
-                    shopEditViewModel.emptyVisible.I(false);
-                    shopEditViewModel.loaded.k(Boolean.TRUE);
-                    // The whole list goes to the update task after the view flags are set.
-                    App.authManager.enqueue(new RequestTask(new UpdateTask(shopEditViewModel, list, 2), TaskTag.UPDATE));
+                    shopEditViewModel.displayName.set(((UserModel) list.get(0)).getFullName());
+                    shopEditViewModel.loadFailed.set(false);
+                    shopEditViewModel.errorHidden.set(false);
+                    // The whole profile is then loaded again, after the view flags are set.
+                    App.authManager.enqueue(new RequestTask(new app.profile.ChatActionDispatcher(shopEditViewModel, 3), RequestCallback.LOAD_PROFILE));
                     return;
                 }
                 return;
@@ -251,35 +245,36 @@ public final class MultiObserver implements Observer {
                     androidx.appcompat.app.AlertDialog.Builder shopDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(shopEditFragment.requireActivity()).setTitle(shopEditFragment.getResources().getString(R.string.failed_upload_image));
                     String string3 = shopEditFragment.getResources().getString(R.string.failed_upload_image_reason_description);
                     shopDialogBuilder.setMessage(string3);
-                    // Same messages as the image upload, but the button uses dismissListener.
+                    // Same messages and button as the image upload.
                     shopDialogBuilder.setPositiveButton(R.string.ok, ImageErrorDialogListener.INSTANCE).create().show();
                     return;
                 }
                 return;
             case 20:
-                SummaryViewModel summaryViewModel = (SummaryViewModel) this.target;
-                RefreshEvent refreshEvent3 = (RefreshEvent) obj;
+                PostFeedViewModel summaryViewModel = (PostFeedViewModel) this.target;
+                User refreshEvent3 = (User) obj;
                 // Refreshes on every event, whatever it contains.
                 summaryViewModel.refresh();
                 return;
             case 21:
-                ((TextStore) this.target).text.k((String) obj);
+                ((ShopsViewModel) this.target).items.setValue((String) obj);
                 return;
             case 22:
-                ((TitleStore) this.target).title.k((String) obj);
+                ((HashtagsViewModel) this.target).items.setValue((String) obj);
                 return;
             case 23:
-                ((ItemStore) this.target).item.k((Item) obj);
+                ((ProductsViewModel) this.target).product.setValue((ProductModel) obj);
                 return;
             case 24:
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 String str = (String) obj;
                 // A new query restarts at offset 0; an empty one clears and publishes results
                 // instead of searching, and null throws.
-                searchViewModel.offset = 0L;
+                searchViewModel.lastId = 0L;
+                searchViewModel.lastKey = null;
                 searchViewModel.query = str;
                 if (str.length() != 0) {
-                    searchViewModel.searcher.search(searchViewModel.query, searchViewModel.offset, new ApiRequest(searchViewModel, 22), searchViewModel.options);
+                    searchViewModel.loadFirstPage();
                     return;
                 } else {
                     searchViewModel.clearResults();
@@ -288,7 +283,7 @@ public final class MultiObserver implements Observer {
                 }
             // Any kind above 24 binds a TextItem.
             default:
-                ((TextItemBinding) this.target).setItem((TextItem) obj);
+                ((TextItemBinding) this.target).setItem((ShopModel) obj);
                 return;
         }
     }

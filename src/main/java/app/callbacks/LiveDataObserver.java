@@ -36,12 +36,12 @@ import app.chat.MessageReadHandler;
 import app.common.SingleLiveEvent;
 
 import app.content.ListResponseMapper;
-import app.content.OpenListRepository;
+import app.content.ProductListHolder;
 import app.content.TrackSelectionHandler;
 
-import app.dto.ListDto;
+import app.model2.Shop;
 
-import app.inbox.InboxViewModel;
+import options.OptionsViewModel;
 
 import app.filter.ProductListViewModel;
 
@@ -52,7 +52,6 @@ import app.model.AffiliateProgramModel;
 import app.model.AttachmentFileModel;
 import app.model.DialogModel;
 import app.model.GalleryFileModel;
-import app.model.ListEntryModel;
 import app.model.ShopModel;
 import app.model.UserModel;
 
@@ -74,7 +73,7 @@ import app.player.model.EditListingViewModel;
 import app.player.model.ListingViewModel;
 import app.player.model.NewListingViewModel;
 
-import posts.PostViewModel;
+import viewmodel.BaseViewModel;
 
 import app.profile.HomeViewModel;
 
@@ -84,16 +83,14 @@ import app.affiliate.ui.ProfileFragment;
 import app.databinding.ProductInfoBinding;
 
 import app.model.PostModel;
-import app.feed.RecommendationViewModel;
+import app.feed.CombinedFeedViewModel;
 
 import session.AccountSessionViewModel;
 import viewmodel.ProductViewModel;
-import app.state.KeywordViewModel;
 import app.shared.FilterParamsViewModel;
 import app.shared.CategoryViewModel;
 import app.shared.SelectionViewModel;
 
-import app.tasks.ViewModelTask;
 
 import app.ui.fragment.CartFragment;
 import app.ui.fragment.OrdersFragment;
@@ -164,16 +161,16 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 2: {
-				PostViewModel viewModel = (PostViewModel) target;
+				BaseViewModel<ProductModel> viewModel = (BaseViewModel<ProductModel>) target;
 				Long productId = (Long) object;
-				for (ProductModel product : (List<ProductModel>) viewModel.items.d()) {
+				for (ProductModel product : viewModel.items.getValue()) {
 					// Removes only the first product with a matching id.
 					if (product.id.equals(productId)) {
-						((List) viewModel.items.d()).remove(product);
-						viewModel.items.k((List) viewModel.items.d());
+						viewModel.items.getValue().remove(product);
+						viewModel.items.setValue(viewModel.items.getValue());
 						// If the removal empties the list and no load is running, the next page is
 						// requested so the screen is not left blank.
-						if (((List) viewModel.items.d()).isEmpty() && !((LoadState) viewModel.loadState.value).loading) {
+						if (viewModel.items.getValue().isEmpty() && !viewModel.pageState.loading) {
 							viewModel.loadNextPage();
 						}
 						// Leaves the for-each right after removing from the list it iterates.
@@ -190,7 +187,7 @@ public final class LiveDataObserver implements Observer {
 				Objects.requireNonNull(fragment);
 				// A null click is ignored. Otherwise the option is reported with result code -5.
 				if (click != null) {
-					fragment.resultListener.onResult(-5, click.option);
+					fragment.viewModel.onItemClick(-5, click.position);
 				}
 				break;
 			}
@@ -289,12 +286,10 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 10: {
-				InboxViewModel viewModel = (InboxViewModel) target;
+				OptionsViewModel viewModel = (OptionsViewModel) target;
 				List<DialogModel> dialogs = (List<DialogModel>) object;
 				viewModel.empty.set(dialogs.isEmpty());
-				viewModel.items.k(dialogs);
-				// loadedItems appends every batch received, including empty ones.
-				viewModel.loadedItems.addAll(dialogs);
+				viewModel.items = dialogs;
 				break;
 			}
 			case 11: {
@@ -366,7 +361,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 19:
-				((RecommendationViewModel) target).removeProduct((Long) object);
+				((CombinedFeedViewModel) target).removeItem((Long) object);
 				break;
 			case 20: {
 				AffiliateProductsFragment fragment = (AffiliateProductsFragment) target;
@@ -421,12 +416,12 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 24:
-				((ProductInfoBinding) target).setUser((UserModel) object);
+				((ProductInfoBinding) target).setDiscount((UserModel) object);
 				break;
 			case 25: {
-				KeywordViewModel viewModel = (KeywordViewModel) target;
+				app.ui.viewmodel.ShopViewModel viewModel = (app.ui.viewmodel.ShopViewModel) target;
 				String keyword = (String) object;
-				viewModel.keyword.k(keyword);
+				viewModel.keyword.set(keyword);
 				break;
 			}
 			case 26: {
@@ -437,7 +432,7 @@ public final class LiveDataObserver implements Observer {
 				viewModel.page = 1;
 				viewModel.keyword = keyword;
 				if (keyword.length() != 0) {
-					viewModel.repository.search(viewModel.keyword, viewModel.page, new ViewModelTask(viewModel, 21), viewModel.listener);
+					viewModel.loadMore();
 				} else {
 					viewModel.clearResults();
 					viewModel.showEmptyState();
@@ -448,14 +443,14 @@ public final class LiveDataObserver implements Observer {
 				OpenListViewModel viewModel = (OpenListViewModel) target;
 				String keyword = (String) object;
 				// The cursor is reset before it is read below, so a new query always starts at 0.
-				viewModel.cursor = 0L;
+				viewModel.lastId = 0L;
 				viewModel.keyword = keyword;
 				if (keyword.length() != 0) {
-					OpenListRepository repository = viewModel.repository;
+					ProductListHolder repository = viewModel.repository;
 					String query = viewModel.keyword;
-					Long cursor = viewModel.cursor;
-					ResultCallback callback = viewModel.callback;
-					DataSource<List<ListDto>, List<ListEntryModel>> request = repository.request;
+					Long cursor = viewModel.lastId;
+					ResultCallback callback = viewModel.listener;
+					DataSource<List<Shop>, List<ShopModel>> request = repository.productsCall;
 					//Cancel the previous request
 					if (request != null) {
 						// The earlier request is cancelled so its response cannot land after the
@@ -464,10 +459,10 @@ public final class LiveDataObserver implements Observer {
 					}
 					viewModel.clearResults();
 					viewModel.showLoading();
-					retrofit2.Call call = App.api.getOpenLists(query, cursor);
+					retrofit2.Call call = App.api.searchShops(query, cursor);
 					// The new request is stored on the repository before it starts, so the next
 					// keyword can cancel it.
-					call.enqueue(repository.request = new DataSource<>(call, callback, ListResponseMapper.INSTANCE));
+					call.enqueue(repository.productsCall = new DataSource<>(call, callback, ListResponseMapper.shopListMapper));
 				} else {
 					viewModel.clearResults();
 					viewModel.showEmptyState();

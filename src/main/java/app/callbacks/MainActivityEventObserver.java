@@ -59,7 +59,7 @@ public final class MainActivityEventObserver implements Observer {
 						// Walks the next links from the matched entry and dismisses every entry
 						// above it. The matched entry itself is kept.
 						FragmentRequest next = entry;
-						while ((next = next.next) != null) AppUtils.dismissEntry(activity, next);
+						while ((next = next.child) != null) AppUtils.dismissEntry(activity, next);
 						//Show target fragment
 						entry = NavigationStack.findEntry(screen.getCanonicalName());
 						// Looked up again after the dismissals. If the screen is no longer in the

@@ -69,6 +69,8 @@ import app.ui.adapter.VideoPostDelegate;
 import app.ui.adapter.VideoPostsSectionAdapter;
 
 import messaging.MessageDto;
+import network.ResultSubscriber;
+import app.content.ListResponseMapper;
 
 /**
  * One class serves several callback interfaces, and kind decides the types of target and argument.
@@ -296,7 +298,7 @@ public final class EventDispatcher implements ActionListener, SocketManager.Sock
                 // Every kind not listed above lands here, and argument must be the product id as a
                 // Long.
                 ProductViewModel productViewModel = (ProductViewModel) this.target;
-                productViewModel.repository.loadProduct(user.accessToken, user.refreshToken, (Long) this.argument, productViewModel.productCallback);
+                App.api.getProduct((Long) this.argument).enqueue(new ResultSubscriber(productViewModel.productCallback, ListResponseMapper.sourceMapper));
                 return;
         }
     }
