@@ -35,6 +35,11 @@ public abstract class BaseVideoListBinding extends ViewDataBinding {
     public final LinearLayout footer;
     public ClickPresenter presenter;
     public PostModel adapter;
+    /** The detailed post's names for its views: the hashtag text, the placeholder over the
+     * carousel and the attached product card. */
+    public TextView textView;
+    public View placeholderView;
+    public View attachedProductView;
 
     /**
      * Subclasses must pass the views in this parameter order. Swapping two of the same type still
@@ -53,6 +58,9 @@ public abstract class BaseVideoListBinding extends ViewDataBinding {
         this.container = container;
         this.titleView = titleView;
         this.footer = footer;
+        this.textView = titleView;
+        this.placeholderView = container;
+        this.attachedProductView = imageCard;
     }
 
     public abstract void setPresenter(ClickPresenter presenter);

@@ -41,6 +41,16 @@ public abstract class BaseVideoPostBinding extends ViewDataBinding {
     public ClickPresenter presenter;
     public ShopModel video;
     public ProductModel detail;
+    /** The product header's names for its views: the carousel, its page indicator, the expand
+     * button, the option list, the other shop products and the marquee name; description is
+     * set by the impl. */
+    public VideoRecyclerView imageList;
+    public ProgressBar pageIndicator;
+    public ImageView expandButton;
+    public RecyclerView optionList;
+    public RecyclerView shopProductsList;
+    public TextView selectedTab;
+    public TextView description;
 
     /**
      * Three TextViews, three RecyclerViews and two ImageViews are taken by position. Subclasses
@@ -64,6 +74,12 @@ public abstract class BaseVideoPostBinding extends ViewDataBinding {
         this.relatedList = relatedList;
         this.countView = countView;
         this.coverView = coverView;
+        this.imageList = videoList;
+        this.pageIndicator = progressBar;
+        this.expandButton = coverView;
+        this.optionList = contentList;
+        this.shopProductsList = relatedList;
+        this.selectedTab = nameView;
     }
 
     public abstract void setPresenter(ClickPresenter presenter);

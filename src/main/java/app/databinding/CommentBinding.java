@@ -27,6 +27,9 @@ public abstract class CommentBinding extends ViewDataBinding {
 
     public final RecyclerView list;
 
+    /** CartSectionDelegate's name for the same product list. */
+    public final RecyclerView productList;
+
     public final TextView subtitle;
 
     public final ImageView image;
@@ -39,6 +42,7 @@ public abstract class CommentBinding extends ViewDataBinding {
         this.button = button;
         this.title = title;
         this.list = list;
+        this.productList = list;
         this.subtitle = subtitle;
         this.image = image;
     }

@@ -19,12 +19,15 @@ public abstract class ConstraintBinding extends ViewDataBinding {
 
     public final ImageView image;
     public ClickPresenter mClickHandler;
+    /** The video post's name for its preview image. */
+    public ImageView preview;
 
 
     public ConstraintBinding(Object bindingComponent, View root, ConstraintLayout container, ImageView image) {
         super(bindingComponent, root, 0);
         this.container = container;
         this.image = image;
+        this.preview = image;
     }
 
     public abstract void setUser(PostModel user);

@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class OptionValueBinding extends ViewDataBinding {
     public final TextView valueView;
+    /** OptionValueDelegate's name for the same text view. */
+    public final TextView valueText;
 
     public OptionValueBinding(Object bindingComponent, View root, TextView valueView) {
         super(bindingComponent, root, 0);
         this.valueView = valueView;
+        this.valueText = valueView;
     }
 }

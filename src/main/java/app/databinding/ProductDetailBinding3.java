@@ -82,6 +82,7 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
                 (TextView) bindings[10], (LinearLayout) bindings[8], (RecyclerView) bindings[18],
                 (LinearLayout) bindings[19], (RecyclerView) bindings[28], (TextView) bindings[16],
                 (ImageView) bindings[27]);
+        this.description = (TextView) bindings[5];
         this.cartButton.setTag(null);
         this.bookmarkButton.setTag(null);
         this.shortDescriptionText.setTag(null);

@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         homeViewModel.selectedProduct.observe(getViewLifecycleOwner(), new LiveDataObserver(selectionViewModel, 7));
         homeViewModel.selectedProductId.observe(getViewLifecycleOwner(), new SelectionObserver(selectionViewModel, 0));
 
-        recyclerView = binding.productList;
+        recyclerView = binding.list;
         // The linear adapter gets a payload diff callback, while the grid adapter is built without
         // one.
         DiffAdapter massProductAdapter = new DiffAdapter(new ChangePayloadDiffCallback(1));
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         gridLayoutManager.setSpanSizeLookup(new HomeSpanLookup(massProductAdapter));
 
         // One observer feeds both adapters, keeping them in step across layout switches.
-        homeViewModel.products.observe(getViewLifecycleOwner(), new ListObserver(this, massProductAdapter, smallProductAdapter, 0));
+        homeViewModel.items.observe(getViewLifecycleOwner(), new ListObserver(this, massProductAdapter, smallProductAdapter, 0));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -80,8 +80,8 @@ public final class HomeObserver implements Observer {
         if (source != null) source.cancel();
         productsViewModel.clearItems();
         productsViewModel.selectedPosition = 0;
-        productsViewModel.notifyReload();
-        Call post = App.api.getProducts(queryParams);
+        productsViewModel.showLoading();
+        Call post = App.api.searchProducts(queryParams);
         // Stored before enqueue, so the next filter change can cancel this call.
         response.categoriesLoader = new DataSource<>(post, callback, ResponseMapper.INSTANCE);
         post.enqueue(response.categoriesLoader);
@@ -99,11 +99,11 @@ public final class HomeObserver implements Observer {
         if (screenLocked) {
             ProductListViewModel productsViewModel = this.homeFragment.homeViewModel;
             List<ProductModel> copy = new ArrayList<>();
-            List<ProductModel> models = (List<ProductModel>) productsViewModel.products.getValue();
+            List<ProductModel> models = (List<ProductModel>) productsViewModel.items.getValue();
             for (ProductModel model : models) {
                 copy.add(model.copy());
             }
-            productsViewModel.products.k(copy);
+            productsViewModel.items.setValue(copy);
         }
     }
 

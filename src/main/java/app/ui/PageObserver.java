@@ -54,7 +54,7 @@ public final class PageObserver implements Observer {
                 List list = (List) value;
                 adapter.submitList(list);
                 // scrollToPosition(0) is called only for the first page.
-                if (viewModel.request.isFirstPage) {
+                if (viewModel.loadStates.isEmpty()) {
                     target.recyclerView.scrollToPosition(0);
                 }
                 // The list needs at least three sections. The layout listener is added only when
@@ -73,7 +73,7 @@ public final class PageObserver implements Observer {
                 Long id = 0L;
                 int intValue = position;
                 // Clicks raised here carry id 0 and only the position.
-                clicks.k(new OptionClick(id, intValue));
+                clicks.setValue(new OptionClick(id, intValue));
                 AppUtils.hideKeyboard(target, viewModel.getRoot());
                 break;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.MultiObserver;
 import app.cart.holder.DiffAdapter;
-import app.databinding.FragmentProductsBinding;
+import app.databinding.HorizontalPostsBinding;
 import app.diff.ChangePayloadDiffCallback;
 import app.filter.FeedViewModel;
 import app.model.StartPageSection;
@@ -46,7 +46,7 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
-        FragmentProductsBinding binding = (FragmentProductsBinding) DataBindingUtil.inflate(inflater,
+        HorizontalPostsBinding binding = (HorizontalPostsBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_products, container, false, null);
 
         // LoadingViewModel and CartViewModel come from the requireActivity() owner, so they are shared beyond

@@ -22,13 +22,13 @@ public final class SelectionObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                viewModel.selectedId.k((Long) value);
+                viewModel.selectedId.setValue((Long) value);
                 break;
             case 1:
-                viewModel.selectedId.k((Long) value);
+                viewModel.selectedId.setValue((Long) value);
                 break;
             default:
-                viewModel.selectedProduct.k((ProductModel) value);
+                viewModel.selectedProduct.setValue((ProductModel) value);
         }
 
     }

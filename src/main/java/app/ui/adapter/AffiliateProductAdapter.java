@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.holder.BindingViewHolder2;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
-import app.databinding.BaseProductItemBinding;
+import app.databinding.ActivityVideoBinding;
 import app.listener.ItemClickListener;
 import app.model.item.ProductModel;
 import app.socket.EventDispatcher;
@@ -35,17 +35,17 @@ public final class AffiliateProductAdapter extends ItemRenderer {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewDataBinding binding = ViewDataBinding.inflateInternal(inflater, R.layout.item_affiliate_program_product, parent,
                 false, null);
-        return new BindingViewHolder2<BaseProductItemBinding>(binding.getRoot());
+        return new BindingViewHolder2<ActivityVideoBinding>(binding.getRoot());
     }
 
     @Override
     public void onBind(final @NonNull RecyclerView.ViewHolder holder, final ItemSource item) {
-        final var bindingHolder = (BindingViewHolder2<BaseProductItemBinding>) holder;
+        final var bindingHolder = (BindingViewHolder2<ActivityVideoBinding>) holder;
         // The item must be a ProductModel, or the cast throws ClassCastException.
         ProductModel product = (ProductModel)item;
-        bindingHolder.binding.setItem(product);
+        bindingHolder.binding.setViewModel(product);
         // A new dispatcher is created on every bind, so it always refers to the current holder.
-        bindingHolder.binding.setListener(new EventDispatcher(this,
+        bindingHolder.binding.setPresenter(new EventDispatcher(this,
                 bindingHolder, 3));
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemAttachedImageBinding;
+import app.databinding.ProgressItemBindingBase;
 import app.cart.holder.BindingViewHolder2;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
@@ -33,7 +33,7 @@ public final class AttachedImageDelegate
     LayoutInflater inflater =
         LayoutInflater.from(parent.getContext());
     return new BindingViewHolder2<>(
-        ItemAttachedImageBinding.inflate(inflater, parent, false).getRoot()
+        ProgressItemBindingBase.inflate(inflater, parent, false).getRoot()
     );
   }
 
@@ -41,14 +41,14 @@ public final class AttachedImageDelegate
   public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
-    BindingViewHolder2<ItemAttachedImageBinding> viewHolder
-        = (BindingViewHolder2<ItemAttachedImageBinding>) holder;
+    BindingViewHolder2<ProgressItemBindingBase> viewHolder
+        = (BindingViewHolder2<ProgressItemBindingBase>) holder;
     AttachmentFileModel model = (AttachmentFileModel) item;
     viewHolder.binding
-        .setAttachment(model);
+        .setViewModel(model);
     // The dispatcher is created per bind so it holds the holder currently being bound.
     viewHolder.binding
-        .setListener(new EventDispatcher(
+        .setHandler(new EventDispatcher(
             this,
             viewHolder,
             4

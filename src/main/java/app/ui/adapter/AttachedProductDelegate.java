@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemAttachedProductBinding;
+import app.databinding.LinearLayoutBinding;
 import app.cart.holder.BindingViewHolder2;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
@@ -33,7 +33,7 @@ public final class AttachedProductDelegate
     LayoutInflater inflater =
         LayoutInflater.from(parent.getContext());
     return new BindingViewHolder2<>(
-        ItemAttachedProductBinding.inflate(inflater, parent, false).getRoot()
+        LinearLayoutBinding.inflate(inflater, parent, false).getRoot()
     );
   }
 
@@ -41,8 +41,8 @@ public final class AttachedProductDelegate
   public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
-    BindingViewHolder2<ItemAttachedProductBinding>
-        viewHolder = (BindingViewHolder2<ItemAttachedProductBinding>) holder;
+    BindingViewHolder2<LinearLayoutBinding>
+        viewHolder = (BindingViewHolder2<LinearLayoutBinding>) holder;
     ProductModel product = (ProductModel) item;
 
     viewHolder.binding

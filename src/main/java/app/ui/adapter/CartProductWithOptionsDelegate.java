@@ -62,8 +62,8 @@ public final class CartProductWithOptionsDelegate extends ItemRenderer {
         // The same value, 6, goes to the row callback above and to this nested item dispatcher.
         final EventDispatcher itemEvents = new EventDispatcher(this, holder, 6);
 
-        adapter.registerRenderer(new ProductClickDelegate(itemEvents));
-        adapter.registerRenderer(new DividerDelegate());
+        adapter.registerRenderer(new CartOptionSwitchDelegate(itemEvents));
+        adapter.registerRenderer(new CartOptionTextDelegate());
 
         list.setAdapter(adapter);
         list.setRecycledViewPool(recycledViewPool);

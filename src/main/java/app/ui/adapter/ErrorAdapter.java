@@ -41,7 +41,7 @@ public final class ErrorAdapter extends ItemRenderer {
 
         // The listener is rebuilt per bind around this holder, so a retry click comes through the
         // current holder.
-        h.binding.setListener(new DispatchCallback(this, h, 9));
+        h.binding.setItem(new DispatchCallback(this, h, 9));
     }
 
     public ErrorAdapter(ItemClickListener callback) {

@@ -21,11 +21,11 @@ public final class LineCountRunnable implements Runnable {
         switch (mode) {
             case 0:
                 BaseVideoPostBinding binding = (BaseVideoPostBinding) holder.binding;
-                binding.expandButton.setVisibility(binding.textView.getLineCount() > 5 && !owner.partialBound ? View.VISIBLE : View.GONE);
+                binding.expandButton.setVisibility(binding.description.getLineCount() > 5 && !owner.partialBound ? View.VISIBLE : View.GONE);
                 break;
             default:
                 BaseVideoPostBinding binding1 = (BaseVideoPostBinding) holder.binding;
-                binding1.expandButton.setVisibility(binding1.textView.getLineCount() > 5 && !owner.partialBound ? View.VISIBLE : View.GONE);
+                binding1.expandButton.setVisibility(binding1.description.getLineCount() > 5 && !owner.partialBound ? View.VISIBLE : View.GONE);
                 break;
         }
     }

@@ -54,7 +54,7 @@ public final class NewShopsSectionDelegate extends ItemRenderer {
         final DiffAdapter adapter = new DiffAdapter();
 
         final EventDispatcher itemEvents = new EventDispatcher(this, holder, 13);
-        adapter.registerRenderer(new ShopItemClickDelegate(itemEvents));
+        adapter.registerRenderer(new NewShopDelegate(itemEvents));
 
         final Context context = holder.binding.getRoot().getContext();
 

@@ -45,7 +45,7 @@ public final class OrderProductAdapter extends ItemRenderer {
         h.binding.setDetailModel(model);
         h.binding.refreshState();
         // A new DispatchCallback is built on every bind and tied to this adapter and this holder.
-        h.binding.setActionModel(new DispatchCallback(this, h, 15));
+        h.binding.setListener(new DispatchCallback(this, h, 15));
     }
 
     public OrderProductAdapter(ItemClickListener callback) {

@@ -75,7 +75,7 @@ public final class PostHeaderAdapter extends ItemRenderer {
         // again.
         if (model.id != null && !bound) {
             bound = true;
-            h.binding.setDetails(model.shop);
+            h.binding.setShop(model.shop);
             h.binding.setGallery(model);
             HashtagText.setClickableHashtags(h.binding.counterView, model.text, linkListener);
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemCardBinding;
+import app.databinding.ItemCardBinding2;
 import app.cart.holder.BindingViewHolder2;
 import app.cart.holder.ItemRenderer;
 import app.cart.holder.ItemSource;
@@ -33,7 +33,7 @@ public final class RecommendationShopDelegate
     LayoutInflater inflater =
         LayoutInflater.from(parent.getContext());
     return new BindingViewHolder2<>(
-        ItemCardBinding.inflate(inflater, parent, false).getRoot()
+        ItemCardBinding2.inflate(inflater, parent, false).getRoot()
     );
   }
 
@@ -41,8 +41,8 @@ public final class RecommendationShopDelegate
   public void onBind(
       RecyclerView.ViewHolder holder,
       ItemSource item) {
-    BindingViewHolder2<ItemCardBinding>
-        viewHolder = (BindingViewHolder2<ItemCardBinding>) holder;
+    BindingViewHolder2<ItemCardBinding2>
+        viewHolder = (BindingViewHolder2<ItemCardBinding2>) holder;
     ShopModel shop = (ShopModel) item;
     viewHolder.binding
         .setItem(shop);

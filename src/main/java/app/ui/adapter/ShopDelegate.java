@@ -41,7 +41,7 @@ public final class ShopDelegate
 
     // The callback is created per bind so it refers to this holder rather than to a recycled one.
     viewHolder.binding
-        .setActionModel(new DispatchCallback(
+        .setListener(new DispatchCallback(
             this,
             viewHolder,
             20

@@ -40,6 +40,6 @@ public final class ShopItemDelegate extends ItemRenderer {
 
         binding.setDetailModel(payload.shop);
         // UserItemDelegate passes the same value, 21, with its holder.
-        binding.setActionModel(new DispatchCallback(this, holder, 21) );
+        binding.setListener(new DispatchCallback(this, holder, 21) );
     }
 }
