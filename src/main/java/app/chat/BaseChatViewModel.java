@@ -62,6 +62,8 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
     public final MutableLiveData<List<AttachmentFileModel>> photos = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<List<AttachmentFileModel>> attachedImages = photos;
     public final MutableLiveData<List<OptionModel>> menuItems = new MutableLiveData<>();
+    /** The menu of a long-pressed message. */
+    public final MessageMenu messageMenu = new MessageMenu();
 
     /** A new row at the bottom: the list scrolls down to it. */
     public final MutableLiveData<Boolean> toastEvent = new MutableLiveData<>();

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.chat.MessageEditCallback;
-import app.chat.MessagesViewModel;
+import app.chat.BaseChatViewModel;
 import app.cart.holder.BindingViewHolder2;
 import app.listener.ItemClickListener;
 import app.model.MessageModel;
@@ -26,8 +26,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         ItemClickListener listener = MessageTextLightAdapter.callback;
         view.getId();
         int position = holder.getBindingAdapterPosition();
-        MessagesViewModel viewModel = (MessagesViewModel) listener;
-        MessageModel message = viewModel.messages.getValue().get(position).getMessage();
+        BaseChatViewModel viewModel = (BaseChatViewModel) listener;
+        MessageModel message = viewModel.messages.getValue().get(position);
         viewModel.messageMenu.show(viewModel.messages.getValue().get(position).id,
                 new MessageEditCallback(viewModel, message, position));
         // Returning false leaves the long click unconsumed.
