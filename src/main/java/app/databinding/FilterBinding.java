@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsatec.marketplace.R;
 
 import app.model.ShopModel;
+import app.model.OrderProductModel;
 import app.presenter.ClickPresenter;
 
 public abstract class FilterBinding extends ViewDataBinding {
@@ -24,7 +25,7 @@ public abstract class FilterBinding extends ViewDataBinding {
      */
     public Boolean enabled;
 
-    public ShopModel filter;
+    public OrderProductModel filter;
 
     public static final int DEFAULT_MODE =
             0;
@@ -39,7 +40,7 @@ public abstract class FilterBinding extends ViewDataBinding {
         this.optionList = optionList;
     }
 
-    public abstract void setFilter(ShopModel filter);
+    public abstract void setFilter(OrderProductModel filter);
 
     public abstract void setInfo(ClickPresenter info);
 

@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default -> {
                 BaseChatViewModel rec2 = ((BaseChatViewModel) target);
                 TabPagerBinding ref2 = ((TabPagerBinding) holder);
-                rec2.collapseText(ref2.linkView, ref2.imageView);
+                rec2.collapseText(ref2.textView, ref2.arrowView);
             }
         }
     }

@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 BaseChatViewModel rec4 = ((BaseChatViewModel) target);
                 TabPagerBinding ref4 = ((TabPagerBinding) data);
-                rec4.collapseText(ref4.linkView, ref4.imageView);
+                rec4.collapseText(ref4.textView, ref4.arrowView);
         }
     }
 }
