@@ -42,7 +42,7 @@ public final class MessageTextLightAdapter extends ItemRenderer {
 
     /**
      * ItemLongClickListener reads this field when the long press happens and casts it to
-     * MessagesViewModel.
+     * BaseChatViewModel.
      */
     @Nullable
     public ItemClickListener callback;
