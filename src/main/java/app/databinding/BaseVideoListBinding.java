@@ -38,6 +38,10 @@ public abstract class BaseVideoListBinding extends ViewDataBinding {
     public final CardView collapsedProductView;
     public ClickPresenter presenter;
     public PostModel adapter;
+    /** The detailed post's names for its views: the hashtag text and the collapsed card that the
+     * attached product panel replaces. */
+    public TextView textView;
+    public View placeholderView;
 
     /**
      * Subclasses must pass the views in this parameter order. Swapping two of the same type still
@@ -58,6 +62,8 @@ public abstract class BaseVideoListBinding extends ViewDataBinding {
         this.footer = footer;
         this.attachedProductView = container;
         this.collapsedProductView = imageCard;
+        this.textView = titleView;
+        this.placeholderView = imageCard;
     }
 
     public abstract void setPresenter(ClickPresenter presenter);
