@@ -13,7 +13,7 @@ public final class ItemLoader implements ItemActions {
     public final void loadItem(String key, String tag, ResultCallback<Boolean> callback) {
         // Each call subscribes right away and sends a new request for itemId and key. The outcome
         // reaches callback as a Boolean under tag.
-        App.api.loadItem(itemId, key).enqueue(new ConvertCallback<>(tag, callback, ProductCallbacks.BOOLEAN_RESULT, new DispatchCallback(this, key, 3)));
+        App.api.hasReviewedProduct(itemId, key).enqueue(new ConvertCallback<>(tag, callback, ProductCallbacks.BOOLEAN_RESULT, new DispatchCallback(this, key, 3)));
     }
 
     public ItemLoader(Long itemId) {

@@ -61,7 +61,7 @@ public final class FilePickerViewModel extends androidx.lifecycle.AndroidViewMod
         // is shown first.
         loader = new MediaFilesLoader(application, folders -> {
             this.folders = folders;
-            currentFiles.k(folders.get(0).files);
+            currentFiles.setValue(folders.get(0).files);
         }, settings.mediaFilter);
         this.saveEvent = new SingleLiveEvent<>();
         selectedFiles = new ArrayList<>();

@@ -35,7 +35,7 @@ public final class FacebookSignInCallback implements ResultCallback {
      */
     @Override
     public void onError(Throwable error) {
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
         String canonicalName = SignInFacebookActivity.class.getCanonicalName();
 
@@ -44,7 +44,7 @@ public final class FacebookSignInCallback implements ResultCallback {
 
     @Override
     public void onItemsLoaded(List arguments) {
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
         String canonicalName = SignInFacebookActivity.class.getCanonicalName();
 
@@ -55,13 +55,13 @@ public final class FacebookSignInCallback implements ResultCallback {
     public void onSuccess(Object result) {
         TokenModel tokens = (TokenModel) result;
 
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
         // The session is saved before authData is posted, so observers get the bundle that
         // saveSession returns.
         Bundle bundleResponse = App.authManager.saveSession(tokens);
 
-        viewModel.authData.k(bundleResponse);
+        viewModel.authData.setValue(bundleResponse);
 
         // SignInActivity is closed first. MainActivity is then opened from the Facebook screen
         // with finishCurrent, so both sign-in screens are left behind.

@@ -226,7 +226,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
                     };
 
                     App.api.signIn(email.get(), password.get()).
-                            subscribe(new ResultSubscriber(callback, EntityMapper.mapperSignIn));
+                            enqueue(new ResultSubscriber(callback, EntityMapper.mapperSignIn));
                 }
 
                 return;
@@ -245,7 +245,7 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
         Account account = (Account) App.authManager.getAccounts().get(position);
 
         // The chosen name is stored under ACCOUNT_NAME before restoreSession runs.
-        SharedPreferences.Editor editor = repository.preferences.edit();
+        SharedPreferences.Editor editor = repository.prefs.edit();
         editor.putString("ACCOUNT_NAME", account.name);
         editor.apply();
 

@@ -173,7 +173,7 @@ public final class SignUpViewModel extends AndroidViewModel implements LinkSpann
                     };
 
                     App.api.signUp(userName.get(), email.get(), password.get()).
-                            subscribe(new ResultSubscriber(callback, ResultMapper.mapperSignUp));
+                            enqueue(new ResultSubscriber(callback, ResultMapper.mapperSignUp));
                 }
                 return;
         }

@@ -22,6 +22,6 @@ public final class SubmitAction implements ActionListener {
     @Override
     public void onAction(User user) {
         ProductViewModel viewModel = (ProductViewModel) this.target;
-        viewModel.sessionRepository.checkCart(user.accessToken, user.refreshToken, (Long) this.value, viewModel.favoriteStatusCallback);
+        viewModel.sessionRepository.loadCount(user.accessToken, user.refreshToken, (Long) this.value, viewModel.favoriteStatusCallback);
     }
 }

@@ -42,9 +42,9 @@ public final class TokenCallback implements ErrorBuilder.Callback, OnCompleteLis
 
             // The task result is taken as the new token string. The request's refresh token goes
             // to ConvertCallback with it.
-            App.api.updateToken(request.accessToken,
+            App.api.deactivateFirebaseToken(request.accessToken,
                     token).
-                    subscribe(new ConvertCallback<>(request.refreshToken, res,
+                    enqueue(new ConvertCallback<>(request.refreshToken, res,
                             ResultMapper.mapperSixteen, new KeyedQuery(token, 3)));
         }
     }

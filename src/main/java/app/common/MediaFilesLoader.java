@@ -96,13 +96,11 @@ public final class MediaFilesLoader extends AsyncTask {
     @Override
     public final void onPostExecute(Object o) {
         List<GalleryFolderModel> folders = (List<GalleryFolderModel>) o;
-        // Runs on the main thread. The listener must be an ApiRequestHandler whose viewModel is a
-        // FilePickerViewModel.
-        FilePickerViewModel viewModel = (FilePickerViewModel) ((ApiRequestHandler) listener).viewModel;
-        viewModel.folders = folders;
-        viewModel.currentFiles.setValue(folders.get(0).files);
+        // Runs on the main thread.
+        listener.onLoaded(folders);
     }
 
     public interface MediaLoadListener {
+        void onLoaded(List<GalleryFolderModel> folders);
     }
 }

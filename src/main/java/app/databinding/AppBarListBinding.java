@@ -35,6 +35,9 @@ public abstract class AppBarListBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
     public final ImageView itemLogo;
     public final TextView textTitle4;
+    // The biography and the button that expands it (UserFragment); the implementation sets them.
+    public TextView descriptionText;
+    public ImageView expandButton;
 
     public AppBarListBinding(Object component, View root, TextView titleView, AppBarLayout appbarView, ImageButton buttonView, TextView titleView2, ImageView imageView, RecyclerView listView, TextView titleView3, LinearLayout containerView, LinearLayout listHeaderView, SwipeRefreshLayout listView2, LinearLayout containerView2, ImageView logoView, TextView titleView4) {
         super(component, root, 3);

@@ -1,7 +1,6 @@
 package app.data.source;
 
 import app.model.bookmark.ConvertCallback;
-import bookmark.Fetcher;
 
 import com.welsatec.marketplace.App;
 
@@ -10,7 +9,7 @@ import com.welsatec.marketplace.App;
  * Builds one of three API calls from a stored user key, token and region. The kind field is final,
  * so a given instance always makes the same request.
  */
-public final class DataSupplier implements ConvertCallback.ApiCall, Fetcher.Listener {
+public final class DataSupplier implements ConvertCallback.ApiCall {
     public final String token;
     public final Long userKey;
     public final String region;
@@ -23,9 +22,9 @@ public final class DataSupplier implements ConvertCallback.ApiCall, Fetcher.List
         // kind selects which request is made with the stored arguments
         switch (kind) {
             case 0:
-                return App.api.getCarts(userKey, token, region);
+                return App.api.getCarts(token, userKey, region);
             case 1:
-                return App.api.getCartDetail(userKey, token, region);
+                return App.api.getCart(userKey, token);
             default:
                 return App.api.getOrders(token, userKey, region);
         }

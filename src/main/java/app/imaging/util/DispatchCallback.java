@@ -90,13 +90,13 @@ public final class DispatchCallback implements ExecutableCall, ConvertCallback.A
                 // called.
                 Objects.requireNonNull(itemLoader);
                 final retrofit2.Call listItems;
-                listItems = App.api.loadItem(itemLoader.itemId, str2);
+                listItems = App.api.hasReviewedProduct(itemLoader.itemId, str2);
                 return listItems;
             case 2:
                 Object p = (Long)payload;
                 Object t = (Post)target;
                 final retrofit2.Call results;
-                results = App.api.searchPost((Long)p, (Post)t, str);
+                results = App.api.updatePost((Long)p, (Post)t, str);
                 return results;
             }
     }
@@ -263,12 +263,12 @@ public final class DispatchCallback implements ExecutableCall, ConvertCallback.A
                 Object p2 = (PostsPagerFragment)payload;
                 Object t2 = (TabLayout)target;
                 PostsPagerFragment postsPagerFragment = (PostsPagerFragment)p2;
-                // The tab is added before the TabLayout is hidden and the location update runs
+                // The tab is added before the TabLayout is hidden and the pager adapter is notified
                 // last.
                 postsPagerFragment.pagerAdapter.addFragment(new RecommendationPostsFragment(),
                         postsPagerFragment.getString(R.string.popular));
                 ((TabLayout)t2).setVisibility(View.GONE);
-                App.locationManager.update();
+                postsPagerFragment.pagerAdapter.notifyDataSetChanged();
                 break;
             case 27:
                 Object p4 = (PostDetailViewModel)payload;

@@ -1,8 +1,5 @@
 package app.imaging.util;
 
-import app.imaging.util.n_2;
-import app.imaging.util.p;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.cart.holder.BindingViewHolder2;
@@ -14,8 +11,6 @@ import userscreen.UserFragment;
 
 import com.welsatec.marketplace.account.ExpiredTokenRefreshService;
 import com.welsatec.marketplace.mvvm.view.adapter.base.NestedVideoRecyclerView;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
 import java.util.Arrays;
 
@@ -39,23 +34,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (type) {
-            case 0:
-                n_2 transportClient = (n_2) target;
-                // Locks the client before its tracker. Code elsewhere taking both in the opposite
-                // order could deadlock.
-                synchronized (transportClient) {
-                    transportClient.f = false;
-                    n_2.b_2 tableTracker = transportClient.h;
-                    synchronized (tableTracker) {
-                        // Resets every entry, not only those already set.
-                        Arrays.fill(tableTracker.b, false);
-                        tableTracker.d = true;
-                    }
-                }
-                return;
-            case 1:
-                ((p) target).i.a();
-                return;
             case 2: {
                 // The refresh service's thread: every half minute, while a client has set a
                 // refresher, it runs with the session's user; its listener renews a token near expiry.
@@ -97,11 +75,6 @@ public final class DispatchRunnable implements Runnable {
                 AppBarListBinding appBarListBinding = ((UserFragment) target).binding;
                 appBarListBinding.expandButton.setVisibility(appBarListBinding.descriptionText.getLineCount() > 3 ? 0 : 8);
                 return;
-            case 7:
-                DashMediaSource.a((DashMediaSource) target);
-                return;
-            default:
-                SsMediaSource.a((SsMediaSource) target);
         }
     }
 }

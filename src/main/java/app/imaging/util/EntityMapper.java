@@ -55,7 +55,6 @@ public final class EntityMapper implements Converter {
     public static final EntityMapper mapperTwentySix = new EntityMapper(26);
     public static final EntityMapper mapperTwentyEight = new EntityMapper(28);
     public static final EntityMapper mapperTwentyNine = new EntityMapper(29);
-    public static final EntityMapper mapperSignIn = new EntityMapper(4);
 
     // Names the callers use, by the result their request gives
     public static final EntityMapper productListMapper = mapperTwentyFour;
@@ -107,18 +106,18 @@ public final class EntityMapper implements Converter {
             case 18:
                 return (Void) source;
             case 19:
-                return AffiliateProgramModel.fromResponseList((List) source);
+                return AffiliateProgramModel.fromList((List) source);
             case 20:
                 return (Void) source;
             case 22:
-                return AffiliateProgramModel.fromResponseList((List) source);
+                return AffiliateProgramModel.fromList((List) source);
             case 23: {
                 // The report pairs one totals entry with one entry per shop, in the order of the
                 // detailed statistics.
                 AffiliateProgramDailyStatistics affiliateProgramDailyStatistics = (AffiliateProgramDailyStatistics) source;
-                AffiliateProgramTotalDailyStatistics totalStatistics = affiliateProgramDailyStatistics.getTotalStatistics();
+                AffiliateProgramTotalDailyStatistics totalStatistics = affiliateProgramDailyStatistics.getAffiliateProgramTotalDailyStatistics();
                 PriceInfo totalAffiliateProgramInfo = new PriceInfo(totalStatistics.getRevenue(), totalStatistics.getView(), totalStatistics.getPurchase(), totalStatistics.getCurrencyCode());
-                List<AffiliateProgramShopDailyStatistics> detailedStatistics = affiliateProgramDailyStatistics.getDetailedStatistics();
+                List<AffiliateProgramShopDailyStatistics> detailedStatistics = affiliateProgramDailyStatistics.getInfluencerMonthlyStatistics();
                 ArrayList<PaymentSummary> arrayList = new ArrayList<>();
                 // An empty detailed list still yields a report, with totals and an empty shop
                 // list.

@@ -4,7 +4,7 @@ import com.welsatec.marketplace.App;
 
 import retrofit2.Call;
 import tasks.ExecutableCall;
-import tasks.ExecutableCall;
+import app.model.bookmark.ConvertCallback;
 
 public final class KeyedQuery implements ExecutableCall, ConvertCallback.ApiCall {
     public final String key;
@@ -23,11 +23,11 @@ public final class KeyedQuery implements ExecutableCall, ConvertCallback.ApiCall
         // through to fetchWithKey with 2 as its last argument.
         if (i != 3) {
             if (i != 2) {
-                return App.api.fetchWithKey(str, this.key, 2);
+                return App.api.activateFirebaseToken(str, this.key, 2);
             }
-            return App.api.requestWithKey(str, this.key);
+            return App.api.deactivateFirebaseToken(str, this.key);
         }
-        return App.api.searchWithKey(str, this.key);
+        return App.api.deactivateFirebaseToken(str, this.key);
     }
 
     /**

@@ -16,7 +16,7 @@ public final class ParserHelpers implements VKApiJSONResponseParser {
 
     @Override
     public Object parse(JSONObject jo) {
-        return VKApiManager.a(jo);
+        return VKApiManager.parseResponse(jo);
     }
 
 

@@ -10,7 +10,7 @@ import app.model.OrderModel;
 import app.model.item.ProductModel;
 import app.model.TokenModel;
 import tasks.ExecutableCall;
-import tasks.ExecutableCall;
+import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.Converter;
 import app.model.bookmark.ErrorBuilder;
 import repository.Resolver;
@@ -182,6 +182,6 @@ public final class ResultMapper implements Converter, ErrorBuilder.Callback, Con
     @Override
     public final Call call(String str) {
         // Passes the string to the request unchanged.
-        return App.api.request(str);
+        return App.api.verifyToken(str);
     }
 }

@@ -313,7 +313,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
                 uiState.set(LoadState.ofFailed());
                 ErrorBuilder.Handler handler = ErrorBuilder.from(items);
                 handler.addCode(404);
-                handler.handleWith(new CallbackAdapter(this, 4));
+                handler.handleWith(new CallbackAdapter(PostViewModel.this, 4));
             }
         });
 

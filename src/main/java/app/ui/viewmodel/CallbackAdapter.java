@@ -11,10 +11,10 @@ import app.imaging.util.ResultMapper;
 import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.LoadAction;
 import app.model.bookmark.LoadState;
-import app.model.bookmark.PageLoader;
+import app.model.bookmark.ErrorBuilder;
 import app.model.tab.ShopDetailViewModel;
-import app.model.tab.TabHandler;
-import app.post.detail.PostDetailViewModel;
+import androidx.palette.graphics.Palette;
+import app.post.detail.PostViewModel;
 import app.util.ResultHolder;
 
 import com.welsatec.marketplace.App;
@@ -37,9 +37,8 @@ import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
  * that method needs, so an instance only works for the interface that matches its target. Any
  * other pairing throws ClassCastException.
  */
-public final class CallbackAdapter implements LoadAction, PageLoader.Callback, ActionRunnable, OnCompleteListener, y0.b_2.d_2,
-        BinarySearchSeeker.SeekTimestampConverter, RequirementsWatcher.Listener, CacheWriter.ProgressListener,
-        TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener {
+public final class CallbackAdapter implements LoadAction, ErrorBuilder.Callback, ActionRunnable, OnCompleteListener, Palette.PaletteAsyncListener,
+        TrackSelectionUtil.AdaptiveTrackSelectionFactory {
     /**
      * Only run() reads kind. Every other method ignores it.
      */
@@ -53,60 +52,48 @@ public final class CallbackAdapter implements LoadAction, PageLoader.Callback, A
 
     @Override
     public final ExoTrackSelection createAdaptiveTrackSelection(final ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory)this.target, definition);
+        return ((RandomTrackSelection.Factory)this.target).createTrackSelections(new ExoTrackSelection.Definition[] {definition}, null, null, null)[0];
     }
 
     @Override
-    public final void execute() {
-        ((TabHandler)this.target).handle();
+    public final void cleanup() {
+        ((LoadAction)this.target).cleanup();
     }
 
-    @Override
-    public final void onDefaultDisplayChanged(final Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper)this.target, display);
-    }
-
-    @Override
-    public final void onProgress(final long n, final long n2, final long n3) {
-        ProgressiveDownloader.a((ProgressiveDownloader)this.target, n, n2, n3);
-    }
-
-    @Override
     public final long timeUsToTargetTime(final long n) {
         return ((FlacStreamMetadata)this.target).getSampleNumber(n);
     }
 
     @Override
-    public final void onRequirementsStateChanged(final RequirementsWatcher requirementsWatcher, final int n) {
-        DownloadManager.a((DownloadManager)this.target, requirementsWatcher, n);
-    }
-
-    @Override
     public final void run() {
-        // Kind 2 casts target to ShopCallback. Every other kind casts it to PostCallback. Both
+        // Kind 2 casts target to ShopDetailViewModel. Every other kind casts it to PostViewModel. Both
         // branches set the owner's state to not-found.
         switch (this.kind) {
             default: {
-                ((PostDetailViewModel.PostCallback)this.target).owner.loadState.setState(LoadState.ofNotFound());
+                ((PostViewModel)this.target).uiState.set(LoadState.ofNotFound());
                 return;
             }
             case 2: {
-                ((ShopDetailViewModel.ShopCallback)this.target).owner.loadState.setState(LoadState.ofNotFound());
+                ((ShopDetailViewModel)this.target).loadState.set(LoadState.ofNotFound());
                 return;
             }
         }
     }
 
     @Override
-    public final void a(final y0.b_2 palette) {
+    public final void onGenerated(final Palette palette) {
         final View view = (View) this.target;
         // A null palette leaves the view's background untouched.
         if (palette != null) {
-            final y0.c_2 primary = y0.c_2.h;
-            final y0.b_2.e_2 swatch = (y0.b_2.e_2) palette.c.getOrDefault(primary, null);
+            final Palette.Swatch swatch = palette.getLightMutedSwatch();
             // If the palette has no swatch under y0.c_2.h, the background falls back to black.
-            view.setBackgroundColor(swatch != null ? swatch.d : Color.BLACK);
+            view.setBackgroundColor(swatch != null ? swatch.getRgb() : Color.BLACK);
         }
+    }
+
+    @Override
+    public final void onAction() {
+        run();
     }
 
     @Override
@@ -122,7 +109,7 @@ public final class CallbackAdapter implements LoadAction, PageLoader.Callback, A
             final String s = (String)task.getResult();
             // The task result is sent with the user's access token. The refresh token and the same
             // string go to the callback that handles the response.
-            App.api.registerToken(access_KEY, s, 2).enqueue(new ConvertCallback(refresh_KEY, resultHolder, ResultMapper.tokenMapper, new KeyedQuery(s, 4)));
+            App.api.activateFirebaseToken(access_KEY, s, 2).enqueue(new ConvertCallback(refresh_KEY, resultHolder, ResultMapper.tokenMapper, new KeyedQuery(s, 4)));
         }
     }
 }
