@@ -86,7 +86,7 @@ public final class CallbackAdapter implements LoadAction, ErrorBuilder.Callback,
         // A null palette leaves the view's background untouched.
         if (palette != null) {
             final Palette.Swatch swatch = palette.getLightMutedSwatch();
-            // If the palette has no swatch under y0.c_2.h, the background falls back to black.
+            // If the palette has no light muted swatch, the background falls back to black.
             view.setBackgroundColor(swatch != null ? swatch.getRgb() : Color.BLACK);
         }
     }
@@ -109,7 +109,7 @@ public final class CallbackAdapter implements LoadAction, ErrorBuilder.Callback,
             final String s = (String)task.getResult();
             // The task result is sent with the user's access token. The refresh token and the same
             // string go to the callback that handles the response.
-            App.api.activateFirebaseToken(access_KEY, s, 2).enqueue(new ConvertCallback(refresh_KEY, resultHolder, ResultMapper.tokenMapper, new KeyedQuery(s, 4)));
+            App.api.activateFirebaseToken(access_KEY, s, 2).enqueue(new ConvertCallback(refresh_KEY, resultHolder, ResultMapper.mapperSixteen, new KeyedQuery(s, 4)));
         }
     }
 }
