@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import app.model.bookmark.ConvertCallback;
 
-import reactive.Source;
 
 /**
  * One class serves two roles, chosen by the constructor: a source factory for item actions and a
@@ -28,7 +27,7 @@ public final class AnalyticsEventAdapter implements ConvertCallback.ApiCall, Lis
         String secondValue = (String) second;
         int eventIndex = index;
 
-        return App.api.sendItemAction(loader.itemId, firstValue, secondValue, eventIndex);
+        return App.api.postProductReview(loader.itemId, firstValue, secondValue, eventIndex);
     }
 
     public AnalyticsEventAdapter(AnalyticsListener.EventTime source, int index, Player.PositionInfo first, Player.PositionInfo second) {

@@ -3,9 +3,9 @@ package ic;
 /**
  * Context element yielding a state of type S per context.
  */
-public interface s<S> extends sb.f.b_2 {
+public interface s<S> extends kotlin.coroutines.CoroutineContext.Element {
 
-    S c(sb.f context);
+    S c(kotlin.coroutines.CoroutineContext context);
 
     void i(Object oldState);
 }

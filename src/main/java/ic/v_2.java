@@ -1,6 +1,6 @@
 package ic;
 
-public final class v_2 extends sb.a_2 {
+public final class v_2 extends kotlin.coroutines.AbstractCoroutineContextElement {
 
     /**
      * Every v_2 registers under this single shared key instance.
@@ -11,6 +11,6 @@ public final class v_2 extends sb.a_2 {
         super(i);
     }
 
-    public static final class a_2 implements sb.f.c_2<v_2> {
+    public static final class a_2 implements kotlin.coroutines.CoroutineContext.Key<v_2> {
     }
 }

@@ -1,13 +1,13 @@
 package app.imaging.util;
 
-import app.imaging.util.s;
-import app.imaging.util.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Adds only the type parameter T; the database goes straight to w_2.
  */
-public abstract class BaseStateHolder<T> extends w_2 {
-    public BaseStateHolder(s database) {
+public abstract class BaseStateHolder<T> extends SharedSQLiteStatement {
+    public BaseStateHolder(RoomDatabase database) {
         super(database);
     }
 }
