@@ -1,17 +1,15 @@
 package j0;
 
-import j5.q_2;
 
 /**
  * Fixed-size LIFO pool: a counts the pooled items, held in b[0..a-1].
  */
-public class d_2 implements c_2 {
+public class d_2 implements androidx.core.util.Pools.Pool {
 
     public Object b;
     public int a;
 
     public d_2() {
-        b = q_2.SUCCESS;
     }
 
     public d_2(int maxPoolSize) {
@@ -36,7 +34,6 @@ public class d_2 implements c_2 {
         return null;
     }
 
-    @Override
     public boolean a(Object instance) {
         // Identity scan over the pooled items; releasing the same instance twice throws.
         if (isInPool(instance)) {
@@ -50,6 +47,11 @@ public class d_2 implements c_2 {
         }
         // When the pool is full, the instance is dropped and false is returned.
         return false;
+    }
+
+    @Override
+    public boolean release(Object instance) {
+        return a(instance);
     }
 
     private boolean isInPool(Object instance) {
