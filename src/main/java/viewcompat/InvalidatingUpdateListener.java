@@ -3,23 +3,24 @@ package viewcompat;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import g.v_2$c;
-import viewcompat.z;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 public final class InvalidatingUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final z target;
+    public final ViewPropertyAnimatorUpdateListener target;
+    public final View view;
 
     /**
-     * The view argument is not stored; only target is kept.
+     * The view is kept and handed to target on every update.
      */
-    public InvalidatingUpdateListener(z target, View view) {
+    public InvalidatingUpdateListener(ViewPropertyAnimatorUpdateListener target, View view) {
         this.target = target;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         // Redraws the parent of the target's container view on every frame.
-        ((View) ((v_2$c) this.target).this$0.d.getParent()).invalidate();
+        this.target.onAnimationUpdate(this.view);
     }
 }
