@@ -23,8 +23,8 @@ import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.ProgressDelegate;
 import app.ui.adapter.SmallProductDelegate;
 
-import products.ProductViewModel;
-import posts.PostViewModel;
+import app.shared.SelectionViewModel;
+import app.post.PostViewModel;
 
 public class BookmarkFragment
 extends Fragment {
@@ -34,7 +34,7 @@ extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RecyclerBinding recyclerBinding = (RecyclerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_bookmark, viewGroup, false, null);
         PostViewModel postViewModel = new ViewModelProvider(this).get(PostViewModel.class);
-        ProductViewModel productViewModel = new ViewModelProvider(requireActivity()).get(ProductViewModel.class);
+        SelectionViewModel productViewModel = new ViewModelProvider(requireActivity()).get(SelectionViewModel.class);
         recyclerBinding.setViewModel(postViewModel);
         RecyclerView recyclerView = recyclerBinding.recyclerView;
         DiffAdapter diffAdapter = new DiffAdapter();
@@ -50,7 +50,7 @@ extends Fragment {
         // Type 0: a true value on refreshList redraws the whole list and false is ignored. This
         // one is observed with the fragment itself as owner, unlike the three observers below.
         App.currencyManager.currencyLiveData.observe(this, new AdapterObserver(diffAdapter, 0));
-        gridLayoutManager.V = new SpanSizeProvider(diffAdapter);
+        gridLayoutManager.setSpanSizeLookup(new SpanSizeProvider(diffAdapter));
         
         // Posts come from postViewModel.items. Changes and status changes from the product view
         // model are observed with postViewModel as the receiver.

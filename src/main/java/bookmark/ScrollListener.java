@@ -3,7 +3,7 @@ package bookmark;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import posts.PostViewModel;
+import app.post.PostViewModel;
 
 public final class ScrollListener
 extends RecyclerView.OnScrollListener {
@@ -22,6 +22,6 @@ extends RecyclerView.OnScrollListener {
      */
     @Override
     public final void onScrolled(RecyclerView recyclerView, int n, int n2) {
-        this.viewModel.loadMoreIfNeeded(this.layoutManager.J(), this.layoutManager.h1(), this.layoutManager.S());
+        this.viewModel.loadMoreIfNeeded(this.layoutManager.getChildCount(), this.layoutManager.findFirstVisibleItemPosition(), this.layoutManager.getItemCount());
     }
 }

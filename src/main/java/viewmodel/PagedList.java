@@ -265,6 +265,16 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
         onScrolled(visibleCount, totalCount, firstVisible);
     }
 
+    /** A row arrives from another screen: the list loads on first, then takes the row. */
+    default void ensureLoaded() {
+        loadItems();
+    }
+
+    /** The last row is about to go: the next page is asked for so the list is not left blank. */
+    default void reloadIfEmpty() {
+        loadNextPage();
+    }
+
     private static ItemSource firstRow(ItemSource... rows) {
         for (ItemSource row : rows) {
             if (row != null) {

@@ -33,14 +33,14 @@ public final class SignInCallback implements ResultCallback {
 
     @Override
     public void onError(Throwable error) {
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
     }
 
     @Override
     public void onItemsLoaded(List arguments) {
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
         // TokenCallback receives the same request, so a denial can route by its accountSource.
         ErrorBuilder.Handler handler = ErrorBuilder.from(arguments);
@@ -52,13 +52,13 @@ public final class SignInCallback implements ResultCallback {
     public void onSuccess(Object result) {
         TokenModel tokens = (TokenModel) result;
 
-        viewModel.loading.I(false);
+        viewModel.loading.set(false);
 
         // Only the access and refresh tokens are copied into the model passed to saveSession.
         Bundle bundleResponse = App.authManager.saveSession(
-                new TokenModel(tokens.accessToken, tokens.refreshToken));
+                new TokenModel(tokens.refreshToken, tokens.accessToken));
 
-        viewModel.authDataEvent.k(bundleResponse);
+        viewModel.authDataEvent.setValue(bundleResponse);
 
         // MainActivity opens with finishCurrent, so the sign-in screen is finished once the
         // session is saved and authDataEvent has fired.

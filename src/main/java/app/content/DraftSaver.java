@@ -42,7 +42,7 @@ public final class DraftSaver implements ConvertCallback.ApiCall {
     public retrofit2.Call call(String accessToken) {
         // draft.id and attachments.toString() are read on every call, so a null draft or null
         // attachments throws here rather than at construction.
-        return App.api.saveCart(
+        return App.api.updateOrder(
                 draft.id,
                 accessToken,
                 timestamp,

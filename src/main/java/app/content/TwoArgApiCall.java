@@ -17,12 +17,12 @@ public final class TwoArgApiCall implements ConvertCallback.ApiCall
     public retrofit2.Call call(String token) {
 		switch (this.selector) {
 			case 0:
-				return App.api.updateContacts(token, this.first, this.second);
+				return App.api.updateEmail(token, this.first, this.second);
 			case 1:
 				return App.api.changePassword(token, this.first, this.second);
 			// Any selector other than 0 or 1 sends a complaint.
 			default:
-				return App.api.sendComplaint(token, this.first, this.second);
+				return App.api.updateName(token, this.first, this.second);
 		}
     }
 

@@ -23,4 +23,8 @@ public abstract class ImageButtonBaseBinding extends ViewDataBinding {
 
     public abstract void setItem(ActionItem PendingItem);
 
+    public void setPendingItem(ActionItem pendingItem) {
+        setItem(pendingItem);
+    }
+
 }

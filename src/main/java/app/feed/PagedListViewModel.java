@@ -72,6 +72,11 @@ public abstract class PagedListViewModel extends AffiliateViewModel<PostModel> {
         }
     }
 
+    /** An edited post (the session's updatedPosts) takes its listed row's place. */
+    public void addItem(PostModel post) {
+        replaceItem(post);
+    }
+
     @Override
     public void loadFirstPage() {
         resetLoading();

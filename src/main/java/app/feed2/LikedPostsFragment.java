@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.holder.DiffAdapter;
 import app.factory.DefaultViewModelFactory;
 import app.feed.HistoryViewModel;
-import app.shared.CartViewModel;
 import app.shared.SessionViewModel;
 import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.PostAdapter;
@@ -28,7 +27,7 @@ public class LikedPostsFragment extends androidx.fragment.app.Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RecyclerListBinding recyclerListBinding = (RecyclerListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, com.welsatec.marketplace.R.layout.fragment_liked_posts, viewGroup, false, null);
         HistoryViewModel historyViewModel = (HistoryViewModel) new ViewModelProvider(getViewModelStore(), new DefaultViewModelFactory()).get(HistoryViewModel.class);
-        CartViewModel cartViewModel = (CartViewModel) new ViewModelProvider(requireActivity()).get(CartViewModel.class);
+        SessionViewModel cartViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         SessionViewModel sessionViewModel = (SessionViewModel) new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
         recyclerListBinding.setListData(historyViewModel);
         RecyclerView recyclerView = recyclerListBinding.recyclerView;

@@ -31,17 +31,17 @@ public final class PostAddObserver implements androidx.lifecycle.Observer {
                 PostModel postModel = (PostModel) obj;
                 // ensureLoaded runs before the duplicate check, so it fires even when the post is
                 // already present.
-                if (!((LoadState) affiliateViewModel.loadState.j).loading) {
+                if (!affiliateViewModel.isLoading()) {
                     affiliateViewModel.ensureLoaded();
                 }
-                for (PostModel postModel2 : (List<PostModel>) affiliateViewModel.items.d()) {
+                for (PostModel postModel2 : (List<PostModel>) affiliateViewModel.items.getValue()) {
                     if (postModel2.id.equals(postModel.id)) {
                         return;
                     }
                 }
-                ((List) affiliateViewModel.items.d()).add(0, postModel);
+                ((List) affiliateViewModel.items.getValue()).add(0, postModel);
                 androidx.lifecycle.MutableLiveData liveData = affiliateViewModel.items;
-                liveData.k((List) liveData.d());
+                liveData.setValue((List) liveData.getValue());
                 return;
         }
     }

@@ -18,13 +18,13 @@ import java.util.List;
 public final class SearchProductLoader extends BaseProductLoader {
     @Override
     public final void loadRelated(String postId, String categoryId, Long cartId, String querySessionId, ResultCallback<List<PostModel>> callback) {
-        App.api.getRelatedPosts(postId, cartId, querySessionId).enqueue(new ConvertCallback<>(categoryId, callback, ResponseMapper.listStatsMapper, new NameIdApiCall(cartId, querySessionId, 3)));
+        App.api.getLikedPosts(postId, cartId, querySessionId).enqueue(new ConvertCallback<>(categoryId, callback, ResponseMapper.listStatsMapper, new NameIdApiCall(cartId, querySessionId, 3)));
     }
 
     @Override
     public final void searchProducts(String searchQuery, String categoryId, Long cartId, String querySessionId, LoadAction cancellation, ResultCallback<List<PostModel>> callback) {
         // The categoryId is handed to ConvertCallback, not sent to the API.
-        App.api.searchPosts(searchQuery, cartId, querySessionId).enqueue(new ConvertCallback<>(categoryId, callback, ProductCallbacks.ListMapper0, new NameIdApiCall(cartId, querySessionId, 4)));
+        App.api.getLikedDetailedPosts(searchQuery, cartId, querySessionId).enqueue(new ConvertCallback<>(categoryId, callback, ProductCallbacks.ListMapper0, new NameIdApiCall(cartId, querySessionId, 4)));
     }
 
     @Override

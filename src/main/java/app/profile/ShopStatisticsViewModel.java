@@ -59,10 +59,10 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
             @Override
             public final void onSuccess(Object obj) {
                 StatisticsPage statisticsPage = (StatisticsPage) obj;
-                // lastPageId takes the first item's id, not the last. An empty page keeps the
+                // lastPageId takes the last item's id. An empty page keeps the
                 // previous value.
                 if (!statisticsPage.items.isEmpty()) {
-                    ShopStatisticsViewModel.this.lastPageId = statisticsPage.items.get(0).id;
+                    ShopStatisticsViewModel.this.lastPageId = statisticsPage.items.get(statisticsPage.items.size() - 1).id;
                 }
                 ShopStatisticsViewModel.this.showItems(statisticsPage.items);
                 ShopStatisticsViewModel.this.statistics.set(statisticsPage.summary);
@@ -98,7 +98,7 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
     public final void onItemClick(int index, int id) {
         super.onItemClick(index, id);
         if (index == R.id.shop_open) {
-            ScreenNavigator.openItemPreview(this.items.getValue().get(id).page.id);
+            ScreenNavigator.openItemPreview(((PaymentSummary) ((List) this.items.getValue()).get(id)).shop.id);
         }
     }
 
@@ -124,7 +124,7 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
         this.period.set(AppUtils.formatDisplayDate(this.currentPage, false));
         // The flag is cleared directly here; mode 0 of StatisticsPageCallback then calls
         // startLoading().
-        this.loading = false;
+        this.pageState.loading = false;
         App.authManager.restoreSession(new RequestTask(new StatisticsPageCallback(this, 0), NavigationAction.pauseAction));
     }
 }

@@ -47,7 +47,7 @@ public final class StatisticsPageCallback implements ActionListener {
                 }
                 shopStatisticsViewModel.clearItems();
                 shopStatisticsViewModel.startLoading();
-                retrofit2.Call apiResponse = App.api.statistics(str, str3, l);
+                retrofit2.Call apiResponse = App.api.getAffiliateStatistics(str, str3, l);
                 // favoritesCall is assigned before i() runs, so a later cancel finds this request
                 // even if it has not finished.
                 apiResponse.enqueue(favoritesRepository.favoritesCall =
@@ -69,7 +69,7 @@ public final class StatisticsPageCallback implements ActionListener {
                     observableRequest2.cancel();
                 }
                 // Unlike mode 0, the current items stay so the new page is added after them.
-                retrofit2.Call apiResponse2 = App.api.statistics(str4, str6, l2);
+                retrofit2.Call apiResponse2 = App.api.getAffiliateStatistics(str4, str6, l2);
                 apiResponse2.enqueue(favoritesRepository2.favoritesCall = new PagingDataSource<>(str5, apiResponse2,
                         resultCallback2, EntityMapper.mapperTwentyThree,
                         new NameIdApiCall(str6, l2, 1)));

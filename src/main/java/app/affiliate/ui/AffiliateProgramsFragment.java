@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.welsatec.marketplace.R;
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.TabPagerBinding;
+import app.databinding.TabPagerBinding2;
 import pager.TabsPagerAdapter;
 
 /**
@@ -24,7 +24,7 @@ public class AffiliateProgramsFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
-        final TabPagerBinding binding = (TabPagerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_affiliate_programs, viewGroup, false, null);
+        final TabPagerBinding2 binding = (TabPagerBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_affiliate_programs, viewGroup, false, null);
         final TabLayout tabLayout = binding.tabLayout;
         final ViewPager viewPager = binding.viewPager;
         final TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager());

@@ -23,7 +23,7 @@ import ui.gallery.ChangeObserver;
 import app.cart.holder.DiffAdapter;
 import app.callbacks.LiveDataObserver;
 import session.AccountSessionViewModel;
-import session.AccountViewModel;
+import app.shared.SharedViewModel;
 import app.util.AppUtils;
 import app.profile.AffiliateProgramViewModel;
 
@@ -45,11 +45,11 @@ public class AvailableProgramsFragment extends Fragment {
         this.binding = (AffiliateBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_available_affiliate_programs, viewGroup, false, null);
         // Both account ViewModels come from requireActivity(), so they are shared with screens using that owner.
         // The program ViewModel below is scoped to this fragment alone.
-        final AccountViewModel accountViewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
+        final SharedViewModel accountViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         final AccountSessionViewModel accountSessionViewModel = new ViewModelProvider(requireActivity()).get(AccountSessionViewModel.class);
         final AffiliateProgramViewModel viewModel = new ViewModelProvider(this).get(AffiliateProgramViewModel.class);
         this.binding.setViewModel(viewModel);
-        final RecyclerView list = this.binding.list;
+        final RecyclerView list = this.binding.affiliateProgramList;
         final DiffAdapter adapter = new DiffAdapter();
         adapter.registerRenderer(new AffiliateProgramDelegate(viewModel));
         adapter.registerRenderer(new ProgressDelegate());
@@ -60,7 +60,7 @@ public class AvailableProgramsFragment extends Fragment {
         viewModel.products.observe(getViewLifecycleOwner(), new ListObserver(adapter, 15));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
-        list.h(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = manager.getChildCount();
@@ -73,7 +73,7 @@ public class AvailableProgramsFragment extends Fragment {
         viewModel.searchEvent.observe(getViewLifecycleOwner(), new AvailableProgramsObserver(this, 0));
         // Filter items are handed to the account ViewModel, and its option clicks come back into
         // this ViewModel below. Both links are needed for filtering to work.
-        viewModel.filterItems.observe(getViewLifecycleOwner(), new ChangeObserver(accountViewModel, 7));
+        viewModel.filterItems.observe(getViewLifecycleOwner(), new app.ui.fragment.ListObserver(accountViewModel, 7));
         viewModel.openPageEvent.observe(getViewLifecycleOwner(), new AvailableProgramsObserver(this, 1));
         accountViewModel.optionClicks.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 16));
         // Product events go to the session ViewModel, which is shared through requireActivity().

@@ -27,7 +27,7 @@ public final class AvailableProgramsObserver implements Observer {
         switch (kind) {
             case 0: {
                 final AvailableProgramsFragment f = this.fragment;
-                AppUtils.hideKeyboard(f, f.binding.m);
+                AppUtils.hideKeyboard(f, f.binding.getRoot());
                 break;
             }
             default: {

@@ -50,7 +50,7 @@ public class MyProgramsFragment extends Fragment {
         viewModel.items.observe(getViewLifecycleOwner(), new ListObserver(adapter, 16));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
-        itemList.h(new RecyclerView.OnScrollListener() {
+        itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = manager.getChildCount();

@@ -46,7 +46,7 @@ public class StatisticsFragment extends Fragment {
         viewModel.items.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 6));
         // Runs on every scroll step, so any check on whether to load more must happen inside
         // viewModel.onScrolled.
-        itemList.h(new RecyclerView.OnScrollListener() {
+        itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 final int visibleCount = manager.getChildCount();
