@@ -14,6 +14,8 @@ import java.util.List;
 public abstract class AffiliateViewModel<T extends ItemSource> extends ViewModel implements PagedList<T> {
     public MutableLiveData<List<T>> items = new MutableLiveData<>(new ArrayList<>());
     public final PageState pageState = new PageState();
+    /** The page state as the bound layouts observe it. */
+    public final androidx.databinding.ObservableField<app.model.bookmark.LoadState> loadState = pageState.loadState;
 
     @Override
     public MutableLiveData<List<T>> getItemList() {

@@ -20,6 +20,8 @@ public abstract class BaseViewModel<T extends ItemSource> extends AndroidViewMod
     /** The same rows under the name the product lists read them by. */
     public final MutableLiveData<List<T>> products = items;
     public final PageState pageState = new PageState();
+    /** The page state as the bound layouts observe it. */
+    public final androidx.databinding.ObservableField<app.model.bookmark.LoadState> loadState = pageState.loadState;
     public final Context context;
     public final Application application;
 

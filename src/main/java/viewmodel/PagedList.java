@@ -1,9 +1,11 @@
 package viewmodel;
 
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cart.holder.ItemSource;
 import app.listener.ItemClickListener;
+import app.model.bookmark.LoadState;
 
 import com.welsatec.marketplace.R;
 
@@ -111,6 +113,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
     default void startLoading() {
         getPageState().loading = true;
         getPageState().failed = false;
+        getPageState().loadState.set(LoadState.ofLoading());
     }
 
     default void stopLoading() {
@@ -133,6 +136,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
     default void hideLoading() {
         stopLoading();
         removePlaceholders();
+        getPageState().loadState.set(rows().isEmpty() ? LoadState.ofNotFound() : LoadState.ofLoaded());
         publish();
     }
 
@@ -144,6 +148,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
             getPageState().endReached = true;
         }
         rows().addAll(page);
+        getPageState().loadState.set(rows().isEmpty() ? LoadState.ofNotFound() : LoadState.ofLoaded());
         publish();
     }
 
@@ -164,6 +169,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
         stopLoading();
         removePlaceholders();
         getPageState().failed = true;
+        getPageState().loadState.set(LoadState.ofFailed());
         ItemSource row = firstRow(createFooterItem(), createEmptyItem(), createEmptyParams(), emptyPlaceholder(),
                 createRetryItem(), createErrorItem());
         if (row != null) {
@@ -299,5 +305,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
         public boolean failed;
         public boolean endReached;
         public ItemSource placeholder;
+        /** The same state for the bound layouts: loading, failed, or loaded / not found by rows. */
+        public final ObservableField<LoadState> loadState = new ObservableField<>(new LoadState());
     }
 }

@@ -107,6 +107,11 @@ public final class SignInViewModel extends AndroidViewModel implements LinkSpann
         }
     }
 
+    /** The sign-in layout's clicks: the clicked view's id picks the same action as a link. */
+    public final void onViewClick(int viewId) {
+        onLinkClick(viewId);
+    }
+
     @Override
     public final void onLinkClick(int action) {
         Route.Builder builder;

@@ -66,10 +66,10 @@ implements ClickHandler.Listener {
             boolean showNumber;
             boolean showIcon;
             if (imageModel != null) {
-                number = imageModel.number;
-                url = imageModel.url;
-                showNumber = imageModel.showNumber;
-                showIcon = imageModel.showIcon;
+                number = imageModel.position;
+                url = imageModel.path;
+                showNumber = imageModel.isSelected;
+                showIcon = imageModel.isVideo;
             } else {
                 // With no imageModel the button text is "0" but the button is hidden, the icon is
                 // hidden, and a null url goes to loadImage.

@@ -26,6 +26,11 @@ public abstract class AppBarBinding extends ViewDataBinding {
 
     public final ImageView icon;
     public ProductListViewModel mViewState;
+    /** The home impl's names: its view state, the search row, the retry row and the view-type icon. */
+    public ProductListViewModel viewState;
+    public LinearLayout firstView;
+    public LinearLayout secondView;
+    public ImageView thirdView;
 
 
     public AppBarBinding(Object bindingComponent, View root, AppBarLayout appBar, NestedVideoRecyclerView list, LinearLayout header, LinearLayout footer, ImageView icon) {
@@ -35,6 +40,9 @@ public abstract class AppBarBinding extends ViewDataBinding {
         this.header = header;
         this.footer = footer;
         this.icon = icon;
+        this.firstView = header;
+        this.secondView = footer;
+        this.thirdView = icon;
     }
 
     /**

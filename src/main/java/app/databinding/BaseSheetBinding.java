@@ -25,12 +25,20 @@ public abstract class BaseSheetBinding extends ViewDataBinding {
      * visible is a boxed Boolean, so it can be null as well as true or false.
      */
     public Boolean visible;
+    /** The purchase-row impl's names: its price state, the paid and unpaid rows and the verified badge. */
+    public Boolean state;
+    public LinearLayout paidLayout;
+    public LinearLayout unpaidLayout;
+    public ImageView verifiedIcon;
 
     public BaseSheetBinding(Object _bindingComponent, View _root, LinearLayout sheetRoot, LinearLayout sheetContent, ImageView sheetHandle) {
         super(_bindingComponent, _root, sLayoutId);
         this.sheetRoot = sheetRoot;
         this.sheetContent = sheetContent;
         this.sheetHandle = sheetHandle;
+        this.paidLayout = sheetContent;
+        this.unpaidLayout = sheetRoot;
+        this.verifiedIcon = sheetHandle;
     }
 
     public abstract void setPresenter(ClickPresenter presenter);

@@ -30,6 +30,11 @@ public abstract class BaseTabBinding extends ViewDataBinding {
     public final ImageView tabBadge;
     public ClickPresenter presenter;
     public AffiliateProgramModel item;
+    /** The shop-info impl's names: the shop row, its verified badge, the product list and the action text. */
+    public LinearLayout shopLayout;
+    public ImageView verifiedImage;
+    public RecyclerView productList;
+    public TextView actionText;
 
     /**
      * Views are taken in parameter order, and several share a type, so a swapped argument is not
@@ -43,6 +48,10 @@ public abstract class BaseTabBinding extends ViewDataBinding {
         this.tabSubtitle = tabSubtitle;
         this.tabIcon = tabIcon;
         this.tabBadge = tabBadge;
+        this.shopLayout = tabContainer;
+        this.verifiedImage = tabIcon;
+        this.productList = tabList;
+        this.actionText = tabTitle;
     }
 
     public abstract void setPresenter(ClickPresenter presenter);

@@ -51,6 +51,21 @@ public abstract class BaseVideoPostBinding extends ViewDataBinding {
     public RecyclerView shopProductsList;
     public TextView selectedTab;
     public TextView description;
+    /** The product detail impl's names for the same views, in layout order: the shop row, the
+     * menu, the action row, bookmark, cart, info, the name, short description, translate and
+     * the review row; product and shop are its bound models. */
+    public LinearLayout shopLayout;
+    public ImageButton menuButton;
+    public LinearLayout actionLayout;
+    public ImageButton bookmarkButton;
+    public TextView cartButton;
+    public ImageView infoImage;
+    public TextView nameText;
+    public TextView shortDescriptionText;
+    public TextView translateText;
+    public LinearLayout reviewLayout;
+    public ProductModel product;
+    public ShopModel shop;
 
     /**
      * Three TextViews, three RecyclerViews and two ImageViews are taken by position. Subclasses
@@ -80,6 +95,16 @@ public abstract class BaseVideoPostBinding extends ViewDataBinding {
         this.optionList = contentList;
         this.shopProductsList = relatedList;
         this.selectedTab = nameView;
+        this.shopLayout = loadingContainer;
+        this.menuButton = shareButton;
+        this.actionLayout = contentContainer;
+        this.bookmarkButton = backButton;
+        this.cartButton = titleView;
+        this.infoImage = avatarView;
+        this.nameText = nameView;
+        this.shortDescriptionText = subtitleView;
+        this.translateText = countView;
+        this.reviewLayout = footer;
     }
 
     public abstract void setPresenter(ClickPresenter presenter);

@@ -31,6 +31,24 @@ public abstract class ButtonsBinding extends ViewDataBinding {
 
   public final TextView titleView;
 
+  /** The sign-in impl's names: its presenter, the root, the accounts list, the loading overlay,
+   * the reset-password text and its three buttons in layout order. */
+  public SignInViewModel mPresenter;
+
+  public RelativeLayout rootLayout;
+
+  public RecyclerView listContainer;
+
+  public RelativeLayout loadingLayout;
+
+  public TextView actionText;
+
+  public Button socialButton;
+
+  public Button secondaryButton;
+
+  public Button mainButton;
+
   /**
    * Views are positional and not in field order. The recycler comes first, and the Buttons arrive
    * as button, signinButton, then actionButton near the end.
@@ -47,6 +65,13 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     this.messageView = paramTextView2;
     this.actionButton = paramButton3;
     this.countView = paramTextView3;
+    this.rootLayout = paramRelativeLayout1;
+    this.listContainer = paramRecyclerView;
+    this.loadingLayout = paramRelativeLayout2;
+    this.actionText = paramTextView2;
+    this.socialButton = paramButton3;
+    this.secondaryButton = paramButton2;
+    this.mainButton = paramButton1;
   }
 
   public abstract void setPresenter(SignInViewModel paramSignInViewModel);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callback.RefreshHandler;
-import chat.DefaultCallback;
+import app.chat.ChatActionDispatcher;
 import app.order.OrderListViewModel;
 import app.order.OrderLoadAction;
 import app.model.bookmark.LoadState;
@@ -174,7 +174,7 @@ public final class CartListBinding extends RecyclerBaseBinding implements Refres
     if (item != null) {
       AuthManager taskQueue = App.authManager;
       OrderLoadAction loadAction = new OrderLoadAction(item, 1);
-      DefaultCallback defaultCallback = DefaultCallback.INSTANCE;
+      ChatActionDispatcher defaultCallback = ChatActionDispatcher.INSTANCE;
       taskQueue.enqueue(new RequestTask(loadAction, defaultCallback));
     }
   }

@@ -24,6 +24,11 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     public Boolean isLoggedIn;
     public OrderModel profile;
     public OrderDetailViewModel settings;
+    /** The order impl's names: the shop row, its verified badge, the action button and the retry row. */
+    public LinearLayout shopLayout;
+    public ImageView verifiedIcon;
+    public TextView actionButton;
+    public LinearLayout retryLayout;
 
     public abstract void setOnLogout();
 
@@ -42,5 +47,9 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
         this.listView = recyclerView;
         this.footer = linearLayout2;
         this.avatarView = imageView;
+        this.shopLayout = linearLayout;
+        this.verifiedIcon = imageView;
+        this.actionButton = textView;
+        this.retryLayout = linearLayout2;
     }
 }

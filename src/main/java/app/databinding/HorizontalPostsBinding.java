@@ -19,6 +19,10 @@ public abstract class HorizontalPostsBinding extends ViewDataBinding {
 
     public final LinearLayout footer;
     public FeedViewModel mPostsData;
+    /** The products impl's names: its feed, the search row and the retry row. */
+    public FeedViewModel postsData;
+    public LinearLayout firstView;
+    public LinearLayout secondView;
 
 
     public HorizontalPostsBinding(Object bindingComponent, View root, HorizontalPostsRecyclerView recyclerView, LinearLayout header, LinearLayout footer) {
@@ -26,6 +30,8 @@ public abstract class HorizontalPostsBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.header = header;
         this.footer = footer;
+        this.firstView = header;
+        this.secondView = footer;
     }
 
     public abstract void setPostsData(FeedViewModel postsData);

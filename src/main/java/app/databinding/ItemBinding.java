@@ -20,6 +20,9 @@ public abstract class ItemBinding
   public static final int ZERO = 0;
   public CategoryModel item;
   public ClickPresenter listener;
+  /** The category-row impl's names for its bound category and listener. */
+  public CategoryModel mItem;
+  public ClickPresenter mListener;
   
   public ItemBinding(Object bindingComponent, View view)
   {

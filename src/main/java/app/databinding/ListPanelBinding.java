@@ -30,6 +30,16 @@ public abstract class ListPanelBinding
   public final ImageButton footerButton;
   public final LinearLayout footerContainer;
   public final ImageView titleIcon;
+  /** The chat impl's names: its view model and the same views in layout order. */
+  public BaseChatViewModel mViewModel;
+  public LinearLayout leftContainer;
+  public LinearLayout rightContainer;
+  public TextView titleText;
+  public ImageView iconView;
+  public ImageButton rightButton;
+  public TextView footerText;
+  public RecyclerView topList;
+  public ImageButton leftButton;
   
   public ListPanelBinding(Object bindingComponent, View view, ImageButton topButton, LinearLayout topLayout, RecyclerView list, TextView listEmpty, RecyclerView bottomList, ImageButton bottomButton, LinearLayout bottomLayout, TextView bottomText, ImageButton footerButton, LinearLayout footerContainer, ImageView titleIcon)
   {
@@ -47,6 +57,14 @@ public abstract class ListPanelBinding
     this.footerButton = footerButton;
     this.footerContainer = footerContainer;
     this.titleIcon = titleIcon;
+    this.leftContainer = topLayout;
+    this.rightContainer = bottomLayout;
+    this.titleText = listEmpty;
+    this.iconView = titleIcon;
+    this.rightButton = bottomButton;
+    this.footerText = bottomText;
+    this.topList = list;
+    this.leftButton = topButton;
   }
   
   public abstract void setViewModel(BaseChatViewModel viewModel);

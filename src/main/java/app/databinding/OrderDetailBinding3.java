@@ -247,13 +247,13 @@ public final class OrderDetailBinding3 extends FragmentProfileBinding implements
         if (profileVar != null) {
           status = profileVar.status;
           rejectionReason = profileVar.rejectionReason;
-          date = profileVar.date;
-          deliveryName = profileVar.deliveryName;
+          date = profileVar.getCreatedAt();
+          deliveryName = profileVar.getDeliveryAddressCountry();
           postalService = profileVar.postalService;
           deliveryAddress = profileVar.deliveryAddress;
           id = profileVar.id;
           shop = profileVar.shop;
-          deliveryPhone = profileVar.deliveryPhone;
+          deliveryPhone = profileVar.getDeliveryAddressPostalCode();
         }
         // Status values other than -1, 0, 1 and 2 hide all four status views.
         boolean statusTwo = status == 2;

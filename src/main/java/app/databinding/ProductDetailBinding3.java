@@ -145,7 +145,7 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
             this.mDirtyFlags = 0L;
         }
 
-        ProductModel product = this.product;
+        ProductHeaderValues product = ProductHeaderValues.of(this.product);
         ShopModel shop = this.shop;
         float rating = 0.0F;
         // 9 is the product bit (1) plus the listener bit (8). The constructor's pass (flags 8)
@@ -377,7 +377,7 @@ public final class ProductDetailBinding3 extends BaseVideoPostBinding implements
             if (shop != null) {
                 shopName = shop.name;
                 shopLogoUrl = shop.logo;
-                verified = shop.verified;
+                verified = shop.isVerified;
             } else {
                 shopName = null;
                 shopLogoUrl = null;

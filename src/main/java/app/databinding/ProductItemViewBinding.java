@@ -116,7 +116,7 @@ public final class ProductItemViewBinding extends ProductItemBinding2 implements
       if (product != null) {
         productName = product.name;
         productCurrencyCode = product.currencyCode;
-        productCurrentValue = product.currentValue;
+        productCurrentValue = product.currentProductOptionValue;
       } else {
         productCurrentValue = null;
         productName = null;
@@ -127,7 +127,7 @@ public final class ProductItemViewBinding extends ProductItemBinding2 implements
       // With no product or no current value, the title and name come out null and both priceText
       // and emptyValueText are hidden.
       if (productCurrentValue != null) {
-        productCurrentValueSelected = productCurrentValue.selected;
+        productCurrentValueSelected = productCurrentValue.isValueEmpty;
         productCurrentValueValue = productCurrentValue.value;
         productCurrentValuePrice = productCurrentValue.price;
       } else {

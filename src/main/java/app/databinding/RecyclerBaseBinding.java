@@ -13,6 +13,8 @@ import app.order.OrderListViewModel;
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
     public OrderListViewModel dataItem;
+    /** The cart-list impl's name for its bound list. */
+    public OrderListViewModel mItem;
     public final RecyclerView recyclerView;
 
     public RecyclerBaseBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {

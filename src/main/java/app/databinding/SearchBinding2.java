@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.viewmodel.SearchViewModel;
+import viewmodel.SearchViewModel;
 
 /**
  * Base for a search screen with a query field and a result list, driven by a SearchViewModel.

@@ -165,7 +165,7 @@ public final class SearchListBinding extends SearchBinding2 implements Callbacks
                     // Both sides are lower-cased in the default locale. For example, the query
                     // "Wo" keeps an option named "Wool yarn". An empty query matches every name,
                     // because every string contains "".
-                    if (option.name.toLowerCase().contains(query.toLowerCase())) {
+                    if (option.value.toLowerCase().contains(query.toLowerCase())) {
                         optionList.add(option);
                     }
                 }

@@ -18,10 +18,13 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
     public final EditText editSearch;
     public final TabLayout layoutTabs;
     public final ViewPager pagerList;
+    /** The search impl's name for the query field. */
+    public EditText searchField;
 
     public SearchTabsBinding(Object component, View root, EditText editView, TabLayout tabView, ViewPager pagerView) {
         super(component, root, 1);
         this.editSearch = editView;
+        this.searchField = editView;
         this.layoutTabs = tabView;
         this.pagerList = pagerView;
     }

@@ -116,8 +116,8 @@ public final class ShopInfoBinding extends BaseTabBinding implements ClickHandle
                 percentage = item.percentage;
                 list = item.products;
                 shop = item.shop;
-                isBanned = item.banned;
-                title = item.title;
+                isBanned = item.isBanned;
+                title = item.code;
             } else {
                 title = null;
                 percentage = 0;
@@ -159,7 +159,7 @@ public final class ShopInfoBinding extends BaseTabBinding implements ClickHandle
 
             boolean isVerified;
             if (shop != null) {
-                isVerified = shop.verified;
+                isVerified = shop.isVerified;
                 logo = shop.logo;
                 name = shop.name;
             } else {

@@ -46,7 +46,7 @@ implements ClickHandler.Listener {
         // A null textModel sets null text. A viewModel change alone redraws nothing, because
         // clicks read viewModel when they happen.
         if (modelDirty != 0L && optionModel != null) {
-            title = optionModel.title;
+            title = optionModel.value;
         }
         if ((dirty & 4L) != 0L) {
             this.textView.setOnClickListener(this.itemListener);

@@ -69,6 +69,9 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
     public boolean loadedProducts;
     public boolean loadedShops;
     public HashSet<Long> pendingIds = new HashSet<>();
+    /** The same states under the names the products layout binds: loading, and the retry row. */
+    public final androidx.databinding.ObservableBoolean loading = loadingState;
+    public final androidx.databinding.ObservableBoolean showMore = errorState;
 
     public FeedViewModel(Application application) {
         super(application);

@@ -6,4 +6,9 @@ package app.presenter;
  */
 public interface ClickPresenter {
     void onItemClick(int viewId);
+
+    /** The bindings' name for the same click. */
+    default void onClick(int viewId) {
+        onItemClick(viewId);
+    }
 }

@@ -13,6 +13,8 @@ public final class LoadState {
     public boolean notFound;
     public boolean loaded;
     public boolean refresh;
+    /** Nothing was found: the bound layouts' name for notFound. */
+    public boolean empty;
 
     /**
      * Leaves all five flags false, the same result as passing an unrecognised string to the other
@@ -72,6 +74,7 @@ public final class LoadState {
                 return;
             case "not found":
                 notFound = true;
+                empty = true;
                 loading = false;
                 failed = false;
                 loaded = false;
