@@ -1,9 +1,11 @@
 package viewmodel;
 
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.cart.holder.ItemSource;
+import app.model.bookmark.LoadState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +16,11 @@ import java.util.List;
 public abstract class AffiliateViewModel<T extends ItemSource> extends ViewModel implements PagedList<T> {
     public MutableLiveData<List<T>> items = new MutableLiveData<>(new ArrayList<>());
     public final PageState pageState = new PageState();
+    /**
+     * Where the list stands, for the bindings: loading while a page is on its way, failed, loaded,
+     * or not found when no rows came.
+     */
+    public final ObservableField<LoadState> loadState = new ObservableField<>(new LoadState());
 
     @Override
     public MutableLiveData<List<T>> getItemList() {
@@ -23,5 +30,23 @@ public abstract class AffiliateViewModel<T extends ItemSource> extends ViewModel
     @Override
     public PageState getPageState() {
         return pageState;
+    }
+
+    @Override
+    public void showLoading() {
+        PagedList.super.showLoading();
+        loadState.set(LoadState.ofLoading());
+    }
+
+    @Override
+    public void appendItems(List<? extends T> page) {
+        PagedList.super.appendItems(page);
+        loadState.set(items.getValue().isEmpty() ? LoadState.ofNotFound() : LoadState.ofLoaded());
+    }
+
+    @Override
+    public void onLoadFailed() {
+        PagedList.super.onLoadFailed();
+        loadState.set(LoadState.ofFailed());
     }
 }

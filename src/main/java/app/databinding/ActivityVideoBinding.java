@@ -18,6 +18,9 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
     public final ImageView playIcon;
     public final ImageView thumbnail;
     public final ConstraintLayout root;
+    // The names the affiliate program product impl binds by: the same thumbnail and icon.
+    public final ImageView image;
+    public final ImageView bookmarkButton;
     public ProductModel viewModel;
     public ClickPresenter presenter;
 
@@ -34,6 +37,8 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
         this.root = constraintLayout;
         this.thumbnail = imageView;
         this.playIcon = imageView2;
+        this.image = imageView;
+        this.bookmarkButton = imageView2;
     }
 
     public abstract void setPresenter(ClickPresenter clickPresenter);

@@ -42,6 +42,19 @@ public abstract class AppBarListBinding extends ViewDataBinding {
     public final RecyclerView postList;
     public final AppBarLayout appBar;
     public final SwipeRefreshLayout refreshLayout;
+    // The names the user profile impl binds by: the same views, feed and header model.
+    public final TextView bio;
+    public final ImageButton followButton;
+    public final TextView subscribeButton;
+    public final ImageView profileImage;
+    public final TextView subscribeToggle;
+    public final LinearLayout followersLayout;
+    public final LinearLayout subscriptionsLayout;
+    public final LinearLayout errorLayout;
+    public final ImageView websiteIcon;
+    public final TextView websiteText;
+    public UserModel mFeed;
+    public PostViewModel mHeaderModel;
 
     public AppBarListBinding(Object component, View root, TextView titleView, AppBarLayout appbarView, ImageButton buttonView, TextView titleView2, ImageView imageView, RecyclerView listView, TextView titleView3, LinearLayout containerView, LinearLayout listHeaderView, SwipeRefreshLayout listView2, LinearLayout containerView2, ImageView logoView, TextView titleView4) {
         super(component, root, 3);
@@ -63,6 +76,16 @@ public abstract class AppBarListBinding extends ViewDataBinding {
         this.postList = listView;
         this.appBar = appbarView;
         this.refreshLayout = listView2;
+        this.bio = titleView;
+        this.followButton = buttonView;
+        this.subscribeButton = titleView2;
+        this.profileImage = imageView;
+        this.subscribeToggle = titleView3;
+        this.followersLayout = containerView;
+        this.subscriptionsLayout = listHeaderView;
+        this.errorLayout = containerView2;
+        this.websiteIcon = logoView;
+        this.websiteText = titleView4;
     }
 
     public abstract void setFeed(UserModel userModel);

@@ -16,10 +16,15 @@ public abstract class AvatarBinding extends ViewDataBinding {
     public MessageModel mModel;
     public ClickPresenter mAction;
     public final ImageView btnAvatar;
+    // The names the gray image message impl binds by: the same image, model and action.
+    public final ImageView messageImage;
+    public MessageModel profileModel;
+    public ClickPresenter actionModel;
 
     public AvatarBinding(Object component, View root, ImageView avatarView) {
         super(component, root, 0);
         this.btnAvatar = avatarView;
+        this.messageImage = avatarView;
     }
 
     public abstract void setProfileModel(MessageModel messageModel);

@@ -18,12 +18,15 @@ public abstract class BasePreviewBinding extends ViewDataBinding {
     public final static int sLayoutId = 0;
     public final HorizontalVideoPostRecyclerView previewList;
     public final TextView titleText;
+    // The name the video posts section impl binds its clickable title by.
+    public final TextView moreText;
     public ClickPresenter presenter;
 
     public BasePreviewBinding(Object _bindingComponent, View _root, HorizontalVideoPostRecyclerView previewList, TextView titleText) {
         super(_bindingComponent, _root, sLayoutId);
         this.previewList = previewList;
         this.titleText = titleText;
+        this.moreText = titleText;
     }
 
     public abstract void setPresenter(ClickPresenter presenter);

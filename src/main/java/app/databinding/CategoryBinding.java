@@ -18,6 +18,8 @@ public abstract class CategoryBinding extends ViewDataBinding {
 
     public final LinearLayout root;
     public final TextView titleText;
+    // The name the dialog row impl binds its clickable root by.
+    public final LinearLayout container;
     public DialogModel category;
     public ClickPresenter presenter;
 
@@ -29,6 +31,7 @@ public abstract class CategoryBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.root = localFieldId;
         this.titleText = view;
+        this.container = localFieldId;
     }
 
     public abstract void setCategory(DialogModel category);

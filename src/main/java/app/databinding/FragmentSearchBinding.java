@@ -15,6 +15,8 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     public final RecyclerView resultList;
     public final EditText searchInput;
     public AttachProductViewModel query;
+    // The name the product search impl keeps the view model under.
+    public AttachProductViewModel viewModel;
 
     public abstract void setQuery(AttachProductViewModel attachProductViewModel);
 

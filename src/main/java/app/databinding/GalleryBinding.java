@@ -24,6 +24,15 @@ public abstract class GalleryBinding extends ViewDataBinding {
 
     public ProductListViewModel image;
 
+    // The names the affiliate program impl binds by: the same views and view model.
+    public final ImageView open;
+
+    public final LinearLayout progressView;
+
+    public final ImageView verifiedShop;
+
+    public ProductListViewModel viewModel;
+
     public GalleryBinding(Object _bindingComponent, View _root, ImageView leftIcon,
                              RecyclerView listView, LinearLayout emptyLayout,
                              ImageView rightIcon) {
@@ -33,6 +42,9 @@ public abstract class GalleryBinding extends ViewDataBinding {
         this.listView = listView;
         this.emptyLayout = emptyLayout;
         this.rightIcon = rightIcon;
+        this.open = leftIcon;
+        this.progressView = emptyLayout;
+        this.verifiedShop = rightIcon;
     }
 
     public abstract void setViewModel(ProductListViewModel image);

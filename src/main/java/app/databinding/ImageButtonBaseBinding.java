@@ -23,4 +23,9 @@ public abstract class ImageButtonBaseBinding extends ViewDataBinding {
 
     public abstract void setItem(ActionItem PendingItem);
 
+    /** The name the message image screen sets the item by. */
+    public void setPendingItem(ActionItem item) {
+        setItem(item);
+    }
+
 }

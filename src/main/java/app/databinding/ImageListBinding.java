@@ -19,6 +19,9 @@ public abstract class ImageListBinding extends ViewDataBinding {
     public final ImageView rightIcon;
     public final LinearLayout container;
     public ShopStatisticsViewModel listData;
+    // The names the statistics impl binds by: the same container and view model.
+    public final LinearLayout actionLayout;
+    public ShopStatisticsViewModel stats;
 
     /**
      * The parameters run left icon, right icon, list, container, which is not the order the fields
@@ -30,6 +33,7 @@ public abstract class ImageListBinding extends ViewDataBinding {
         this.rightIcon = rightIconView;
         this.itemList = itemListView;
         this.container = containerView;
+        this.actionLayout = containerView;
     }
 
     public abstract void setListData(ShopStatisticsViewModel listData2);

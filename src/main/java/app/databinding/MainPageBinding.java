@@ -34,6 +34,9 @@ public abstract class MainPageBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public FeedViewModel state;
     public UserModel shopState;
+    // The names the own-profile impl keeps the view model and the user under.
+    public FeedViewModel mViewModel;
+    public UserModel mUser;
 
     /**
      * Arguments are assigned by position, not by name: localFieldId becomes titleText and view

@@ -19,11 +19,16 @@ public abstract class TextSelectBinding
   public OptionModel item;
   public ClickPresenter listener;
   public final TextView subjectText;
+  // The names the item_account impl binds by: the same text view, item and listener.
+  public final TextView textView;
+  public OptionModel mItem;
+  public ClickPresenter mListener;
   
   public TextSelectBinding(Object bindingComponent, View view, TextView subjectText)
   {
     super(bindingComponent, view, 0);
     this.subjectText = subjectText;
+    this.textView = subjectText;
   }
   
   public abstract void setItem(OptionModel item);

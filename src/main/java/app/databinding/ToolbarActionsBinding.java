@@ -25,6 +25,13 @@ public abstract class ToolbarActionsBinding extends ViewDataBinding {
     public final ImageButton btn2;
     public final ImageButton btn3;
     public final TextView textCount;
+    // The names the cart row impl binds by: the same buttons, name text, model and action.
+    public final ImageButton plusButton;
+    public final ImageButton increaseButton;
+    public final ImageButton deleteButton;
+    public final TextView nameText;
+    public CartProductModel stateModel;
+    public ClickPresenter actionModel;
 
     public ToolbarActionsBinding(Object component, View root, ImageButton buttonView, ImageButton buttonView2, ImageButton buttonView3, TextView textView) {
         super(component, root, 0);
@@ -32,6 +39,10 @@ public abstract class ToolbarActionsBinding extends ViewDataBinding {
         this.btn2 = buttonView2;
         this.btn3 = buttonView3;
         this.textCount = textView;
+        this.plusButton = buttonView;
+        this.increaseButton = buttonView2;
+        this.deleteButton = buttonView3;
+        this.nameText = textView;
     }
 
     public abstract void setStateModel(CartProductModel cartProductModel);

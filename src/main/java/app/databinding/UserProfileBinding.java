@@ -176,8 +176,8 @@ public final class UserProfileBinding extends AppBarListBinding implements Click
             if (feedModel != null) {
                 feedWebsite = feedModel.website;
                 feedVerified = feedModel.isVerified;
-                feedUsername = feedModel.username;
-                feedFollowers = feedModel.followers;
+                feedUsername = feedModel.userName;
+                feedFollowers = feedModel.publications;
                 feedAvatar = feedModel.avatar;
                 feedSubscriptions = feedModel.subscriptions;
                 feedSubscribers = feedModel.subscribers;

@@ -6,4 +6,9 @@ package app.presenter;
  */
 public interface ClickPresenter {
     void onItemClick(int viewId);
+
+    /** The name some bindings call: the same click. */
+    default void onClick(int viewId) {
+        onItemClick(viewId);
+    }
 }

@@ -45,11 +45,19 @@ public final class FeedViewModel extends BaseViewModel<PostModel> {
     public SingleLiveEvent<String> linkEvent;
     public MutableLiveData<UserModel> postDetail;
     public ItemRepository postRepository;
+    /** The header's load state under the name the profile binding reads: postItems itself. */
+    public ObservableField<LoadState> headerLoadState;
+    /**
+     * The posts' state for the profile binding: refresh from a pull until the page comes, then
+     * loaded, not found when there are no posts, or failed.
+     */
+    public final ObservableField<LoadState> postLoadState = new ObservableField<>(new LoadState());
 
     public FeedViewModel(Application application) {
         super(application);
         // The header starts in the loading state until loadFeed() reports success or failure.
         this.postItems = new ObservableField<>(LoadState.ofLoading());
+        this.headerLoadState = this.postItems;
         this.linkEvent = new SingleLiveEvent<>();
         this.postDetail = new MutableLiveData<>();
         this.postRepository = new ItemRepository();
@@ -142,11 +150,13 @@ public final class FeedViewModel extends BaseViewModel<PostModel> {
             @Override
             public final void onItemsLoaded(List errorList) {
                 showError();
+                postLoadState.set(LoadState.ofFailed());
             }
 
             @Override
             public final void onError(Throwable th) {
                 showError();
+                postLoadState.set(LoadState.ofFailed());
             }
 
             @Override
@@ -160,6 +170,7 @@ public final class FeedViewModel extends BaseViewModel<PostModel> {
                 }
                 FeedViewModel.this.stopLoading();
                 FeedViewModel.this.showItems(postItems);
+                postLoadState.set(items.getValue().isEmpty() ? LoadState.ofNotFound() : LoadState.ofLoaded());
             }
         });
     }
@@ -191,5 +202,14 @@ public final class FeedViewModel extends BaseViewModel<PostModel> {
             }
         });
         loadMore();
+    }
+
+    /** Drops the posts page still on its way, before a pull to refresh starts over. */
+    public final void cancelRequests() {
+        if (feedRepository.refreshRequest != null) {
+            feedRepository.refreshRequest.cancel();
+        }
+        stopLoading();
+        postLoadState.set(new LoadState("refresh"));
     }
 }

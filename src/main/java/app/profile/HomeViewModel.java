@@ -13,6 +13,7 @@ import app.account2.RequestTask;
 import app.cart.holder.ItemSource;
 import app.imaging.util.EntityMapper;
 import app.listener.CartActionListener;
+import app.message.MessageInputState;
 import app.model.AffiliateProgramModel;
 import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.LoadState;
@@ -25,6 +26,8 @@ import viewmodel.BaseViewModel;
  */
 public final class HomeViewModel extends BaseViewModel<AffiliateProgramModel> implements CartActionListener {
     public final ObservableField<LoadState> loadState = new ObservableField<>(LoadState.ofLoading());
+    /** The no-programs message of the list screen: enabled once a page leaves the list empty. */
+    public final ObservableField<MessageInputState> messageInput = new ObservableField<>(new MessageInputState(false));
     public Long lastProgramId;
     public final ResultCallback<List<AffiliateProgramModel>> pageCallback = new ResultCallback<List<AffiliateProgramModel>>() {
         @Override
@@ -34,6 +37,7 @@ public final class HomeViewModel extends BaseViewModel<AffiliateProgramModel> im
             }
             loadState.set(LoadState.ofLoaded());
             showItems(page);
+            messageInput.set(new MessageInputState(items.getValue().isEmpty()));
         }
 
         @Override

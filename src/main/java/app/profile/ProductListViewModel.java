@@ -57,11 +57,21 @@ public final class ProductListViewModel extends AffiliateViewModel<ProductModel>
 
     public SingleLiveEvent<String> shareLink;
 
+    // The same observables under the names the affiliate program screen binds by.
+    public ObservableField<AffiliateProgramModel> affiliateProgram;
+
+    public ObservableBoolean transactionVisible;
+
+    public ObservableBoolean progressVisible;
+
     public ProductListViewModel(Long shopId) {
         this.products = new ObservableField<>();
         this.loadingVisible = new ObservableBoolean();
         this.errorVisible = new ObservableBoolean();
         this.emptyVisible = new ObservableBoolean();
+        this.affiliateProgram = this.products;
+        this.transactionVisible = this.loadingVisible;
+        this.progressVisible = this.emptyVisible;
         this.shareLink = new SingleLiveEvent<>();
         this.shopId = shopId;
         // Loading starts inside the constructor, so every field it touches must be initialised

@@ -2,6 +2,8 @@ package app.profile;
 
 import androidx.databinding.ObservableField;
 
+import app.model.bookmark.LoadState;
+
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 
@@ -37,6 +39,11 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
 
     public ResultCallback statisticsCallback;
 
+    // The names the statistics screen binds by: the list's load state and the summary.
+    public ObservableField<LoadState> state = loadState;
+
+    public ObservableField<PriceInfo> stats;
+
     public ShopStatisticsViewModel() {
         this.statisticsRepository = new FavoritesRequester();
         // currentPage is whatever AppUtils.addDaysToDate returns. It is sent as the page to
@@ -44,6 +51,7 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
         this.currentPage = AppUtils.addDaysToDate(null, 1);
         this.period = new ObservableField<>();
         this.statistics = new ObservableField<>();
+        this.stats = this.statistics;
         // Must exist before loadMore() below, because StatisticsPageCallback passes
         // statisticsCallback to the request.
         this.statisticsCallback = new ResultCallback() {

@@ -13,6 +13,19 @@ public final class LoadState {
     public boolean notFound;
     public boolean loaded;
     public boolean refresh;
+    /*
+     * The same flags under the names the bindings read them by, set with them in the constructor:
+     * loading, failed, loaded, refresh and not found.
+     */
+    public boolean isLoading;
+    public boolean error;
+    public boolean hasError;
+    public boolean isError;
+    public boolean completed;
+    public boolean refreshing;
+    public boolean isRefreshing;
+    public boolean empty;
+    public boolean isEmpty;
 
     /**
      * Leaves all five flags false, the same result as passing an unrecognised string to the other
@@ -46,6 +59,7 @@ public final class LoadState {
         switch (state) {
             case "loading":
                 loading = true;
+                isLoading = true;
                 notFound = false;
                 failed = false;
                 loaded = false;
@@ -53,11 +67,13 @@ public final class LoadState {
             case "failed":
                 notFound = false;
                 failed = true;
+                error = hasError = isError = true;
                 loading = false;
                 loaded = false;
                 return;
             case "loaded":
                 loaded = true;
+                completed = true;
                 loading = false;
                 failed = false;
                 notFound = false;
@@ -65,6 +81,7 @@ public final class LoadState {
             // "refresh" has no factory method and is the only case that sets refresh.
             case "refresh":
                 refresh = true;
+                refreshing = isRefreshing = true;
                 loading = false;
                 failed = false;
                 notFound = false;
@@ -72,6 +89,7 @@ public final class LoadState {
                 return;
             case "not found":
                 notFound = true;
+                empty = isEmpty = true;
                 loading = false;
                 failed = false;
                 loaded = false;

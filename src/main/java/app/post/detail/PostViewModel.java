@@ -86,6 +86,12 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
     public String nextCursorToken;
 
     /**
+     * The posts' state for the profile binding: refresh from a pull until the page comes, then
+     * loaded, not found when the user has no posts, or failed.
+     */
+    public final ObservableField<LoadState> postsState = new ObservableField<>(new LoadState());
+
+    /**
      * Loading starts here, so the profile, the subscription state and the first page are requested
      * as soon as the model is built.
      */
@@ -341,18 +347,35 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
                 // finishLoading runs before addItems on every successful page, empty or not.
                 finishLoading();
                 addItems(response);
+                postsState.set(items.getValue().isEmpty() ? LoadState.ofNotFound() : LoadState.ofLoaded());
             }
 
             @Override
             public void onError(Throwable error) {
                 showLoadError();
+                postsState.set(LoadState.ofFailed());
             }
 
             @Override
             public void onItemsLoaded(List items) {
                 showLoadError();
+                postsState.set(LoadState.ofFailed());
             }
         });
+    }
+
+    /** Pull to refresh: the posts start over from the first page. */
+    public void resetPaging() {
+        clearItems();
+        postsState.set(new LoadState("refresh"));
+    }
+
+    /** Drops the posts page still on its way. */
+    public void cancelRequests() {
+        if (postRepository.refreshRequest != null) {
+            postRepository.refreshRequest.cancel();
+        }
+        stopLoading();
     }
 
     /**

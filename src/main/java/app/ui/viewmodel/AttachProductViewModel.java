@@ -2,6 +2,8 @@ package app.ui.viewmodel;
 
 import androidx.databinding.ObservableField;
 
+import app.model.bookmark.LoadState;
+
 import viewmodel.AffiliateViewModel;
 import app.cart.holder.ItemSource;
 import app.common.SingleLiveEvent;
@@ -33,6 +35,10 @@ public final class AttachProductViewModel extends AffiliateViewModel<ProductMode
      */
     public ObservableField<String> keyword = new ObservableField<>("");
     public HashMap<String, Object> queryParams = new HashMap<>();
+
+    // The names the search bar binding reads: the keyword and the list's load state.
+    public ObservableField<String> query = keyword;
+    public ObservableField<LoadState> list = loadState;
 
     public CategoryFetcher repository = new CategoryFetcher();
 
@@ -113,5 +119,11 @@ public final class AttachProductViewModel extends AffiliateViewModel<ProductMode
     /** Scroll hook of the results list: childCount, itemCount and the first visible position. */
     public final void letLoadListData(int visibleCount, int totalCount, int firstVisible) {
         onScrolled(visibleCount, totalCount, firstVisible);
+    }
+
+    /** Starts over with the keyword as it stands: no state shown, and the first page if there is a keyword. */
+    public final void reload() {
+        loadState.set(new LoadState());
+        loadMore();
     }
 }
