@@ -85,11 +85,11 @@ public final class ChapterItemBinding extends ItemTextBinding {
             // A null item leaves every string null and both flags false, so the icon stays visible
             // and the title is GONE.
             if (text != null) {
-                message = text.message;
-                translateMessage = text.translation;
-                read = text.read;
-                translated = text.translated;
-                textMessage = text.description;
+                message = text.text;
+                translateMessage = text.getTranslatedText();
+                read = text.isRead;
+                translated = text.isTextTranslated();
+                textMessage = text.localDate;
             }
             if((dirtyFlags & 0x3) != 0) {
                 if(read) {

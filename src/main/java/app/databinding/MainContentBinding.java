@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.viewmodel.MainViewModel;
 import viewmodel.AffiliateViewModel;
 
 /**
@@ -47,4 +48,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
     public abstract void setViewModel(AffiliateViewModel state);
 
 
+
+    /** The review form's view model, the one the fragment_review screen sets. */
+    public abstract void setViewModel(MainViewModel viewModel);
 }

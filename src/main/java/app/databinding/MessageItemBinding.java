@@ -92,9 +92,9 @@ public final class MessageItemBinding extends AvatarBinding implements ClickHand
             // A null model leaves read and sent false, so the marker shows, the unread icon is
             // used and the title is null.
             if (profileModel != null) {
-                read = profileModel.read;
-                sent = profileModel.sent;
-                imageUrl = profileModel.imageUrl;
+                read = profileModel.isRead;
+                sent = profileModel.isSent;
+                imageUrl = profileModel.image;
                 title = profileModel.text;
             }
             if ((dirtyFlags & 5L) != 0L) {

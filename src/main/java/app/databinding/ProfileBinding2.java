@@ -162,15 +162,15 @@ public final class ProfileBinding2 extends MainPageBinding implements ClickHandl
             // With no user, every text stays null, every count becomes "0" and isVerified stays
             // false.
             if (shopState != null) {
-                subtitle = shopState.subtitle;
-                isVerified = shopState.verified;
-                userName = shopState.name;
-                likeCount = shopState.likeCount;
-                avatarUrl = shopState.avatarUrl;
-                postCount = shopState.postCount;
-                publicationCount = shopState.publicationCount;
+                subtitle = shopState.website;
+                isVerified = shopState.isVerified;
+                userName = shopState.userName;
+                likeCount = shopState.publications;
+                avatarUrl = shopState.avatar;
+                postCount = shopState.subscriptions;
+                publicationCount = shopState.subscribers;
                 bioText = shopState.getBio();
-                title = shopState.title;
+                title = shopState.getFullName();
             }
             if (userFlags != 0L) {
                 dirtyFlags |= isVerified ? 262144L : 131072L;

@@ -100,11 +100,11 @@ public final class QuantityBinding extends ToolbarActionsBinding implements Clic
         // 0, so the quantity text shows "0" and the other fields bind null.
         if ((dirtyFlags & 5L) != 0) {
             if (stateModel != null) {
-                quantity = stateModel.quantity;
+                quantity = stateModel.piece;
                 name = stateModel.name;
-                icon = stateModel.icon;
+                icon = stateModel.preview;
                 priceAmount = stateModel.price;
-                priceCurrency = stateModel.currency;
+                priceCurrency = stateModel.currencyCode;
             }
             // priceValue holds the quantity as text: quantity 3 gives "3", shown in mQuantityText.
             priceValue = String.valueOf(quantity);

@@ -22,6 +22,7 @@ import callback.ClickHandler;
 import app.callback.RatingListener;
 import app.model.bookmark.LoadState;
 import app.viewmodel.MainViewModel;
+import viewmodel.AffiliateViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -30,6 +31,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * or the initial bit (128).
  */
 public final class ReviewFormBinding extends MainContentBinding implements ClickHandler.Listener, RatingListener.RatingChangeHandler {
+    // The review model this form binds, under the base's variable name.
+    public MainViewModel viewModel;
     public final ClickHandler submitClickListener;
     public final RatingListener ratingChangeListener;
     // Writes the edited text back into the view model's review text.
@@ -389,6 +392,20 @@ public final class ReviewFormBinding extends MainContentBinding implements Click
         }
         notifyPropertyChanged(62);
         requestRebind();
+    }
+
+    @Override
+    public void setViewModel(AffiliateViewModel state) {
+        setViewModel((MainViewModel) state);
+    }
+
+    /** A rating the user picks goes to the view model's stars. */
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        MainViewModel vm = this.viewModel;
+        if (vm != null) {
+            vm.onRatingChanged(rating);
+        }
     }
 
     @Override

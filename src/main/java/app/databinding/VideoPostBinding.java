@@ -159,10 +159,10 @@ public final class VideoPostBinding extends FragmentVideoListBinding implements 
             if (viewModel != null) {
                 productValue = viewModel.shop;
                 productName = viewModel.name;
-                currencyType = viewModel.currency;
+                currencyType = viewModel.currencyCode;
                 productToPrice = viewModel.price;
-                productGallery = viewModel.gallery;
-                productHasBookmark = viewModel.bookmarked;
+                productGallery = viewModel.contents;
+                productHasBookmark = viewModel.isAddedToBookmark;
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 if (productHasBookmark) {
@@ -175,8 +175,8 @@ public final class VideoPostBinding extends FragmentVideoListBinding implements 
             boolean locationIsVerified = false;
             if (productValue != null) {
                 locationName = productValue.name;
-                locationIcon = productValue.image;
-                locationIsVerified = productValue.verified;
+                locationIcon = productValue.logo;
+                locationIsVerified = productValue.isVerified;
             }
 
             Context context;

@@ -120,4 +120,9 @@ public final class UserModel implements ItemSource {
 
         return firstName + " " + lastName;
     }
+
+    /** The biography, under the name the own profile binding reads it by. */
+    public String getBio() {
+        return biography;
+    }
 }
