@@ -1,9 +1,11 @@
 package viewmodel;
 
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.cart.holder.ItemSource;
+import app.model.bookmark.LoadState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,5 +27,23 @@ public abstract class AffiliateViewModel<T extends ItemSource> extends ViewModel
     @Override
     public PageState getPageState() {
         return pageState;
+    }
+
+    @Override
+    public void showLoading() {
+        PagedList.super.showLoading();
+        loadState.set(LoadState.ofLoading());
+    }
+
+    @Override
+    public void appendItems(List<? extends T> page) {
+        PagedList.super.appendItems(page);
+        loadState.set(items.getValue().isEmpty() ? LoadState.ofNotFound() : LoadState.ofLoaded());
+    }
+
+    @Override
+    public void onLoadFailed() {
+        PagedList.super.onLoadFailed();
+        loadState.set(LoadState.ofFailed());
     }
 }

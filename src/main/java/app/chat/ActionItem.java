@@ -4,10 +4,11 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
 /**
- * The full-screen message image (fragment_message_image): MessageImageFragment sets its address,
- * and the binding loads it into the image view. Callers read it under two names.
+ * The image a chat message opens full screen with. It lives in the activity's store, so the
+ * image stays while the screen is rebuilt; the close toolbar loads it from label.
  */
-public class ActionItem extends ViewModel {
-    public final ObservableField<String> label = new ObservableField<>();
-    public final ObservableField<String> image = label;
+public final class ActionItem extends ViewModel {
+    public final ObservableField<String> image = new ObservableField<>();
+    /** The same field under the name the toolbar binding reads. */
+    public final ObservableField<String> label = image;
 }
