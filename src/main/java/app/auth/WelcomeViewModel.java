@@ -17,6 +17,12 @@ import app.routing.FragmentRouter;
  */
 public final class WelcomeViewModel extends ViewModel
 {
+	/** The name the forbidden screen's buttons call navigate by. */
+	public final void onClick (int viewId)
+	{
+		navigate (viewId);
+	}
+
 	public final void navigate (int viewId)
 	{
 		Route.Builder builder;

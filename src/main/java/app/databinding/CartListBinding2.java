@@ -14,8 +14,8 @@ import app.account2.AuthManager;
 import callback.RefreshHandler;
 import app.chat.ChatActionDispatcher;
 import app.model.bookmark.LoadState;
-import app.order.AffiliateLoader;
-import app.order.AffiliateViewModel;
+import app.order.ShopLoader;
+import app.order.ShopViewModel;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -32,6 +32,7 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
   public final SwipeRefreshLayout refreshLayout;
   public final android.widget.TextView mboundView2;
   public final RefreshHandler mCallback48;
+  public ShopViewModel mList;
 
   static {
     // cart_list occupies bindings index 3, the slot handed to the base constructor. The count of 4
@@ -70,7 +71,7 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AffiliateViewModel list = mList;
+    ShopViewModel list = mList;
     boolean listLoadStateIsLoading = false;
     int listLoadStateIsEmptyViewVISIBLEViewGONE = 0;
 
@@ -118,7 +119,7 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
 
   @Override
   public final void onRefresh() {
-    AffiliateViewModel list = mList;
+    ShopViewModel list = mList;
     final boolean listJavaLangObjectNull;
     listJavaLangObjectNull = (list) != (null);
     // Without a list model a pull does nothing. Otherwise a new AffiliateLoader for this list is
@@ -126,7 +127,7 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
     // call.
     if (listJavaLangObjectNull) {
         AuthManager queue = App.authManager;
-        AffiliateLoader loader = new AffiliateLoader(list, 0);
+        ShopLoader loader = new ShopLoader(list, 0);
         ChatActionDispatcher dispatcher = ChatActionDispatcher.INSTANCE;
         queue.enqueue(new RequestTask(loader, dispatcher));
     }
@@ -161,7 +162,7 @@ public final class CartListBinding2 extends BaseListBinding implements RefreshHa
   }
 
   @Override
-  public final void setList(AffiliateViewModel List) {
+  public final void setList(ShopViewModel List) {
     this.mList = List;
     synchronized(this) {
         // 0x2 falls inside the 0x7 mask, so a new list model redraws the spinner and the empty

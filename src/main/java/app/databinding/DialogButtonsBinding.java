@@ -20,6 +20,7 @@ public final class DialogButtonsBinding extends ActionButtonsBinding implements 
     public long mDirtyFlags;
     public final ClickHandler mOnBackClick;
     public final ClickHandler mOnSendClick;
+    public WelcomeViewModel state;
 
     public DialogButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots, all located by binding tag, so no id map is needed.

@@ -141,6 +141,17 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
     public final ClickHandler mCallback25;
     public final ClickHandler mCallback30;
     public final ClickHandler mCallback26;
+    public final android.widget.TextView title;
+    public final LinearLayout categoryButton;
+    public final ImageButton mboundView6;
+    public final LinearLayout countryButton;
+    public final ImageButton mboundView8;
+    public final TextView domesticDeliveryLabel;
+    public final TextView freeWorldwideDeliveryLabel;
+    public final TextView handmadeLabel;
+    public final TextView submitButton;
+    public final EditText mboundView5;
+    public FilterViewModel mData;
 
     public FilterFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor below reads bindings indices 0 to 16, so the array has to hold 17
@@ -152,6 +163,16 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         super(bindingComponent, root, (TextView) bindings[16], (LinearLayout) bindings[7], (LinearLayout) bindings[10],
                 (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[15], (EditText) bindings[1],
                 (ImageButton) bindings[9], (ImageButton) bindings[12], (TextView) bindings[6]);
+        this.title = titleText;
+        this.categoryButton = categoriesContainer;
+        this.mboundView6 = clearButton;
+        this.countryButton = countriesContainer;
+        this.mboundView8 = applyButton;
+        this.domesticDeliveryLabel = countriesLabel;
+        this.freeWorldwideDeliveryLabel = priceLabel;
+        this.handmadeLabel = categoriesLabel;
+        this.submitButton = applyLabel;
+        this.mboundView5 = queryInput;
         this.submitButton.setTag(null);
         this.categoryButton.setTag(null);
         this.countryButton.setTag(null);

@@ -86,7 +86,7 @@ public final class OptionListBinding2 extends FilterBinding implements ClickHand
             if (orderData != null) {
                 // The total is recomputed on every pass where the mask matches.
                 totalPrice = orderData.calculateTotalPrice();
-                currencyCode = orderData.currency;
+                currencyCode = orderData.currencyCode;
             } else {
                 totalPrice = null;
                 currencyCode = null;
@@ -95,9 +95,9 @@ public final class OptionListBinding2 extends FilterBinding implements ClickHand
             if ((bindingFlags & 0xaL) != 0L) {
                 int quantity;
                 if (orderData != null) {
-                    iconUrl = orderData.image;
+                    iconUrl = orderData.preview;
                     productName = orderData.name;
-                    quantity = orderData.quantity;
+                    quantity = orderData.piece;
                 } else {
                     productName = null;
                     // A null filter still formats the pieces string, with a quantity of 0. iconUrl

@@ -32,6 +32,14 @@ public final class OrderItemBinding2 extends ToggleBinding
   
   public final ClickHandler clickCallback;
   
+  public final LinearLayout root;
+
+  public Boolean enabled;
+
+  public OrderProductModel detailModel;
+
+  public ClickPresenter listener;
+
   public final TextView priceText;
   
   public final TextView quantityText;
@@ -46,6 +54,7 @@ public final class OrderItemBinding2 extends ToggleBinding
   private OrderItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
   {
     super(bindingComponent, view, (LinearLayout)bindings[0]);
+    root = container;
     imageView = ((ImageView)bindings[1]);
     imageView.setTag(null);
     nameText = ((TextView)bindings[2]);

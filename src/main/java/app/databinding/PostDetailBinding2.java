@@ -50,6 +50,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
     public final ProgressBar mProgressBar;
     public final LinearLayout mLoadMoreContainer;
     public final LinearLayout mEmptyState;
+    public final TextView mMediaType;
 
     /**
      * post and comment_bar are found by id and stored at indices 9 and 10 of the 11-slot bindings
@@ -70,6 +71,7 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
         // The argument order must match the SearchListBinding2 constructor.
         super(bindingComponent, root, (ImageButton) bindings[4], (EditText) bindings[2],
                 (RecyclerView) bindings[9], (TextView) bindings[5], (LinearLayout) bindings[7]);
+        this.mMediaType = emptyText;
         this.dirtyFlags = -1L;
         this.backButton.setTag(null);
         this.searchInput.setTag(null);

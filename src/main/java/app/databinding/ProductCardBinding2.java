@@ -27,6 +27,12 @@ public final class ProductCardBinding2 extends LinearContainerBinding
   
   public final ClickHandler clickCallback;
   
+  public final LinearLayout root;
+
+  public ShopModel detailModel;
+
+  public ClickPresenter listener;
+
   public final TextView titleText;
   
   public final ImageView verifiedView;
@@ -41,6 +47,7 @@ public final class ProductCardBinding2 extends LinearContainerBinding
   private ProductCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings)
   {
     super(bindingComponent, view, (LinearLayout)bindings[0]);
+    root = container;
     imageView = ((ImageView)bindings[1]);
     imageView.setTag(null);
     titleText = ((TextView)bindings[2]);
@@ -81,7 +88,7 @@ public final class ProductCardBinding2 extends LinearContainerBinding
       if (detailModel != null)
       {
         name = detailModel.name;
-        image = detailModel.image;
+        image = detailModel.logo;
         verified = detailModel.isVerified;
       }
       else

@@ -38,6 +38,12 @@ public final class ProductHeaderBinding extends CommentBinding implements ClickH
    public final ClickHandler moreClickListener;
    public final ClickHandler headerClickListener;
    public final ClickHandler rootClickListener;
+   public final ImageButton rootView;
+   public final TextView headerView;
+   public final TextView titleText;
+   public final ImageView moreContainer;
+   public CartModel comment;
+   public ClickPresenter listener;
 
    static {
       SparseIntArray map;
@@ -54,6 +60,10 @@ public final class ProductHeaderBinding extends CommentBinding implements ClickH
    // The layout's views are mapped once and handed over here.
    private ProductHeaderBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (ImageButton)bindings[5], (TextView)bindings[8], (RecyclerView)bindings[10], (TextView)bindings[2], (ImageView)bindings[3]);
+      this.rootView = this.button;
+      this.headerView = this.title;
+      this.titleText = this.subtitle;
+      this.moreContainer = this.image;
       this.rootView.setTag((Object)null);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       this.imageView = (ImageView)bindings[1];
@@ -104,9 +114,9 @@ public final class ProductHeaderBinding extends CommentBinding implements ClickH
          ShopModel shop;
          if (cart != null) {
             products = cart.products;
-            currency = cart.currency;
-            cartName = cart.name;
-            price = cart.price;
+            currency = cart.currencyCode;
+            cartName = cart.createdAt;
+            price = cart.getTotalPrice();
             shop = cart.shop;
          } else {
             shop = null;
@@ -125,9 +135,9 @@ public final class ProductHeaderBinding extends CommentBinding implements ClickH
 
          boolean verified;
          if (shop != null) {
-            title = shop.title;
-            imageUrl = shop.imageUrl;
-            verified = shop.verified;
+            title = shop.name;
+            imageUrl = shop.logo;
+            verified = shop.isVerified;
          } else {
             verified = false;
             title = null;

@@ -88,8 +88,8 @@ public final class ProductItemBinding3 extends ToolbarBinding implements ClickHa
         if (stateFlags != 0L && product != null) {
             price = product.price;
             name = product.name;
-            image = product.image;
-            code = product.currency;
+            image = product.preview;
+            code = product.currencyCode;
         } else {
             code = null;
             price = null;

@@ -97,9 +97,9 @@ public final class RatingItemBinding extends EmptyStateBinding {
             }
             boolean verified;
             if (author != null) {
-                verified = author.verified;
+                verified = author.isVerified;
                 reviewerImage = author.avatar;
-                nickname = author.nickname;
+                nickname = author.userName;
                 String firstName = author.firstName;
                 // Builds the full name from whichever parts exist: "first last" when both are
                 // present, the single part when one is null, and null when both are null. For

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.post.detail.PostViewModel;
+import app.post.PostViewModel;
 
 public abstract class RecyclerBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;

@@ -22,6 +22,7 @@ public final class ShopListBinding2 extends BaseGridBinding {
   // isDirty flag value
   public long mDirtyFlags = -1L;
   public final android.widget.TextView mboundView2;
+  public OpenListViewModel mGrid;
 
   static {
     // shop_list occupies bindings index 2, handed to the base constructor. The count of 3 covers

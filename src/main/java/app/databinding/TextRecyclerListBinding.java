@@ -17,6 +17,8 @@ public abstract class TextRecyclerListBinding extends ViewDataBinding {
 
   public ClickPresenter viewModel;
 
+  public ClickPresenter mViewModel;
+
   public TextRecyclerListBinding(Object paramObject, View paramView, TextView paramTextView, RecyclerView paramRecyclerView) {
     // NO_ID is passed as the slot count, so no fields are observed. Views are positional, with the
     // title first and the list second.

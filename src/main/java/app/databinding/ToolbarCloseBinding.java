@@ -27,6 +27,7 @@ public final class ToolbarCloseBinding extends ImageButtonBaseBinding implements
 
   public final ImageView closeIcon;
   public final ClickHandler clickListener;
+  public ActionItem mItem;
 
   // 0x1: item.label changed, 0x2: item set, 0x4: initial binding
   public long dirtyFlags = -1L;

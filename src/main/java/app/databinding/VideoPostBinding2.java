@@ -57,6 +57,16 @@ public final class VideoPostBinding2 extends BaseVideoListBinding implements Cli
     public final ClickHandler backClickListener;
     public final ClickHandler moreClickListener;
     public final ClickHandler productClickListener;
+    public final View shareButton;
+    public final CardView productCard;
+    public final View commentsButton;
+    public final ImageButton moreButton;
+    public final RelativeLayout authorLayout;
+    public final ProgressBar pageIndicator;
+    public final ImageButton likeButton;
+    public final LinearLayout productLayout;
+    public final TextView descriptionLayout;
+    public PostModel post;
 
     static {
         // Views with these ids take slots 23 to 26 of the object array. Slot 25 is the TextView
@@ -78,6 +88,15 @@ public final class VideoPostBinding2 extends BaseVideoListBinding implements Cli
                 (ImageButton) boundObjects[19], (ImageButton) boundObjects[10],
                 (RelativeLayout) boundObjects[2], (TextView) boundObjects[25],
                 (LinearLayout) boundObjects[18]);
+        shareButton = (View) boundObjects[11];
+        productCard = (CardView) boundObjects[12];
+        commentsButton = (View) boundObjects[18];
+        moreButton = (ImageButton) boundObjects[10];
+        authorLayout = (RelativeLayout) boundObjects[2];
+        pageIndicator = (ProgressBar) boundObjects[17];
+        likeButton = (ImageButton) boundObjects[19];
+        productLayout = (LinearLayout) boundObjects[13];
+        descriptionLayout = (TextView) boundObjects[25];
         shareButton.setTag(null);
         productCard.setTag(null);
         commentsButton.setTag(null);
@@ -175,7 +194,7 @@ public final class VideoPostBinding2 extends BaseVideoListBinding implements Cli
                 attached = postData.hasAttachedProduct();
                 product = postData.attachedProduct;
                 comments = postData.comments;
-                date = postData.date;
+                date = postData.localDate;
                 liked = postData.isLiked;
                 text = postData.text;
                 shop = postData.shop;
@@ -390,7 +409,7 @@ public final class VideoPostBinding2 extends BaseVideoListBinding implements Cli
         } else {
             price = null;
         }
-        String productImage = (flags & 0x100000000L) != 0L && product != null ? product.image : null;
+        String productImage = (flags & 0x100000000L) != 0L && product != null ? product.preview : null;
         long bindFlags = flags & 5L;
         int shopBadgeVisibility;
         int descriptionVisibility;

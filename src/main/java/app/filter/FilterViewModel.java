@@ -74,6 +74,17 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
     public String pendingSelection;
     public ObservableBoolean hasCurrency = new ObservableBoolean();
 
+    /* The same fields under the names the filter form binding reads them by. */
+    public final ObservableBoolean hasCategory = categorySelected;
+    public final ObservableBoolean hasCountryField = countrySelected;
+    public final ObservableBoolean isHandmade = handmade;
+    public final ObservableBoolean hasDomestic = freeDomesticDelivery;
+    public final ObservableBoolean hasWorldwide = freeWorldwideDelivery;
+    public final ObservableBoolean isCurrencySelected = hasCurrency;
+    public final ObservableField<String> currency = locationText;
+    public final ObservableField<String> categoryText = categoryLabel;
+    public final ObservableField<String> countryText = countryLabel;
+
     public String currencyCode;
 
     /**

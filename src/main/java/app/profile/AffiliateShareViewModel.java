@@ -24,9 +24,14 @@ public final class AffiliateShareViewModel extends ViewModel {
 
     public ObservableField<String> shareUrl;
 
+    /** The same fields under the names the share screen binding reads them by: the image and its text. */
+    public ObservableField<String> imageUrl, content;
+
     public AffiliateShareViewModel(String link, String title) {
         this.shareTitle = new ObservableField<>(title);
         this.shareUrl = new ObservableField<>(link);
+        this.imageUrl = shareUrl;
+        this.content = shareTitle;
         this.shareEvent = new SingleLiveEvent<>();
     }
 

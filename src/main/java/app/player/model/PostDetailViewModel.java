@@ -96,6 +96,9 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
     public SingleLiveEvent<Long> commentEvent;
     public ObservableBoolean isSubmitting;
     public ObservableBoolean isLoading;
+    /** The same fields under the names the post screen binding reads them by. */
+    public ObservableField<String> searchText;
+    public ObservableBoolean isEmpty, isRefreshing, isLoadingMore, isSending, isError;
 
     public ResultCallback loadCallback;
     public ResultCallback toggleLikeCallback;
@@ -130,6 +133,12 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
         this.isContentLoading = new ObservableBoolean(true);
         this.commentText = new ObservableField<>();
         this.isSubmitting = new ObservableBoolean(false);
+        this.searchText = commentText;
+        this.isEmpty = isPosting;
+        this.isRefreshing = isContentLoading;
+        this.isLoadingMore = isSubmitting;
+        this.isSending = isLoading;
+        this.isError = hasError;
         this.loadCallback = new ResultCallback() {
             @Override
             public final void onError(Throwable th) {

@@ -79,6 +79,8 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
     public SingleLiveEvent<ProductModel> productUpdateEvent;
 
     public ObservableBoolean isRefreshing,  isLoadingVisible,  errorVisible;
+    /** The same flags under the names the product footer binding reads them by. */
+    public ObservableBoolean loading, loadFailed, endReached;
     public Long productId,  cartId, lastLoadedId;
     /**
      * isProductLoaded, isRelatedLoaded and isLoaded gate the loading indicator. Each is set after
@@ -93,6 +95,9 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
         this.isLoadingVisible = new ObservableBoolean(true);
         this.errorVisible = new ObservableBoolean(false);
         this.isRefreshing = new ObservableBoolean(false);
+        this.loading = isLoadingVisible;
+        this.loadFailed = errorVisible;
+        this.endReached = isRefreshing;
         this.favoriteAddedEvent = new MutableLiveData<>();
         this.reportSentEvent = new SingleLiveEvent<>();
         this.productState = new MutableLiveData<>();
