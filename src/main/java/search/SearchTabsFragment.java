@@ -62,39 +62,39 @@ public class SearchTabsFragment extends Fragment {
 
         pager.setAdapter(adapter);
         tabLayout.setupWithViewPager(pager);
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b() {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Switch the search type and restore the query kept for the selected tab
-                int position = tab.d;
+                int position = tab.getPosition();
                 if (position == 0) {
-                    viewModel.searchType = "shop";
-                    viewModel.keyword.I((String) viewModel.shopKeyword.d());
+                    viewModel.category = "shop";
+                    viewModel.keyword.set((String) viewModel.shopKeyword.getValue());
                 } else if (position == 1) {
-                    viewModel.searchType = "hashtag";
-                    viewModel.keyword.I((String) viewModel.hashtagKeyword.d());
+                    viewModel.category = "hashtag";
+                    viewModel.keyword.set((String) viewModel.hashtagKeyword.getValue());
                 } else if (position == 2) {
-                    viewModel.searchType = "user";
-                    viewModel.keyword.I((String) viewModel.userKeyword.d());
+                    viewModel.category = "user";
+                    viewModel.keyword.set((String) viewModel.userKeyword.getValue());
                 }
                 // Skipped when the selected tab has no stored query, which leaves the field text
                 // unchanged.
-                if (viewModel.keyword.j != null) {
+                if (viewModel.keyword.get() != null) {
                     searchField.requestFocus();
-                    searchField.setText(viewModel.keyword.j);
+                    searchField.setText(viewModel.keyword.get());
                     // Puts the cursor after the last character, for example at 5 for a five-letter
                     // query.
-                    searchField.setSelection(viewModel.keyword.j.length());
+                    searchField.setSelection(viewModel.keyword.get().length());
                 }
             }
         });

@@ -179,13 +179,13 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
             boolean hasAttachedProduct;
             boolean liked;
             if (post != null) {
-                commentsCount = post.commentsCount;
+                commentsCount = post.comments;
                 hasAttachedProduct = post.hasAttachedProduct();
                 product = post.attachedProduct;
-                likesCount = post.likesCount;
-                description = post.description;
-                liked = post.liked;
-                comment = post.comment;
+                likesCount = post.likes;
+                description = post.text;
+                liked = post.isLiked;
+                comment = post.translatedText;
                 shop = post.shop;
                 user = post.user;
             } else {
@@ -251,14 +251,14 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
             }
             if (shop != null) {
                 shopName = shop.name;
-                shopImage = shop.image;
+                shopImage = shop.logo;
             } else {
                 shopName = null;
                 shopImage = null;
             }
             if (user != null) {
                 userAvatar = user.avatar;
-                userName = user.name;
+                userName = user.userName;
             } else {
                 userAvatar = null;
                 userName = null;
@@ -292,7 +292,7 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
         // 0x20000 is set only when a shop is present, so the shop's verified flag is read only
         // then.
         if ((bindingFlags & 0x20000L) != 0L) {
-            shopNotVerified = !(shop != null ? shop.verified : false);
+            shopNotVerified = !(shop != null ? shop.isVerified : false);
         } else {
             shopNotVerified = false;
         }
@@ -300,7 +300,7 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
         // Product fields are read only when the product bits were set above and the product is
         // non-null. Otherwise they start as null.
         if ((bindingFlags & 0x4000000L) != 0L && product != null) {
-            currency = product.currency;
+            currency = product.currencyCode;
         } else {
             currency = null;
         }
@@ -320,7 +320,7 @@ public final class FavoriteItemBinding extends ProductCardBinding implements Cli
         String productName = (bindingFlags & 0x10L) != 0L && product != null ? product.name : null;
         boolean userNotVerified;
         if ((bindingFlags & 0x80L) != 0L) {
-            userNotVerified = !(user != null ? user.verified : false);
+            userNotVerified = !(user != null ? user.isVerified : false);
         } else {
             userNotVerified = false;
         }

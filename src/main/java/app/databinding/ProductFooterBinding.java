@@ -18,6 +18,7 @@ import app.content.ListResponseMapper;
 import app.model.bookmark.ResultCallback;
 import network.ResultSubscriber;
 import app.player.model.NavigationAction;
+import app.presenter.video.ProductStateListener;
 import app.presenter.video.ProductEventHandler;
 import app.presenter.video.ProductViewModel;
 
@@ -198,18 +199,18 @@ implements ClickHandler.Listener {
                 presenter.loadFailed.set(false);
                 presenter.loading.set(true);
                 // request again whatever has not been loaded yet
-                if (!presenter.categoryLoaded) {
-                    Long categoryId = presenter.categoryId;
-                    ResultCallback callback = presenter.categoryCallback;
-                    App.api.getCategory(categoryId).enqueue(new ResultSubscriber(callback, ListResponseMapper.DEFAULT));
+                if (!presenter.isProductLoaded) {
+                    Long categoryId = presenter.productId;
+                    ResultCallback callback = presenter.productCallback;
+                    App.api.getProduct(categoryId).enqueue(new ResultSubscriber(callback, ListResponseMapper.sourceMapper));
                 }
-                if (!presenter.productsLoaded) {
-                    presenter.categoryFetcher.loadProducts(presenter.filter.getValue().id, 0L, null, presenter.productsCallback);
+                if (!presenter.isRelatedLoaded) {
+                    presenter.productRepository.loadFiltered(presenter.productState.getValue().shopId, 0L, null, presenter.otherProductsCallback);
                 }
-                if (!presenter.eventsLoaded) {
+                if (!presenter.isLoaded) {
                     AuthManager authManager = App.authManager;
                     ProductEventHandler productEventHandler = new ProductEventHandler(presenter, 0);
-                    NavigationAction navigationAction = NavigationAction.DEFAULT;
+                    ProductStateListener navigationAction = new ProductStateListener(presenter);
                     authManager.enqueue(new RequestTask(productEventHandler, navigationAction));
                 }
             }

@@ -20,6 +20,9 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
     public final ViewPager pagerList;
     /** The search impl's name for the query field. */
     public EditText searchField;
+    /** The tab strip and pager under the search screen's names. */
+    public TabLayout tabLayout;
+    public ViewPager pager;
 
     public SearchTabsBinding(Object component, View root, EditText editView, TabLayout tabView, ViewPager pagerView) {
         super(component, root, 1);
@@ -27,6 +30,8 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
         this.searchField = editView;
         this.layoutTabs = tabView;
         this.pagerList = pagerView;
+        this.tabLayout = tabView;
+        this.pager = pagerView;
     }
 
     public abstract void setViewModel(ShopViewModel viewModel);

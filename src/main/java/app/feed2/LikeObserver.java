@@ -30,16 +30,16 @@ public final class LikeObserver implements androidx.lifecycle.Observer {
                 AffiliateViewModel affiliateViewModel = this.target;
                 Long postId = (Long) obj;
                 // Checked before removal, so a size of 1 means this removal empties the list.
-                if (((List) affiliateViewModel.items.d()).size() == 1 && !((LoadState) affiliateViewModel.loadState.j).loading) {
+                if (((List) affiliateViewModel.items.getValue()).size() == 1 && !((LoadState) affiliateViewModel.loadState.get()).loading) {
                     affiliateViewModel.reloadIfEmpty();
                 }
-                for (PostModel postModel : (List<PostModel>) affiliateViewModel.items.d()) {
+                for (PostModel postModel : (List<PostModel>) affiliateViewModel.items.getValue()) {
                     if (postModel.id.equals(postId)) {
-                        ((List) affiliateViewModel.items.d()).remove(postModel);
+                        ((List) affiliateViewModel.items.getValue()).remove(postModel);
                         androidx.lifecycle.MutableLiveData liveData = affiliateViewModel.items;
                         // The list was changed in place, so the same instance is set again to
                         // notify observers.
-                        liveData.k((List) liveData.d());
+                        liveData.setValue((List) liveData.getValue());
                         return;
                     }
                 }

@@ -16,4 +16,8 @@ public final class ShopViewModel extends ViewModel {
 
     public ObservableField<String> keyword = new ObservableField<>();
     public String category = "shop";
+    /** The per-tab queries under the names the search tabs read them by. */
+    public SingleLiveEvent<String> shopKeyword = title;
+    public SingleLiveEvent<String> hashtagKeyword = subtitle;
+    public SingleLiveEvent<String> userKeyword = status;
 }
