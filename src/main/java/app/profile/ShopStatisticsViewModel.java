@@ -2,6 +2,8 @@ package app.profile;
 
 import androidx.databinding.ObservableField;
 
+import app.model.bookmark.LoadState;
+
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 
@@ -37,6 +39,11 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
 
     public ResultCallback statisticsCallback;
 
+    // The names the statistics screen binds by: the list's load state and the summary.
+    public ObservableField<LoadState> state = loadState;
+
+    public ObservableField<PriceInfo> stats;
+
     public ShopStatisticsViewModel() {
         this.statisticsRepository = new FavoritesRequester();
         // currentPage is whatever AppUtils.addDaysToDate returns. It is sent as the page to
@@ -44,6 +51,7 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
         this.currentPage = AppUtils.addDaysToDate(null, 1);
         this.period = new ObservableField<>();
         this.statistics = new ObservableField<>();
+        this.stats = this.statistics;
         // Must exist before loadMore() below, because StatisticsPageCallback passes
         // statisticsCallback to the request.
         this.statisticsCallback = new ResultCallback() {
@@ -59,10 +67,10 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
             @Override
             public final void onSuccess(Object obj) {
                 StatisticsPage statisticsPage = (StatisticsPage) obj;
-                // lastPageId takes the first item's id, not the last. An empty page keeps the
+                // lastPageId takes the last item's id. An empty page keeps the
                 // previous value.
                 if (!statisticsPage.items.isEmpty()) {
-                    ShopStatisticsViewModel.this.lastPageId = statisticsPage.items.get(0).id;
+                    ShopStatisticsViewModel.this.lastPageId = statisticsPage.items.get(statisticsPage.items.size() - 1).id;
                 }
                 ShopStatisticsViewModel.this.showItems(statisticsPage.items);
                 ShopStatisticsViewModel.this.statistics.set(statisticsPage.summary);
@@ -98,7 +106,7 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
     public final void onItemClick(int index, int id) {
         super.onItemClick(index, id);
         if (index == R.id.shop_open) {
-            ScreenNavigator.openItemPreview(this.items.getValue().get(id).page.id);
+            ScreenNavigator.openItemPreview(((PaymentSummary) ((List) this.items.getValue()).get(id)).shop.id);
         }
     }
 
@@ -124,7 +132,7 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
         this.period.set(AppUtils.formatDisplayDate(this.currentPage, false));
         // The flag is cleared directly here; mode 0 of StatisticsPageCallback then calls
         // startLoading().
-        this.loading = false;
+        this.pageState.loading = false;
         App.authManager.restoreSession(new RequestTask(new StatisticsPageCallback(this, 0), NavigationAction.pauseAction));
     }
 }
