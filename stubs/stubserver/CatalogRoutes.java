@@ -39,7 +39,8 @@ public final class CatalogRoutes implements Router.Area {
                 .get("categories", this::categories)
                 .get("countries", ex -> store.where("countries", c -> true))
                 .get("shops", ex -> shops(ex, store.where("shops", s -> matches(ex, s, "name", "about"))))
-                .get("shops/new", ex -> shops(ex, store.where("shops", s -> true)))
+                .get("shops/new", ex -> shops(ex, store.where("shops", s -> store.where("products",
+                        p -> Objects.equals(Store.number(p, "shop_id"), Store.number(s, "id"))).size() >= 3)))
                 .get("shops/recommendations", ex -> store.where("shops", s -> true).stream()
                         .map(views::shopWithProducts).sorted(Comparator.comparing((JsonObject s) -> !s.get("is_verified").getAsBoolean())
                                 .thenComparing(s -> -s.get("subscribers").getAsInt())).limit(Paging.PAGE_SIZE).collect(Collectors.toList()))

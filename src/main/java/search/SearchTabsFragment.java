@@ -108,5 +108,6 @@ public class SearchTabsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         AppUtils.showKeyboard(this, searchField);
+        super.onDestroyView();
     }
 }

@@ -24,10 +24,10 @@ public class DataBindingRuntimeTest {
 
     @Test
     public void optionDialogShowsProgressWhileItsSourceLoads() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(R.layout.fragment_option_dialog, null, false);
-        // what DataBinderMapperImpl does for the root tag "layout/fragment_option_dialog_0"
-        OptionListBinding3 binding = new OptionListBinding3(null, root);
+        // through the app's DataBinderMapperImpl, which maps the root tag "layout/fragment_option_dialog_0"
+        OptionListBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.fragment_option_dialog, null, false);
+        View root = binding.getRoot();
         assertSame(binding, DataBindingUtil.bind(root));
         assertSame(root.findViewById(R.id.optionList), binding.recyclerView);
 

@@ -2,6 +2,7 @@ package com.welsatec.marketplace;
 
 import android.app.Application;
 
+import androidx.core.content.ContextCompat;
 import androidx.room.Room;
 
 import com.google.gson.Gson;
@@ -41,6 +42,7 @@ public class App extends Application {
         api = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(new GsonConverterFactory(new Gson()))
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .build()
                 .create(ApiService.class);
         database = Room.databaseBuilder(this, AppDatabase.class, "marketplace").build();

@@ -2,25 +2,28 @@ package com.welsatec.marketplace.mvvm.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.affiliate.ui.ProfileFragment2;
+import app.feed2.PostsPagerFragment;
 import app.ui.ProductsFragment;
+import app.ui.fragment.CartOrderFragment;
+import app.ui.screens.ContentDialogsFragment;
+import search.SearchTabsFragment;
 import stubserver.MarketServer;
+import testing.Screens;
 
-/** The app's start: App and MainActivity against the stand-in server on 127.0.0.1. */
+/** The app's start: App and MainActivity against the stand-in server on 127.0.0.1, as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
     private static MarketServer server;
@@ -28,8 +31,8 @@ public class MainActivityStartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new MarketServer();
-        System.setProperty("marketplace.api.url", server.start());
-        System.setProperty("marketplace.socket.url", server.socketUrl());
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
     }
 
     @AfterClass
@@ -37,13 +40,48 @@ public class MainActivityStartTest {
         server.stop();
     }
 
-    @Test
-    public void startsOnTheHomeTab() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The fragment shown in the tab container. */
+    public static Fragment shown(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.content && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
 
+    @Test
+    public void startsOnHomeAndEachTabOpensItsScreen() {
+        MainActivity activity = Screens.startMain();
         assertEquals(R.id.home, activity.viewModel.selectedTab.get());
-        Fragment content = activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(content instanceof ProductsFragment);
+        assertTrue(shown(activity) instanceof ProductsFragment);
+
+        Object[][] tabs = {{R.id.feed, PostsPagerFragment.class}, {R.id.orders, CartOrderFragment.class},
+                {R.id.message, ContentDialogsFragment.class}, {R.id.profile, ProfileFragment2.class},
+                {R.id.home, ProductsFragment.class}};
+        for (Object[] tab : tabs) {
+            activity.findViewById((Integer) tab[0]).performClick();
+            Screens.settle();
+            assertEquals(tab[0], activity.viewModel.selectedTab.get());
+            assertEquals(tab[1], shown(activity).getClass());
+        }
+    }
+
+    @Test
+    public void backOnANestedScreenReturnsToItsTab() {
+        MainActivity activity = Screens.startMain();
+        activity.findViewById(R.id.feed).performClick();
+        Screens.settle();
+
+        shown(activity).requireView().findViewById(R.id.search).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof SearchTabsFragment);
+
+        activity.onBackPressed();
+        Screens.settle();
+        assertEquals(R.id.feed, activity.viewModel.selectedTab.get());
+        assertTrue(shown(activity) instanceof PostsPagerFragment);
+        Fragment search = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(search == null || search.isHidden() || !search.isAdded());
     }
 }
