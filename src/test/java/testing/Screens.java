@@ -2,15 +2,22 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.account.ExpiredTokenRefreshService;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import app.model.TokenModel;
+import app.model2.Token;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 
@@ -26,9 +33,24 @@ public final class Screens {
     public static MainActivity startMain() {
         NavigationStack.stack.clear();
         LiveDataCache.liveCache.clear();
+        // Robolectric binds services only to binders it is given; the OS would start this one.
+        ExpiredTokenRefreshService service = Robolectric.setupService(ExpiredTokenRefreshService.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ExpiredTokenRefreshService.class), service.onBind(null));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Signs a seeded user in the way SignInViewModel does on success: the server's tokens go to
+     * AuthManager.saveSession. For screens whose job starts signed in (the sign-in screen has its own test).
+     */
+    public static void signIn(String email, String password) throws Exception {
+        Token token = App.api.signIn(email, password).execute().body().getResult();
+        App.authManager.saveSession(TokenModel.fromTokenResponse(token));
+        settle();
     }
 
     /** Idles the main looper until the condition holds, for up to five seconds. */
