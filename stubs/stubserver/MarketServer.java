@@ -43,6 +43,7 @@ public final class MarketServer {
         routes(new AuthRoutes(store, tokens), catalog, new ProfileRoutes(store, tokens, views), new FeedRoutes(store, tokens, views),
                 new Media(store, tokens), new CommerceRoutes(store, tokens, views, catalog),
                 new AffiliateRoutes(store, tokens, views, catalog), chat);
+        routes(new TranslationRoutes(store));
     }
 
     private void routes(Router.Area... areas) {
