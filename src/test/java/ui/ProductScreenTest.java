@@ -35,6 +35,8 @@ public class ProductScreenTest extends ProductScreens {
         assertEquals(Store.text(row, "name"), header.nameText.getText().toString());
         assertTrue(header.priceText.getText().toString().contains(String.format(Locale.US, "%.2f", row.get("price").getAsDouble())));
         assertEquals(Store.text(server.store.find("shops", Store.number(row, "shop_id")), "name"), header.shopNameText.getText().toString());
+        assertEquals("Category: " + Store.text(server.store.find("categories", Store.number(row, "category_id")), "name"),
+                header.categoryText.getText().toString());
         // The shop's other products, in the strip under the header.
         List<ProductModel> shopProducts = product.viewModel.productState.getValue().shopProducts;
         assertFalse(shopProducts.isEmpty());
