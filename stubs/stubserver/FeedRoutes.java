@@ -117,7 +117,8 @@ public final class FeedRoutes implements Router.Area {
         }
         return names.stream().skip((page - 1L) * Paging.PAGE_SIZE).limit(Paging.PAGE_SIZE).map(name -> {
             JsonObject tag = new JsonObject();
-            tag.addProperty("name", name);
+            // Names carry their "#" marker, as the app shows them and drops it to open the tag's posts.
+            tag.addProperty("name", "#" + name);
             return tag;
         }).collect(Collectors.toList());
     }

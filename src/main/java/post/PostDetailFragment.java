@@ -48,6 +48,8 @@ public class PostDetailFragment extends Fragment {
         viewModel.pickPhotoEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, binding, 4));
         viewModel.imageErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 14));
         viewModel.videoErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 16));
+        // The product picked in the product search (attach_product) comes back here.
+        new ViewModelProvider(requireActivity()).get(shared.ProductsViewModel.class).product.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 15));
         return binding.getRoot();
     }
 }

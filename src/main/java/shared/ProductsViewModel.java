@@ -1,15 +1,15 @@
 package shared;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import app.common.SingleLiveEvent;
 import app.model.item.ProductModel;
 
 /**
- * The product picked in the product search, for the screen that attaches it.
+ * The product picked in the product search, handed once to the post editor that attaches it.
  */
 public class ProductsViewModel extends ViewModel {
-    public final MutableLiveData<ProductModel> product = new MutableLiveData<>();
+    public final SingleLiveEvent<ProductModel> product = new SingleLiveEvent<>();
 
     public void letSetProductForUpload(ProductModel product) {
         this.product.setValue(product);

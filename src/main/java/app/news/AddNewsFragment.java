@@ -20,6 +20,7 @@ import app.factory.AppViewModelFactory;
 import app.player.model.NewListingViewModel;
 import app.ui.adapter.AttachedImageDelegate;
 import app.util.AppUtils;
+import shared.ProductsViewModel;
 
 /**
  * A new post: up to five photos or videos, each uploaded as soon as it is picked, a text and an
@@ -43,6 +44,8 @@ public class AddNewsFragment extends Fragment {
         viewModel.pickPhotoEvent.observe(getViewLifecycleOwner(), picked -> AppUtils.hideKeyboard(this, binding.getRoot()));
         viewModel.imageErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 14));
         viewModel.videoErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 16));
+        // The product picked in the product search (attach_product) comes back here.
+        new ViewModelProvider(requireActivity()).get(ProductsViewModel.class).product.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 13));
         return binding.getRoot();
     }
 }

@@ -37,7 +37,8 @@ public class FragmentRequest extends FragmentRouter {
         tag = builder.tag != null ? builder.tag : className;
         arguments = builder.arguments;
         containerId = builder.containerId;
-        addToStack = builder.addToBackStack || builder.addToHistory;
+        // showNavigation is the post editor's name for it: its gallery and product search go back by the top entry's tag.
+        addToStack = builder.addToBackStack || builder.addToHistory || builder.showNavigation;
         linkToStack = builder.linkToStack;
         reuseExisting = builder.reuse || builder.replaceExisting || builder.singleTop;
         persistent = builder.persistent;

@@ -98,11 +98,11 @@ public final class OpenListViewModel extends AffiliateViewModel<ShopModel> {
         onScrolled(visibleCount, totalCount, firstVisible);
     }
 
-    /** A new keyword from the search bar: the results start over from the first page. */
+    /**
+     * A new keyword from the search bar: the results start over from the first page, and an empty
+     * keyword shows the empty state (LiveDataObserver kind 27 is this observer's body).
+     */
     public final void letAddItem(String query) {
-        keyword = query;
-        lastId = null;
-        clearItems();
-        loadMore();
+        new app.callbacks.LiveDataObserver(this, 27).onChanged(query);
     }
 }

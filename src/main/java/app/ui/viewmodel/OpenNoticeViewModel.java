@@ -108,11 +108,17 @@ public final class OpenNoticeViewModel extends AffiliateViewModel<UserModel> {
         onScrolled(visibleCount, totalCount, firstVisible);
     }
 
-    /** A new keyword from the search bar: the results start over from the first page. */
+    /**
+     * A new keyword from the search bar: the results start over from the first page, and an empty
+     * keyword shows the empty state, as in the shop and hashtag tabs.
+     */
     public final void letAddNewItem(String query) {
         keyword = query;
         lastId = null;
         clearItems();
+        if (query.length() == 0) {
+            showEmptyState();
+        }
         loadMore();
     }
 }

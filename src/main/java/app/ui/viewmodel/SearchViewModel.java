@@ -117,11 +117,12 @@ public final class SearchViewModel extends AffiliateViewModel<OptionModel> {
         onScrolled(visibleCount, totalCount, firstVisible);
     }
 
-    /** A new keyword from the search bar: the results start over from the first page. */
+    /**
+     * A new keyword from the search bar: the results start over from the first page, and an empty
+     * keyword shows the empty state (LiveDataObserver kind 26 is this observer's body).
+     */
     public final void collectListData(String query) {
-        keyword = query;
-        page = 1;
         clearItems();
-        loadMore();
+        new app.callbacks.LiveDataObserver(this, 26).onChanged(query);
     }
 }
