@@ -199,6 +199,20 @@ public class SearchTest {
     }
 
     @Test
+    public void aServerErrorShowsTheRetryRow() {
+        // A shop row whose date the server cannot read: a search that finds it answers with error code 500.
+        JsonObject broken = new JsonObject();
+        broken.addProperty("name", "Cracked");
+        broken.add("created_at", new com.google.gson.JsonArray());
+        server.store.insert("shops", broken);
+        SearchTabsFragment tabs = openSearch(Screens.startMain());
+        type(tabs.searchField, "cracked");
+        RecyclerView list = results(page(tabs, ShopSearchFragment.class));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(R.id.try_again, list.getChildAt(0).getId());
+    }
+
+    @Test
     public void aProductPickedInTheSearchIsAttachedToTheNewPost() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("anna@shop.example", "clay-pots-1");
