@@ -1,0 +1,190 @@
+package app.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.ui.AccountScreen;
+import app.subscribers.SubscribersFragment;
+import app.ui.screens.DialogListFragment;
+import search.SearchTabsFragment;
+import search.ShopSearchFragment;
+import stubserver.MarketServer;
+import testing.Screens;
+import userscreen.UserFragment;
+
+/** Issue 9: the shop screen, opened from a shop found in the search tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopScreenTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** Opens the shop found for the query the way a user does: feed tab, search bar, shop row. */
+    private static ItemPreviewFragment openShop(MainActivity activity, String query) {
+        activity.findViewById(R.id.feed).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.search).performClick();
+        Screens.settle();
+        SearchTabsFragment tabs = (SearchTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        tabs.searchField.setText(query);
+        Screens.settle();
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof ShopSearchFragment) {
+                laidOut(page.requireView().findViewById(R.id.shop_list)).getChildAt(0).performClick();
+                Screens.settle();
+            }
+        }
+        return (ItemPreviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private static String text(ItemPreviewFragment shop, int child) {
+        return ((TextView) ((ViewGroup) ((ViewGroup) shop.requireView()).getChildAt(0)).getChildAt(child)).getText().toString();
+    }
+
+    private static boolean subscribed(long userId, long shopId) {
+        return !server.store.where("subscriptions", s -> s.get("user_id").getAsLong() == userId
+                && s.has("shop_id") && !s.get("shop_id").isJsonNull() && s.get("shop_id").getAsLong() == shopId).isEmpty();
+    }
+
+    @Test
+    public void aShopOpensWithItsHeaderProductsAndWebsite() {
+        server.store.find("shops", 2L).addProperty("website", "https://silver.example");
+        MainActivity activity = Screens.startMain();
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        assertEquals("Silver Lane", text(shop, 1));
+        assertEquals("Silver jewellery.", text(shop, 8));
+        TextView website = shop.requireView().findViewById(R.id.website);
+        assertEquals("https://silver.example", website.getText().toString());
+        RecyclerView products = laidOut(shop.requireView().findViewById(R.id.product_list));
+        Screens.settle();
+        assertEquals(3, products.getAdapter().getItemCount());
+
+        website.performClick();
+        Screens.settle();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://silver.example", browser.getDataString());
+    }
+
+    @Test
+    public void subscribeTogglesOnTheServer() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        ItemPreviewFragment shop = openShop(activity, "clay");
+        TextView subscribe = shop.requireView().findViewById(R.id.subscribe);
+        assertEquals("Subscribe", subscribe.getText().toString());
+
+        subscribe.performClick();
+        Screens.settle();
+        assertTrue(subscribed(2, 1));
+        assertEquals("Unsubscribe", subscribe.getText().toString());
+
+        subscribe.performClick();
+        Screens.settle();
+        assertFalse(subscribed(2, 1));
+        assertEquals("Subscribe", subscribe.getText().toString());
+    }
+
+    @Test
+    public void theSubscribersListOpensTheSubscriber() {
+        MainActivity activity = Screens.startMain();
+        ItemPreviewFragment shop = openShop(activity, "clay");
+        shop.requireView().findViewById(R.id.subscribers).performClick();
+        Screens.settle();
+        Fragment subscribers = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(subscribers instanceof SubscribersFragment);
+        RecyclerView list = laidOut(findList(subscribers.requireView()));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof UserFragment);
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void messageTheShopOpensItsChat() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        shop.requireView().findViewById(R.id.open_dialogue).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof DialogListFragment);
+        assertTrue(shop.isHidden());
+    }
+
+    @Test
+    public void theMenuCopiesTheShopsLink() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        ItemPreviewFragment shop = openShop(activity, "clay");
+        shop.requireView().findViewById(R.id.more_event).performClick();
+        Screens.settle();
+        AccountScreen sheet = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountScreen) {
+                sheet = (AccountScreen) f;
+            }
+        }
+        RecyclerView rows = laidOut(findList(sheet.requireView()));
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        rows.getChildAt(0).performClick();
+        Screens.settle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://api.market.example/shops/Clay Corner", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
