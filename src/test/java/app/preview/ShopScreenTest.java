@@ -106,6 +106,39 @@ public class ShopScreenTest {
     }
 
     @Test
+    public void aShopThatFailsToLoadShowsTryAgain() {
+        MainActivity activity = Screens.startMain();
+        activity.findViewById(R.id.feed).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.search).performClick();
+        Screens.settle();
+        SearchTabsFragment tabs = (SearchTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        tabs.searchField.setText("silver");
+        Screens.settle();
+        RecyclerView list = null;
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof ShopSearchFragment) {
+                list = laidOut(page.requireView().findViewById(R.id.shop_list));
+            }
+        }
+        // Between the search and the tap the shop's date turns unreadable: shops/2 answers error code 500.
+        com.google.gson.JsonObject row = server.store.find("shops", 2L);
+        com.google.gson.JsonElement created = row.get("created_at");
+        row.add("created_at", new com.google.gson.JsonArray());
+        list.getChildAt(0).performClick();
+        Screens.settle();
+        ItemPreviewFragment shop = (ItemPreviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        View tryAgain = shop.requireView().findViewById(R.id.try_again);
+        assertEquals(View.VISIBLE, tryAgain.getVisibility());
+
+        row.add("created_at", created);
+        tryAgain.performClick();
+        Screens.settle();
+        assertEquals(View.GONE, tryAgain.getVisibility());
+        assertEquals("Silver Lane", text(shop, 1));
+    }
+
+    @Test
     public void subscribeTogglesOnTheServer() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("ben@shop.example", "silver-2");
