@@ -1,0 +1,111 @@
+package app.feed2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.cart.holder.DiffAdapter;
+import app.model.PostModel;
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The feed tab: its pages, the popular grid, the news pager and the viewer a grid cell opens. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTabTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static PostsPagerFragment openFeed(MainActivity activity) {
+        activity.findViewById(R.id.feed).performClick();
+        Screens.settle();
+        return (PostsPagerFragment) MainActivityStartTest.shown(activity);
+    }
+
+    static RecyclerView loaded(RecyclerView list) {
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getChildCount() > 0));
+        return list;
+    }
+
+    static PostModel item(RecyclerView list, int position) {
+        return (PostModel) ((DiffAdapter) list.getAdapter()).items.get(position);
+    }
+
+    @Test
+    public void aGuestSeesOnlyPopularWithoutTabs() {
+        PostsPagerFragment feed = openFeed(Screens.startMain());
+        assertEquals(1, feed.pagerAdapter.getCount());
+        assertEquals("Popular", feed.pagerAdapter.getPageTitle(0));
+        assertEquals(View.GONE, feed.binding.tabLayout.getVisibility());
+    }
+
+    @Test
+    public void signingInAddsNewsAndChangingThePageMovesPlayback() throws Exception {
+        PostsPagerFragment feed = openFeed(Screens.startMain());
+        Screens.signIn("carla@mail.example", "carla-pass");
+        assertEquals(2, feed.pagerAdapter.getCount());
+        assertEquals("News", feed.pagerAdapter.getPageTitle(1));
+        assertEquals(View.VISIBLE, feed.binding.tabLayout.getVisibility());
+
+        feed.binding.tabLayout.getTabAt(1).select();
+        Screens.settle();
+        RecommendationPostsFragment popular = (RecommendationPostsFragment) feed.pagerAdapter.getItem(0);
+        NewPostsFragment news = (NewPostsFragment) feed.pagerAdapter.getItem(1);
+        assertTrue(news.visible);
+        assertTrue(!popular.resumed);
+        // News pages the posts of what Carla subscribes to: shop 1's post.
+        RecyclerView list = loaded(news.binding.gridList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(Long.valueOf(1), item(list, 0).id);
+
+        feed.binding.tabLayout.getTabAt(0).select();
+        Screens.settle();
+        assertTrue(!news.visible);
+        assertTrue(popular.resumed);
+    }
+
+    @Test
+    public void popularTopsTheGridWithAVideoAndACellOpensTheViewer() {
+        MainActivity activity = Screens.startMain();
+        PostsPagerFragment feed = openFeed(activity);
+        RecyclerView grid = loaded(((RecommendationPostsFragment) feed.pagerAdapter.getItem(0)).binding.mediaList);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(10, grid.getAdapter().getItemViewType(0));
+        assertTrue(item(grid, 0).contents.get(0).isVideo);
+
+        PostModel tapped = item(grid, 2);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.open_post).performClick();
+        Screens.settle();
+        Fragment shown = MainActivityStartTest.shown(activity);
+        assertTrue(shown instanceof DetailedPostsFragment);
+        // The viewer pages the same feed from the tapped post on.
+        RecyclerView posts = loaded(((DetailedPostsFragment) shown).recyclerView);
+        assertEquals(tapped.id, item(posts, 0).id);
+    }
+}
