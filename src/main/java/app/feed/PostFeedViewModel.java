@@ -291,9 +291,9 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
         onLoadSucceeded();
     }
 
-    /** The post whose options sheet is open. */
+    /** A row picked on the sheet that the post's "more" opened (the options, then the report reasons). */
     public final void selectPosition(int position) {
-        selectedIndex = position;
+        handleLoadState(position);
     }
 
     @Override

@@ -1,0 +1,197 @@
+package app.feed2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.Spanned;
+import java.util.List;
+import android.view.View;
+import android.view.ViewGroup;
+import android.text.style.ClickableSpan;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.ui.AccountScreen;
+import app.cart.holder.VideoViewHolder;
+import com.google.gson.JsonObject;
+import app.databinding.VideoPostBinding2;
+import app.model.PostModel;
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** What a post in the viewer does: like, the author, the product, a hashtag, the "more" sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class PostActionsTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the viewer from the popular grid's cell at position (1..3: posts 3, 2, 1). */
+    private static RecyclerView openViewer(MainActivity activity, int position) {
+        RecyclerView grid = FeedTabTest.loaded(((RecommendationPostsFragment) FeedTabTest.openFeed(activity)
+                .pagerAdapter.getItem(0)).binding.mediaList);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.open_post).performClick();
+        Screens.settle();
+        return FeedTabTest.loaded(((DetailedPostsFragment) MainActivityStartTest.shown(activity)).recyclerView);
+    }
+
+    private static VideoPostBinding2 post(RecyclerView list, int position) {
+        return (VideoPostBinding2) ((VideoViewHolder<?>) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    private static Fragment fullScreen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+    }
+
+    /** Picks the row of the options sheet the "more" button opened. */
+    private static void pickOption(MainActivity activity, int row) {
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AccountScreen.class.getCanonicalName());
+        RecyclerView rows = FeedTabTest.loaded(((AccountScreen) sheet).requireView().findViewById(R.id.optionList));
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Screens.settle();
+    }
+
+    @Test
+    public void aLikeShowsAtOnceAndIsStored() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        RecyclerView posts = openViewer(activity, 1);
+        assertEquals(Long.valueOf(3), FeedTabTest.item(posts, 0).id);
+        post(posts, 0).likeButton.performClick();
+        assertTrue(FeedTabTest.item(posts, 0).isLiked);
+        assertEquals(1, FeedTabTest.item(posts, 0).likes);
+        Screens.settle();
+        assertEquals(1, server.store.where("likes", l -> l.get("post_id").getAsLong() == 3 && l.get("user_id").getAsLong() == 2).size());
+    }
+
+    @Test
+    public void aLikeTheServerRefusesIsRolledBack() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        RecyclerView posts = openViewer(activity, 2);
+        assertEquals(Long.valueOf(2), FeedTabTest.item(posts, 0).id);
+        JsonObject gone = server.store.table("posts").remove(2L);
+        try {
+            post(posts, 0).likeButton.performClick();
+            Screens.settle();
+        } finally {
+            server.store.table("posts").put(2L, gone);
+        }
+        assertFalse(FeedTabTest.item(posts, 0).isLiked);
+        assertEquals(0, FeedTabTest.item(posts, 0).likes);
+    }
+
+    @Test
+    public void theProductAndAHashtagOpenTheirScreens() {
+        MainActivity activity = Screens.startMain();
+        RecyclerView posts = openViewer(activity, 3);
+        assertEquals(Long.valueOf(1), FeedTabTest.item(posts, 0).id);
+        post(posts, 0).productLayout.performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof ui.ProductFragment);
+
+        Spanned text = (Spanned) post(posts, 0).textView.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(post(posts, 0).textView);
+        Screens.settle();
+        Fragment hashtag = MainActivityStartTest.shown(activity);
+        assertTrue(hashtag instanceof HashtagPostsFragment);
+        RecyclerView grid = FeedTabTest.loaded(recycler(hashtag.requireView()));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        // A cell opens the viewer on the hashtag's posts from that cell on.
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.open_post).performClick();
+        Screens.settle();
+        RecyclerView viewer = FeedTabTest.loaded(((DetailedPostsFragment) MainActivityStartTest.shown(activity)).recyclerView);
+        assertEquals(FeedTabTest.item(grid, 1).id, FeedTabTest.item(viewer, 0).id);
+        assertTrue(FeedTabTest.item(viewer, 0).text.contains("#pottery"));
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUsersPostOpensTheirProfile() {
+        MainActivity activity = Screens.startMain();
+        RecyclerView posts = openViewer(activity, 1);
+        post(posts, 0).authorLayout.performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof userscreen.UserFragment);
+    }
+
+    @Test
+    public void moreCopiesThePostsLink() {
+        MainActivity activity = Screens.startMain();
+        RecyclerView posts = openViewer(activity, 1);
+        post(posts, 0).moreButton.performClick();
+        Screens.settle();
+        pickOption(activity, 0);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/posts/3"));
+    }
+
+    @Test
+    public void theAuthorDeletesTheirPostFromMore() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        RecyclerView posts = openViewer(activity, 1);
+        JsonObject mug = server.store.find("posts", 3L);
+        try {
+            post(posts, 0).moreButton.performClick();
+            Screens.settle();
+            // Carla's own post: copy link, report, delete, edit.
+            pickOption(activity, 2);
+            assertEquals(null, server.store.find("posts", 3L));
+            assertFalse(FeedTabTest.item(posts, 0).id.equals(3L));
+        } finally {
+            server.store.table("posts").put(3L, mug);
+        }
+    }
+
+    @Test
+    public void reportSendsTheChosenReason() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        RecyclerView posts = openViewer(activity, 3);
+        post(posts, 0).moreButton.performClick();
+        Screens.settle();
+        pickOption(activity, 1);
+        // The sheet now lists the reasons.
+        pickOption(activity, 0);
+        List<JsonObject> reports = server.store.where("reports", r -> true);
+        assertEquals(1, reports.size());
+        assertEquals(1L, reports.get(0).get("target_id").getAsLong());
+        assertEquals(2L, reports.get(0).get("user_id").getAsLong());
+    }
+}
