@@ -41,20 +41,28 @@ public class FeedTabTest {
         server.stop();
     }
 
-    static PostsPagerFragment openFeed(MainActivity activity) {
+    public static PostsPagerFragment openFeed(MainActivity activity) {
         activity.findViewById(R.id.feed).performClick();
         Screens.settle();
         return (PostsPagerFragment) MainActivityStartTest.shown(activity);
     }
 
-    static RecyclerView loaded(RecyclerView list) {
+    public static RecyclerView loaded(RecyclerView list) {
         assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && list.getChildCount() > 0));
         return list;
     }
 
-    static PostModel item(RecyclerView list, int position) {
+    public static PostModel item(RecyclerView list, int position) {
         return (PostModel) ((DiffAdapter) list.getAdapter()).items.get(position);
+    }
+
+    /** Opens the viewer from the popular grid's cell at position (1..3: posts 3, 2, 1). */
+    public static RecyclerView openViewer(MainActivity activity, int position) {
+        RecyclerView grid = loaded(((RecommendationPostsFragment) openFeed(activity).pagerAdapter.getItem(0)).binding.mediaList);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.open_post).performClick();
+        Screens.settle();
+        return loaded(((DetailedPostsFragment) MainActivityStartTest.shown(activity)).recyclerView);
     }
 
     @Test

@@ -51,15 +51,6 @@ public class PostActionsTest {
         server.stop();
     }
 
-    /** Opens the viewer from the popular grid's cell at position (1..3: posts 3, 2, 1). */
-    private static RecyclerView openViewer(MainActivity activity, int position) {
-        RecyclerView grid = FeedTabTest.loaded(((RecommendationPostsFragment) FeedTabTest.openFeed(activity)
-                .pagerAdapter.getItem(0)).binding.mediaList);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.open_post).performClick();
-        Screens.settle();
-        return FeedTabTest.loaded(((DetailedPostsFragment) MainActivityStartTest.shown(activity)).recyclerView);
-    }
-
     private static VideoPostBinding2 post(RecyclerView list, int position) {
         return (VideoPostBinding2) ((VideoViewHolder<?>) list.findViewHolderForAdapterPosition(position)).binding;
     }
@@ -80,7 +71,7 @@ public class PostActionsTest {
     public void aLikeShowsAtOnceAndIsStored() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("ben@shop.example", "silver-2");
-        RecyclerView posts = openViewer(activity, 1);
+        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
         assertEquals(Long.valueOf(3), FeedTabTest.item(posts, 0).id);
         post(posts, 0).likeButton.performClick();
         assertTrue(FeedTabTest.item(posts, 0).isLiked);
@@ -93,7 +84,7 @@ public class PostActionsTest {
     public void aLikeTheServerRefusesIsRolledBack() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("ben@shop.example", "silver-2");
-        RecyclerView posts = openViewer(activity, 2);
+        RecyclerView posts = FeedTabTest.openViewer(activity, 2);
         assertEquals(Long.valueOf(2), FeedTabTest.item(posts, 0).id);
         JsonObject gone = server.store.table("posts").remove(2L);
         try {
@@ -109,7 +100,7 @@ public class PostActionsTest {
     @Test
     public void theProductAndAHashtagOpenTheirScreens() {
         MainActivity activity = Screens.startMain();
-        RecyclerView posts = openViewer(activity, 3);
+        RecyclerView posts = FeedTabTest.openViewer(activity, 3);
         assertEquals(Long.valueOf(1), FeedTabTest.item(posts, 0).id);
         post(posts, 0).productLayout.performClick();
         Screens.settle();
@@ -144,7 +135,7 @@ public class PostActionsTest {
     @Test
     public void aUsersPostOpensTheirProfile() {
         MainActivity activity = Screens.startMain();
-        RecyclerView posts = openViewer(activity, 1);
+        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
         post(posts, 0).authorLayout.performClick();
         Screens.settle();
         assertTrue(MainActivityStartTest.shown(activity) instanceof userscreen.UserFragment);
@@ -153,7 +144,7 @@ public class PostActionsTest {
     @Test
     public void moreCopiesThePostsLink() {
         MainActivity activity = Screens.startMain();
-        RecyclerView posts = openViewer(activity, 1);
+        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
         post(posts, 0).moreButton.performClick();
         Screens.settle();
         pickOption(activity, 0);
@@ -165,7 +156,7 @@ public class PostActionsTest {
     public void theAuthorDeletesTheirPostFromMore() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("carla@mail.example", "carla-pass");
-        RecyclerView posts = openViewer(activity, 1);
+        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
         JsonObject mug = server.store.find("posts", 3L);
         try {
             post(posts, 0).moreButton.performClick();
@@ -183,7 +174,7 @@ public class PostActionsTest {
     public void reportSendsTheChosenReason() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("ben@shop.example", "silver-2");
-        RecyclerView posts = openViewer(activity, 3);
+        RecyclerView posts = FeedTabTest.openViewer(activity, 3);
         post(posts, 0).moreButton.performClick();
         Screens.settle();
         pickOption(activity, 1);

@@ -1,0 +1,65 @@
+package app.feed2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+
+import android.view.View;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** Playback on MainActivity's muted player: the popular grid's first cell, paused while News is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlaybackTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static boolean plays(ExoPlayer player, String file) {
+        return Screens.waitFor(() -> player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady()
+                && player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/" + file));
+    }
+
+    @Test
+    public void popularPlaysItsFirstCellMutedAndStopsWhileNewsIsShown() throws Exception {
+        MainActivity activity = Screens.startMain();
+        PostsPagerFragment feed = FeedTabTest.openFeed(activity);
+        RecommendationPostsFragment popular = (RecommendationPostsFragment) feed.pagerAdapter.getItem(0);
+        FeedTabTest.loaded(popular.binding.mediaList);
+        assertTrue(plays(MainActivity.silentPlayer, "ring.mp4"));
+        assertEquals(0f, MainActivity.silentPlayer.getVolume(), 0f);
+        // Once ready, the one player view moves into the first cell.
+        assertEquals(R.id.video_container, ((View) popular.binding.mediaList.playerView.getParent()).getId());
+
+        Screens.signIn("carla@mail.example", "carla-pass");
+        feed.binding.tabLayout.getTabAt(1).select();
+        Screens.settle();
+        assertFalse(MainActivity.silentPlayer.getPlayWhenReady());
+        feed.binding.tabLayout.getTabAt(0).select();
+        assertTrue(plays(MainActivity.silentPlayer, "ring.mp4"));
+    }
+}
