@@ -8,15 +8,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Collections;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
 import app.cart.holder.DiffAdapter;
+import app.diff.ListDiffCallback;
 import app.databinding.SearchListBinding2;
 import app.factory.ProfileViewModelFactory;
 import app.player.model.PostDetailViewModel;
@@ -45,15 +49,23 @@ public class PostCommentsFragment extends Fragment {
         sheetViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         binding.setState(viewModel);
 
+        // The post heads the list in an adapter of its own, so comment positions stay those of items.
+        DiffAdapter header = new DiffAdapter<>(new ListDiffCallback() {
+            @Override
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+                return true; // the one row is always the post
+            }
+        });
+        header.registerRenderer(new PostHeaderAdapter(viewModel, viewModel));
+        viewModel.post.observe(getViewLifecycleOwner(), post -> header.submitList(Collections.singletonList(post)));
         DiffAdapter adapter = new DiffAdapter<>();
-        adapter.registerRenderer(new PostHeaderAdapter(viewModel, viewModel));
         adapter.registerRenderer(new CommentItemDelegate(viewModel));
         adapter.registerRenderer(new ProgressDelegate());
         adapter.registerRenderer(new ErrorAdapter(viewModel));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         RecyclerView recyclerView = binding.resultList;
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new ConcatAdapter(header, adapter));
         viewModel.items.observe(getViewLifecycleOwner(), adapter::submitList);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
