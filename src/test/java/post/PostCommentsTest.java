@@ -43,6 +43,8 @@ public class PostCommentsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        // The navigation stack is static: later test classes start from an empty one.
+        app.navigation.NavigationStack.stack.clear();
     }
 
     /** From the popular grid's last cell (post 1, which has Carla's comment) to its comments. */

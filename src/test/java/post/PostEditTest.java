@@ -39,6 +39,8 @@ public class PostEditTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        // The navigation stack is static: later test classes start from an empty one.
+        app.navigation.NavigationStack.stack.clear();
     }
 
     @Test

@@ -49,6 +49,8 @@ public class PostActionsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        // The navigation stack is static: later test classes start from an empty one.
+        app.navigation.NavigationStack.stack.clear();
     }
 
     private static VideoPostBinding2 post(RecyclerView list, int position) {

@@ -37,6 +37,8 @@ public class VideoPlaybackTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        // The navigation stack is static: later test classes start from an empty one.
+        app.navigation.NavigationStack.stack.clear();
     }
 
     private static boolean plays(ExoPlayer player, String file) {
