@@ -83,6 +83,17 @@ public class PostActionsTest {
     }
 
     @Test
+    public void aGuestsLikeOpensSignIn() {
+        MainActivity activity = Screens.startMain();
+        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
+        post(posts, 0).likeButton.performClick();
+        Screens.settle();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.welsatec.marketplace.mvvm.view.account.SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(FeedTabTest.item(posts, 0).isLiked);
+    }
+
+    @Test
     public void aLikeTheServerRefusesIsRolledBack() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("ben@shop.example", "silver-2");
