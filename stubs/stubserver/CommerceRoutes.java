@@ -239,6 +239,8 @@ public final class CommerceRoutes implements Router.Area {
             line.addProperty("price", price);
             line.add("product_options", options);
             line.addProperty("is_personalized", options.asList().stream().anyMatch(o -> o.getAsJsonObject().get("type").getAsInt() == 2));
+            // As for products (see Views.product): a line with options is shown with its option list.
+            if (!options.isEmpty()) line.addProperty("is_personalized", true);
             products.add(line);
             sum = sum.add(price.multiply(item.get("piece").getAsBigDecimal()));
         }

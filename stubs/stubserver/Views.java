@@ -104,6 +104,8 @@ public final class Views {
         }
         boolean personalized = false;
         for (JsonElement o : p.getAsJsonArray("product_options")) personalized |= o.getAsJsonObject().get("type").getAsInt() == 2;
+        // The app reads is_personalized as "has options": the product page and the cart show the option list only then.
+        personalized |= !p.getAsJsonArray("product_options").isEmpty();
         v.addProperty("is_personalized", personalized);
         List<JsonObject> reviews = store.where("reviews", r -> r.get("product_id").getAsLong() == p.get("id").getAsLong());
         v.addProperty("reviews", reviews.size());

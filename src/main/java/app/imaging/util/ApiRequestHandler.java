@@ -227,12 +227,28 @@ public final class ApiRequestHandler implements ActionListener, ActionRunnable, 
             return App.api.updatePost(((EditListingViewModel) viewModel).editingProductId, new Post(builder), accessToken);
         }
         CheckoutViewModel viewModel = (CheckoutViewModel) target;
-        List<CartProduct> products = new ArrayList<>();
+        // Each line: {"id", "piece", "product_options": [{"id", "value_id"} for a picked value, {"id", "value"} for text]}.
+        com.google.gson.JsonArray products = new com.google.gson.JsonArray();
         for (CartProductModel cartProduct : viewModel.cart.getValue().products) {
-            products.add(new CartProduct(cartProduct.id, cartProduct.piece));
+            com.google.gson.JsonObject line = new Gson().toJsonTree(new CartProduct(cartProduct.id, cartProduct.piece)).getAsJsonObject();
+            com.google.gson.JsonArray options = new com.google.gson.JsonArray();
+            for (app.model.item.ProductOptionModel option : cartProduct.productOptions) {
+                com.google.gson.JsonObject chosen = new com.google.gson.JsonObject();
+                chosen.addProperty("id", option.id);
+                if (option.type == 1 && option.currentProductOptionValue.id != null) {
+                    chosen.addProperty("value_id", option.currentProductOptionValue.id);
+                } else if (option.type == 2 && option.currentProductOptionValue.value != null && !option.currentProductOptionValue.value.trim().isEmpty()) {
+                    chosen.addProperty("value", option.currentProductOptionValue.value.trim());
+                } else {
+                    continue;
+                }
+                options.add(chosen);
+            }
+            line.add("product_options", options);
+            products.add(line);
         }
         // couponCode holds the postal code, orderToken the affiliate code.
         return App.api.updateOrder(viewModel.shopId, accessToken, viewModel.countryId, viewModel.address.get(),
-                viewModel.couponCode, App.currencyManager.getCurrency().code, viewModel.orderToken, new Gson().toJson(products));
+                viewModel.couponCode, App.currencyManager.getCurrency() == null ? null : App.currencyManager.getCurrency().code, viewModel.orderToken, new Gson().toJson(products));
     }
 }

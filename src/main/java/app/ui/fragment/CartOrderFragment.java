@@ -44,6 +44,8 @@ public class CartOrderFragment extends Fragment {
 
     @Override
     public void onHiddenChanged(boolean value) {
+        // Only a shown tab moves on: being hidden under the screen it opened must not open it again.
+        if (value) return;
         // Asks for a session restore; the request carries this fragment.
         App.authManager.restoreSession(new RequestTask(new ApiRequest(this, 6), null));
     }

@@ -1,0 +1,246 @@
+package app.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The orders tab (issue 14): carts, checkout of a cart with its delivery price, orders and an order's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class OrdersTabTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aGuestSeesThePlaceholderAndSigningInBringsCartsAndOrders() throws Exception {
+        MainActivity activity = Screens.startMain();
+        activity.findViewById(R.id.orders).performClick();
+        Screens.settle();
+        assertEquals(CartOrderFragment.class, MainActivityStartTest.shown(activity).getClass());
+
+        Screens.signIn("carla@mail.example", "carla-pass");
+        assertEquals(AuthCartOrderFragment.class, MainActivityStartTest.shown(activity).getClass());
+        TabLayout tabs = MainActivityStartTest.shown(activity).requireView().findViewById(R.id.tab_layout);
+        assertEquals("Shopping cart", tabs.getTabAt(0).getText().toString());
+        assertEquals("Orders", tabs.getTabAt(1).getText().toString());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AuthCartOrderFragment).count());
+    }
+
+    @Test
+    public void cartsListOneCartPerShopDeletesOneAndOpensTheOther() throws Exception {
+        String token = signInWithCart("ben@shop.example", "silver-2", 1L, 2L, 4L);
+        MainActivity activity = Screens.startMain();
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 2));
+        assertEquals("Silver Lane", text(carts.getChildAt(0), "Silver Lane"));
+        assertEquals("Bud vase", text(carts.getChildAt(1), "Bud vase"));
+
+        carts.getChildAt(0).findViewById(R.id.delete).performClick();
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
+        assertEquals(1, App.api.getCarts(token, null, null).execute().body().getResult().size());
+
+        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 2));
+        assertEquals("Clay Corner", text(full(activity).requireView(), "Clay Corner"));
+    }
+
+    @Test
+    public void checkoutTakesTheDeliveryPriceIntoTheTotalAndSubmitsTheOrder() throws Exception {
+        String token = signInWithCart("carla@mail.example", "carla-pass", 1L, 2L);
+        MainActivity activity = Screens.startMain();
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
+        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 2));
+        View cart = full(activity).requireView();
+
+        cartProducts(activity).findViewById(R.id.choose_option).performClick();
+        Screens.settle();
+        pick(activity, "app.ui.dialog.ProductOptionFragment", 1); // Sand, +2.00
+        ((EditText) cart.findViewById(R.id.address)).setText("Hauptstr. 1");
+        cart.findViewById(R.id.select_country).performClick();
+        Screens.settle();
+        pick(activity, "app.ui.dialog.CountryPickerFragment", 0); // Germany
+        ((EditText) cart.findViewById(R.id.postal_code)).setText("10115");
+        // The mug ships free at home; the vase pays Deutsche Post's 4.50 + 0.50 a piece.
+        assertTrue(Screens.waitFor(() -> text(cart, "Deutsche Post") != null));
+        assertEquals("€5.00", text(cart, "€5.00"));
+        assertEquals("€50.00", text(cart, "€50.00"));
+
+        cart.findViewById(R.id.checkout).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) == null || full(activity).isHidden()));
+        assertEquals(1, App.api.getOrders(token, null, null).execute().body().getResult().size());
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 0));
+    }
+
+    @Test
+    public void checkoutWithEmptyFieldsMarksThemAndSubmitsNothing() throws Exception {
+        String token = signInWithCart("anna@shop.example", "clay-pots-1", 4L);
+        MainActivity activity = Screens.startMain();
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
+        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() >= 1));
+        View cart = full(activity).requireView();
+
+        cart.findViewById(R.id.checkout).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.address_error).getVisibility());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.postal_code_error).getVisibility());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.country_error).getVisibility());
+        assertTrue(full(activity) instanceof CartFragment);
+        assertEquals(0, App.api.getOrders(token, null, null).execute().body().getResult().size());
+    }
+
+    @Test
+    public void aCountryTheShopDoesNotDeliverToShowsNoDeliveryPrice() throws Exception {
+        signInWithCart("anna@shop.example", "clay-pots-1", 6L);
+        MainActivity activity = Screens.startMain();
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
+        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() >= 1));
+        View cart = full(activity).requireView();
+
+        cart.findViewById(R.id.select_country).performClick();
+        Screens.settle();
+        pick(activity, "app.ui.dialog.CountryPickerFragment", 0); // Germany: Silver Lane ships to France only
+        ((EditText) cart.findViewById(R.id.postal_code)).setText("10115");
+        assertTrue(Screens.waitFor(() -> cart.findViewById(R.id.no_delivery).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void ordersListOpensTheOrderDetail() throws Exception {
+        String token = signInWithCart("ben@shop.example", "silver-2", 5L);
+        Long cartId = App.api.getCarts(token, null, null).execute().body().getResult().get(0).getId();
+        App.api.updateOrder(cartId, token, 1L, "Hauptstr. 1", "10115", null, null, "[{\"id\": 5, \"piece\": 1}]").execute();
+        MainActivity activity = Screens.startMain();
+        AuthCartOrderFragment tab = (AuthCartOrderFragment) openOrdersTab(activity);
+        ((TabLayout) tab.requireView().findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        Screens.settle();
+        OrdersFragment ordersPage = (OrdersFragment) tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrdersFragment).findFirst().get();
+        RecyclerView orders = ordersPage.requireView().findViewById(R.id.cart_list);
+        assertTrue(Screens.waitFor(() -> orders.getChildCount() == 1));
+
+        orders.getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof OrderFragment && text(full(activity).requireView(), "Clay Corner") != null));
+        View order = full(activity).requireView();
+        assertEquals("Salad bowl", text(order, "Salad bowl"));
+        assertEquals("€37.00", text(order, "€37.00")); // 32.00 and Deutsche Post's 5.00
+
+        order.findViewById(R.id.open_dialogue).performClick();
+        Screens.settle();
+        assertTrue(full(activity) instanceof app.ui.screens.DialogListFragment);
+        activity.onBackPressed();
+        Screens.settle();
+        assertTrue(full(activity) instanceof OrderFragment && !full(activity).isHidden());
+
+        RecyclerView products = order.findViewById(R.id.order_product_list);
+        products.getChildAt(0).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof ui.ProductFragment);
+    }
+
+    /** Signs the user in and puts one piece of each product in the user's carts (one cart per shop). */
+    private static String signInWithCart(String email, String password, Long... productIds) throws Exception {
+        Screens.signIn(email, password);
+        String token = App.authManager.currentUser.accessToken;
+        for (Long id : productIds) {
+            App.api.addCartProduct(id, token).execute();
+        }
+        return token;
+    }
+
+    private static Fragment openOrdersTab(MainActivity activity) {
+        activity.findViewById(R.id.orders).performClick();
+        Screens.settle();
+        return MainActivityStartTest.shown(activity);
+    }
+
+    private static RecyclerView cartList(Fragment tab) {
+        return tab.requireView().findViewById(R.id.cart_list);
+    }
+
+    private static Fragment full(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+    }
+
+    private static RecyclerView cartProducts(MainActivity activity) {
+        return full(activity).requireView().findViewById(R.id.cart_product_list);
+    }
+
+    /** Taps the row at position in the options sheet shown under tag. */
+    private static void pick(MainActivity activity, String tag, int position) {
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+        RecyclerView rows = find(sheet, RecyclerView.class);
+        rows.getChildAt(position).performClick();
+        Screens.settle();
+    }
+
+    /** The text if a TextView under view shows exactly it, else null. */
+    private static String text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return text;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
