@@ -109,6 +109,32 @@ public class OrdersTabTest {
     }
 
     @Test
+    public void quantityUpAndDownAndRemovingAProductChangeTheCartAndItsTotal() throws Exception {
+        String token = signInWithCart("anna@shop.example", "clay-pots-1", 4L, 6L);
+        MainActivity activity = Screens.startMain();
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
+        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 2));
+        View cart = full(activity).requireView();
+        assertEquals("€90.00", text(cart, "€90.00"));
+
+        View necklace = row(cartProducts(activity), "Leaf necklace");
+        necklace.findViewById(R.id.inc_pcs).performClick();
+        Screens.settle();
+        assertEquals("2", text(row(cartProducts(activity), "Leaf necklace"), "2"));
+        assertEquals("€145.00", text(cart, "€145.00"));
+        row(cartProducts(activity), "Leaf necklace").findViewById(R.id.dec_pcs).performClick();
+        Screens.settle();
+        assertEquals("€90.00", text(cart, "€90.00"));
+
+        row(cartProducts(activity), "Hoop earrings").findViewById(R.id.delete).performClick();
+        assertTrue(Screens.waitFor(() -> cartProducts(activity).getChildCount() == 1));
+        assertEquals("€55.00", text(cart, "€55.00"));
+        assertEquals(1, App.api.getCarts(token, null, null).execute().body().getResult().get(0).getCartProducts().size());
+    }
+
+    @Test
     public void checkoutWithEmptyFieldsMarksThemAndSubmitsNothing() throws Exception {
         String token = signInWithCart("anna@shop.example", "clay-pots-1", 4L);
         MainActivity activity = Screens.startMain();
@@ -177,10 +203,13 @@ public class OrdersTabTest {
         assertTrue(MainActivityStartTest.shown(activity) instanceof ui.ProductFragment);
     }
 
-    /** Signs the user in and puts one piece of each product in the user's carts (one cart per shop). */
+    /** Signs the user in, empties the user's carts and puts one piece of each product in them (one cart per shop). */
     private static String signInWithCart(String email, String password, Long... productIds) throws Exception {
         Screens.signIn(email, password);
         String token = App.authManager.currentUser.accessToken;
+        for (app.model2.Cart cart : App.api.getCarts(token, null, null).execute().body().getResult()) {
+            App.api.removeCart(cart.getId(), token).execute();
+        }
         for (Long id : productIds) {
             App.api.addCartProduct(id, token).execute();
         }
@@ -203,6 +232,16 @@ public class OrdersTabTest {
 
     private static RecyclerView cartProducts(MainActivity activity) {
         return full(activity).requireView().findViewById(R.id.cart_product_list);
+    }
+
+    /** The row of the list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Taps the row at position in the options sheet shown under tag. */
