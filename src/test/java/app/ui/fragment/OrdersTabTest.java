@@ -1,6 +1,7 @@
 package app.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+import com.welsatec.marketplace.storage.entity.AffiliateProgramCode;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -82,6 +84,7 @@ public class OrdersTabTest {
     @Test
     public void checkoutTakesTheDeliveryPriceIntoTheTotalAndSubmitsTheOrder() throws Exception {
         String token = signInWithCart("carla@mail.example", "carla-pass", 1L, 2L);
+        int ordersBefore = App.api.getOrders(token, null, null).execute().body().getResult().size();
         MainActivity activity = Screens.startMain();
         RecyclerView carts = cartList(openOrdersTab(activity));
         assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
@@ -104,8 +107,37 @@ public class OrdersTabTest {
 
         cart.findViewById(R.id.checkout).performClick();
         assertTrue(Screens.waitFor(() -> full(activity) == null || full(activity).isHidden()));
-        assertEquals(1, App.api.getOrders(token, null, null).execute().body().getResult().size());
+        assertEquals(ordersBefore + 1, App.api.getOrders(token, null, null).execute().body().getResult().size());
         assertTrue(Screens.waitFor(() -> carts.getChildCount() == 0));
+    }
+
+    @Test
+    public void checkoutSendsTheStoredAffiliateCodeAndForgetsIt() throws Exception {
+        Screens.signIn("ben@shop.example", "silver-2");
+        String affiliate = App.authManager.currentUser.accessToken;
+        App.api.joinAffiliateProgram(affiliate, 1L).execute();
+        String code = App.api.getUserAffiliatePrograms(affiliate, null).execute().body().getResult().get(0).getCode();
+        signInWithCart("carla@mail.example", "carla-pass", 5L);
+        // As opening Clay Corner through ben's link leaves it.
+        room(() -> App.database.affiliateProgramCodeDao().insert(new AffiliateProgramCode(1L, null, code)));
+        MainActivity activity = Screens.startMain();
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
+        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 1));
+        View cart = full(activity).requireView();
+        ((EditText) cart.findViewById(R.id.address)).setText("Via Roma 2");
+        cart.findViewById(R.id.select_country).performClick();
+        Screens.settle();
+        pick(activity, "app.ui.dialog.CountryPickerFragment", 2); // Italy: DHL Express, 12.00 + 2.00 a piece
+        ((EditText) cart.findViewById(R.id.postal_code)).setText("00100");
+        assertTrue(Screens.waitFor(() -> text(cart, "€46.00") != null));
+
+        cart.findViewById(R.id.checkout).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) == null || full(activity).isHidden()));
+        assertEquals(Long.valueOf(1), App.api.getAffiliateStatistics(affiliate, null, null).execute().body().getResult()
+                .getAffiliateProgramTotalDailyStatistics().getPurchase());
+        assertNull(room(() -> App.database.affiliateProgramCodeDao().load(1L, java.util.List.of(5L))));
     }
 
     @Test
@@ -232,6 +264,15 @@ public class OrdersTabTest {
 
     private static RecyclerView cartProducts(MainActivity activity) {
         return full(activity).requireView().findViewById(R.id.cart_product_list);
+    }
+
+    /** Runs a Room call off the main thread, as the app does. */
+    private static <T> T room(java.util.concurrent.Callable<T> call) throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static void room(Runnable call) throws Exception {
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit(call).get();
     }
 
     /** The row of the list that shows the text. */
