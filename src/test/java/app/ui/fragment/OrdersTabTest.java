@@ -229,6 +229,13 @@ public class OrdersTabTest {
         Screens.settle();
         assertTrue(full(activity) instanceof OrderFragment && !full(activity).isHidden());
 
+        order.findViewById(R.id.open_shop).performClick();
+        Screens.settle();
+        assertEquals("ItemPreviewFragment", MainActivityStartTest.shown(activity).getClass().getSimpleName());
+        activity.onBackPressed();
+        Screens.settle();
+        assertTrue(full(activity) instanceof OrderFragment && !full(activity).isHidden());
+
         RecyclerView products = order.findViewById(R.id.order_product_list);
         products.getChildAt(0).performClick();
         Screens.settle();
