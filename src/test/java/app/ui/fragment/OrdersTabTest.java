@@ -19,6 +19,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 import com.welsatec.marketplace.storage.entity.AffiliateProgramCode;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,13 @@ public class OrdersTabTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The navigation stack and route queues are statics: leave none of this class's screens to the next test class. */
+    @After
+    public void clearNavigation() {
+        app.navigation.NavigationStack.stack.clear();
+        app.navigation.LiveDataCache.liveCache.clear();
     }
 
     @Test
