@@ -75,7 +75,9 @@ public class OrdersTabTest {
     public void cartsListOneCartPerShopDeletesOneAndOpensTheOther() throws Exception {
         String token = signInWithCart("ben@shop.example", "silver-2", 1L, 2L, 4L);
         MainActivity activity = Screens.startMain();
-        RecyclerView carts = cartList(openOrdersTab(activity));
+        Fragment tab = openOrdersTab(activity);
+        assertEquals(OrderListFragment.class, tab.getClass()); // signed in, the tab opens the carts and orders pager
+        RecyclerView carts = cartList(tab);
         assertTrue(Screens.waitFor(() -> carts.getChildCount() == 2));
         assertEquals("Silver Lane", text(carts.getChildAt(0), "Silver Lane"));
         assertEquals("Bud vase", text(carts.getChildAt(1), "Bud vase"));
