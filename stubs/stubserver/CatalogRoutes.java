@@ -253,7 +253,7 @@ public final class CatalogRoutes implements Router.Area {
     }
 
     /**
-     * The category tree: roots with their "categories" nested. Without include_all_categories=true
+     * The category tree: roots with their "categories" nested, siblings in their position order (else by id). Without include_all_categories=true
      * only categories holding products (themselves or below) are listed.
      */
     private Object categories(Exchange ex) {
@@ -262,7 +262,9 @@ public final class CatalogRoutes implements Router.Area {
 
     private JsonArray children(Long parentId, boolean all) {
         JsonArray result = new JsonArray();
-        for (JsonObject row : store.where("categories", c -> Objects.equals(Store.number(c, "parent_id"), parentId))) {
+        List<JsonObject> rows = store.where("categories", c -> Objects.equals(Store.number(c, "parent_id"), parentId));
+        rows.sort(Comparator.comparing(c -> c.has("position") ? c.get("position").getAsLong() : c.get("id").getAsLong()));
+        for (JsonObject row : rows) {
             long id = row.get("id").getAsLong();
             JsonArray below = children(id, all);
             boolean hasProducts = !store.where("products", p -> Objects.equals(Store.number(p, "category_id"), id)).isEmpty();

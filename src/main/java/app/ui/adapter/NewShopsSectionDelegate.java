@@ -65,4 +65,9 @@ public final class NewShopsSectionDelegate extends ItemRenderer {
         adapter.submitList(payload.list);
     }
 
+    /** A changed section list (the "list" payload) binds the row again with the new shops. */
+    @Override
+    public void onBindPartial(RecyclerView.ViewHolder holder, ItemSource item, android.os.Bundle payload) {
+        onBind(holder, item);
+    }
 }

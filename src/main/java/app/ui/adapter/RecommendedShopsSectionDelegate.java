@@ -76,4 +76,10 @@ public final class RecommendedShopsSectionDelegate
   public int getViewType() {
     return 16;
   }
+
+  /** A changed section list (the "list" payload) binds the row again with the new shops. */
+  @Override
+  public void onBindPartial(RecyclerView.ViewHolder holder, ItemSource item, android.os.Bundle payload) {
+    onBind(holder, item);
+  }
 }

@@ -1,0 +1,114 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.filter.FeedViewModel;
+import stubserver.MarketServer;
+import testing.Screens;
+import ui.ProductFragment;
+
+/** The home tab: the start page's sections and where their taps lead. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the app on the start page and waits until its sections have loaded. */
+    static MainActivity startPage() {
+        MainActivity activity = Screens.startMain();
+        FeedViewModel feed = new ViewModelProvider(MainActivityStartTest.shown(activity)).get(FeedViewModel.class);
+        assertTrue(Screens.waitFor(() -> !feed.loadingState.get()));
+        Screens.settle();
+        return activity;
+    }
+
+    /** The start page's section at this adapter position, scrolled into view. */
+    static View section(MainActivity activity, int position) {
+        RecyclerView list = ((ProductsFragment) MainActivityStartTest.shown(activity)).recyclerView;
+        list.scrollToPosition(position);
+        Screens.waitFor(() -> {
+            View view = list.getLayoutManager().findViewByPosition(position);
+            RecyclerView rows = view == null ? null : view.findViewById(R.id.list);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
+        });
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The nested list's row at this position. */
+    static View row(View section, int position) {
+        RecyclerView list = section.findViewById(R.id.list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void startPageShowsShopsAndCategoryRowsAndOpensAProduct() {
+        MainActivity activity = startPage();
+        View shops = section(activity, 0);
+        assertEquals(2, ((RecyclerView) shops.findViewById(R.id.list)).getAdapter().getItemCount());
+        View earrings = section(activity, 3);
+        assertEquals("Jewellery, Earrings", ((TextView) earrings.findViewById(R.id.header)).getText().toString());
+        assertEquals(3, ((RecyclerView) earrings.findViewById(R.id.list)).getAdapter().getItemCount());
+
+        row(section(activity, 1), 0).findViewById(R.id.open_product1).performClick();
+        Screens.settle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(shown instanceof ProductFragment);
+    }
+
+    @Test
+    public void aSectionHeaderOpensTheFeedOfItsCategory() {
+        MainActivity activity = startPage();
+        section(activity, 4).findViewById(R.id.header).performClick();
+        Screens.settle();
+        HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(Screens.waitFor(() -> feed.homeViewModel.items.getValue() != null && feed.homeViewModel.items.getValue().size() == 3));
+    }
+
+    @Test
+    public void aServerErrorShowsTryAgainWhichLoadsAgain() {
+        JsonObject broken = new JsonObject();
+        broken.addProperty("id", 99);
+        broken.addProperty("country_id", "none");
+        server.store.table("shops").put(99L, broken);
+        MainActivity activity = Screens.startMain();
+        View tryAgain = MainActivityStartTest.shown(activity).requireView().findViewById(R.id.try_again);
+        assertEquals(View.VISIBLE, tryAgain.getVisibility());
+
+        server.store.table("shops").remove(99L);
+        tryAgain.performClick();
+        Screens.settle();
+        assertEquals(View.GONE, tryAgain.getVisibility());
+        assertEquals(2, ((RecyclerView) section(activity, 1).findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+}
