@@ -1,0 +1,108 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The product feed, reached from a start page section's header. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductFeedTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the feed of the Bracelets section (products 12, 11, 10) and waits for its rows. */
+    static HomeFragment openFeed(MainActivity activity) {
+        HomeTabTest.section(activity, 4).findViewById(R.id.header).performClick();
+        Screens.settle();
+        HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(Screens.waitFor(() -> feed.recyclerView.getChildCount() == 3));
+        return feed;
+    }
+
+    static View row(HomeFragment feed, int position) {
+        return feed.recyclerView.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The option sheet's row at position, once the sheet shows it. */
+    static View option(MainActivity activity, int position) {
+        assertTrue(Screens.waitFor(() -> sheetList(activity) != null && sheetList(activity).getChildCount() > position));
+        return sheetList(activity).getLayoutManager().findViewByPosition(position);
+    }
+
+    static RecyclerView sheetList(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.optionList);
+            }
+        }
+        return null;
+    }
+
+    /** The product ids kept in Room (read off the main thread, as Room asks). */
+    static java.util.List<Long> bookmarks() {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> App.database.bookmarkDao().getAll()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the snackbar shown on the activity's layout. */
+    static String snackbarText(MainActivity activity) {
+        android.widget.TextView text = activity.findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void listModeBookmarksARowAndCopiesItsLink() {
+        MainActivity activity = HomeTabTest.startPage();
+        HomeFragment feed = openFeed(activity);
+        assertEquals(Long.valueOf(12), feed.homeViewModel.items.getValue().get(0).id);
+
+        activity.findViewById(R.id.view_type).performClick();
+        Screens.settle();
+        row(feed, 0).findViewById(R.id.bookmark).performClick();
+        assertTrue(Screens.waitFor(() -> feed.homeViewModel.items.getValue().get(0).isAddedToBookmark));
+        assertTrue(bookmarks().contains(12L));
+
+        row(feed, 0).findViewById(R.id.more_event).performClick();
+        option(activity, 0).performClick();
+        Screens.settle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertNotNull(clipboard.getPrimaryClip());
+        assertEquals("https://api.shop.example/products/12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.copied), snackbarText(activity));
+    }
+}
