@@ -105,4 +105,22 @@ public class ProductFeedTest {
         assertEquals("https://api.shop.example/products/12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.copied), snackbarText(activity));
     }
+
+    @Test
+    public void aSignedInUserReportsAProductForAReasonFromTheServer() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        MainActivity activity = HomeTabTest.startPage();
+        HomeFragment feed = openFeed(activity);
+        activity.findViewById(R.id.view_type).performClick();
+        Screens.settle();
+
+        row(feed, 0).findViewById(R.id.more_event).performClick();
+        option(activity, 1).performClick();
+        assertTrue(Screens.waitFor(() -> sheetList(activity).getAdapter().getItemCount() == 4));
+        option(activity, 2).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getString(R.string.report_sent).equals(snackbarText(activity))));
+        com.google.gson.JsonObject report = server.store.table("reports").lastEntry().getValue();
+        assertEquals(12, report.get("target_id").getAsLong());
+        assertEquals(3, report.get("reason_id").getAsLong());
+    }
 }
