@@ -153,6 +153,10 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
                 filters.put("is_free_worldwide_delivery", freeWorldwideDelivery.get());
             }
 
+            if (freeDomesticDelivery.get()) {
+                filters.put("is_free_domestic_delivery", freeDomesticDelivery.get());
+            }
+
             if (categoryId != null) {
                 filters.put("category_id", categoryId);
             }

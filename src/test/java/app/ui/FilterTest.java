@@ -1,0 +1,76 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The filter form, opened from the start page's search bar, and what its apply hands the feed. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the filter form from the start page. */
+    static View openFilter(MainActivity activity) {
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.search).performClick();
+        Screens.settle();
+        Fragment filter = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(filter instanceof FilterFragment);
+        return filter.requireView();
+    }
+
+    /** The form's fields in layout order: 0 query, 2 price from, 4 price to. */
+    static EditText field(View form, int index) {
+        return (EditText) ((ViewGroup) ((ViewGroup) form).getChildAt(0)).getChildAt(index);
+    }
+
+    /** Applies the form and returns the feed it opens, once its rows have loaded. */
+    static HomeFragment apply(MainActivity activity, View form, int rows) {
+        form.findViewById(R.id.apply).performClick();
+        Screens.settle();
+        HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(Screens.waitFor(() -> feed.homeViewModel.items.getValue().size() == rows));
+        return feed;
+    }
+
+    @Test
+    public void queryPriceAndFreeDomesticDeliveryNarrowTheFeed() {
+        MainActivity activity = HomeTabTest.startPage();
+        View form = openFilter(activity);
+        field(form, 0).setText("bracelet");
+        field(form, 4).setText("50");
+        form.findViewById(R.id.free_domestic_delivery).performClick();
+        HomeFragment feed = apply(activity, form, 1);
+        assertEquals(Long.valueOf(11), feed.homeViewModel.items.getValue().get(0).id);
+    }
+}
