@@ -213,6 +213,8 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             FragmentRequest.ActivityLaunchBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showFragment();
             requestBuilder.fragmentClass = CountryPickerFragment.class;
             requestBuilder.animate = true;
+            // On the stack, so the pick's pop (onItemClick) closes this picker, its top entry.
+            requestBuilder.addToBackStack = true;
             requestBuilder.containerId = R.id.full_screen;
             requestBuilder.replace = true;
             LiveDataCache.appendEntry(requestBuilder.build());

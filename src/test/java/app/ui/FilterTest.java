@@ -73,4 +73,31 @@ public class FilterTest {
         HomeFragment feed = apply(activity, form, 1);
         assertEquals(Long.valueOf(11), feed.homeViewModel.items.getValue().get(0).id);
     }
+
+    @Test
+    public void theCategorySheetDrillsDownToTheCategoryPicked() {
+        MainActivity activity = HomeTabTest.startPage();
+        View form = openFilter(activity);
+        form.findViewById(R.id.category).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) != null && ProductFeedTest.sheetList(activity).getChildCount() == 3));
+        ProductFeedTest.option(activity, 2).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity).getChildCount() == 4));
+        ProductFeedTest.option(activity, 2).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) == null));
+        HomeFragment feed = apply(activity, form, 3);
+        assertEquals(Long.valueOf(59), feed.homeViewModel.items.getValue().get(2).categoryId);
+    }
+
+    @Test
+    public void aCountryPickedNarrowsTheFeedToItsShops() {
+        MainActivity activity = HomeTabTest.startPage();
+        View form = openFilter(activity);
+        form.findViewById(R.id.country).performClick();
+        ProductFeedTest.option(activity, 1).performClick();
+        Screens.settle();
+        HomeFragment feed = apply(activity, form, 9);
+        for (app.model.item.ProductModel product : feed.homeViewModel.items.getValue()) {
+            assertEquals(Long.valueOf(2), product.shopId);
+        }
+    }
 }
