@@ -98,4 +98,25 @@ public final class CurrencyFormatter {
         format.setCurrency(Currency.getInstance(originCurrencyCode));
         return format.format(number);
     }
+
+    /**
+     * Fetches the rate list against the saved currency (US dollars when none is saved) for the
+     * pickers and convert; the app does this once at start.
+     */
+    public final void loadCurrencies() {
+        new app.content.ListFetchers().loadDetails(prefs.getString("currency_code", null), new app.model.bookmark.ResultCallback<List<CurrencyModel>>() {
+            @Override
+            public void onSuccess(List<CurrencyModel> item) {
+                setCurrencies(item);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            }
+
+            @Override
+            public void onItemsLoaded(List<app.model.ErrorModel> errorModels) {
+            }
+        });
+    }
 }

@@ -100,4 +100,29 @@ public class FilterTest {
             assertEquals(Long.valueOf(2), product.shopId);
         }
     }
+
+    /** The texts of a row's TextViews, joined. */
+    static String texts(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void aCurrencyPickedConvertsTheFeedsPrices() {
+        MainActivity activity = HomeTabTest.startPage();
+        View form = openFilter(activity);
+        form.findViewById(R.id.select_currency).performClick();
+        ProductFeedTest.option(activity, 2).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) == null));
+        assertEquals("GBP", App.currencyManager.getCurrency().code);
+
+        HomeFragment feed = apply(activity, form, 12);
+        assertEquals("GBP", feed.homeViewModel.queryParams.get("currency_code"));
+        assertTrue(Screens.waitFor(() -> feed.recyclerView.getChildCount() > 0));
+        assertTrue(texts(ProductFeedTest.row(feed, 0)).contains("£51.52"));
+    }
 }

@@ -49,5 +49,6 @@ public class App extends Application {
         authManager = new AuthManager(this);
         socketManager = new SocketManager();
         currencyManager = new CurrencyFormatter(this);
+        currencyManager.loadCurrencies();
     }
 }
