@@ -14,6 +14,7 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,12 @@ public class FilterTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The navigation stack is static: leave none of this test's screens on it. */
+    @After
+    public void clearStack() {
+        app.navigation.NavigationStack.stack.clear();
     }
 
     /** Opens the filter form from the start page. */

@@ -16,6 +16,7 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,12 @@ public class HomeTabTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The navigation stack is static: leave none of this test's screens on it. */
+    @After
+    public void clearStack() {
+        app.navigation.NavigationStack.stack.clear();
     }
 
     /** Starts the app on the start page and waits until its sections have loaded. */

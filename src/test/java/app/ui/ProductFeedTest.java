@@ -16,6 +16,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +41,12 @@ public class ProductFeedTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The navigation stack is static: leave none of this test's screens on it. */
+    @After
+    public void clearStack() {
+        app.navigation.NavigationStack.stack.clear();
     }
 
     /** Opens the feed of the Bracelets section (products 12, 11, 10) and waits for its rows. */
