@@ -91,17 +91,17 @@ public final class MultiObserver implements Observer {
                 signInVkActivity.setResult(-1);
                 return;
             case 1:
-                BaseViewModel<ProductModel> itemsViewModel = (BaseViewModel<ProductModel>) this.target;
+                viewmodel.PagedList<ProductModel> itemsViewModel = (viewmodel.PagedList<ProductModel>) this.target;
                 ProductModel item = (ProductModel) obj;
                 // An item already present is ignored; a new one is inserted at index 0.
                 boolean contained = itemsViewModel.containsItem(item);
                 if (!contained) {
                     // Loads first when not yet loaded, then still prepends the item.
-                    if (!itemsViewModel.pageState.loading) {
+                    if (!itemsViewModel.getPageState().loading) {
                         itemsViewModel.loadItems();
                     }
-                    itemsViewModel.items.getValue().add(0, item);
-                    MutableLiveData<List<ProductModel>> itemList = itemsViewModel.items;
+                    itemsViewModel.getItemList().getValue().add(0, item);
+                    MutableLiveData<List<ProductModel>> itemList = itemsViewModel.getItemList();
                     // The list is changed in place and the same instance passed back to k.
                     itemList.setValue(itemList.getValue());
                     return;

@@ -130,4 +130,28 @@ public class ProductFeedTest {
         assertEquals(12, report.get("target_id").getAsLong());
         assertEquals(3, report.get("reason_id").getAsLong());
     }
+
+    /**
+     * Nothing in the app opens the bookmarks grid yet, so this routes to it the way the app routes
+     * its screens (FragmentRouter, LiveDataCache) after bookmarking a row in the feed.
+     */
+    @Test
+    public void theBookmarksGridListsTheBookmarkedProducts() {
+        MainActivity activity = HomeTabTest.startPage();
+        HomeFragment feed = openFeed(activity);
+        activity.findViewById(R.id.view_type).performClick();
+        Screens.settle();
+        row(feed, 0).findViewById(R.id.bookmark).performClick();
+        assertTrue(Screens.waitFor(() -> bookmarks().contains(12L)));
+
+        app.routing.FragmentRequest.ActivityLaunchBuilder route = app.routing.FragmentRouter.forHost(MainActivity.class.getCanonicalName()).fragment();
+        route.fragmentClass = bookmark.BookmarkFragment.class;
+        route.containerId = R.id.content;
+        route.addToBackStack = true;
+        app.navigation.LiveDataCache.appendEntry(route.build());
+        Screens.settle();
+        Fragment grid = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        RecyclerView list = grid.requireView().findViewById(R.id.bookmark_list);
+        assertTrue(Screens.waitFor(() -> FilterTest.texts(list).startsWith("Charm bracelet|")));
+    }
 }
