@@ -67,7 +67,7 @@ public class HomeTabTest {
         Screens.waitFor(() -> {
             View view = list.getLayoutManager().findViewByPosition(position);
             RecyclerView rows = view == null ? null : view.findViewById(R.id.list);
-            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
+            return view != null && (rows == null || rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         });
         return list.getLayoutManager().findViewByPosition(position);
     }
@@ -117,5 +117,16 @@ public class HomeTabTest {
         Screens.settle();
         assertEquals(View.GONE, tryAgain.getVisibility());
         assertEquals(2, ((RecyclerView) section(activity, 1).findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signedInTheVideoPostsSectionOpensThePostViewer() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        MainActivity activity = startPage();
+        RecyclerView posts = section(activity, 2).findViewById(R.id.content_list);
+        assertTrue(Screens.waitFor(() -> posts.getChildCount() > 0));
+        posts.getLayoutManager().findViewByPosition(0).findViewById(R.id.open_horizontal_post).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof app.feed2.DetailedPostsFragment);
     }
 }
