@@ -104,6 +104,9 @@ public final class HomeObserver implements Observer {
                 copy.add(model.copy());
             }
             productsViewModel.items.setValue(copy);
+            // The copies equal the models (same fields), so the diff keeps the rows: redraw them
+            // all, as the bookmarks grid does, for the new currency's prices.
+            this.homeFragment.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

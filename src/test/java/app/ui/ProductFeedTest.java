@@ -154,4 +154,19 @@ public class ProductFeedTest {
         RecyclerView list = grid.requireView().findViewById(R.id.bookmark_list);
         assertTrue(Screens.waitFor(() -> FilterTest.texts(list).startsWith("Charm bracelet|")));
     }
+
+    @Test
+    public void aCurrencyPickedRepricesTheFeedOnScreen() {
+        MainActivity activity = HomeTabTest.startPage();
+        HomeFragment feed = openFeed(activity);
+        assertTrue(FilterTest.texts(row(feed, 0)).contains("€60.00"));
+
+        feed.requireView().findViewById(R.id.search).performClick();
+        Screens.settle();
+        activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView().findViewById(R.id.select_currency).performClick();
+        option(activity, 2).performClick();
+        assertTrue(Screens.waitFor(() -> sheetList(activity) == null));
+        activity.onBackPressed();
+        assertTrue(Screens.waitFor(() -> FilterTest.texts(row(feed, 0)).contains("£51.52")));
+    }
 }
