@@ -153,6 +153,10 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
                 filters.put("is_free_worldwide_delivery", freeWorldwideDelivery.get());
             }
 
+            if (freeDomesticDelivery.get()) {
+                filters.put("is_free_domestic_delivery", freeDomesticDelivery.get());
+            }
+
             if (categoryId != null) {
                 filters.put("category_id", categoryId);
             }
@@ -209,6 +213,8 @@ public final class FilterViewModel extends androidx.lifecycle.AndroidViewModel i
             FragmentRequest.ActivityLaunchBuilder requestBuilder = FragmentRouter.forActivity(MainActivity.class.getCanonicalName()).showFragment();
             requestBuilder.fragmentClass = CountryPickerFragment.class;
             requestBuilder.animate = true;
+            // On the stack, so the pick's pop (onItemClick) closes this picker, its top entry.
+            requestBuilder.addToBackStack = true;
             requestBuilder.containerId = R.id.full_screen;
             requestBuilder.replace = true;
             LiveDataCache.appendEntry(requestBuilder.build());
