@@ -1,0 +1,59 @@
+package app.affiliate.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The profile tab: the own profile of a signed-in user, its menu and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Fragment openProfile(MainActivity activity) {
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        return MainActivityStartTest.shown(activity);
+    }
+
+    @Test
+    public void ownProfileShowsHeaderAndPosts() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        ProfileFragment profile = (ProfileFragment) openProfile(activity);
+        RecyclerView list = profile.binding.list;
+        assertTrue(Screens.waitFor(() -> profile.viewModel.items.getValue() != null
+                && !profile.viewModel.items.getValue().isEmpty() && list.getAdapter().getItemCount() > 0));
+        assertEquals("Anna Potter", profile.binding.titleText.getText().toString());
+        assertEquals(Long.valueOf(1), profile.viewModel.items.getValue().get(0).id);
+    }
+}
