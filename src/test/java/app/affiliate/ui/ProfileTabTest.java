@@ -3,7 +3,8 @@ package app.affiliate.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,26 @@ public class ProfileTabTest {
         activity.findViewById(R.id.profile).performClick();
         Screens.settle();
         return MainActivityStartTest.shown(activity);
+    }
+
+    /** Signs anna in, opens the profile tab and its menu through the settings button. */
+    private static ProfileMenuFragment openMenu(MainActivity activity) throws Exception {
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        ProfileFragment profile = (ProfileFragment) openProfile(activity);
+        profile.requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        return (ProfileMenuFragment) MainActivityStartTest.shown(activity);
+    }
+
+    @Test
+    public void profileMenuShowsHeaderAndCopiesTheShareLink() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileMenuFragment menu = openMenu(activity);
+        assertTrue(Screens.waitFor(() -> menu.menuModel.profile.getValue() != null));
+        menu.requireView().findViewById(R.id.share_profile).performClick();
+        Screens.settle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://api.shop.example/users/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
