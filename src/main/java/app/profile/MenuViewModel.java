@@ -10,6 +10,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 import java.util.List;
 
 import app.account2.RequestTask;
+import app.affiliate.ui.AffiliateProgramsFragment;
 import app.affiliate.ui.SettingsFragment;
 import app.common.SingleLiveEvent;
 import app.content.ItemRepository;
@@ -21,7 +22,7 @@ import app.routing.FragmentRouter;
 
 /**
  * The signed-in user's profile menu: the guest menu plus the profile header, the profile link to
- * copy, settings and sign out.
+ * copy, settings, the affiliate programs and sign out.
  */
 public class MenuViewModel extends BaseMenuViewModel {
     public final MutableLiveData<UserModel> profile = new MutableLiveData<>();
@@ -55,6 +56,8 @@ public class MenuViewModel extends BaseMenuViewModel {
             shareLink.setValue("https://api.shop.example/users/" + profile.getValue().id);
         } else if (id == R.id.settings) {
             open(SettingsFragment.class);
+        } else if (id == R.id.affiliate_programs) {
+            open(AffiliateProgramsFragment.class);
         } else if (id == R.id.sign_out) {
             App.authManager.signOut();
         } else if (id == R.id.try_again) {

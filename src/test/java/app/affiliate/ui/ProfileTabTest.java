@@ -67,6 +67,15 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void profileMenuOpensSettings() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileMenuFragment menu = openMenu(activity);
+        menu.requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof SettingsFragment);
+    }
+
+    @Test
     public void ownProfileShowsHeaderAndPosts() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("anna@shop.example", "clay-pots-1");
