@@ -99,9 +99,9 @@ public final class AffiliateProgramViewModel extends BaseViewModel<AffiliateProg
             public final void onSuccess(Object obj) {
                 List list = (List) obj;
                 if (!list.isEmpty()) {
-                    // lastProductId is taken from the first item of the page. An empty page keeps
+                    // lastProductId is taken from the last item of the page. An empty page keeps
                     // the previous value.
-                    AffiliateProgramViewModel.this.lastProductId = ((AffiliateProgramModel) list.get(0)).id;
+                    AffiliateProgramViewModel.this.lastProductId = ((AffiliateProgramModel) list.get(list.size() - 1)).id;
                 }
                 AffiliateProgramViewModel.this.showItems(list);
             }

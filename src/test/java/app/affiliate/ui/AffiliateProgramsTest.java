@@ -3,7 +3,11 @@ package app.affiliate.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.profile.HomeViewModel;
 import stubserver.MarketServer;
 import testing.Screens;
 
@@ -48,11 +53,36 @@ public class AffiliateProgramsTest {
         return (AffiliateProgramsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
     }
 
+    /** The row at position, laid out as the screen would show it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void profileMenuOpensTheThreeTabs() throws Exception {
         MainActivity activity = Screens.startMain();
         AffiliateProgramsFragment programs = openPrograms(activity);
         com.google.android.material.tabs.TabLayout tabs = programs.requireView().findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
+    }
+
+    @Test
+    public void joiningAnAvailableProgramMovesItToMyPrograms() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AffiliateProgramsFragment programs = openPrograms(activity);
+        AvailableProgramsFragment available = (AvailableProgramsFragment) programs.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = available.binding.affiliateProgramList;
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > 0
+                && available.binding.viewModel.items.getValue().get(0).id != null
+                && available.binding.viewModel.items.getValue().get(0).id > 0));
+        Long joined = available.binding.viewModel.items.getValue().get(0).id;
+        row(list, 0).findViewById(R.id.affiliate_program_open).performClick();
+        assertTrue(Screens.waitFor(() -> available.binding.viewModel.items.getValue().stream().noneMatch(p -> joined.equals(p.id))));
+        MyProgramsFragment my = (MyProgramsFragment) programs.getChildFragmentManager().getFragments().get(1);
+        HomeViewModel joinedPrograms = new ViewModelProvider(my).get(HomeViewModel.class);
+        assertTrue(Screens.waitFor(() -> joinedPrograms.items.getValue().stream().anyMatch(p -> joined.equals(p.id))));
     }
 }
