@@ -2,6 +2,7 @@ package app.affiliate.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -73,6 +74,19 @@ public class ProfileTabTest {
         menu.requireView().findViewById(R.id.settings).performClick();
         Screens.settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof SettingsFragment);
+    }
+
+    @Test
+    public void guestProfileOpensItsLinks() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileFragment2 guest = (ProfileFragment2) openProfile(activity);
+        guest.requireView().findViewById(R.id.about).performClick();
+        Screens.settle();
+        assertEquals("https://knitmart.example/about", shadowOf(activity).getNextStartedActivity().getDataString());
+        guest.requireView().findViewById(R.id.start_selling).performClick();
+        Screens.settle();
+        assertEquals("https://play.google.com/store/apps/details?id=com.knitmart.management",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
