@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,13 +70,42 @@ public class ProfileTabTest {
         assertEquals("https://api.shop.example/users/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    @Test
-    public void profileMenuOpensSettings() throws Exception {
-        MainActivity activity = Screens.startMain();
+    /** Opens settings from the profile menu. */
+    private static View openSettings(MainActivity activity) throws Exception {
         ProfileMenuFragment menu = openMenu(activity);
         menu.requireView().findViewById(R.id.settings).performClick();
         Screens.settle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof SettingsFragment);
+        return ((SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)).requireView();
+    }
+
+    @Test
+    public void settingsSavesTheBiographyToTheServer() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        settings.findViewById(R.id.change_biography).performClick();
+        ((EditText) settings.findViewById(R.id.settings_biography)).setText("Pots and bowls.");
+        settings.findViewById(R.id.save_biography).performClick();
+        assertTrue(Screens.waitFor(() -> "Pots and bowls.".equals(userOne().getBiography())));
+    }
+
+    @Test
+    public void settingsRejectsAnEmptyBiography() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        settings.findViewById(R.id.change_biography).performClick();
+        ((EditText) settings.findViewById(R.id.settings_biography)).setText("");
+        settings.findViewById(R.id.save_biography).performClick();
+        Screens.settle();
+        assertEquals(activity.getString(R.string.empty_field),
+                ((TextView) settings.findViewById(R.id.settings_biography_error)).getText().toString());
+    }
+
+    private static app.model2.User userOne() {
+        try {
+            return App.api.getUserById(1L).execute().body().getResult();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
