@@ -100,6 +100,34 @@ public class ProfileTabTest {
                 ((TextView) settings.findViewById(R.id.settings_biography_error)).getText().toString());
     }
 
+    /** Types a password change and saves it; returns the password error shown. */
+    private static String changePassword(View settings, String current, String next) {
+        settings.findViewById(R.id.change_password).performClick();
+        ((EditText) settings.findViewById(R.id.settings_current_password)).setText(current);
+        ((EditText) settings.findViewById(R.id.settings_new_password)).setText(next);
+        settings.findViewById(R.id.save_password).performClick();
+        Screens.settle();
+        return ((TextView) settings.findViewById(R.id.settings_password_error)).getText().toString();
+    }
+
+    @Test
+    public void settingsPasswordTakesEightToThirtyTwoCharacters() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        assertEquals(activity.getString(R.string.shortly_password), changePassword(settings, "clay-pots-1", "seven77"));
+        assertEquals(activity.getString(R.string.longer_password),
+                changePassword(settings, "clay-pots-1", "thirty-three-characters-long-pwd!"));
+    }
+
+    @Test
+    public void settingsShowsTheServersWrongPasswordError() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        changePassword(settings, "not-my-password", "new-password-1");
+        assertTrue(Screens.waitFor(() -> "Wrong password".equals(
+                ((TextView) settings.findViewById(R.id.settings_password_error)).getText().toString())));
+    }
+
     private static app.model2.User userOne() {
         try {
             return App.api.getUserById(1L).execute().body().getResult();
