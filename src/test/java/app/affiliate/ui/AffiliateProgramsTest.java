@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.profile.HomeViewModel;
+import app.profile.ShopStatisticsViewModel;
 import stubserver.MarketServer;
 import testing.Screens;
 
@@ -84,5 +85,19 @@ public class AffiliateProgramsTest {
         MyProgramsFragment my = (MyProgramsFragment) programs.getChildFragmentManager().getFragments().get(1);
         HomeViewModel joinedPrograms = new ViewModelProvider(my).get(HomeViewModel.class);
         assertTrue(Screens.waitFor(() -> joinedPrograms.items.getValue().stream().anyMatch(p -> joined.equals(p.id))));
+    }
+
+    @Test
+    public void statisticsTabShowsTheDaysSummary() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AffiliateProgramsFragment programs = openPrograms(activity);
+        com.google.android.material.tabs.TabLayout tabs = programs.requireView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(2).select();
+        Screens.settle();
+        StatisticsFragment statistics = (StatisticsFragment) programs.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StatisticsFragment).findFirst().get();
+        ShopStatisticsViewModel day = new ViewModelProvider(statistics).get(ShopStatisticsViewModel.class);
+        assertTrue(Screens.waitFor(() -> day.statistics.get() != null));
+        assertTrue(day.period.get() != null && !day.period.get().isEmpty());
     }
 }
