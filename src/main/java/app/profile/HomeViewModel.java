@@ -6,10 +6,12 @@ import androidx.databinding.ObservableField;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import java.util.List;
 
 import app.account2.RequestTask;
+import app.affiliate.ui.AffiliateProductsFragment;
 import app.cart.holder.ItemSource;
 import app.imaging.util.EntityMapper;
 import app.listener.CartActionListener;
@@ -18,7 +20,11 @@ import app.model.AffiliateProgramModel;
 import app.model.bookmark.ConvertCallback;
 import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
 import app.navigation.ScreenNavigator;
+import app.routing.FragmentRequest;
+import app.routing.FragmentRouter;
+import dto.ShopIdArgs;
 import viewmodel.BaseViewModel;
 
 /**
@@ -89,6 +95,16 @@ public final class HomeViewModel extends BaseViewModel<AffiliateProgramModel> im
         super.onItemClick(viewId, position);
         if (viewId == R.id.shop_open) {
             ScreenNavigator.openItemPreview(items.getValue().get(position).shop.id);
+        } else if (viewId == R.id.affiliate_program_open) {
+            // The program's products full screen, as after joining from the shop's page.
+            FragmentRequest.ActivityLaunchBuilder request = FragmentRouter.forActivity(MainActivity.class.getCanonicalName())
+                    .fragment();
+            request.fragmentClass = AffiliateProductsFragment.class;
+            request.setArguments(new ShopIdArgs(items.getValue().get(position).id));
+            request.replaceExisting = true;
+            request.addToBackStack = true;
+            request.containerId = R.id.full_screen;
+            LiveDataCache.appendEntry(request.build());
         }
     }
 

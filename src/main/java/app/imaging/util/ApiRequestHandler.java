@@ -128,7 +128,9 @@ public final class ApiRequestHandler implements ActionListener, ActionRunnable, 
             default: {
                 // 27: the affiliate program the list belongs to.
                 ProductListViewModel viewModel = (ProductListViewModel) target;
-                viewModel.productRepository.addFavorite(user.accessToken, user.refreshToken, viewModel.shopId, new ProductListCallback(viewModel));
+                Long programId = viewModel.shopId;
+                App.api.getAffiliateProgram(programId, user.accessToken).enqueue(new app.model.bookmark.ConvertCallback<>(user.refreshToken,
+                        new ProductListCallback(viewModel), ResultMapper.mapperEleven, token -> App.api.getAffiliateProgram(programId, token)));
             }
         }
     }

@@ -54,6 +54,21 @@ public class AffiliateProgramsTest {
         return (AffiliateProgramsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
     }
 
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The row at position, laid out as the screen would show it. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -71,7 +86,7 @@ public class AffiliateProgramsTest {
     }
 
     @Test
-    public void joiningAnAvailableProgramMovesItToMyPrograms() throws Exception {
+    public void joinedProgramMovesToMyProgramsAndOpensItsProducts() throws Exception {
         MainActivity activity = Screens.startMain();
         AffiliateProgramsFragment programs = openPrograms(activity);
         AvailableProgramsFragment available = (AvailableProgramsFragment) programs.getChildFragmentManager().getFragments().get(0);
@@ -85,6 +100,19 @@ public class AffiliateProgramsTest {
         MyProgramsFragment my = (MyProgramsFragment) programs.getChildFragmentManager().getFragments().get(1);
         HomeViewModel joinedPrograms = new ViewModelProvider(my).get(HomeViewModel.class);
         assertTrue(Screens.waitFor(() -> joinedPrograms.items.getValue().stream().anyMatch(p -> joined.equals(p.id))));
+
+        ((com.google.android.material.tabs.TabLayout) programs.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.settle();
+        RecyclerView myList = findList(my.requireView());
+        int position = joinedPrograms.items.getValue().indexOf(joinedPrograms.items.getValue().stream()
+                .filter(p -> joined.equals(p.id)).findFirst().get());
+        row(myList, position).findViewById(R.id.affiliate_program_open).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                instanceof AffiliateProductsFragment));
+        // The shop's three products, two to a row.
+        RecyclerView products = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                .requireView().findViewById(R.id.product_list);
+        assertTrue(Screens.waitFor(() -> products.getAdapter().getItemCount() == 3));
     }
 
     @Test
