@@ -54,6 +54,21 @@ public class AffiliateProgramsTest {
         return (AffiliateProgramsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
     }
 
+    static View findText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View text = findText(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
     static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
@@ -85,9 +100,11 @@ public class AffiliateProgramsTest {
         assertEquals(3, tabs.getTabCount());
     }
 
-    @Test
-    public void joinedProgramMovesToMyProgramsAndOpensItsProducts() throws Exception {
-        MainActivity activity = Screens.startMain();
+    /**
+     * Joins the first available program, finds it in My programs and opens its products there;
+     * returns the products list once the shop's three products are in.
+     */
+    private static RecyclerView openJoinedProgramProducts(MainActivity activity) throws Exception {
         AffiliateProgramsFragment programs = openPrograms(activity);
         AvailableProgramsFragment available = (AvailableProgramsFragment) programs.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = available.binding.affiliateProgramList;
@@ -113,6 +130,24 @@ public class AffiliateProgramsTest {
         RecyclerView products = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
                 .requireView().findViewById(R.id.product_list);
         assertTrue(Screens.waitFor(() -> products.getAdapter().getItemCount() == 3));
+        return products;
+    }
+
+    @Test
+    public void joinedProgramMovesToMyProgramsAndOpensItsProducts() throws Exception {
+        openJoinedProgramProducts(Screens.startMain());
+    }
+
+    @Test
+    public void shareAProductOfAJoinedProgram() throws Exception {
+        MainActivity activity = Screens.startMain();
+        RecyclerView products = openJoinedProgramProducts(activity);
+        row(products, 0).findViewById(R.id.product_share).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                instanceof ShareProductFragment));
+        View share = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView();
+        String text = ((android.widget.EditText) findText(share)).getText().toString();
+        assertTrue(text, text.contains("https://shop.example/products/") && text.contains("?code="));
     }
 
     @Test
