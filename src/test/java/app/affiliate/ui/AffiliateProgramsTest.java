@@ -148,6 +148,10 @@ public class AffiliateProgramsTest {
         View share = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView();
         String text = ((android.widget.EditText) findText(share)).getText().toString();
         assertTrue(text, text.contains("https://shop.example/products/") && text.contains("?code="));
+
+        share.findViewById(R.id.affiliate_program_product_share_close).performClick();
+        assertTrue(Screens.waitFor(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                instanceof ShareProductFragment) || activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).isHidden()));
     }
 
     @Test
