@@ -70,6 +70,18 @@ public class ProfileTabTest {
         assertEquals("https://api.shop.example/users/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    @Test
+    public void profileMenuSignsOut() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileMenuFragment menu = openMenu(activity);
+        menu.requireView().findViewById(R.id.sign_out).performClick();
+        Screens.settle();
+        // The signed-out app starts over: this MainActivity finishes and a new one is started.
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(openProfile(Screens.startMain()) instanceof ProfileFragment2);
+    }
+
     /** Opens settings from the profile menu. */
     private static View openSettings(MainActivity activity) throws Exception {
         ProfileMenuFragment menu = openMenu(activity);
