@@ -14,6 +14,7 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.profile.HomeViewModel;
 import app.profile.ShopStatisticsViewModel;
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationStack;
 import stubserver.MarketServer;
 import testing.Screens;
 
@@ -40,6 +43,13 @@ public class AffiliateProgramsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The navigation stack is static: what these screens left on it must not reach the next test. */
+    @After
+    public void clearNavigation() {
+        NavigationStack.stack.clear();
+        LiveDataCache.liveCache.clear();
     }
 
     /** Signs carla in and opens the affiliate programs through the profile tab and its menu. */

@@ -18,12 +18,15 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationStack;
 import stubserver.MarketServer;
 import testing.Screens;
 
@@ -42,6 +45,13 @@ public class ProfileTabTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The navigation stack is static: what these screens left on it must not reach the next test. */
+    @After
+    public void clearNavigation() {
+        NavigationStack.stack.clear();
+        LiveDataCache.liveCache.clear();
     }
 
     private static Fragment openProfile(MainActivity activity) {
