@@ -1,0 +1,180 @@
+package app.affiliate.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.profile.HomeViewModel;
+import app.profile.ShopStatisticsViewModel;
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationStack;
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The affiliate programs, opened from the profile menu of a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class AffiliateProgramsTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The navigation stack is static: what these screens left on it must not reach the next test. */
+    @After
+    public void clearNavigation() {
+        NavigationStack.stack.clear();
+        LiveDataCache.liveCache.clear();
+    }
+
+    /** Signs carla in and opens the affiliate programs through the profile tab and its menu. */
+    private static AffiliateProgramsFragment openPrograms(MainActivity activity) throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.affiliate_programs).performClick();
+        Screens.settle();
+        return (AffiliateProgramsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+    }
+
+    static View findText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View text = findText(((android.view.ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row at position, laid out as the screen would show it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void profileMenuOpensTheThreeTabs() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AffiliateProgramsFragment programs = openPrograms(activity);
+        com.google.android.material.tabs.TabLayout tabs = programs.requireView().findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+    }
+
+    /**
+     * Joins the first available program, finds it in My programs and opens its products there;
+     * returns the products list once the shop's three products are in.
+     */
+    private static RecyclerView openJoinedProgramProducts(MainActivity activity) throws Exception {
+        AffiliateProgramsFragment programs = openPrograms(activity);
+        AvailableProgramsFragment available = (AvailableProgramsFragment) programs.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = available.binding.affiliateProgramList;
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > 0
+                && available.binding.viewModel.items.getValue().get(0).id != null
+                && available.binding.viewModel.items.getValue().get(0).id > 0));
+        Long joined = available.binding.viewModel.items.getValue().get(0).id;
+        row(list, 0).findViewById(R.id.affiliate_program_open).performClick();
+        assertTrue(Screens.waitFor(() -> available.binding.viewModel.items.getValue().stream().noneMatch(p -> joined.equals(p.id))));
+        MyProgramsFragment my = (MyProgramsFragment) programs.getChildFragmentManager().getFragments().get(1);
+        HomeViewModel joinedPrograms = new ViewModelProvider(my).get(HomeViewModel.class);
+        assertTrue(Screens.waitFor(() -> joinedPrograms.items.getValue().stream().anyMatch(p -> joined.equals(p.id))));
+
+        ((com.google.android.material.tabs.TabLayout) programs.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.settle();
+        RecyclerView myList = findList(my.requireView());
+        int position = joinedPrograms.items.getValue().indexOf(joinedPrograms.items.getValue().stream()
+                .filter(p -> joined.equals(p.id)).findFirst().get());
+        row(myList, position).findViewById(R.id.affiliate_program_open).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                instanceof AffiliateProductsFragment));
+        // The shop's three products, two to a row.
+        RecyclerView products = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                .requireView().findViewById(R.id.product_list);
+        assertTrue(Screens.waitFor(() -> products.getAdapter().getItemCount() == 3));
+        return products;
+    }
+
+    @Test
+    public void joinedProgramMovesToMyProgramsAndOpensItsProducts() throws Exception {
+        openJoinedProgramProducts(Screens.startMain());
+    }
+
+    @Test
+    public void shareAProductOfAJoinedProgram() throws Exception {
+        MainActivity activity = Screens.startMain();
+        RecyclerView products = openJoinedProgramProducts(activity);
+        row(products, 0).findViewById(R.id.product_share).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                instanceof ShareProductFragment));
+        View share = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView();
+        String text = ((android.widget.EditText) findText(share)).getText().toString();
+        assertTrue(text, text.contains("https://shop.example/products/") && text.contains("?code="));
+
+        share.findViewById(R.id.affiliate_program_product_share_close).performClick();
+        assertTrue(Screens.waitFor(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                instanceof ShareProductFragment) || activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).isHidden()));
+    }
+
+    @Test
+    public void statisticsTabShowsTheDaysSummary() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AffiliateProgramsFragment programs = openPrograms(activity);
+        com.google.android.material.tabs.TabLayout tabs = programs.requireView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(2).select();
+        Screens.settle();
+        StatisticsFragment statistics = (StatisticsFragment) programs.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StatisticsFragment).findFirst().get();
+        ShopStatisticsViewModel day = new ViewModelProvider(statistics).get(ShopStatisticsViewModel.class);
+        assertTrue(Screens.waitFor(() -> day.statistics.get() != null));
+        assertTrue(day.period.get() != null && !day.period.get().isEmpty());
+    }
+}

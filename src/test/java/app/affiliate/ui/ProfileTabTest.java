@@ -1,0 +1,185 @@
+package app.affiliate.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.navigation.LiveDataCache;
+import app.navigation.NavigationStack;
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The profile tab: the own profile of a signed-in user, its menu and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The navigation stack is static: what these screens left on it must not reach the next test. */
+    @After
+    public void clearNavigation() {
+        NavigationStack.stack.clear();
+        LiveDataCache.liveCache.clear();
+    }
+
+    private static Fragment openProfile(MainActivity activity) {
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        return MainActivityStartTest.shown(activity);
+    }
+
+    /** Signs anna in, opens the profile tab and its menu through the settings button. */
+    private static ProfileMenuFragment openMenu(MainActivity activity) throws Exception {
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        ProfileFragment profile = (ProfileFragment) openProfile(activity);
+        profile.requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        return (ProfileMenuFragment) MainActivityStartTest.shown(activity);
+    }
+
+    @Test
+    public void profileMenuShowsHeaderAndCopiesTheShareLink() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileMenuFragment menu = openMenu(activity);
+        assertTrue(Screens.waitFor(() -> menu.menuModel.profile.getValue() != null));
+        menu.requireView().findViewById(R.id.share_profile).performClick();
+        Screens.settle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://api.shop.example/users/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void profileMenuSignsOut() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileMenuFragment menu = openMenu(activity);
+        menu.requireView().findViewById(R.id.sign_out).performClick();
+        Screens.settle();
+        // The signed-out app starts over: this MainActivity finishes and a new one is started.
+        assertTrue(activity.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(openProfile(Screens.startMain()) instanceof ProfileFragment2);
+    }
+
+    /** Opens settings from the profile menu. */
+    private static View openSettings(MainActivity activity) throws Exception {
+        ProfileMenuFragment menu = openMenu(activity);
+        menu.requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        return ((SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)).requireView();
+    }
+
+    @Test
+    public void settingsSavesTheBiographyToTheServer() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        settings.findViewById(R.id.change_biography).performClick();
+        ((EditText) settings.findViewById(R.id.settings_biography)).setText("Pots and bowls.");
+        settings.findViewById(R.id.save_biography).performClick();
+        assertTrue(Screens.waitFor(() -> "Pots and bowls.".equals(userOne().getBiography())));
+    }
+
+    @Test
+    public void settingsRejectsAnEmptyBiography() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        settings.findViewById(R.id.change_biography).performClick();
+        ((EditText) settings.findViewById(R.id.settings_biography)).setText("");
+        settings.findViewById(R.id.save_biography).performClick();
+        Screens.settle();
+        assertEquals(activity.getString(R.string.empty_field),
+                ((TextView) settings.findViewById(R.id.settings_biography_error)).getText().toString());
+    }
+
+    /** Types a password change and saves it; returns the password error shown. */
+    private static String changePassword(View settings, String current, String next) {
+        settings.findViewById(R.id.change_password).performClick();
+        ((EditText) settings.findViewById(R.id.settings_current_password)).setText(current);
+        ((EditText) settings.findViewById(R.id.settings_new_password)).setText(next);
+        settings.findViewById(R.id.save_password).performClick();
+        Screens.settle();
+        return ((TextView) settings.findViewById(R.id.settings_password_error)).getText().toString();
+    }
+
+    @Test
+    public void settingsPasswordTakesEightToThirtyTwoCharacters() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        assertEquals(activity.getString(R.string.shortly_password), changePassword(settings, "clay-pots-1", "seven77"));
+        assertEquals(activity.getString(R.string.longer_password),
+                changePassword(settings, "clay-pots-1", "thirty-three-characters-long-pwd!"));
+    }
+
+    @Test
+    public void settingsShowsTheServersWrongPasswordError() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        changePassword(settings, "not-my-password", "new-password-1");
+        assertTrue(Screens.waitFor(() -> "Wrong password".equals(
+                ((TextView) settings.findViewById(R.id.settings_password_error)).getText().toString())));
+    }
+
+    private static app.model2.User userOne() {
+        try {
+            return App.api.getUserById(1L).execute().body().getResult();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void guestProfileOpensItsLinks() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileFragment2 guest = (ProfileFragment2) openProfile(activity);
+        guest.requireView().findViewById(R.id.about).performClick();
+        Screens.settle();
+        assertEquals("https://knitmart.example/about", shadowOf(activity).getNextStartedActivity().getDataString());
+        guest.requireView().findViewById(R.id.start_selling).performClick();
+        Screens.settle();
+        assertEquals("https://play.google.com/store/apps/details?id=com.knitmart.management",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void ownProfileShowsHeaderAndPosts() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        ProfileFragment profile = (ProfileFragment) openProfile(activity);
+        RecyclerView list = profile.binding.list;
+        assertTrue(Screens.waitFor(() -> profile.viewModel.items.getValue() != null
+                && !profile.viewModel.items.getValue().isEmpty() && list.getAdapter().getItemCount() > 0));
+        assertEquals("Anna Potter", profile.binding.titleText.getText().toString());
+        assertEquals(Long.valueOf(1), profile.viewModel.items.getValue().get(0).id);
+    }
+}
