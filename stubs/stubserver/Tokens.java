@@ -41,6 +41,12 @@ public final class Tokens {
         for (String claim : new String[]{"first_name", "last_name", "user_name"}) {
             access.addProperty(claim, Store.text(user, claim) == null ? "" : Store.text(user, claim));
         }
+        // A user who signed up with a user name alone has no names: they are left out, as the app
+        // then names the device account after user_name.
+        if ("".equals(access.get("first_name").getAsString())) {
+            access.remove("first_name");
+            access.remove("last_name");
+        }
         access.addProperty("account_source", user.get("account_source").getAsInt());
         access.addProperty("role", user.get("role").getAsInt());
         Long shopId = Store.number(user, "shop_id");

@@ -61,6 +61,8 @@ public final class FeedViewModel extends BaseViewModel<PostModel> {
         this.linkEvent = new SingleLiveEvent<>();
         this.postDetail = new MutableLiveData<>();
         this.postRepository = new ItemRepository();
+        // The posts' owner is set when the session is known (ApiRequest kind 17).
+        this.feedRepository = new SellerListLoader(null);
         App.authManager.restoreSession(
                 new RequestTask(new ApiRequest(this, 17), ChatActionDispatcher.dispatch12));
     }

@@ -27,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.affiliate.ui.ProfileFragment;
+import app.affiliate.ui.ProfileFragment2;
+import app.affiliate.ui.ProfileMenuFragment;
+import app.databinding.ActivitySignUpBinding;
 import app.databinding.SignUpBinding;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
@@ -123,5 +127,80 @@ public class AccountTest {
         assertTrue(Screens.waitFor(() -> "Wrong password".equals(form.error.getText().toString())));
         assertEquals(View.GONE, form.label.getVisibility());
         assertFalse(App.authManager.loggedIn);
+    }
+
+    /** The sign-up screen, as a guest reaches it: the profile tab, then its sign-up button. */
+    static SignUpActivity openSignUp(ActivityController<MainActivity> main) {
+        main.get().findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(main.get()).requireView().findViewById(R.id.sign_up).performClick();
+        Screens.settle();
+        return open(main.get(), main, SignUpActivity.class);
+    }
+
+    static ActivitySignUpBinding signUpForm(SignUpActivity activity, String userName, String email, String password) {
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ActivitySignUpBinding form = (ActivitySignUpBinding) root.getTag(R.id.dataBinding);
+        form.userNameInput.setText(userName);
+        form.emailInput.setText(email);
+        form.passwordInput.setText(password);
+        activity.findViewById(R.id.sign_up).performClick();
+        return form;
+    }
+
+    @Test
+    public void signsUpFromTheProfileTabAndIsSignedIn() {
+        SignUpActivity signUp = openSignUp(startMain());
+        signUpForm(signUp, "dora", "dora@mail.example", "dora-pass-1");
+        assertTrue(Screens.waitFor(signUp::isFinishing));
+        assertTrue(App.authManager.loggedIn);
+        assertEquals("dora", App.authManager.account.name);
+        assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpChecksThePasswordLengthAndShowsTheServersFieldErrors() {
+        SignUpActivity signUp = openSignUp(startMain());
+        ActivitySignUpBinding form = signUpForm(signUp, "", "carla@mail.example", "short");
+        Screens.settle();
+        assertEquals(signUp.getString(R.string.empty_user_name), form.userNameErrorView.getText().toString());
+        assertEquals(signUp.getString(R.string.shortly_password), form.passwordErrorView.getText().toString());
+
+        form.userNameInput.setText("carla");
+        form.passwordInput.setText("long-enough");
+        signUp.findViewById(R.id.sign_up).performClick();
+        assertTrue(Screens.waitFor(() -> "This user name is taken".equals(form.userNameErrorView.getText().toString())));
+        assertEquals("An account with this email exists", form.emailErrorView.getText().toString());
+        assertFalse(App.authManager.loggedIn);
+    }
+
+    /** A push token the server holds for user 3 (carla), as the sign-in registered it. */
+    static boolean carlaHasPushToken() {
+        return !server.store.where("push_tokens", t -> t.get("user_id").getAsLong() == 3).isEmpty();
+    }
+
+    @Test
+    public void signsOutFromTheProfileMenuAndTheAppRestartsAsAGuest() throws Exception {
+        ActivityController<MainActivity> main = startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        assertTrue(Screens.waitFor(AccountTest::carlaHasPushToken));
+        main.get().findViewById(R.id.profile).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(main.get()) instanceof ProfileFragment);
+        MainActivityStartTest.shown(main.get()).requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(main.get()) instanceof ProfileMenuFragment);
+
+        MainActivityStartTest.shown(main.get()).requireView().findViewById(R.id.sign_out).performClick();
+        assertTrue(Screens.waitFor(main.get()::isFinishing));
+        assertFalse(App.authManager.loggedIn);
+        assertTrue(Screens.waitFor(() -> !carlaHasPushToken()));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size() > 0);
+
+        main.pause().stop().destroy();
+        MainActivity restarted = open(main.get(), null, MainActivity.class);
+        restarted.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(restarted) instanceof ProfileFragment2);
     }
 }
