@@ -37,12 +37,13 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 // The refresh service's thread: every half minute, while a client has set a
                 // refresher, it runs with the session's user; its listener renews a token near expiry.
+                // Until a client sets one, it looks again each second.
                 ExpiredTokenRefreshService service = (ExpiredTokenRefreshService) target;
                 while (!service.stopRequested.get()) {
                     RequestTask refresher = service.refresher;
                     if (refresher != null) App.authManager.restoreSession(refresher);
                     try {
-                        Thread.sleep(30000);
+                        Thread.sleep(refresher != null ? 30000 : 1000);
                     } catch (InterruptedException e) {
                         return;
                     }

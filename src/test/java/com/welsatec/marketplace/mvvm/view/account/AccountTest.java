@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -12,12 +13,16 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.auth0.android.jwt.JWT;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.account.ExpiredTokenRefreshService;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,11 +59,22 @@ public class AccountTest {
         server.stop();
     }
 
+    /** The refresh service of the running test: its thread is stopped after the test. */
+    private static ExpiredTokenRefreshService service;
+
+    @After
+    public void stopRefreshService() {
+        if (service != null) {
+            service.onDestroy();
+            service = null;
+        }
+    }
+
     /** Screens.startMain, keeping the controller so MainActivity can be stopped under a screen it starts. */
     static ActivityController<MainActivity> startMain() {
         NavigationStack.stack.clear();
         LiveDataCache.liveCache.clear();
-        ExpiredTokenRefreshService service = Robolectric.setupService(ExpiredTokenRefreshService.class);
+        service = Robolectric.setupService(ExpiredTokenRefreshService.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ExpiredTokenRefreshService.class), service.onBind(null));
@@ -179,8 +195,8 @@ public class AccountTest {
         return !server.store.where("push_tokens", t -> t.get("user_id").getAsLong() == 3).isEmpty();
     }
 
-    @Test
-    public void signsOutFromTheProfileMenuAndTheAppRestartsAsAGuest() throws Exception {
+    /** Signs carla in, then opens the profile tab's menu (ProfileFragment's settings button). */
+    static ActivityController<MainActivity> openProfileMenuSignedIn() throws Exception {
         ActivityController<MainActivity> main = startMain();
         Screens.signIn("carla@mail.example", "carla-pass");
         assertTrue(Screens.waitFor(AccountTest::carlaHasPushToken));
@@ -190,7 +206,12 @@ public class AccountTest {
         MainActivityStartTest.shown(main.get()).requireView().findViewById(R.id.settings).performClick();
         Screens.settle();
         assertTrue(MainActivityStartTest.shown(main.get()) instanceof ProfileMenuFragment);
+        return main;
+    }
 
+    @Test
+    public void signsOutFromTheProfileMenuAndTheAppRestartsAsAGuest() throws Exception {
+        ActivityController<MainActivity> main = openProfileMenuSignedIn();
         MainActivityStartTest.shown(main.get()).requireView().findViewById(R.id.sign_out).performClick();
         assertTrue(Screens.waitFor(main.get()::isFinishing));
         assertFalse(App.authManager.loggedIn);
@@ -202,5 +223,39 @@ public class AccountTest {
         restarted.findViewById(R.id.profile).performClick();
         Screens.settle();
         assertTrue(MainActivityStartTest.shown(restarted) instanceof ProfileFragment2);
+    }
+
+    @Test
+    public void theRefreshServiceRenewsATokenNearItsExpiry() throws Exception {
+        startMain();
+        // The server's clock is put back so that the token it hands out expires in half a minute.
+        server.advanceClock(Duration.ofSeconds(-870));
+        try {
+            Screens.signIn("carla@mail.example", "carla-pass");
+        } finally {
+            server.advanceClock(Duration.ofSeconds(870));
+        }
+        // The token it renews to lives its full 15 minutes.
+        assertTrue(Screens.waitFor(() -> new JWT(App.authManager.currentUser.accessToken).getExpiresAt().getTime()
+                - System.currentTimeMillis() > 60000));
+        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
+        assertEquals(App.authManager.currentUser.accessToken,
+                accounts.peekAuthToken(App.authManager.account, "com.welsatec.marketplace"));
+        // the new pair is good: the server accepts the new access token
+        assertTrue(App.api.verifyToken(App.authManager.currentUser.accessToken).execute().body().getErrors().isEmpty());
+    }
+
+    @Test
+    public void aRequestThatMeetsAnExpiredTokenRefreshesItAndIsMadeAgain() throws Exception {
+        ActivityController<MainActivity> main = openProfileMenuSignedIn();
+        // The server's clock runs past the access token's 15 minutes: it answers 108 to it.
+        server.advanceClock(Duration.ofMinutes(16));
+        try {
+            MainActivityStartTest.shown(main.get()).requireView().findViewById(R.id.sign_out).performClick();
+            // The push token is deactivated by the second try, made with the refreshed token.
+            assertTrue(Screens.waitFor(() -> !carlaHasPushToken()));
+        } finally {
+            server.advanceClock(Duration.ofMinutes(-16));
+        }
     }
 }
