@@ -33,7 +33,7 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onDeletedMessages() {
+    public final void onNewToken(String token) {
         App.authManager.restoreSession(new RequestTask(ChatActionDispatcher.INSTANCE, null));
     }
 

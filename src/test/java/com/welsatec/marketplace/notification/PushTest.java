@@ -1,0 +1,81 @@
+package com.welsatec.marketplace.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** Push messages and the push token, with the host's part (Firebase) played by the test. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static boolean carlaHasPushToken() {
+        return !server.store.where("push_tokens", t -> t.get("user_id").getAsLong() == 3).isEmpty();
+    }
+
+    @Test
+    public void aPushMessageShowsANotificationThatOpensTheApp() throws Exception {
+        Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        // The payload the server would send for a chat message to carla.
+        Bundle payload = new Bundle();
+        payload.putString("gcm.notification.title", "Anna Potter");
+        payload.putString("gcm.notification.body", "Your pot is ready");
+        Robolectric.setupService(NotificationService.class).onMessageReceived(new RemoteMessage(payload));
+        Screens.settle();
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID);
+        assertEquals("Anna Potter", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Your pot is ready", shadowOf(shown).getContentText().toString());
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewTokenIsRegisteredForTheSignedInUser() throws Exception {
+        Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        assertTrue(Screens.waitFor(PushTest::carlaHasPushToken));
+        // The server lost it; Firebase then hands the app a token again.
+        server.store.remove("push_tokens", t -> true);
+        Robolectric.buildService(NotificationService.class,
+                new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "t")).create().startCommand(0, 1);
+        assertTrue(Screens.waitFor(PushTest::carlaHasPushToken));
+    }
+}
