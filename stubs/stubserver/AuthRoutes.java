@@ -6,7 +6,10 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-/** auth/account/sign-in, auth/account/sign-up, auth/token/verify, auth/token/refresh. */
+/**
+ * auth/account/sign-in, auth/account/sign-up, auth/account/sign-in-vk, auth/account/sign-in-facebook,
+ * auth/token/verify, auth/token/refresh.
+ */
 public final class AuthRoutes implements Router.Area {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final Pattern USER_NAME = Pattern.compile("[a-z0-9_.]{3,30}");
@@ -14,6 +17,10 @@ public final class AuthRoutes implements Router.Area {
     public static final int SOURCE_EMAIL = 1;
     /** role of a buyer; sellers (with a shop) have 2. */
     public static final int ROLE_USER = 1;
+    /** account_source of accounts made through VK. */
+    public static final int SOURCE_VK = 2;
+    /** account_source of accounts made through Facebook. */
+    public static final int SOURCE_FACEBOOK = 3;
 
     private final Store store;
     private final Tokens tokens;
@@ -27,6 +34,8 @@ public final class AuthRoutes implements Router.Area {
     public void register(Router router) {
         router.post("auth/account/sign-in", this::signIn)
                 .post("auth/account/sign-up", this::signUp)
+                .post("auth/account/sign-in-vk", ex -> social(ex, "vk_token", ex.formText("token"), SOURCE_VK))
+                .post("auth/account/sign-in-facebook", ex -> social(ex, "facebook_id", ex.formText("id"), SOURCE_FACEBOOK))
                 .get("auth/token/verify", ex -> {
                     tokens.user(ex);
                     return null;
@@ -78,6 +87,28 @@ public final class AuthRoutes implements Router.Area {
             user.addProperty("created_at", tokens.timestamp());
             store.setPassword(user, password);
             return tokens.issue(store.insert("users", user));
+        }
+    }
+
+    /**
+     * Signs in the account that a sign-in service's account (its token or id, as the stand-in SDKs
+     * make them) belongs to, making it the first time.
+     */
+    private Object social(Exchange ex, String key, String account, int source) {
+        if (account.isEmpty()) throw new ApiException().field(key.equals("vk_token") ? "token" : "id", "Sign-in was not finished");
+        synchronized (store) {
+            JsonObject user = store.where("users", u -> account.equals(Store.text(u, key))).stream().findFirst().orElse(null);
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty(key, account);
+                user.addProperty("user_name", (source == SOURCE_VK ? "vk_" : "fb_") + account.substring(0, Math.min(8, account.length())).toLowerCase(Locale.ROOT));
+                user.addProperty("email", "");
+                user.addProperty("account_source", source);
+                user.addProperty("role", ROLE_USER);
+                user.addProperty("created_at", tokens.timestamp());
+                user = store.insert("users", user);
+            }
+            return tokens.issue(user);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class VK {
      */
     public static void login(Activity activity, Collection<VKScope> scopes) {
         Intent data = new Intent();
-        data.putExtra("access_token", newToken());
+        data.putExtra("access_token", accountToken(activity));
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 java.lang.reflect.Method onActivityResult = Activity.class.getDeclaredMethod(
@@ -61,6 +61,18 @@ public final class VK {
             callback.onLogin(new VKAccessToken(data.getStringExtra("access_token")));
         }
         return true;
+    }
+
+    /** This install's VK account token: made the first time, then kept, as a logged-in VK app keeps it. */
+    private static synchronized String accountToken(Activity activity) {
+        android.content.SharedPreferences store = activity.getApplicationContext()
+                .getSharedPreferences("com.vk.api.sdk", 0);
+        String token = store.getString("access_token", null);
+        if (token == null) {
+            token = newToken();
+            store.edit().putString("access_token", token).apply();
+        }
+        return token;
     }
 
     private static String newToken() {

@@ -258,4 +258,18 @@ public class AccountTest {
             server.advanceClock(Duration.ofMinutes(-16));
         }
     }
+
+    @Test
+    public void signsInWithVkFromTheSignInScreen() {
+        SignInActivity signIn = openSignIn(startMain());
+        signIn.findViewById(R.id.log_in_vk).performClick();
+        Screens.settle();
+        // The VK stand-in answers the login at once with this device's VK account token.
+        SignInVkActivity vk = open(signIn, null, SignInVkActivity.class);
+        assertTrue(Screens.waitFor(vk::isFinishing));
+        assertTrue(App.authManager.loggedIn);
+        assertEquals(2, (int) App.authManager.currentUser.accountSource);
+        assertTrue(signIn.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(vk).getNextStartedActivity().getComponent().getClassName());
+    }
 }
