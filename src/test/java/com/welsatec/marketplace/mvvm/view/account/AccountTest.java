@@ -272,4 +272,17 @@ public class AccountTest {
         assertTrue(signIn.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(vk).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void signsInWithFacebookFromTheSignInScreen() {
+        SignInActivity signIn = openSignIn(startMain());
+        signIn.findViewById(R.id.log_in_facebook).performClick();
+        Screens.settle();
+        SignInFacebookActivity facebook = open(signIn, null, SignInFacebookActivity.class);
+        assertTrue(Screens.waitFor(facebook::isFinishing));
+        assertTrue(App.authManager.loggedIn);
+        assertEquals(3, (int) App.authManager.currentUser.accountSource);
+        assertTrue(signIn.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(facebook).getNextStartedActivity().getComponent().getClassName());
+    }
 }
