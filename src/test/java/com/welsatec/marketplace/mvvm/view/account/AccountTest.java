@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
+import android.accounts.AccountAuthenticatorResponse;
+import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Activity;
+import android.os.Bundle;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,6 +20,7 @@ import com.auth0.android.jwt.JWT;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.account.ExpiredTokenRefreshService;
+import com.welsatec.marketplace.account.WelsatecAuthenticatorService;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
@@ -284,5 +288,40 @@ public class AccountTest {
         assertEquals(3, (int) App.authManager.currentUser.accountSource);
         assertTrue(signIn.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(facebook).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDeviceAccountAuthenticatorSignsInAndAnswersWithTheStoredToken() throws Exception {
+        // The host's part: the system asks the app's authenticator to add an account.
+        WelsatecAuthenticatorService accounts = Robolectric.setupService(WelsatecAuthenticatorService.class);
+        Bundle[] answer = new Bundle[1];
+        AccountAuthenticatorResponse response = new AccountAuthenticatorResponse(new IAccountAuthenticatorResponse.Stub() {
+            @Override
+            public void onResult(Bundle value) {
+                answer[0] = value;
+            }
+
+            @Override
+            public void onRequestContinued() {
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+            }
+        });
+        Intent intent = accounts.authenticator.addAccount(response, "com.welsatec.marketplace", null, null, new Bundle())
+                .getParcelable(AccountManager.KEY_INTENT);
+        assertEquals(SignInActivity.class.getName(), intent.getComponent().getClassName());
+        startMain();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        SignUpBinding form = form(signIn);
+        form.emailInput.setText("ben@shop.example");
+        form.passwordInput.setText("silver-2");
+        signIn.findViewById(R.id.sign_in).performClick();
+        assertTrue(Screens.waitFor(() -> answer[0] != null));
+        assertEquals("Ben Smith", answer[0].getString(AccountManager.KEY_ACCOUNT_NAME));
+
+        Bundle token = accounts.authenticator.getAuthToken(null, App.authManager.account, "com.welsatec.marketplace", null);
+        assertEquals(App.authManager.currentUser.accessToken, token.getString(AccountManager.KEY_AUTHTOKEN));
     }
 }
