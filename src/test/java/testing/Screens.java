@@ -26,6 +26,9 @@ public final class Screens {
     private Screens() {
     }
 
+    /** The refresh service of the previous start: its thread would go on calling the next test's session. */
+    private static ExpiredTokenRefreshService previous;
+
     /**
      * Starts MainActivity the way the launcher does. The navigation stack and route queues are
      * statics that outlive an activity, so a new start clears what the previous test left.
@@ -34,7 +37,11 @@ public final class Screens {
         NavigationStack.stack.clear();
         LiveDataCache.liveCache.clear();
         // Robolectric binds services only to binders it is given; the OS would start this one.
+        if (previous != null) {
+            previous.onDestroy();
+        }
         ExpiredTokenRefreshService service = Robolectric.setupService(ExpiredTokenRefreshService.class);
+        previous = service;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ExpiredTokenRefreshService.class), service.onBind(null));
