@@ -71,12 +71,12 @@ public final class ChatListViewModel extends BaseViewModel<DialogModel> implemen
 
     @Override
     public ItemSource createLoadingItem() {
-        return DialogModel.builder().viewRenderType(1).build();
+        return DialogModel.builder().id(-1L).viewRenderType(1).build();
     }
 
     @Override
     public ItemSource createErrorItem() {
-        return DialogModel.builder().viewRenderType(2).build();
+        return DialogModel.builder().id(-2L).viewRenderType(2).build();
     }
 
     /** Fetches the dialogs older than the cursor. */

@@ -39,6 +39,8 @@ public class ContentDialogsFragment extends Fragment {
 
     @Override
     public final void onHiddenChanged(boolean flag) {
+        // Only a shown tab moves on; the hiding that moving on causes must not queue it again.
+        if (flag) return;
         // Runs a RequestTask wrapping ApiRequest case 5, with null as the second argument.
         App.authManager.execute(new RequestTask(new ApiRequest(this, 5),
                 null));
