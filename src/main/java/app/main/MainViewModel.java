@@ -23,6 +23,7 @@ import app.routing.FragmentRouter;
 import app.ui.ProductsFragment;
 import app.ui.fragment.CartOrderFragment;
 import app.ui.fragment.OrderListFragment;
+import app.ui.screens.AuthDialogsFragment;
 import app.ui.screens.ContentDialogsFragment;
 
 /**
@@ -66,7 +67,8 @@ public class MainViewModel extends ViewModel {
                 break;
             case R.id.message:
                 selectTab(viewId);
-                open(ContentDialogsFragment.class);
+                App.authManager.restoreSession(new RequestTask(user -> open(AuthDialogsFragment.class),
+                        () -> open(ContentDialogsFragment.class)));
                 break;
             case R.id.profile:
                 selectTab(viewId);

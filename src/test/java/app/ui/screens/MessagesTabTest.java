@@ -1,0 +1,164 @@
+package app.ui.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.chat.ChatViewModel2;
+import app.model.DialogModel;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The messages tab: dialog list and chat against the stand-in server's REST and Socket.IO sides. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Signs carla in and opens the messages tab; returns the dialog list shown. */
+    private static AuthDialogsFragment openDialogs(MainActivity activity) throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        activity.findViewById(R.id.message).performClick();
+        Screens.settle();
+        AuthDialogsFragment list = (AuthDialogsFragment) MainActivityStartTest.shown(activity);
+        assertTrue(Screens.waitFor(() -> !list.viewModel.items.getValue().isEmpty() && list.viewModel.items.getValue().get(0).id > 0));
+        return list;
+    }
+
+    /** Taps the dialog row at the position and returns the chat it opens, once loaded. */
+    private static DialogListFragment tapDialog(MainActivity activity, AuthDialogsFragment list, int position) {
+        RecyclerView rows = list.requireView().findViewById(R.id.dialog_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(position).performClick();
+        Screens.settle();
+        DialogListFragment chat = (DialogListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(Screens.waitFor(() -> chat.listViewModel.items.getValue().stream().anyMatch(m -> m.getCount() != 5 && m.id != null)));
+        return chat;
+    }
+
+    /** The position of the dialog with the shop of this name. */
+    private static int shopDialog(AuthDialogsFragment list, String shopName) {
+        List<DialogModel> dialogs = list.viewModel.items.getValue();
+        for (int i = 0; i < dialogs.size(); i++) {
+            if (shopName.equals(dialogs.get(i).interlocutor.shopName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void send(DialogListFragment chat, String text) {
+        View sendButton = chat.requireView().findViewById(R.id.send);
+        ((EditText) ((ViewGroup) sendButton.getParent()).getChildAt(12)).setText(text);
+        sendButton.performClick();
+    }
+
+    private static boolean shows(DialogListFragment chat, String text) {
+        return chat.listViewModel.items.getValue().stream().anyMatch(m -> text.equals(m.text) && m.id != null);
+    }
+
+    @Test
+    public void guestSeesPlaceholderAndSignedInUserHisDialogs() throws Exception {
+        MainActivity activity = Screens.startMain();
+        activity.findViewById(R.id.message).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof ContentDialogsFragment);
+
+        AuthDialogsFragment list = openDialogs(activity);
+        long shown = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AuthDialogsFragment && !f.isHidden()).count();
+        assertEquals(1, shown);
+        DialogModel dialog = list.viewModel.items.getValue().get(shopDialog(list, "Clay Corner"));
+        assertEquals("Clay Corner", dialog.interlocutor.shopName);
+        assertEquals("Yes, it is.", dialog.lastMessage);
+        assertEquals(1, dialog.getUnreadMessages());
+    }
+
+    @Test
+    public void shopChatShowsHistoryAndSendsOverTheSocket() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        assertTrue(shows(chat, "Is the mug dishwasher safe?"));
+        assertTrue(shows(chat, "Yes, it is."));
+
+        send(chat, "Thanks!");
+        assertTrue(Screens.waitFor(() -> shows(chat, "Thanks!")));
+        assertTrue(server.store.where("messages", m -> m.has("text") && "Thanks!".equals(m.get("text").getAsString())
+                && m.get("receiver_shop_id").getAsLong() == 1).size() == 1);
+    }
+
+    @Test
+    public void messagesBetweenTwoUsersArriveLive() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        int before = list.viewModel.items.getValue().size();
+
+        // ben, on another phone: his own socket with his own token.
+        String token = App.api.signIn("ben@shop.example", "silver-2").execute().body().getResult().getAccessToken();
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.transports = new String[]{"websocket"};
+        options.query = "access_token=" + token + "&as_user=true";
+        Socket ben = IO.socket(App.socketUrl, options);
+        List<String> benGot = new CopyOnWriteArrayList<>();
+        ben.on("message", args -> benGot.add(((JSONObject) args[0]).optString("text")));
+        ben.connect();
+        try {
+            assertTrue(Screens.waitFor(ben::connected));
+            ben.emit("message", new JSONObject().put("receiver_user_id", 3).put("text", "Hello Carla").put("generated_key", "ben-1"));
+            assertTrue(Screens.waitFor(() -> list.viewModel.items.getValue().size() == before + 1));
+            assertEquals("Hello Carla", list.viewModel.items.getValue().get(0).lastMessage);
+            server.advanceClock(Duration.ofMinutes(1));
+            ben.emit("message", new JSONObject().put("receiver_user_id", 3).put("text", "Are you there?").put("generated_key", "ben-0"));
+            assertTrue(Screens.waitFor(() -> list.viewModel.items.getValue().get(0).getUnreadMessages() == 1));
+            assertEquals("Are you there?", list.viewModel.items.getValue().get(0).lastMessage);
+
+            DialogListFragment chat = tapDialog(activity, list, 0);
+            assertTrue(chat.listViewModel instanceof ChatViewModel2);
+            assertTrue(shows(chat, "Hello Carla"));
+            send(chat, "Hi Ben");
+            assertTrue(Screens.waitFor(() -> benGot.contains("Hi Ben")));
+
+            ben.emit("message", new JSONObject().put("receiver_user_id", 3).put("text", "How are you?").put("generated_key", "ben-2"));
+            assertTrue(Screens.waitFor(() -> shows(chat, "How are you?")));
+        } finally {
+            ben.close();
+        }
+    }
+}
