@@ -168,4 +168,13 @@ public final class ChatRoutes implements Router.Area {
         socket.push(room(m, "sender_"), "read", view);
         return view;
     }
+
+    /**
+     * After a read over the socket, tells the reader's own room too (its dialog list counts it
+     * down); a dialog fetched with dialogs/{id} comes already counted, so that read is not told.
+     */
+    void tellReader(JsonObject me, long id) {
+        JsonObject m = store.find("messages", id);
+        if (m != null && Views.flag(m, "is_read") && room(m, "receiver_").equals(room(me, ""))) socket.push(room(me, ""), "read", views.message(m));
+    }
 }

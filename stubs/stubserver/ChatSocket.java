@@ -46,6 +46,13 @@ public final class ChatSocket {
             server.addConnectListener(this::connect);
             server.addEventListener("message", Object.class, (client, data, ack) -> answer(client, ack, me -> chat.send(me, json(data))));
             server.addEventListener("read", Object.class, (client, data, ack) -> answer(client, ack, me -> chat.read(me, json(data).get("id").getAsLong())));
+            server.addEventListener("read", Object.class, (client, data, ack) -> {
+                try {
+                    chat.tellReader(me(client), json(data).get("id").getAsLong());
+                } catch (ApiException e) {
+                    // the first "read" listener has answered it
+                }
+            });
             server.start();
         }
         return url();

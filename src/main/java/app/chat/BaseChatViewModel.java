@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,13 +21,17 @@ import app.account2.RequestTask;
 import app.cart.holder.ItemSource;
 import app.content.ActionRequests;
 import app.content.MessageRepository;
+import app.dto.ProductClickDelegate;
 import app.listener.ItemClickListener;
 import app.listing.ActionRouter;
 import app.model.AttachmentFileModel;
 import app.model.MessageModel;
 import app.model.OptionModel;
 import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
+import app.routing.FragmentRequest;
 import app.socket.SocketEvent;
+import app.ui.screens.MessageImageFragment;
 import app.util.AppUtils;
 import messaging.MessageDto;
 import network.ResultSubscriber;
@@ -288,12 +293,19 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
         }
     }
 
-    /** try_again on the error row fetches the failed page again. */
+    /** try_again on the error row fetches the failed page again; an image message opens full screen. */
     @Override
     public void onItemClick(int viewId, int position) {
         if (viewId == R.id.try_again) {
             getPageState().failed = false;
             refreshHistory();
+        } else if (viewId == R.id.image) {
+            FragmentRequest.ActivityLaunchBuilder builder = new FragmentRequest.ActivityLaunchBuilder(MainActivity.class.getCanonicalName());
+            builder.fragment = MessageImageFragment.class;
+            builder.addToHistory = true;
+            builder.containerId = R.id.full_screen;
+            builder.setArgument(new ProductClickDelegate(items.getValue().get(position).image));
+            LiveDataCache.appendEntry(builder.build());
         }
     }
 

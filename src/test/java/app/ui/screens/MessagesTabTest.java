@@ -51,7 +51,11 @@ public class MessagesTabTest {
 
     /** Signs carla in and opens the messages tab; returns the dialog list shown. */
     private static AuthDialogsFragment openDialogs(MainActivity activity) throws Exception {
-        Screens.signIn("carla@mail.example", "carla-pass");
+        return openDialogs(activity, "carla@mail.example", "carla-pass");
+    }
+
+    private static AuthDialogsFragment openDialogs(MainActivity activity, String email, String password) throws Exception {
+        Screens.signIn(email, password);
         activity.findViewById(R.id.message).performClick();
         Screens.settle();
         AuthDialogsFragment list = (AuthDialogsFragment) MainActivityStartTest.shown(activity);
@@ -80,6 +84,14 @@ public class MessagesTabTest {
             }
         }
         return -1;
+    }
+
+    /** Lays the chat's message list out, as showing it on screen does. */
+    private static RecyclerView layOut(DialogListFragment chat) {
+        RecyclerView messages = (RecyclerView) ((ViewGroup) chat.requireView().findViewById(R.id.send).getParent()).getChildAt(7);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1000, 2000);
+        return messages;
     }
 
     private static void send(DialogListFragment chat, String text) {
@@ -146,7 +158,7 @@ public class MessagesTabTest {
             assertEquals("Hello Carla", list.viewModel.items.getValue().get(0).lastMessage);
             server.advanceClock(Duration.ofMinutes(1));
             ben.emit("message", new JSONObject().put("receiver_user_id", 3).put("text", "Are you there?").put("generated_key", "ben-0"));
-            assertTrue(Screens.waitFor(() -> list.viewModel.items.getValue().get(0).getUnreadMessages() == 1));
+            assertTrue(list.viewModel.items.getValue().toString(), Screens.waitFor(() -> list.viewModel.items.getValue().get(0).getUnreadMessages() == 1));
             assertEquals("Are you there?", list.viewModel.items.getValue().get(0).lastMessage);
 
             DialogListFragment chat = tapDialog(activity, list, 0);
@@ -160,5 +172,35 @@ public class MessagesTabTest {
         } finally {
             ben.close();
         }
+    }
+
+    @Test
+    public void peerMessagesSeenForASecondAreMarkedRead() throws Exception {
+        server.store.find("messages", 4L).addProperty("is_read", false); // as seeded, whatever ran before
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity, "anna@shop.example", "clay-pots-1");
+        int silver = shopDialog(list, "Silver Lane");
+        assertEquals(1, list.viewModel.items.getValue().get(silver).getUnreadMessages());
+
+        layOut(tapDialog(activity, list, silver));
+        assertTrue(Screens.waitFor(() -> server.store.find("messages", 4L).get("is_read").getAsBoolean()));
+        assertTrue(Screens.waitFor(() -> list.viewModel.items.getValue().get(silver).getUnreadMessages() == 0));
+    }
+
+    @Test
+    public void anImageMessageOpensFullScreenAndCloses() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity, "anna@shop.example", "clay-pots-1");
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Silver Lane"));
+        RecyclerView messages = layOut(chat);
+
+        messages.getChildAt(0).findViewById(R.id.image).performClick();
+        Screens.settle();
+        MessageImageFragment image = (MessageImageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertEquals(server.baseUrl() + "files/silver.png", new androidx.lifecycle.ViewModelProvider(activity).get(app.chat.ActionItem.class).image.get());
+
+        image.requireView().findViewById(R.id.close).performClick();
+        Screens.settle();
+        assertTrue(!image.isAdded());
     }
 }
