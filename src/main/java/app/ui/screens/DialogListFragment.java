@@ -139,6 +139,8 @@ public class DialogListFragment extends Fragment {
         listViewModel.blockStatus.observe(getViewLifecycleOwner(), new ProgressObserver(DialogListFragment.this, 0));
         listViewModel.reportSent.observe(getViewLifecycleOwner(), new ResultObserver(DialogListFragment.this, 0));
         activityViewModel.optionClicks.observe(getViewLifecycleOwner(), new ProgressObserver(DialogListFragment.this, 1));
+        // The menu (report, block or unblock) is listed by the activity's options sheet.
+        listViewModel.menuItems.observe(getViewLifecycleOwner(), activityViewModel::setItems);
 
         return binding.getRoot();
     }

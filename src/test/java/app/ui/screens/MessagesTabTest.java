@@ -27,6 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.ChatViewModel2;
 import app.model.DialogModel;
+import app.options.OptionsDialog;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import stubserver.MarketServer;
@@ -202,5 +203,41 @@ public class MessagesTabTest {
         image.requireView().findViewById(R.id.close).performClick();
         Screens.settle();
         assertTrue(!image.isAdded());
+    }
+
+    /** Opens the chat's menu and takes the option at the position in the options sheet. */
+    private static void takeMenuOption(MainActivity activity, DialogListFragment chat, int position) {
+        chat.requireView().findViewById(R.id.more_event).performClick();
+        Screens.settle();
+        OptionsDialog sheet = (OptionsDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OptionsDialog && f.isAdded()).reduce((a, b) -> b).get();
+        RecyclerView options = (RecyclerView) sheet.requireView().findViewById(R.id.optionList);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.getChildAt(position).performClick();
+        Screens.settle();
+    }
+
+    /** The text of the snackbar on screen. */
+    private static String snackbar(MainActivity activity) {
+        android.widget.TextView text = activity.findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void theMenuBlocksAndUnblocksTheShop() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        assertEquals(false, chat.listViewModel.showBanner.get());
+
+        takeMenuOption(activity, chat, 1);
+        assertEquals(1, server.store.where("blocks", b -> b.get("user_id").getAsLong() == 3 && b.get("shop_id").getAsLong() == 1).size());
+        assertEquals(true, chat.listViewModel.showBanner.get());
+        assertEquals("User blocked", snackbar(activity));
+
+        takeMenuOption(activity, chat, 1);
+        assertTrue(server.store.where("blocks", b -> true).isEmpty());
+        assertEquals(false, chat.listViewModel.showBanner.get());
     }
 }
