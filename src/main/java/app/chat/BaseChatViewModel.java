@@ -20,6 +20,7 @@ import java.util.List;
 import app.account2.RequestTask;
 import app.cart.holder.ItemSource;
 import app.content.ActionRequests;
+import app.content.FeedFetcher;
 import app.content.MessageRepository;
 import app.dto.ProductClickDelegate;
 import app.listener.ItemClickListener;
@@ -83,6 +84,8 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
 
     /** Set once an option of the menu has been taken, so a second tap does nothing. */
     public boolean loading;
+    /** The menu lists the report reasons, so the next option taken is the reason to report with. */
+    public boolean reasonsListed;
     public int lastVisiblePosition = -1;
     public final OwnerState ownerState = new OwnerState();
     public final ActionRequests chatRepository = new ActionRequests();
@@ -309,9 +312,36 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
         }
     }
 
-    /** An option of the menu (menuItems) was taken; only the first tap counts. */
+    /**
+     * An option of the menu (menuItems) was taken; only the first tap counts. Report (the first
+     * option) lists the report reasons in the menu's place, and the reason taken then is sent.
+     */
     public void onOptionSelected(int viewId, int position) {
+        if (loading && reasonsListed) {
+            reasonsListed = false;
+            Long reasonId = menuItems.getValue().get(position).id;
+            App.authManager.restoreSession(new RequestTask(user -> submitReport(user.accessToken, reasonId), ActionRouter.HANDLER_17));
+            return;
+        }
         onItemClick(viewId, position);
+        reasonsListed = !loading && position == 0;
+        if (reasonsListed) {
+            menuItems.setValue(new ArrayList<>());
+            new FeedFetcher().loadTopList(new ResultCallback<List<OptionModel>>() {
+                @Override
+                public void onSuccess(List<OptionModel> reasons) {
+                    menuItems.setValue(reasons);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                }
+
+                @Override
+                public void onItemsLoaded(List errorModels) {
+                }
+            });
+        }
         loading = true;
     }
 

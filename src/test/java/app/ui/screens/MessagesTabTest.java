@@ -209,6 +209,11 @@ public class MessagesTabTest {
     private static void takeMenuOption(MainActivity activity, DialogListFragment chat, int position) {
         chat.requireView().findViewById(R.id.more_event).performClick();
         Screens.settle();
+        takeOption(activity, position);
+    }
+
+    /** Takes the option at the position in the options sheet on screen. */
+    private static void takeOption(MainActivity activity, int position) {
         OptionsDialog sheet = (OptionsDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OptionsDialog && f.isAdded()).reduce((a, b) -> b).get();
         RecyclerView options = (RecyclerView) sheet.requireView().findViewById(R.id.optionList);
@@ -239,5 +244,19 @@ public class MessagesTabTest {
         takeMenuOption(activity, chat, 1);
         assertTrue(server.store.where("blocks", b -> true).isEmpty());
         assertEquals(false, chat.listViewModel.showBanner.get());
+    }
+
+    @Test
+    public void theMenuReportsTheShopWithAReason() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+
+        takeMenuOption(activity, chat, 0);
+        assertEquals("Offensive content", chat.listViewModel.menuItems.getValue().get(1).value);
+        takeOption(activity, 1);
+        assertEquals(1, server.store.where("reports", r -> "shops".equals(r.get("target").getAsString())
+                && r.get("target_id").getAsLong() == 1 && r.get("reason_id").getAsLong() == 2 && r.get("user_id").getAsLong() == 3).size());
+        assertEquals("Report sent", snackbar(activity));
     }
 }
