@@ -28,6 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.chat.ChatViewModel2;
 import app.model.DialogModel;
 import app.options.OptionsDialog;
+import app.preview.ItemPreviewFragment;
+import dto.ShopDto;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import stubserver.MarketServer;
@@ -258,5 +260,29 @@ public class MessagesTabTest {
         assertEquals(1, server.store.where("reports", r -> "shops".equals(r.get("target").getAsString())
                 && r.get("target_id").getAsLong() == 1 && r.get("reason_id").getAsLong() == 2 && r.get("user_id").getAsLong() == 3).size());
         assertEquals("Report sent", snackbar(activity));
+    }
+
+    @Test
+    public void aBlankMessageIsNotSent() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        int messages = server.store.where("messages", m -> true).size();
+
+        send(chat, "   ");
+        Screens.settle();
+        assertEquals(messages, server.store.where("messages", m -> true).size());
+    }
+
+    @Test
+    public void theShopNameOpensTheShop() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+
+        chat.requireView().findViewById(R.id.open).performClick();
+        Screens.settle();
+        ItemPreviewFragment shop = (ItemPreviewFragment) MainActivityStartTest.shown(activity);
+        assertEquals(Long.valueOf(1), ((ShopDto) shop.requireArguments().get(ShopDto.class.getCanonicalName())).shopId);
     }
 }
