@@ -14,6 +14,8 @@ import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -93,7 +95,7 @@ public class MessagesTabTest {
     private static RecyclerView layOut(DialogListFragment chat) {
         RecyclerView messages = (RecyclerView) ((ViewGroup) chat.requireView().findViewById(R.id.send).getParent()).getChildAt(7);
         messages.measure(0, 0);
-        messages.layout(0, 0, 1000, 2000);
+        messages.layout(0, 0, 1000, 100000);
         return messages;
     }
 
@@ -284,5 +286,34 @@ public class MessagesTabTest {
         Screens.settle();
         ItemPreviewFragment shop = (ItemPreviewFragment) MainActivityStartTest.shown(activity);
         assertEquals(Long.valueOf(1), ((ShopDto) shop.requireArguments().get(ShopDto.class.getCanonicalName())).shopId);
+    }
+
+    @Test
+    public void olderMessagesComeAPageAtATimeAsTheChatScrollsUp() throws Exception {
+        // ben asked Clay Corner 35 things over a day and a half.
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("user_id", 2);
+        dialog.addProperty("shop_id", 1);
+        dialog.addProperty("updated_at", "2026-03-02 10:34:00");
+        long dialogId = server.store.insert("dialogs", dialog).get("id").getAsLong();
+        for (int i = 0; i < 35; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("dialog_id", dialogId);
+            m.addProperty("sender_user_id", 2);
+            m.addProperty("receiver_shop_id", 1);
+            m.addProperty("text", "Question " + i);
+            m.addProperty("generated_key", "page-" + i);
+            m.addProperty("is_read", true);
+            m.addProperty("created_at", String.format("2026-03-0%d %02d:%02d:00", 1 + i / 24, i % 24, i));
+            server.store.insert("messages", m);
+        }
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity, "ben@shop.example", "silver-2");
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        assertTrue(shows(chat, "Question 34"));
+        assertTrue(!shows(chat, "Question 4"));
+
+        layOut(chat);
+        assertTrue(Screens.waitFor(() -> shows(chat, "Question 0")));
     }
 }
