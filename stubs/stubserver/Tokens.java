@@ -30,7 +30,7 @@ public final class Tokens {
 
     /** Now, as the server writes created_at: "yyyy-MM-dd HH:mm:ss" in UTC. */
     public String timestamp() {
-        return java.time.LocalDateTime.now(clock).withNano(0).toString().replace('T', ' ');
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now(clock));
     }
 
     /** {"access_token", "refresh_token"} for user, as the app's Token reads it. */
