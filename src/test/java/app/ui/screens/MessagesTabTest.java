@@ -316,4 +316,16 @@ public class MessagesTabTest {
         layOut(chat);
         assertTrue(Screens.waitFor(() -> shows(chat, "Question 0")));
     }
+
+    @Test
+    public void theSocketConnectsOnSignInAndClosesOnSignOut() throws Exception {
+        MainActivity activity = Screens.startMain();
+        openDialogs(activity);
+        assertTrue(Screens.waitFor(() -> App.socketManager.socket != null && App.socketManager.socket.connected()));
+        Socket socket = App.socketManager.socket;
+
+        App.authManager.signOut();
+        Screens.settle();
+        assertTrue(App.socketManager.socket == null && !socket.connected());
+    }
 }
