@@ -17,6 +17,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.ChatViewModel2;
 import app.model.DialogModel;
+import app.navigation.NavigationStack;
 import app.options.OptionsDialog;
 import app.preview.ItemPreviewFragment;
 import dto.ShopDto;
@@ -52,6 +54,13 @@ public class MessagesTabTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The socket and the navigation stack outlive the activity: leave neither to the next test. */
+    @After
+    public void closeSocket() {
+        App.socketManager.disconnect();
+        NavigationStack.stack.clear();
     }
 
     /** Signs carla in and opens the messages tab; returns the dialog list shown. */
