@@ -190,7 +190,9 @@ public class MessagesTabTest {
 
     @Test
     public void peerMessagesSeenForASecondAreMarkedRead() throws Exception {
-        server.store.find("messages", 4L).addProperty("is_read", false); // as seeded, whatever ran before
+        // As seeded, whatever ran before: a chat of an earlier test may still mark it read a second after it was shown.
+        Thread.sleep(1500);
+        server.store.find("messages", 4L).addProperty("is_read", false);
         MainActivity activity = Screens.startMain();
         AuthDialogsFragment list = openDialogs(activity, "anna@shop.example", "clay-pots-1");
         int silver = shopDialog(list, "Silver Lane");
