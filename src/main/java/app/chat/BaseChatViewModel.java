@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,14 +20,19 @@ import java.util.List;
 import app.account2.RequestTask;
 import app.cart.holder.ItemSource;
 import app.content.ActionRequests;
+import app.content.FeedFetcher;
 import app.content.MessageRepository;
+import app.dto.ProductClickDelegate;
 import app.listener.ItemClickListener;
 import app.listing.ActionRouter;
 import app.model.AttachmentFileModel;
 import app.model.MessageModel;
 import app.model.OptionModel;
 import app.model.bookmark.ResultCallback;
+import app.navigation.LiveDataCache;
+import app.routing.FragmentRequest;
 import app.socket.SocketEvent;
+import app.ui.screens.MessageImageFragment;
 import app.util.AppUtils;
 import messaging.MessageDto;
 import network.ResultSubscriber;
@@ -78,6 +84,8 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
 
     /** Set once an option of the menu has been taken, so a second tap does nothing. */
     public boolean loading;
+    /** The menu lists the report reasons, so the next option taken is the reason to report with. */
+    public boolean reasonsListed;
     public int lastVisiblePosition = -1;
     public final OwnerState ownerState = new OwnerState();
     public final ActionRequests chatRepository = new ActionRequests();
@@ -288,18 +296,52 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
         }
     }
 
-    /** try_again on the error row fetches the failed page again. */
+    /** try_again on the error row fetches the failed page again; an image message opens full screen. */
     @Override
     public void onItemClick(int viewId, int position) {
         if (viewId == R.id.try_again) {
             getPageState().failed = false;
             refreshHistory();
+        } else if (viewId == R.id.image) {
+            FragmentRequest.ActivityLaunchBuilder builder = new FragmentRequest.ActivityLaunchBuilder(MainActivity.class.getCanonicalName());
+            builder.fragment = MessageImageFragment.class;
+            builder.addToHistory = true;
+            builder.containerId = R.id.full_screen;
+            builder.setArgument(new ProductClickDelegate(items.getValue().get(position).image));
+            LiveDataCache.appendEntry(builder.build());
         }
     }
 
-    /** An option of the menu (menuItems) was taken; only the first tap counts. */
+    /**
+     * An option of the menu (menuItems) was taken; only the first tap counts. Report (the first
+     * option) lists the report reasons in the menu's place, and the reason taken then is sent.
+     */
     public void onOptionSelected(int viewId, int position) {
+        if (loading && reasonsListed) {
+            reasonsListed = false;
+            Long reasonId = menuItems.getValue().get(position).id;
+            App.authManager.restoreSession(new RequestTask(user -> submitReport(user.accessToken, reasonId), ActionRouter.HANDLER_17));
+            return;
+        }
         onItemClick(viewId, position);
+        reasonsListed = !loading && position == 0;
+        if (reasonsListed) {
+            menuItems.setValue(new ArrayList<>());
+            new FeedFetcher().loadTopList(new ResultCallback<List<OptionModel>>() {
+                @Override
+                public void onSuccess(List<OptionModel> reasons) {
+                    menuItems.setValue(reasons);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                }
+
+                @Override
+                public void onItemsLoaded(List errorModels) {
+                }
+            });
+        }
         loading = true;
     }
 

@@ -1,0 +1,342 @@
+package app.ui.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welsatec.marketplace.App;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.chat.ChatViewModel2;
+import app.model.DialogModel;
+import app.navigation.NavigationStack;
+import app.options.OptionsDialog;
+import app.preview.ItemPreviewFragment;
+import dto.ShopDto;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import stubserver.MarketServer;
+import testing.Screens;
+
+/** The messages tab: dialog list and chat against the stand-in server's REST and Socket.IO sides. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+    private static MarketServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MarketServer();
+        App.setBaseUrl(server.start());
+        App.socketUrl = server.socketUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The socket and the navigation stack outlive the activity: leave neither to the next test. */
+    @After
+    public void closeSocket() {
+        App.socketManager.disconnect();
+        NavigationStack.stack.clear();
+    }
+
+    /** Signs carla in and opens the messages tab; returns the dialog list shown. */
+    private static AuthDialogsFragment openDialogs(MainActivity activity) throws Exception {
+        return openDialogs(activity, "carla@mail.example", "carla-pass");
+    }
+
+    private static AuthDialogsFragment openDialogs(MainActivity activity, String email, String password) throws Exception {
+        Screens.signIn(email, password);
+        activity.findViewById(R.id.message).performClick();
+        Screens.settle();
+        AuthDialogsFragment list = (AuthDialogsFragment) MainActivityStartTest.shown(activity);
+        assertTrue(Screens.waitFor(() -> !list.viewModel.items.getValue().isEmpty() && list.viewModel.items.getValue().get(0).id > 0));
+        return list;
+    }
+
+    /** Taps the dialog row at the position and returns the chat it opens, once loaded. */
+    private static DialogListFragment tapDialog(MainActivity activity, AuthDialogsFragment list, int position) {
+        RecyclerView rows = list.requireView().findViewById(R.id.dialog_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(position).performClick();
+        Screens.settle();
+        DialogListFragment chat = (DialogListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(Screens.waitFor(() -> chat.listViewModel.items.getValue().stream().anyMatch(m -> m.getCount() != 5 && m.id != null)));
+        return chat;
+    }
+
+    /** The position of the dialog with the shop of this name. */
+    private static int shopDialog(AuthDialogsFragment list, String shopName) {
+        List<DialogModel> dialogs = list.viewModel.items.getValue();
+        for (int i = 0; i < dialogs.size(); i++) {
+            if (shopName.equals(dialogs.get(i).interlocutor.shopName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Lays the chat's message list out, as showing it on screen does. */
+    private static RecyclerView layOut(DialogListFragment chat) {
+        RecyclerView messages = (RecyclerView) ((ViewGroup) chat.requireView().findViewById(R.id.send).getParent()).getChildAt(7);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1000, 100000);
+        return messages;
+    }
+
+    private static void send(DialogListFragment chat, String text) {
+        View sendButton = chat.requireView().findViewById(R.id.send);
+        ((EditText) ((ViewGroup) sendButton.getParent()).getChildAt(12)).setText(text);
+        sendButton.performClick();
+    }
+
+    private static boolean shows(DialogListFragment chat, String text) {
+        return chat.listViewModel.items.getValue().stream().anyMatch(m -> text.equals(m.text) && m.id != null);
+    }
+
+    @Test
+    public void guestSeesPlaceholderAndSignedInUserHisDialogs() throws Exception {
+        MainActivity activity = Screens.startMain();
+        activity.findViewById(R.id.message).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof ContentDialogsFragment);
+
+        AuthDialogsFragment list = openDialogs(activity);
+        long shown = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AuthDialogsFragment && !f.isHidden()).count();
+        assertEquals(1, shown);
+        DialogModel dialog = list.viewModel.items.getValue().get(shopDialog(list, "Clay Corner"));
+        assertEquals("Clay Corner", dialog.interlocutor.shopName);
+        assertEquals("Yes, it is.", dialog.lastMessage);
+        assertEquals(1, dialog.getUnreadMessages());
+    }
+
+    @Test
+    public void shopChatShowsHistoryAndSendsOverTheSocket() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        assertTrue(shows(chat, "Is the mug dishwasher safe?"));
+        assertTrue(shows(chat, "Yes, it is."));
+
+        send(chat, "Thanks!");
+        assertTrue(Screens.waitFor(() -> shows(chat, "Thanks!")));
+        assertTrue(server.store.where("messages", m -> m.has("text") && "Thanks!".equals(m.get("text").getAsString())
+                && m.get("receiver_shop_id").getAsLong() == 1).size() == 1);
+    }
+
+    @Test
+    public void messagesBetweenTwoUsersArriveLive() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        int before = list.viewModel.items.getValue().size();
+
+        // ben, on another phone: his own socket with his own token.
+        String token = App.api.signIn("ben@shop.example", "silver-2").execute().body().getResult().getAccessToken();
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.transports = new String[]{"websocket"};
+        options.query = "access_token=" + token + "&as_user=true";
+        Socket ben = IO.socket(App.socketUrl, options);
+        List<String> benGot = new CopyOnWriteArrayList<>();
+        ben.on("message", args -> benGot.add(((JSONObject) args[0]).optString("text")));
+        ben.connect();
+        try {
+            assertTrue(Screens.waitFor(ben::connected));
+            ben.emit("message", new JSONObject().put("receiver_user_id", 3).put("text", "Hello Carla").put("generated_key", "ben-1"));
+            assertTrue(Screens.waitFor(() -> list.viewModel.items.getValue().size() == before + 1));
+            assertEquals("Hello Carla", list.viewModel.items.getValue().get(0).lastMessage);
+            server.advanceClock(Duration.ofMinutes(1));
+            ben.emit("message", new JSONObject().put("receiver_user_id", 3).put("text", "Are you there?").put("generated_key", "ben-0"));
+            assertTrue(list.viewModel.items.getValue().toString(), Screens.waitFor(() -> list.viewModel.items.getValue().get(0).getUnreadMessages() == 1));
+            assertEquals("Are you there?", list.viewModel.items.getValue().get(0).lastMessage);
+
+            DialogListFragment chat = tapDialog(activity, list, 0);
+            assertTrue(chat.listViewModel instanceof ChatViewModel2);
+            assertTrue(shows(chat, "Hello Carla"));
+            send(chat, "Hi Ben");
+            assertTrue(Screens.waitFor(() -> benGot.contains("Hi Ben")));
+
+            ben.emit("message", new JSONObject().put("receiver_user_id", 3).put("text", "How are you?").put("generated_key", "ben-2"));
+            assertTrue(Screens.waitFor(() -> shows(chat, "How are you?")));
+        } finally {
+            ben.close();
+        }
+    }
+
+    @Test
+    public void peerMessagesSeenForASecondAreMarkedRead() throws Exception {
+        // As seeded, whatever ran before: a chat of an earlier test may still mark it read a second after it was shown.
+        Thread.sleep(1500);
+        server.store.find("messages", 4L).addProperty("is_read", false);
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity, "anna@shop.example", "clay-pots-1");
+        int silver = shopDialog(list, "Silver Lane");
+        assertEquals(1, list.viewModel.items.getValue().get(silver).getUnreadMessages());
+
+        layOut(tapDialog(activity, list, silver));
+        assertTrue(Screens.waitFor(() -> server.store.find("messages", 4L).get("is_read").getAsBoolean()));
+        assertTrue(Screens.waitFor(() -> list.viewModel.items.getValue().get(silver).getUnreadMessages() == 0));
+    }
+
+    @Test
+    public void anImageMessageOpensFullScreenAndCloses() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity, "anna@shop.example", "clay-pots-1");
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Silver Lane"));
+        RecyclerView messages = layOut(chat);
+
+        messages.getChildAt(0).findViewById(R.id.image).performClick();
+        Screens.settle();
+        MessageImageFragment image = (MessageImageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertEquals(server.baseUrl() + "files/silver.png", new androidx.lifecycle.ViewModelProvider(activity).get(app.chat.ActionItem.class).image.get());
+
+        image.requireView().findViewById(R.id.close).performClick();
+        Screens.settle();
+        assertTrue(!image.isAdded());
+    }
+
+    /** Opens the chat's menu and takes the option at the position in the options sheet. */
+    private static void takeMenuOption(MainActivity activity, DialogListFragment chat, int position) {
+        chat.requireView().findViewById(R.id.more_event).performClick();
+        Screens.settle();
+        takeOption(activity, position);
+    }
+
+    /** Takes the option at the position in the options sheet on screen. */
+    private static void takeOption(MainActivity activity, int position) {
+        OptionsDialog sheet = (OptionsDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OptionsDialog && f.isAdded()).reduce((a, b) -> b).get();
+        RecyclerView options = (RecyclerView) sheet.requireView().findViewById(R.id.optionList);
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 1000);
+        options.getChildAt(position).performClick();
+        Screens.settle();
+    }
+
+    /** The text of the snackbar on screen. */
+    private static String snackbar(MainActivity activity) {
+        android.widget.TextView text = activity.findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void theMenuBlocksAndUnblocksTheShop() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        assertEquals(false, chat.listViewModel.showBanner.get());
+
+        takeMenuOption(activity, chat, 1);
+        assertEquals(1, server.store.where("blocks", b -> b.get("user_id").getAsLong() == 3 && b.get("shop_id").getAsLong() == 1).size());
+        assertEquals(true, chat.listViewModel.showBanner.get());
+        assertEquals("User blocked", snackbar(activity));
+
+        takeMenuOption(activity, chat, 1);
+        assertTrue(server.store.where("blocks", b -> true).isEmpty());
+        assertEquals(false, chat.listViewModel.showBanner.get());
+    }
+
+    @Test
+    public void theMenuReportsTheShopWithAReason() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+
+        takeMenuOption(activity, chat, 0);
+        assertEquals("Offensive content", chat.listViewModel.menuItems.getValue().get(1).value);
+        takeOption(activity, 1);
+        assertEquals(1, server.store.where("reports", r -> "shops".equals(r.get("target").getAsString())
+                && r.get("target_id").getAsLong() == 1 && r.get("reason_id").getAsLong() == 2 && r.get("user_id").getAsLong() == 3).size());
+        assertEquals("Report sent", snackbar(activity));
+    }
+
+    @Test
+    public void aBlankMessageIsNotSent() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        int messages = server.store.where("messages", m -> true).size();
+
+        send(chat, "   ");
+        Screens.settle();
+        assertEquals(messages, server.store.where("messages", m -> true).size());
+    }
+
+    @Test
+    public void theShopNameOpensTheShop() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+
+        chat.requireView().findViewById(R.id.open).performClick();
+        Screens.settle();
+        ItemPreviewFragment shop = (ItemPreviewFragment) MainActivityStartTest.shown(activity);
+        assertEquals(Long.valueOf(1), ((ShopDto) shop.requireArguments().get(ShopDto.class.getCanonicalName())).shopId);
+    }
+
+    @Test
+    public void olderMessagesComeAPageAtATimeAsTheChatScrollsUp() throws Exception {
+        // ben asked Clay Corner 35 things over a day and a half.
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("user_id", 2);
+        dialog.addProperty("shop_id", 1);
+        dialog.addProperty("updated_at", "2026-03-02 10:34:00");
+        long dialogId = server.store.insert("dialogs", dialog).get("id").getAsLong();
+        for (int i = 0; i < 35; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("dialog_id", dialogId);
+            m.addProperty("sender_user_id", 2);
+            m.addProperty("receiver_shop_id", 1);
+            m.addProperty("text", "Question " + i);
+            m.addProperty("generated_key", "page-" + i);
+            m.addProperty("is_read", true);
+            m.addProperty("created_at", String.format("2026-03-0%d %02d:%02d:00", 1 + i / 24, i % 24, i));
+            server.store.insert("messages", m);
+        }
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity, "ben@shop.example", "silver-2");
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        assertTrue(shows(chat, "Question 34"));
+        assertTrue(!shows(chat, "Question 4"));
+
+        layOut(chat);
+        assertTrue(Screens.waitFor(() -> shows(chat, "Question 0")));
+    }
+
+    @Test
+    public void theSocketConnectsOnSignInAndClosesOnSignOut() throws Exception {
+        MainActivity activity = Screens.startMain();
+        openDialogs(activity);
+        assertTrue(Screens.waitFor(() -> App.socketManager.socket != null && App.socketManager.socket.connected()));
+        Socket socket = App.socketManager.socket;
+
+        App.authManager.signOut();
+        Screens.settle();
+        assertTrue(App.socketManager.socket == null && !socket.connected());
+    }
+}
