@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,7 @@ public class NavigationStackTest {
         return request;
     }
 
+    @Before
     @After
     public void clear() {
         NavigationStack.stack.clear();

@@ -96,7 +96,8 @@ public class ShopScreenTest {
         assertEquals("https://silver.example", website.getText().toString());
         RecyclerView products = laidOut(shop.requireView().findViewById(R.id.product_list));
         Screens.settle();
-        assertEquals(3, products.getAdapter().getItemCount());
+        assertEquals(server.store.where("products", p -> p.get("shop_id").getAsLong() == 2L).size(),
+                products.getAdapter().getItemCount());
 
         website.performClick();
         Screens.settle();

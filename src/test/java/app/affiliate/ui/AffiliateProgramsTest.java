@@ -112,7 +112,7 @@ public class AffiliateProgramsTest {
 
     /**
      * Joins the first available program, finds it in My programs and opens its products there;
-     * returns the products list once the shop's three products are in.
+     * returns the products list once the shop's products are in.
      */
     private static RecyclerView openJoinedProgramProducts(MainActivity activity) throws Exception {
         AffiliateProgramsFragment programs = openPrograms(activity);
@@ -136,10 +136,12 @@ public class AffiliateProgramsTest {
         row(myList, position).findViewById(R.id.affiliate_program_open).performClick();
         assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
                 instanceof AffiliateProductsFragment));
-        // The shop's three products, two to a row.
+        // The program's shop's products, two to a row.
         RecyclerView products = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
                 .requireView().findViewById(R.id.product_list);
-        assertTrue(Screens.waitFor(() -> products.getAdapter().getItemCount() == 3));
+        long shop = server.store.find("affiliate_programs", joined).get("shop_id").getAsLong();
+        int count = server.store.where("products", p -> p.get("shop_id").getAsLong() == shop).size();
+        assertTrue(Screens.waitFor(() -> products.getAdapter().getItemCount() == count));
         return products;
     }
 
