@@ -22,6 +22,7 @@ import app.factory.ItemViewModelFactory;
 import app.imaging.util.DispatchRunnable;
 import app.navigation.NavigationListener;
 import app.presenter.video.ProductViewModel;
+import app.rating.ReviewedProducts;
 import app.ui.PageObserver;
 import app.ui.SelectionObserver;
 import app.ui.adapter.ProductHeaderDelegate;
@@ -133,6 +134,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
         App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 2));
         final CartViewModel noticeModel = new ViewModelProvider(requireActivity()).get(CartViewModel.class);
         viewModel.favoriteAddedEvent.observe(getViewLifecycleOwner(), new BooleanObserver(noticeModel, 1));
+        new ViewModelProvider(requireActivity()).get(ReviewedProducts.class).reviewed.observe(getViewLifecycleOwner(), viewModel::onProductReviewed);
         return binding.getRoot();
     }
 

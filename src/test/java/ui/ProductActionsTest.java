@@ -46,6 +46,17 @@ public class ProductActionsTest extends ProductScreens {
         assertEquals("Fine silver.", Store.text(review, "review"));
         assertTrue(Screens.waitFor(() -> !rating.viewModel.items.getValue().isEmpty()
                 && "Fine silver.".equals(rating.viewModel.items.getValue().get(0).comment)));
+        // Back on the product, its header shows the server's new count and stars.
+        java.util.List<JsonObject> reviews = server.store.where("reviews", r -> r.get("product_id").getAsLong() == product.viewModel.productId);
+        String count = activity.getString(R.string.reviews, reviews.size());
+        float stars = (float) reviews.stream().mapToDouble(r -> r.get("stars").getAsDouble()).average().orElse(0);
+        rating.requireView().findViewById(R.id.close).performClick();
+        Screens.settle();
+        assertTrue(Screens.waitFor(() -> {
+            activity.getWindow().getDecorView().requestLayout();
+            return count.equals(header(product).reviewsText.getText().toString())
+                    && Math.abs(header(product).ratingBar.getRating() - stars) < 0.5f;
+        }));
     }
 
     @Test

@@ -45,6 +45,8 @@ public class RatingDialog extends Fragment {
         list.setAdapter(adapter);
         list.setLayoutManager(manager);
         viewModel.items.observe(getViewLifecycleOwner(), new AdapterObserver(adapter, 1));
+        // The product screen below shows the product's new rating.
+        viewModel.reviewSent.observe(getViewLifecycleOwner(), new ViewModelProvider(requireActivity()).get(ReviewedProducts.class).reviewed::setValue);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -11,6 +11,7 @@ import java.util.List;
 
 import analytics.ItemLoader;
 import app.account2.RequestTask;
+import app.common.SingleLiveEvent;
 import app.cart.holder.ItemSource;
 import app.listing.ProductCallbacks;
 import app.listing.ProductClickDelegate;
@@ -39,6 +40,8 @@ public final class MainViewModel extends AffiliateViewModel<ReviewModel> {
     public final ObservableField<Boolean> canWrite = new ObservableField<>(false);
     public float stars;
     public Long lastId;
+    /** The product id, once the user's review of it has been sent. */
+    public final SingleLiveEvent<Long> reviewSent = new SingleLiveEvent<>();
 
     /** count is the number of reviews the product shows; the loader carries its id. */
     public MainViewModel(int count, ItemLoader itemLoader) {
@@ -123,6 +126,7 @@ public final class MainViewModel extends AffiliateViewModel<ReviewModel> {
                 reviewCount.set(reviewCount.get() + 1);
                 items.getValue().add(0, review);
                 items.setValue(items.getValue());
+                reviewSent.setValue(productId);
             }
 
             @Override

@@ -500,4 +500,28 @@ public final class ProductViewModel extends BaseViewModel<ProductModel> implemen
     public final void onListScrolled(int visibleCount, int totalCount, int firstVisible) {
         onScrolled(visibleCount, totalCount, firstVisible);
     }
+
+    /** After a review of this product was sent: the server's new review count and stars go into a fresh copy of productState. */
+    public final void onProductReviewed(Long reviewedId) {
+        if (!productId.equals(reviewedId)) return;
+        ResultCallback callback = new ResultCallback() {
+
+            @Override
+            public void onSuccess(Object result) {
+                ProductModel product = productState.getValue().copy();
+                product.reviews = ((ProductModel) result).reviews;
+                product.stars = ((ProductModel) result).stars;
+                productState.setValue(product);
+            }
+
+            @Override
+            public void onItemsLoaded(List errors) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        };
+        App.api.getProduct(productId).enqueue(new ResultSubscriber(callback, ListResponseMapper.sourceMapper));
+    }
 }
