@@ -126,4 +126,13 @@ public final class OrderListViewModel extends AffiliateViewModel<CartModel> {
         orders.getValue().add((CartModel) emptyPlaceholder());
         orders.setValue(orders.getValue());
     }
+
+    /**
+     * Its scroll listener passes the visible count, the total count and the first visible position,
+     * in that order.
+     */
+    @Override
+    public final void loadMoreIfNeeded(int visibleCount, int totalCount, int firstVisible) {
+        onScrolled(visibleCount, totalCount, firstVisible);
+    }
 }

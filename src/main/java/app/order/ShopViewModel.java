@@ -92,4 +92,13 @@ public final class ShopViewModel extends AffiliateViewModel<OrderModel> {
             LiveDataCache.appendEntry(launchBuilder.build());
         }
     }
+
+    /**
+     * Its scroll listener passes the visible count, the total count and the first visible position,
+     * in that order.
+     */
+    @Override
+    public final void loadMoreIfNeeded(int visibleCount, int totalCount, int firstVisible) {
+        onScrolled(visibleCount, totalCount, firstVisible);
+    }
 }

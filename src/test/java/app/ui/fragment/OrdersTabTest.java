@@ -55,6 +55,12 @@ public class OrdersTabTest {
         app.navigation.LiveDataCache.liveCache.clear();
     }
 
+    /** Orders put in the store by one test don't reach the next. */
+    @After
+    public void forgetOrders() {
+        server.store.remove("orders", o -> true);
+    }
+
     @Test
     public void aGuestSeesThePlaceholderAndSigningInBringsCartsAndOrders() throws Exception {
         MainActivity activity = Screens.startMain();
@@ -250,6 +256,104 @@ public class OrdersTabTest {
         products.getChildAt(0).performClick();
         Screens.settle();
         assertTrue(MainActivityStartTest.shown(activity) instanceof ui.ProductFragment);
+    }
+
+    @Test
+    public void aCartListThatFailsToLoadShowsARetryRow() throws Exception {
+        String token = signInWithCart("ben@shop.example", "silver-2", 4L);
+        // The cart's product list turns unreadable: users/carts answers error code 500 until it is back.
+        com.google.gson.JsonObject row = server.store.find("carts", App.api.getCarts(token, null, null).execute().body().getResult().get(0).getId());
+        com.google.gson.JsonElement products = row.get("products");
+        row.add("products", new com.google.gson.JsonPrimitive("?"));
+        MainActivity activity = Screens.startMain();
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.findViewById(R.id.try_again) != null));
+
+        row.add("products", products);
+        carts.findViewById(R.id.try_again).performClick();
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1 && text(carts, "Silver Lane") != null));
+    }
+
+    @Test
+    public void aDeliveryPriceThatFailsShowsTryAgain() throws Exception {
+        signInWithCart("carla@mail.example", "carla-pass", 2L); // the vase, which pays for its delivery
+        MainActivity activity = Screens.startMain();
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
+        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 1));
+        View cart = full(activity).requireView();
+        // Clay Corner's delivery rules turn unreadable: deliveries answers error code 500 until they are back.
+        java.util.List<com.google.gson.JsonObject> rules = server.store.where("delivery_rules", r -> r.get("shop_id").getAsLong() == 1L);
+        java.util.List<com.google.gson.JsonElement> prices = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject rule : rules) {
+            prices.add(rule.get("price"));
+            rule.add("price", new com.google.gson.JsonArray());
+        }
+        cart.findViewById(R.id.select_country).performClick();
+        Screens.settle();
+        pick(activity, "app.ui.dialog.CountryPickerFragment", 0); // Germany
+        ((EditText) cart.findViewById(R.id.postal_code)).setText("10115");
+        assertTrue(Screens.waitFor(() -> cart.findViewById(R.id.try_calculate_again).getVisibility() == View.VISIBLE));
+
+        for (int i = 0; i < rules.size(); i++) {
+            rules.get(i).add("price", prices.get(i));
+        }
+        cart.findViewById(R.id.try_calculate_again).performClick();
+        assertTrue(Screens.waitFor(() -> text(cart, "Deutsche Post") != null));
+        assertEquals(View.GONE, cart.findViewById(R.id.try_calculate_again).getVisibility());
+    }
+
+    @Test
+    public void anOrderThatFailsToLoadShowsTryAgain() throws Exception {
+        RecyclerView orders = ordersWithOne("ben@shop.example", "silver-2", 0);
+        MainActivity activity = (MainActivity) orders.getContext();
+        assertTrue(Screens.waitFor(() -> orders.getChildCount() == 1));
+        // Between the list and the tap the order's sum turns unreadable: users/orders/{id} answers error code 500.
+        com.google.gson.JsonObject row = server.store.where("orders", o -> true).stream()
+                .max(java.util.Comparator.comparingLong(o -> o.get("id").getAsLong())).get();
+        com.google.gson.JsonElement sum = row.get("products_price");
+        row.add("products_price", new com.google.gson.JsonArray());
+        orders.getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof OrderFragment
+                && full(activity).requireView().findViewById(R.id.try_again).getVisibility() == View.VISIBLE));
+        View order = full(activity).requireView();
+
+        row.add("products_price", sum);
+        order.findViewById(R.id.try_again).performClick();
+        assertTrue(Screens.waitFor(() -> text(order, "Clay Corner") != null));
+        assertEquals(View.GONE, order.findViewById(R.id.try_again).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h600dp") // a screen that shows less than a page
+    public void ordersListTheNextPageOnScroll() throws Exception {
+        RecyclerView orders = ordersWithOne("anna@shop.example", "clay-pots-1", 35);
+        assertTrue(Screens.waitFor(() -> orders.getAdapter().getItemCount() >= 30));
+        assertTrue(orders.getAdapter().getItemCount() <= 31); // one page of 30, and a progress row
+        orders.scrollToPosition(orders.getAdapter().getItemCount() - 1);
+        Screens.settle();
+        assertTrue(Screens.waitFor(() -> orders.getAdapter().getItemCount() >= 36));
+    }
+
+    /** Orders one Clay Corner salad bowl for the user, with copies more orders like it in the server's store, and shows the orders page. */
+    private static RecyclerView ordersWithOne(String email, String password, int copies) throws Exception {
+        server.store.remove("orders", o -> true);
+        String token = signInWithCart(email, password, 5L);
+        Long cartId = App.api.getCarts(token, null, null).execute().body().getResult().get(0).getId();
+        App.api.updateOrder(cartId, token, 1L, "Hauptstr. 1", "10115", null, null, "[{\"id\": 5, \"piece\": 1}]").execute();
+        com.google.gson.JsonObject order = server.store.where("orders", o -> true).stream()
+                .max(java.util.Comparator.comparingLong(o -> o.get("id").getAsLong())).get();
+        for (int i = 0; i < copies; i++) {
+            server.store.insert("orders", order.deepCopy());
+        }
+        MainActivity activity = Screens.startMain();
+        AuthCartOrderFragment tab = (AuthCartOrderFragment) openOrdersTab(activity);
+        ((TabLayout) tab.requireView().findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        Screens.settle();
+        OrdersFragment ordersPage = (OrdersFragment) tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrdersFragment).findFirst().get();
+        return ordersPage.requireView().findViewById(R.id.cart_list);
     }
 
     /** Signs the user in, empties the user's carts and puts one piece of each product in them (one cart per shop). */
