@@ -87,4 +87,31 @@ public final class Screens {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Stops the refresh service of the previous startMain. Its thread outlives the test and calls
+     * App.authManager, whichever test it belongs to: signed out, it signs that session out too.
+     */
+    public static void stopRefreshService() {
+        if (previous != null) {
+            previous.onDestroy();
+            previous = null;
+        }
+    }
+
+    /**
+     * AndroidViewModelFactory keeps the first Application it is given in a static: every later
+     * test's AndroidViewModels (SignInViewModel's prefs, ...) would read that first test's
+     * Application. The OS runs one Application per process; Robolectric gives each test a new one.
+     */
+    public static void forgetViewModelFactory() {
+        try {
+            java.lang.reflect.Field instance = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+                    .getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.auth0.android.jwt.JWT;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.affiliate.ui.ProfileFragment;
 import app.affiliate.ui.ProfileFragment2;
@@ -76,6 +78,9 @@ public class AccountTest {
 
     /** Screens.startMain, keeping the controller so MainActivity can be stopped under a screen it starts. */
     static ActivityController<MainActivity> startMain() {
+        // A refresh service that another class's Screens.startMain left running would sign this test's session out.
+        Screens.stopRefreshService();
+        Screens.forgetViewModelFactory();
         NavigationStack.stack.clear();
         LiveDataCache.liveCache.clear();
         service = Robolectric.setupService(ExpiredTokenRefreshService.class);
@@ -323,5 +328,24 @@ public class AccountTest {
 
         Bundle token = accounts.authenticator.getAuthToken(null, App.authManager.account, "com.welsatec.marketplace", null);
         assertEquals(App.authManager.currentUser.accessToken, token.getString(AccountManager.KEY_AUTHTOKEN));
+    }
+
+    @Test
+    public void aDeviceAccountListedOnTheSignInScreenIsRestoredByATap() throws Exception {
+        startMain();
+        // An account that signed in on this device before and signed out: it stays on the device.
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        App.authManager.signOut();
+        stopRefreshService();
+        SignInActivity signIn = openSignIn(startMain());
+        RecyclerView list = form(signIn).listContainer;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        TextView account = (TextView) list.getChildAt(0);
+        assertEquals("Anna Potter", account.getText().toString());
+        account.performClick();
+        assertTrue(Screens.waitFor(signIn::isFinishing));
+        assertTrue(App.authManager.loggedIn);
+        assertEquals("anna.potter", App.authManager.currentUser.userName);
     }
 }
