@@ -30,25 +30,12 @@ import app.news.AddNewsFragment;
 import app.preview.ItemPreviewFragment;
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 import userscreen.UserFragment;
 
 /** Issue 10: the search tabs opened from the feed tab's search bar, and the product search of the post editor. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SearchTest extends ServerTest {
     private static SearchTabsFragment openSearch(MainActivity activity) {
         activity.findViewById(R.id.feed).performClick();
         Screens.settle();

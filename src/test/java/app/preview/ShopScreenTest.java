@@ -33,25 +33,12 @@ import search.SearchTabsFragment;
 import search.ShopSearchFragment;
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 import userscreen.UserFragment;
 
 /** Issue 9: the shop screen, opened from a shop found in the search tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopScreenTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ShopScreenTest extends ServerTest {
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

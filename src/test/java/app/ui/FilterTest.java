@@ -23,24 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The filter form, opened from the start page's search bar, and what its apply hands the feed. */
 @RunWith(RobolectricTestRunner.class)
-public class FilterTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FilterTest extends ServerTest {
     /** The navigation stack is static: leave none of this test's screens on it. */
     @After
     public void clearStack() {

@@ -26,25 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import app.filter.FeedViewModel;
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 import ui.ProductFragment;
 
 /** The home tab: the start page's sections and where their taps lead. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HomeTabTest extends ServerTest {
     /** The navigation stack is static: leave none of this test's screens on it. */
     @After
     public void clearStack() {

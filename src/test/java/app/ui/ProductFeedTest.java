@@ -25,24 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The product feed, reached from a start page section's header. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductFeedTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ProductFeedTest extends ServerTest {
     /** The navigation stack is static: leave none of this test's screens on it. */
     @After
     public void clearStack() {

@@ -27,24 +27,11 @@ import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The affiliate programs, opened from the profile menu of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class AffiliateProgramsTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AffiliateProgramsTest extends ServerTest {
     /** The navigation stack is static: what these screens left on it must not reach the next test. */
     @After
     public void clearNavigation() {

@@ -29,24 +29,11 @@ import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The profile tab: the own profile of a signed-in user, its menu and settings. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTabTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ProfileTabTest extends ServerTest {
     /** The navigation stack is static: what these screens left on it must not reach the next test. */
     @After
     public void clearNavigation() {

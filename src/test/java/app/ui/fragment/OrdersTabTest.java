@@ -29,25 +29,12 @@ import org.robolectric.annotation.Config;
 
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The orders tab (issue 14): carts, checkout of a cart with its delivery price, orders and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class OrdersTabTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrdersTabTest extends ServerTest {
     /** The navigation stack and route queues are statics: leave none of this class's screens to the next test class. */
     @After
     public void clearNavigation() {

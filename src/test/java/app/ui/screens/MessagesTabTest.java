@@ -38,24 +38,11 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The messages tab: dialog list and chat against the stand-in server's REST and Socket.IO sides. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTabTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MessagesTabTest extends ServerTest {
     /** The socket and the navigation stack outlive the activity: leave neither to the next test. */
     @After
     public void closeSocket() {

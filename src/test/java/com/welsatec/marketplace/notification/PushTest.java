@@ -25,24 +25,11 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** Push messages and the push token, with the host's part (Firebase) played by the test. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PushTest extends ServerTest {
     static boolean carlaHasPushToken() {
         return !server.store.where("push_tokens", t -> t.get("user_id").getAsLong() == 3).isEmpty();
     }

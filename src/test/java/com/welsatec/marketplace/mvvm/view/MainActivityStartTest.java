@@ -22,24 +22,11 @@ import app.ui.screens.ContentDialogsFragment;
 import search.SearchTabsFragment;
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The app's start: App and MainActivity against the stand-in server on 127.0.0.1, as a guest. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityStartTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MainActivityStartTest extends ServerTest {
     /** The fragment shown in the tab container. */
     public static Fragment shown(MainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

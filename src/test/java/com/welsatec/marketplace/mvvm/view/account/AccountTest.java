@@ -47,24 +47,11 @@ import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** Sign in, sign up, device accounts, sign-out and token refresh, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountTest extends ServerTest {
     /** The refresh service of the running test: its thread is stopped after the test. */
     private static ExpiredTokenRefreshService service;
 
