@@ -22,6 +22,12 @@ public final class VK {
 
     private static Context context;
 
+    /**
+     * The user's answer on the VK login screen that the stand-in lacks: when true, the user backs
+     * out of it, and the login comes back cancelled (RESULT_CANCELED, no data).
+     */
+    public static boolean cancelLogin;
+
     private VK() {
     }
 
@@ -31,17 +37,18 @@ public final class VK {
 
     /**
      * Starts the login. The stand-in has no VK login screen: once the caller's current step is
-     * done, it answers the activity's onActivityResult with RESULT_OK and a new token.
+     * done, it answers the activity's onActivityResult with RESULT_OK and a new token, or with
+     * RESULT_CANCELED when the user cancels (cancelLogin).
      */
     public static void login(Activity activity, Collection<VKScope> scopes) {
-        Intent data = new Intent();
-        data.putExtra("access_token", accountToken(activity));
+        int resultCode = cancelLogin ? Activity.RESULT_CANCELED : Activity.RESULT_OK;
+        Intent data = cancelLogin ? null : new Intent().putExtra("access_token", accountToken(activity));
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 java.lang.reflect.Method onActivityResult = Activity.class.getDeclaredMethod(
                         "onActivityResult", int.class, int.class, Intent.class);
                 onActivityResult.setAccessible(true);
-                onActivityResult.invoke(activity, VK_AUTH_REQUEST_CODE, Activity.RESULT_OK, data);
+                onActivityResult.invoke(activity, VK_AUTH_REQUEST_CODE, resultCode, data);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.auth0.android.jwt.JWT;
+import com.vk.api.sdk.VK;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.account.ExpiredTokenRefreshService;
@@ -267,6 +268,23 @@ public class AccountTest extends ServerTest {
         assertEquals(2, (int) App.authManager.currentUser.accountSource);
         assertTrue(signIn.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(vk).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCancelledVkLoginClosesTheVkScreen() {
+        SignInActivity signIn = openSignIn(startMain());
+        signIn.findViewById(R.id.log_in_vk).performClick();
+        Screens.settle();
+        // The user backs out of VK's login screen.
+        VK.cancelLogin = true;
+        try {
+            SignInVkActivity vk = open(signIn, null, SignInVkActivity.class);
+            assertTrue(Screens.waitFor(vk::isFinishing));
+        } finally {
+            VK.cancelLogin = false;
+        }
+        assertFalse(App.authManager.loggedIn);
+        assertFalse(signIn.isFinishing());
     }
 
     @Test
