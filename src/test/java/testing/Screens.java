@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -34,6 +35,11 @@ public final class Screens {
      * statics that outlive an activity, so a new start clears what the previous test left.
      */
     public static MainActivity startMain() {
+        return startMain(null);
+    }
+
+    /** Starts MainActivity with the intent a tap (a notification's, a link's) hands it. */
+    public static MainActivity startMain(Intent intent) {
         NavigationStack.stack.clear();
         LiveDataCache.liveCache.clear();
         // Robolectric binds services only to binders it is given; the OS would start this one.
@@ -45,7 +51,7 @@ public final class Screens {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ExpiredTokenRefreshService.class), service.onBind(null));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();
         return activity;
     }

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -25,7 +26,8 @@ import app.task.TaskCallback;
  * One class for several callbacks; kind picks the branch, and target and value must have the
  * types that branch casts to. Kind 1: the product's bookmark was removed (a BackgroundTask result).
  * Kind 4: a signed-in user reports the shop for the reason at position value. Kind 5: a push
- * message arrived for the signed-in user and is shown as a notification.
+ * message arrived for the signed-in user and is shown as a notification; a tap opens MainActivity
+ * with the message's link as its data (MainActivity's intentData).
  */
 public final class MenuAction implements ActionListener, TaskCallback<Object> {
     public final Object target;
@@ -62,11 +64,14 @@ public final class MenuAction implements ActionListener, TaskCallback<Object> {
                 RemoteMessage message = (RemoteMessage) value;
                 String title = message.getNotification() != null ? message.getNotification().getTitle() : message.getData().get("title");
                 String body = message.getNotification() != null ? message.getNotification().getBody() : message.getData().get("body");
+                String data = message.getData().get("link");
+                Uri link = message.getNotification() != null ? message.getNotification().getLink() : data != null ? Uri.parse(data) : null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     context.getSystemService(NotificationManager.class).createNotificationChannel(
                             new NotificationChannel(NotificationService.CHANNEL_ID, NotificationService.CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT));
                 }
-                PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class)
+                        .setData(link), PendingIntent.FLAG_IMMUTABLE);
                 NotificationManagerCompat.from(context).notify(NotificationService.NOTIFICATION_ID,
                         new NotificationCompat.Builder(context, NotificationService.CHANNEL_ID)
                                 .setSmallIcon(context.getApplicationInfo().icon)

@@ -2,6 +2,8 @@ package app.main;
 
 import android.net.Uri;
 
+import java.util.List;
+
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import app.common.SingleLiveEvent;
 import app.feed2.PostsPagerFragment;
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
+import app.navigation.ScreenNavigator;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
 import app.ui.ProductsFragment;
@@ -45,6 +48,8 @@ public class MainViewModel extends ViewModel {
     public final ObservableBoolean buttonsVisible = new ObservableBoolean();
     public final ObservableInt tintLevel = new ObservableInt();
     public Uri intentData;
+    /** The intentData last opened: MainActivity sets intentData on every start, and it opens once. */
+    private Uri openedData;
 
     public MainViewModel() {
         onClick(R.id.home);
@@ -74,6 +79,36 @@ public class MainViewModel extends ViewModel {
                 selectTab(viewId);
                 App.authManager.restoreSession(new RequestTask(user -> open(ProfileFragment.class),
                         () -> open(ProfileFragment2.class)));
+                break;
+        }
+    }
+
+    /**
+     * Opens what intentData links to (a notification's link, or one of the app's own share links):
+     * a product, post, user or shop, by the id after its kind.
+     */
+    public void openIntentData() {
+        if (intentData == null || intentData.equals(openedData)) {
+            return;
+        }
+        openedData = intentData;
+        List<String> path = intentData.getPathSegments();
+        if (path.size() != 2) {
+            return;
+        }
+        Long id = Long.valueOf(path.get(1));
+        switch (path.get(0)) {
+            case "products":
+                ScreenNavigator.openItemEdit(id);
+                break;
+            case "posts":
+                ScreenNavigator.openItemDetail(id);
+                break;
+            case "users":
+                ScreenNavigator.openOrderDetail(id);
+                break;
+            case "shops":
+                ScreenNavigator.openItemPreview(id);
                 break;
         }
     }

@@ -3,6 +3,7 @@
 // extras it arrives with.
 package com.google.firebase.messaging;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.HashMap;
@@ -32,16 +33,19 @@ public final class RemoteMessage {
     public Notification getNotification() {
         String title = bundle.getString("gcm.notification.title");
         String body = bundle.getString("gcm.notification.body");
-        return title == null && body == null ? null : new Notification(title, body);
+        String link = bundle.getString("gcm.notification.link");
+        return title == null && body == null ? null : new Notification(title, body, link == null ? null : Uri.parse(link));
     }
 
     public static class Notification {
         private final String title;
         private final String body;
+        private final Uri link;
 
-        Notification(String title, String body) {
+        Notification(String title, String body, Uri link) {
             this.title = title;
             this.body = body;
+            this.link = link;
         }
 
         public String getTitle() {
@@ -50,6 +54,11 @@ public final class RemoteMessage {
 
         public String getBody() {
             return body;
+        }
+
+        /** The link the notification opens, or null when it has none. */
+        public Uri getLink() {
+            return link;
         }
     }
 }

@@ -12,6 +12,9 @@ import android.os.Bundle;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.R;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import app.presenter.video.ProductViewModel;
 import stubserver.MarketServer;
+import ui.ProductFragment;
 import testing.Screens;
 import testing.ServerTest;
 
@@ -35,13 +40,14 @@ public class PushTest extends ServerTest {
     }
 
     @Test
-    public void aPushMessageShowsANotificationThatOpensTheApp() throws Exception {
+    public void aPushMessageShowsANotificationThatOpensWhatItLinksTo() throws Exception {
         Screens.startMain();
         Screens.signIn("carla@mail.example", "carla-pass");
-        // The payload the server would send for a chat message to carla.
+        // The payload the server would send carla for a new product of a shop she follows.
         Bundle payload = new Bundle();
         payload.putString("gcm.notification.title", "Anna Potter");
-        payload.putString("gcm.notification.body", "Your pot is ready");
+        payload.putString("gcm.notification.body", "New: Stoneware mug");
+        payload.putString("gcm.notification.link", "https://shop.example/products/1");
         Robolectric.setupService(NotificationService.class).onMessageReceived(new RemoteMessage(payload));
         Screens.settle();
 
@@ -49,9 +55,15 @@ public class PushTest extends ServerTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(NotificationService.NOTIFICATION_ID);
         assertEquals("Anna Potter", shadowOf(shown).getContentTitle().toString());
-        assertEquals("Your pot is ready", shadowOf(shown).getContentText().toString());
+        assertEquals("New: Stoneware mug", shadowOf(shown).getContentText().toString());
+        // The tap starts MainActivity with the notification's intent: it opens the product.
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        Fragment screen = Screens.startMain(opens).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(screen instanceof ProductFragment);
+        ProductViewModel product = ((ProductFragment) screen).viewModel;
+        assertTrue(Screens.waitFor(() -> product.productState.getValue() != null
+                && "Stoneware mug".equals(product.productState.getValue().name)));
     }
 
     @Test

@@ -186,6 +186,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onStart() {
         // Read on every start rather than once in onCreate.
         viewModel.intentData = getIntent().getData();
+        viewModel.openIntentData();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
