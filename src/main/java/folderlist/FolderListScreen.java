@@ -7,4 +7,14 @@ import app.options.OptionsDialog;
  * SharedViewModel.optionClicks.
  */
 public class FolderListScreen extends OptionsDialog {
+
+    /**
+     * The gallery opens this sheet as a plain fragment that never goes on the navigation stack, so
+     * its close by tag finds no entry: a pick closes the sheet here.
+     */
+    @Override
+    public void onItemClick(int viewId, int position) {
+        super.onItemClick(viewId, position);
+        dismiss();
+    }
 }

@@ -50,6 +50,8 @@ public class PostDetailFragment extends Fragment {
         viewModel.videoErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 16));
         // The product picked in the product search (attach_product) comes back here.
         new ViewModelProvider(requireActivity()).get(shared.ProductsViewModel.class).product.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 15));
+        // The files saved in the gallery (add_photo) come back here and start uploading.
+        new ViewModelProvider(requireActivity()).get(picker.SelectionViewModel.class).selection.observe(getViewLifecycleOwner(), new app.account.MultiObserver(viewModel, 10));
         return binding.getRoot();
     }
 }

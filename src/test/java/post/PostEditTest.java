@@ -1,33 +1,59 @@
 package post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.account.ui.AccountScreen;
 import app.cart.holder.VideoViewHolder;
 import app.databinding.FragmentEditPostBinding;
 import app.databinding.VideoPostBinding2;
 import app.feed2.FeedTabTest;
+import app.news.AddNewsFragment;
+import folderlist.FolderListScreen;
 import stubserver.MarketServer;
+import testing.DeviceMedia;
 import testing.Screens;
+import ui.gallery.GalleryFragment;
 
-/** The author edits a post: "more", Edit, the form loaded with the post, save. */
+/**
+ * The post editor: a new post from the own profile with media from the gallery picker, and the
+ * author editing a post ("more", Edit, the form loaded with the post, save).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostEditTest {
     private static MarketServer server;
+
+    @Rule
+    public TemporaryFolder device = new TemporaryFolder();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -64,5 +90,126 @@ public class PostEditTest {
         shown.requireView().findViewById(R.id.save).performClick();
         Screens.settle();
         assertEquals("My new mug, glazed #pottery", server.store.find("posts", 3L).get("text").getAsString());
+    }
+
+    /** Signs anna in and taps her profile's add-post button; returns the editor. */
+    private static AddNewsFragment openAddPost(MainActivity activity) throws Exception {
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.add_news).performClick();
+        Screens.settle();
+        return (AddNewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+    }
+
+    private static String number(View row) {
+        return ((TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(2)).getText().toString();
+    }
+
+    @Test
+    public void theGalleryNumbersPicksUpToTheMaxSwitchesFoldersAndHandsThemBack() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/1.jpg", "Camera/2.jpg", "Camera/3.png", "Camera/4.jpg",
+                "Camera/5.mp4", "Shop/6.jpg", "Shop/notes.txt");
+        MainActivity activity = Screens.startMain();
+        AddNewsFragment editor = openAddPost(activity);
+        GalleryFragment gallery = DeviceMedia.openGallery(activity, editor.requireView().findViewById(R.id.add_photo));
+        RecyclerView grid = gallery.requireView().findViewById(R.id.images);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(6, grid.getAdapter().getItemCount());
+
+        // The editor takes five: the sixth tap picks nothing; dropping the second renumbers the rest.
+        for (int i = 0; i < 6; i++) {
+            DeviceMedia.tap(gallery, i);
+        }
+        assertEquals(5, gallery.viewModel.selectedFiles.size());
+        assertFalse(gallery.viewModel.currentFiles.getValue().get(5).isSelected);
+        DeviceMedia.tap(gallery, 1);
+        assertEquals("2", number(DeviceMedia.row(gallery, 2)));
+        DeviceMedia.tap(gallery, 5);
+        assertEquals("5", number(DeviceMedia.row(gallery, 5)));
+
+        gallery.requireView().findViewById(R.id.select_folder).performClick();
+        Screens.settle();
+        Fragment folders = activity.getSupportFragmentManager().findFragmentByTag(FolderListScreen.class.getCanonicalName());
+        // All files, then the folders by name: Camera, Shop.
+        FeedTabTest.loaded(folders.requireView().findViewById(R.id.optionList)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screens.settle();
+        assertEquals("Shop", gallery.viewModel.folderName.get());
+        assertFalse(folders.isAdded());
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        gallery.requireView().findViewById(R.id.save).performClick();
+        Screens.settle();
+        assertEquals(5, editor.viewModel.photos.getValue().size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof AddNewsFragment);
+    }
+
+    @Test
+    public void annaAddsAPostWithAPhotoFromTheGallery() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/vase.jpg");
+        MainActivity activity = Screens.startMain();
+        AddNewsFragment editor = openAddPost(activity);
+        GalleryFragment gallery = DeviceMedia.openGallery(activity, editor.requireView().findViewById(R.id.add_photo));
+        DeviceMedia.tap(gallery, 0);
+        gallery.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> editor.viewModel.photos.getValue().size() == 1 && editor.viewModel.allPhotosUploaded()));
+
+        editor.binding.inputEdit.setText("A new vase #pottery");
+        editor.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> !editor.isAdded()));
+        JsonObject post = server.store.where("posts", p -> p.has("text") && "A new vase #pottery".equals(p.get("text").getAsString())).get(0);
+        assertEquals(1, post.getAsJsonArray("contents").size());
+        assertEquals(1L, post.get("user_id").getAsLong());
+    }
+
+    private static boolean posted(String text) {
+        return !server.store.where("posts", p -> p.has("text") && text.equals(p.get("text").getAsString())).isEmpty();
+    }
+
+    /** Save is refused with no media file and with an upload failed; a retried upload lets it through. */
+    @Test
+    public void savingNeedsAMediaFileAndEveryUploadDone() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/bowl.jpg");
+        MainActivity activity = Screens.startMain();
+        AddNewsFragment editor = openAddPost(activity);
+        editor.binding.inputEdit.setText("A bowl");
+        editor.requireView().findViewById(R.id.save).performClick();
+        Screens.settle();
+        assertFalse(posted("A bowl"));
+
+        GalleryFragment gallery = DeviceMedia.openGallery(activity, editor.requireView().findViewById(R.id.add_photo));
+        DeviceMedia.tap(gallery, 0);
+        File bowl = new File(device.getRoot(), "Camera/bowl.jpg");
+        // The file is gone before it is read: its upload fails.
+        assertTrue(bowl.delete());
+        gallery.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> editor.viewModel.photos.getValue().get(0).isFailedToUpload));
+        editor.requireView().findViewById(R.id.save).performClick();
+        Screens.settle();
+        assertFalse(posted("A bowl"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) == editor);
+
+        Files.write(bowl.toPath(), new byte[]{1, 2, 3});
+        RecyclerView photos = editor.binding.recyclerView;
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 1000);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reload_photo).performClick();
+        assertTrue(Screens.waitFor(() -> editor.viewModel.allPhotosUploaded()));
+        editor.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> posted("A bowl")));
+    }
+
+    @Test
+    public void theGalleryAsksForTheStoragePermissionBeforeListingFiles() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/vase.jpg");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = Screens.startMain();
+        AddNewsFragment editor = openAddPost(activity);
+        editor.requireView().findViewById(R.id.add_photo).performClick();
+        Screens.settle();
+        GalleryFragment gallery = (GalleryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(gallery.viewModel.canSelect.get());
+        assertEquals(0, ((RecyclerView) gallery.requireView().findViewById(R.id.images)).getAdapter().getItemCount());
     }
 }

@@ -93,6 +93,14 @@ public final class MediaFilesLoader extends AsyncTask {
         return new ArrayList();
     }
 
+    /**
+     * Starts the scan. doInBackground takes its parameters as a Void[]; a bare execute() on the raw
+     * AsyncTask would hand it an Object[].
+     */
+    public final void execute() {
+        execute(new Void[0]);
+    }
+
     @Override
     public final void onPostExecute(Object o) {
         List<GalleryFolderModel> folders = (List<GalleryFolderModel>) o;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welsatec.marketplace.R;
 
+import app.account.MultiObserver;
 import app.callbacks.LiveDataObserver;
 import app.cart.holder.DiffAdapter;
 import app.databinding.ListingFormBinding;
@@ -20,6 +21,7 @@ import app.factory.AppViewModelFactory;
 import app.player.model.NewListingViewModel;
 import app.ui.adapter.AttachedImageDelegate;
 import app.util.AppUtils;
+import picker.SelectionViewModel;
 import shared.ProductsViewModel;
 
 /**
@@ -46,6 +48,8 @@ public class AddNewsFragment extends Fragment {
         viewModel.videoErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 16));
         // The product picked in the product search (attach_product) comes back here.
         new ViewModelProvider(requireActivity()).get(ProductsViewModel.class).product.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 13));
+        // The files saved in the gallery (add_photo) come back here and start uploading.
+        new ViewModelProvider(requireActivity()).get(SelectionViewModel.class).selection.observe(getViewLifecycleOwner(), new MultiObserver(viewModel, 8));
         return binding.getRoot();
     }
 }

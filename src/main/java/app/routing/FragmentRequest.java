@@ -37,8 +37,9 @@ public class FragmentRequest extends FragmentRouter {
         tag = builder.tag != null ? builder.tag : className;
         arguments = builder.arguments;
         containerId = builder.containerId;
-        // showNavigation is the post editor's name for it: its gallery and product search go back by the top entry's tag.
-        addToStack = builder.addToBackStack || builder.addToHistory || builder.showNavigation;
+        // showNavigation (post editor), fullScreen (avatar) and singleTop (chat) are its callers' names for it when they
+        // open the gallery or product search, which go back by the top entry's tag.
+        addToStack = builder.addToBackStack || builder.addToHistory || builder.showNavigation || builder.fullScreen || builder.singleTop;
         linkToStack = builder.linkToStack;
         reuseExisting = builder.reuse || builder.replaceExisting || builder.singleTop;
         persistent = builder.persistent;

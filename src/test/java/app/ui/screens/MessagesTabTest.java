@@ -20,7 +20,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,6 +39,8 @@ import dto.ShopDto;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import stubserver.MarketServer;
+import ui.gallery.GalleryFragment;
+import testing.DeviceMedia;
 import testing.Screens;
 import testing.ServerTest;
 
@@ -105,6 +109,9 @@ public class MessagesTabTest extends ServerTest {
         return chat.listViewModel.items.getValue().stream().anyMatch(m -> text.equals(m.text) && m.id != null);
     }
 
+    @Rule
+    public TemporaryFolder device = new TemporaryFolder();
+
     @Test
     public void guestSeesPlaceholderAndSignedInUserHisDialogs() throws Exception {
         MainActivity activity = Screens.startMain();
@@ -134,6 +141,24 @@ public class MessagesTabTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> shows(chat, "Thanks!")));
         assertTrue(server.store.where("messages", m -> m.has("text") && "Thanks!".equals(m.get("text").getAsString())
                 && m.get("receiver_shop_id").getAsLong() == 1).size() == 1);
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsUploadedAndSentAsAnImageMessage() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/cup.jpg");
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        GalleryFragment gallery = DeviceMedia.openGallery(activity, chat.requireView().findViewById(R.id.add_image));
+        DeviceMedia.tap(gallery, 0);
+        gallery.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> chat.listViewModel.hasPhotos.get() && chat.listViewModel.allPhotosUploaded()));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) == chat);
+
+        chat.requireView().findViewById(R.id.send).performClick();
+        assertTrue(Screens.waitFor(() -> chat.listViewModel.items.getValue().stream().anyMatch(m -> m.image != null && m.id != null)));
+        assertEquals(1, server.store.where("messages", m -> m.has("image") && !m.get("image").isJsonNull()
+                && m.get("image").getAsString().endsWith(".jpg") && m.get("receiver_shop_id").getAsLong() == 1).size());
     }
 
     @Test
