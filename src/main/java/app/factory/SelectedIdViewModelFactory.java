@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.feed.FeedData;
 import app.listing.BuyerListLoader;
+import app.listing.SellerListLoader;
 
 public final class SelectedIdViewModelFactory implements ViewModelProvider.Factory {
     public Long id;
@@ -15,7 +16,7 @@ public final class SelectedIdViewModelFactory implements ViewModelProvider.Facto
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        // id is used twice: to build the BuyerListLoader and as FeedData's own argument.
-        return (T) new FeedData(new BuyerListLoader(id), id);
+        // id is used twice: to build the SellerListLoader and as FeedData's own argument.
+        return (T) new FeedData(new SellerListLoader(id), id);
     }
 }

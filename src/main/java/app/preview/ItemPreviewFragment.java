@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -36,6 +37,8 @@ import app.ui.adapter.ErrorAdapter;
 import app.ui.adapter.ProgressDelegate;
 import app.ui.adapter.SmallProductDelegate;
 import dto.ShopDto;
+import ui.text.BlockStatusSnackbar;
+import ui.text.ReportSentSnackbar;
 
 /**
  * The shop screen: the shop's header (ShopDetailViewModel) over three tabs, its products, its posts
@@ -63,6 +66,9 @@ public class ItemPreviewFragment extends Fragment {
             clipboard.setPrimaryClip(ClipData.newPlainText("URL", link));
         });
         viewModel.messageEvent.observe(getViewLifecycleOwner(), url -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+        // onFollowed fires when a report was sent, blockedEvent with the shop's new block state.
+        viewModel.onFollowed.observe(getViewLifecycleOwner(), sent -> ReportSentSnackbar.show((AppCompatActivity) requireActivity()));
+        viewModel.blockedEvent.observe(getViewLifecycleOwner(), blocked -> BlockStatusSnackbar.show((AppCompatActivity) requireActivity(), blocked));
 
         Bundle pageArguments = new Bundle();
         pageArguments.putSerializable(ShopDto.class.getCanonicalName(), shopDto);

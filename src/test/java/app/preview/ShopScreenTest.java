@@ -208,4 +208,138 @@ public class ShopScreenTest extends ServerTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://api.market.example/shops/Clay Corner", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void joiningTheAffiliateProgramOpensItsProducts() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        shop.requireView().findViewById(R.id.affiliate_program_join).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                instanceof app.affiliate.ui.AffiliateProductsFragment));
+        RecyclerView products = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                .requireView().findViewById(R.id.product_list);
+        int count = server.store.where("products", p -> p.get("shop_id").getAsLong() == 2L).size();
+        assertTrue(Screens.waitFor(() -> laidOut(products).getAdapter().getItemCount() == count));
+    }
+
+    @Test
+    public void thePostsTabShowsTheShopsPosts() {
+        MainActivity activity = Screens.startMain();
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        ((com.google.android.material.tabs.TabLayout) shop.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.settle();
+        app.feed2.ShopPostsFragment posts = null;
+        for (Fragment page : shop.getChildFragmentManager().getFragments()) {
+            if (page instanceof app.feed2.ShopPostsFragment) {
+                posts = (app.feed2.ShopPostsFragment) page;
+            }
+        }
+        app.feed.FeedData feed = new androidx.lifecycle.ViewModelProvider(posts).get(app.feed.FeedData.class);
+        RecyclerView grid = laidOut(findList(posts.requireView()));
+        // Silver Lane's one seeded post.
+        assertTrue(Screens.waitFor(() -> laidOut(grid).getAdapter().getItemCount() == 1));
+        assertEquals(Long.valueOf(2), feed.items.getValue().get(0).id);
+    }
+
+    /** Opens the shop's menu in the options sheet and returns its rows once the block status is in. */
+    private static RecyclerView menu(MainActivity activity, ItemPreviewFragment shop) {
+        shop.requireView().findViewById(R.id.more_event).performClick();
+        Screens.settle();
+        AccountScreen sheet = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountScreen) {
+                sheet = (AccountScreen) f;
+            }
+        }
+        RecyclerView rows = laidOut(findList(sheet.requireView()));
+        assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == 3));
+        return rows;
+    }
+
+    private static String snackbar(MainActivity activity) {
+        TextView text = activity.findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void theMenuReportsTheShopForAReasonFromTheServer() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        RecyclerView rows = menu(activity, shop);
+        rows.getChildAt(1).performClick();
+        assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == 4));
+        rows.getChildAt(2).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getString(R.string.report_sent).equals(snackbar(activity))));
+        assertEquals(1, server.store.where("reports", r -> "shops".equals(r.get("target").getAsString())
+                && r.get("target_id").getAsLong() == 2 && r.get("reason_id").getAsLong() == 3 && r.get("user_id").getAsLong() == 3).size());
+        // The third reason is a reason, not the block row of the menu it replaced.
+        assertTrue(server.store.where("blocks", b -> true).isEmpty());
+    }
+
+    @Test
+    public void theMenuBlocksAndUnblocksTheShop() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        RecyclerView rows = menu(activity, shop);
+        assertEquals("Block", ((TextView) findText(rows.getChildAt(2))).getText().toString());
+        rows.getChildAt(2).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getString(R.string.blocked).equals(snackbar(activity))));
+        assertEquals(1, server.store.where("blocks", b -> b.get("user_id").getAsLong() == 3 && b.get("shop_id").getAsLong() == 2).size());
+
+        RecyclerView again = menu(activity, shop);
+        assertEquals("Unblock", ((TextView) findText(again.getChildAt(2))).getText().toString());
+        again.getChildAt(2).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getString(R.string.unblocked).equals(snackbar(activity))));
+        assertTrue(server.store.where("blocks", b -> true).isEmpty());
+    }
+
+    @Test
+    public void aGuestsMenuHasNoBlockRowAndItsReportIsNotSent() {
+        MainActivity activity = Screens.startMain();
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        shop.requireView().findViewById(R.id.more_event).performClick();
+        Screens.settle();
+        RecyclerView rows = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountScreen) {
+                rows = laidOut(findList(f.requireView()));
+            }
+        }
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).performClick();
+        RecyclerView reasons = rows;
+        assertTrue(Screens.waitFor(() -> laidOut(reasons).getAdapter().getItemCount() == 4));
+        int reports = server.store.where("reports", r -> true).size();
+        reasons.getChildAt(0).performClick();
+        Screens.settle();
+        assertEquals(reports, server.store.where("reports", r -> true).size());
+        assertEquals(null, snackbar(activity));
+    }
+
+    @Test
+    public void joiningTheOwnShopsProgramIsRefused() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        shop.requireView().findViewById(R.id.affiliate_program_join).performClick();
+        Screens.settle();
+        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof app.affiliate.ui.AffiliateProductsFragment);
+        assertTrue(server.store.where("affiliate_members", m -> m.get("user_id").getAsLong() == 2).isEmpty());
+    }
+
+    private static TextView findText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView text = findText(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
 }

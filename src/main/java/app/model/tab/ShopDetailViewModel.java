@@ -210,7 +210,7 @@ public final class ShopDetailViewModel extends androidx.lifecycle.AndroidViewMod
             accountRepository.loadTopList(new MenuItemsCallback(this));
             // Returning here keeps this tap from being sent as a report reason below.
             return;
-        } else if (index == 2) {
+        } else if (index == 2 && !busy) {
             if (isBlocked) {
                 App.authManager.restoreSession(new RequestTask(
                         new ActionHandler(this, 6), ChatActionDispatcher.dispatch28));
