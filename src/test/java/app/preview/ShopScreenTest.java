@@ -242,8 +242,8 @@ public class ShopScreenTest extends ServerTest {
         assertEquals(Long.valueOf(2), feed.items.getValue().get(0).id);
     }
 
-    /** Opens the shop's menu in the options sheet and returns its rows once the block status is in. */
-    private static RecyclerView menu(MainActivity activity, ItemPreviewFragment shop) {
+    /** Opens the shop's menu in the options sheet and returns its rows once there are that many. */
+    private static RecyclerView menu(MainActivity activity, ItemPreviewFragment shop, int count) {
         shop.requireView().findViewById(R.id.more_event).performClick();
         Screens.settle();
         AccountScreen sheet = null;
@@ -253,7 +253,7 @@ public class ShopScreenTest extends ServerTest {
             }
         }
         RecyclerView rows = laidOut(findList(sheet.requireView()));
-        assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == 3));
+        assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == count));
         return rows;
     }
 
@@ -267,7 +267,7 @@ public class ShopScreenTest extends ServerTest {
         MainActivity activity = Screens.startMain();
         Screens.signIn("carla@mail.example", "carla-pass");
         ItemPreviewFragment shop = openShop(activity, "silver");
-        RecyclerView rows = menu(activity, shop);
+        RecyclerView rows = menu(activity, shop, 3);
         rows.getChildAt(1).performClick();
         assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == 4));
         rows.getChildAt(2).performClick();
@@ -283,13 +283,13 @@ public class ShopScreenTest extends ServerTest {
         MainActivity activity = Screens.startMain();
         Screens.signIn("carla@mail.example", "carla-pass");
         ItemPreviewFragment shop = openShop(activity, "silver");
-        RecyclerView rows = menu(activity, shop);
+        RecyclerView rows = menu(activity, shop, 3);
         assertEquals("Block", ((TextView) findText(rows.getChildAt(2))).getText().toString());
         rows.getChildAt(2).performClick();
         assertTrue(Screens.waitFor(() -> activity.getString(R.string.blocked).equals(snackbar(activity))));
         assertEquals(1, server.store.where("blocks", b -> b.get("user_id").getAsLong() == 3 && b.get("shop_id").getAsLong() == 2).size());
 
-        RecyclerView again = menu(activity, shop);
+        RecyclerView again = menu(activity, shop, 3);
         assertEquals("Unblock", ((TextView) findText(again.getChildAt(2))).getText().toString());
         again.getChildAt(2).performClick();
         assertTrue(Screens.waitFor(() -> activity.getString(R.string.unblocked).equals(snackbar(activity))));
@@ -299,21 +299,12 @@ public class ShopScreenTest extends ServerTest {
     @Test
     public void aGuestsMenuHasNoBlockRowAndItsReportIsNotSent() {
         MainActivity activity = Screens.startMain();
-        ItemPreviewFragment shop = openShop(activity, "silver");
-        shop.requireView().findViewById(R.id.more_event).performClick();
-        Screens.settle();
-        RecyclerView rows = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountScreen) {
-                rows = laidOut(findList(f.requireView()));
-            }
-        }
-        assertEquals(2, rows.getAdapter().getItemCount());
+        // Signed out, the menu has copy link and report only.
+        RecyclerView rows = menu(activity, openShop(activity, "silver"), 2);
         rows.getChildAt(1).performClick();
-        RecyclerView reasons = rows;
-        assertTrue(Screens.waitFor(() -> laidOut(reasons).getAdapter().getItemCount() == 4));
+        assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == 4));
         int reports = server.store.where("reports", r -> true).size();
-        reasons.getChildAt(0).performClick();
+        rows.getChildAt(0).performClick();
         Screens.settle();
         assertEquals(reports, server.store.where("reports", r -> true).size());
         assertEquals(null, snackbar(activity));
