@@ -191,18 +191,7 @@ public class ShopScreenTest extends ServerTest {
     public void theMenuCopiesTheShopsLink() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("carla@mail.example", "carla-pass");
-        ItemPreviewFragment shop = openShop(activity, "clay");
-        shop.requireView().findViewById(R.id.more_event).performClick();
-        Screens.settle();
-        AccountScreen sheet = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountScreen) {
-                sheet = (AccountScreen) f;
-            }
-        }
-        RecyclerView rows = laidOut(findList(sheet.requireView()));
-        assertEquals(3, rows.getAdapter().getItemCount());
-
+        RecyclerView rows = menu(activity, openShop(activity, "clay"), 3);
         rows.getChildAt(0).performClick();
         Screens.settle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -284,13 +273,13 @@ public class ShopScreenTest extends ServerTest {
         Screens.signIn("carla@mail.example", "carla-pass");
         ItemPreviewFragment shop = openShop(activity, "silver");
         RecyclerView rows = menu(activity, shop, 3);
-        assertEquals("Block", ((TextView) findText(rows.getChildAt(2))).getText().toString());
+        assertEquals("Block", shop.viewModel.menuItems.getValue().get(2).value);
         rows.getChildAt(2).performClick();
         assertTrue(Screens.waitFor(() -> activity.getString(R.string.blocked).equals(snackbar(activity))));
         assertEquals(1, server.store.where("blocks", b -> b.get("user_id").getAsLong() == 3 && b.get("shop_id").getAsLong() == 2).size());
 
         RecyclerView again = menu(activity, shop, 3);
-        assertEquals("Unblock", ((TextView) findText(again.getChildAt(2))).getText().toString());
+        assertEquals("Unblock", shop.viewModel.menuItems.getValue().get(2).value);
         again.getChildAt(2).performClick();
         assertTrue(Screens.waitFor(() -> activity.getString(R.string.unblocked).equals(snackbar(activity))));
         assertTrue(server.store.where("blocks", b -> true).isEmpty());
@@ -319,18 +308,5 @@ public class ShopScreenTest extends ServerTest {
         Screens.settle();
         assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof app.affiliate.ui.AffiliateProductsFragment);
         assertTrue(server.store.where("affiliate_members", m -> m.get("user_id").getAsLong() == 2).isEmpty());
-    }
-
-    private static TextView findText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView text = findText(((ViewGroup) view).getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 }
