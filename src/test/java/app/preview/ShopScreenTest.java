@@ -191,7 +191,48 @@ public class ShopScreenTest extends ServerTest {
     public void theMenuCopiesTheShopsLink() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("carla@mail.example", "carla-pass");
-        ItemPreviewFragment shop = openShop(activity, "clay");
+        RecyclerView rows = menu(activity, openShop(activity, "clay"), 3);
+        rows.getChildAt(0).performClick();
+        Screens.settle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://api.market.example/shops/Clay Corner", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void joiningTheAffiliateProgramOpensItsProducts() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        shop.requireView().findViewById(R.id.affiliate_program_join).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                instanceof app.affiliate.ui.AffiliateProductsFragment));
+        RecyclerView products = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
+                .requireView().findViewById(R.id.product_list);
+        int count = server.store.where("products", p -> p.get("shop_id").getAsLong() == 2L).size();
+        assertTrue(Screens.waitFor(() -> laidOut(products).getAdapter().getItemCount() == count));
+    }
+
+    @Test
+    public void thePostsTabShowsTheShopsPosts() {
+        MainActivity activity = Screens.startMain();
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        ((com.google.android.material.tabs.TabLayout) shop.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.settle();
+        app.feed2.ShopPostsFragment posts = null;
+        for (Fragment page : shop.getChildFragmentManager().getFragments()) {
+            if (page instanceof app.feed2.ShopPostsFragment) {
+                posts = (app.feed2.ShopPostsFragment) page;
+            }
+        }
+        app.feed.FeedData feed = new androidx.lifecycle.ViewModelProvider(posts).get(app.feed.FeedData.class);
+        RecyclerView grid = laidOut(findList(posts.requireView()));
+        // Silver Lane's one seeded post.
+        assertTrue(Screens.waitFor(() -> laidOut(grid).getAdapter().getItemCount() == 1));
+        assertEquals(Long.valueOf(2), feed.items.getValue().get(0).id);
+    }
+
+    /** Opens the shop's menu in the options sheet and returns its rows once there are that many. */
+    private static RecyclerView menu(MainActivity activity, ItemPreviewFragment shop, int count) {
         shop.requireView().findViewById(R.id.more_event).performClick();
         Screens.settle();
         AccountScreen sheet = null;
@@ -201,11 +242,71 @@ public class ShopScreenTest extends ServerTest {
             }
         }
         RecyclerView rows = laidOut(findList(sheet.requireView()));
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == count));
+        return rows;
+    }
 
+    private static String snackbar(MainActivity activity) {
+        TextView text = activity.findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void theMenuReportsTheShopForAReasonFromTheServer() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        RecyclerView rows = menu(activity, shop, 3);
+        rows.getChildAt(1).performClick();
+        assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == 4));
+        rows.getChildAt(2).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getString(R.string.report_sent).equals(snackbar(activity))));
+        assertEquals(1, server.store.where("reports", r -> "shops".equals(r.get("target").getAsString())
+                && r.get("target_id").getAsLong() == 2 && r.get("reason_id").getAsLong() == 3 && r.get("user_id").getAsLong() == 3).size());
+        // The third reason is a reason, not the block row of the menu it replaced.
+        assertTrue(server.store.where("blocks", b -> true).isEmpty());
+    }
+
+    @Test
+    public void theMenuBlocksAndUnblocksTheShop() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        RecyclerView rows = menu(activity, shop, 3);
+        assertEquals("Block", shop.viewModel.menuItems.getValue().get(2).value);
+        rows.getChildAt(2).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getString(R.string.blocked).equals(snackbar(activity))));
+        assertEquals(1, server.store.where("blocks", b -> b.get("user_id").getAsLong() == 3 && b.get("shop_id").getAsLong() == 2).size());
+
+        RecyclerView again = menu(activity, shop, 3);
+        assertEquals("Unblock", shop.viewModel.menuItems.getValue().get(2).value);
+        again.getChildAt(2).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getString(R.string.unblocked).equals(snackbar(activity))));
+        assertTrue(server.store.where("blocks", b -> true).isEmpty());
+    }
+
+    @Test
+    public void aGuestsMenuHasNoBlockRowAndItsReportIsNotSent() {
+        MainActivity activity = Screens.startMain();
+        // Signed out, the menu has copy link and report only.
+        RecyclerView rows = menu(activity, openShop(activity, "silver"), 2);
+        rows.getChildAt(1).performClick();
+        assertTrue(Screens.waitFor(() -> laidOut(rows).getAdapter().getItemCount() == 4));
+        int reports = server.store.where("reports", r -> true).size();
         rows.getChildAt(0).performClick();
         Screens.settle();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://api.market.example/shops/Clay Corner", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(reports, server.store.where("reports", r -> true).size());
+        assertEquals(null, snackbar(activity));
+    }
+
+    @Test
+    public void joiningTheOwnShopsProgramIsRefused() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        ItemPreviewFragment shop = openShop(activity, "silver");
+        shop.requireView().findViewById(R.id.affiliate_program_join).performClick();
+        Screens.settle();
+        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof app.affiliate.ui.AffiliateProductsFragment);
+        assertTrue(server.store.where("affiliate_members", m -> m.get("user_id").getAsLong() == 2).isEmpty());
     }
 }
