@@ -128,7 +128,7 @@ public final class FragmentSettingsBinding extends SettingsBinding implements Cl
 
     /** The view model's text fields, in the order of the inputs. */
     public static ObservableField<String>[] inputFields(ProfileViewModel model) {
-        return new ObservableField[]{model.firstNameText, model.lastNameText, model.usernameText, model.emailText, model.currentPasswordText, model.currentPasswordText, model.newPasswordText, model.biographyText, model.websiteText, model.instagramText, model.facebookText, model.twitterText, model.tiktokText, model.vkontakteText};
+        return new ObservableField[]{model.firstNameText, model.lastNameText, model.usernameText, model.emailText, model.passwordCheckError, model.currentPasswordText, model.newPasswordText, model.biographyText, model.websiteText, model.instagramText, model.facebookText, model.twitterText, model.tiktokText, model.vkontakteText};
     }
 
     /** The view model's error fields, in the order of the error texts. */

@@ -33,7 +33,8 @@ public final class ChatActionDispatcher implements ActionListener {
         switch (mode) {
             case 0: {
                 String email = vm.emailText.get();
-                String password = vm.currentPasswordText.get();
+                // The email's own password input (passwordCheckError: a text field, it starts with no value).
+                String password = vm.passwordCheckError.get();
                 vm.loadFailed.set(true);
                 App.api.updateEmail(user.accessToken, email, password).enqueue(new ConvertCallback<>(user.refreshToken,
                         new FieldUpdateCallback(vm, vm.emailEditing, "email", vm.emailError), ResultMapper.tokenMapper, token -> App.api.updateEmail(token, email, password)));

@@ -274,11 +274,11 @@ public final class ProfileViewModel extends AndroidViewModel {
                         } else {
                             this.emailError.set("");
                             // The second check reads passwordCheckError and reports into
-                            // nameError. emailError is cleared on both paths past the first check.
+                            // emailError, which is cleared on both paths past the first check.
                             field = this.passwordCheckError.get();
                             if (StringUtils.isEmpty(field)) {
                                 message = getApplication().getResources().getString(R.string.empty_password);
-                                this.nameError.set(message);
+                                this.emailError.set(message);
                             } else {
                                 this.emailError.set("");
                                 emptyTrap = true;
@@ -301,22 +301,22 @@ public final class ProfileViewModel extends AndroidViewModel {
 
                         return;
                     case R.id.save_full_name:
-                        // Both name parts report into usernameError. An empty first name stops
+                        // Both name parts report into nameError. An empty first name stops
                         // before the last name is looked at, so only one message shows at a time.
                         // The request with dispatcher code 1 goes out only when both are
                         // non-empty.
                         emptyTrap = false;
                         if (StringUtils.isEmpty(this.firstNameText.get())) {
                             message = getApplication().getResources().getString(R.string.empty_first_name);
-                            this.usernameError.set(message);
+                            this.nameError.set(message);
                         } else {
-                            this.usernameError.set("");
+                            this.nameError.set("");
                             field = this.lastNameText.get();
                             if (StringUtils.isEmpty(field)) {
                                 message = getApplication().getResources().getString(R.string.empty_last_name);
-                                this.usernameError.set(message);
+                                this.nameError.set(message);
                             } else {
-                                this.usernameError.set("");
+                                this.nameError.set("");
                                 emptyTrap = true;
                             }
                         }
@@ -401,15 +401,15 @@ public final class ProfileViewModel extends AndroidViewModel {
 
                         return;
                     case R.id.save_user_name:
-                        // Only emptiness is checked here. Any non-empty username clears nameError
+                        // Only emptiness is checked here. Any non-empty username clears usernameError
                         // and sends the request with dispatcher code 4.
                         field = this.usernameText.get();
                         emptyTrap = false;
                         if (StringUtils.isEmpty(field)) {
                             message = getApplication().getResources().getString(R.string.empty_user_name);
-                            this.nameError.set(message);
+                            this.usernameError.set(message);
                         } else {
-                            this.nameError.set("");
+                            this.usernameError.set("");
                             emptyTrap = true;
                         }
 

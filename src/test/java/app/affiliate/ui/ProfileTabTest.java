@@ -49,7 +49,11 @@ public class ProfileTabTest extends ServerTest {
 
     /** Signs anna in, opens the profile tab and its menu through the settings button. */
     private static ProfileMenuFragment openMenu(MainActivity activity) throws Exception {
-        Screens.signIn("anna@shop.example", "clay-pots-1");
+        return openMenu(activity, "anna@shop.example", "clay-pots-1");
+    }
+
+    private static ProfileMenuFragment openMenu(MainActivity activity, String email, String password) throws Exception {
+        Screens.signIn(email, password);
         ProfileFragment profile = (ProfileFragment) openProfile(activity);
         profile.requireView().findViewById(R.id.settings).performClick();
         Screens.settle();
@@ -81,7 +85,10 @@ public class ProfileTabTest extends ServerTest {
 
     /** Opens settings from the profile menu. */
     private static View openSettings(MainActivity activity) throws Exception {
-        ProfileMenuFragment menu = openMenu(activity);
+        return openSettings(openMenu(activity), activity);
+    }
+
+    private static View openSettings(ProfileMenuFragment menu, MainActivity activity) {
         menu.requireView().findViewById(R.id.settings).performClick();
         Screens.settle();
         return ((SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)).requireView();
@@ -97,16 +104,49 @@ public class ProfileTabTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> "Pots and bowls.".equals(userOne().getBiography())));
     }
 
+    /** Opens a field's editor, types the values into its inputs and saves it. */
+    private static void edit(View settings, int change, int save, int[] inputs, String... values) {
+        settings.findViewById(change).performClick();
+        for (int i = 0; i < inputs.length; i++) {
+            ((EditText) settings.findViewById(inputs[i])).setText(values[i]);
+        }
+        settings.findViewById(save).performClick();
+        Screens.settle();
+    }
+
+    private static String text(View settings, int id) {
+        return ((TextView) settings.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void settingsRejectsAnEmptyBiography() throws Exception {
+    public void settingsShowsAnEmptyFieldsMessageUnderThatField() throws Exception {
         MainActivity activity = Screens.startMain();
         View settings = openSettings(activity);
-        settings.findViewById(R.id.change_biography).performClick();
-        ((EditText) settings.findViewById(R.id.settings_biography)).setText("");
-        settings.findViewById(R.id.save_biography).performClick();
-        Screens.settle();
-        assertEquals(activity.getString(R.string.empty_field),
-                ((TextView) settings.findViewById(R.id.settings_biography_error)).getText().toString());
+        assertTrue(Screens.waitFor(() -> "Anna".equals(text(settings, R.id.settings_first_name))));
+        edit(settings, R.id.change_biography, R.id.save_biography, new int[]{R.id.settings_biography}, "");
+        assertEquals(activity.getString(R.string.empty_field), text(settings, R.id.settings_biography_error));
+        edit(settings, R.id.change_full_name, R.id.save_full_name, new int[]{R.id.settings_first_name}, "");
+        assertEquals(activity.getString(R.string.empty_first_name), text(settings, R.id.settings_name_error));
+        edit(settings, R.id.change_username, R.id.save_user_name, new int[]{R.id.settings_username}, "");
+        assertEquals(activity.getString(R.string.empty_user_name), text(settings, R.id.settings_username_error));
+        edit(settings, R.id.change_email, R.id.save_email, new int[]{R.id.settings_email}, "anna@pots.example");
+        assertEquals(activity.getString(R.string.empty_password), text(settings, R.id.settings_email_error));
+    }
+
+    @Test
+    public void settingsSavesNameUserNameAndEmailToTheServer() throws Exception {
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(openMenu(activity, "carla@mail.example", "carla-pass"), activity);
+        assertTrue(Screens.waitFor(() -> "Carla".equals(text(settings, R.id.settings_first_name))));
+        com.google.gson.JsonObject carla = server.store.find("users", 3L);
+        edit(settings, R.id.change_full_name, R.id.save_full_name,
+                new int[]{R.id.settings_first_name, R.id.settings_last_name}, "Carla", "Bianchi");
+        assertTrue(Screens.waitFor(() -> "Bianchi".equals(carla.get("last_name").getAsString())));
+        edit(settings, R.id.change_username, R.id.save_user_name, new int[]{R.id.settings_username}, "carla.b");
+        assertTrue(Screens.waitFor(() -> "carla.b".equals(carla.get("user_name").getAsString())));
+        edit(settings, R.id.change_email, R.id.save_email,
+                new int[]{R.id.settings_email, R.id.settings_email_password}, "carla@bianchi.example", "carla-pass");
+        assertTrue(Screens.waitFor(() -> "carla@bianchi.example".equals(carla.get("email").getAsString())));
     }
 
     /** Types a password change and saves it; returns the password error shown. */
