@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -196,6 +199,18 @@ public class ProfileTabTest extends ServerTest {
         Screens.settle();
         assertEquals("https://play.google.com/store/apps/details?id=com.knitmart.management",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        // A mail app that takes mailto: links (resolveActivity finds none on a bare device).
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("mailto");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName mailApp = new ComponentName("org.mail.example", "org.mail.example.Compose");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, filter);
+        guest.requireView().findViewById(R.id.support).performClick();
+        Screens.settle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, started.getAction());
+        assertEquals("mailto:support@knitmart.example", started.getDataString());
     }
 
     @Test
