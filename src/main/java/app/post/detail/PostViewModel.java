@@ -23,6 +23,7 @@ import app.content.FeedFetcher;
 import app.content.ItemRepository;
 import app.feed2.DetailedPostsFragment;
 import app.imaging.util.ApiRequest;
+import app.listing.BuyerListLoader;
 import app.listing.SellerListLoader;
 import app.model.OptionModel;
 import app.model.PostModel;
@@ -54,7 +55,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
     public ObservableField<LoadState> uiState;
     public Analytics analytics;
     public FeedFetcher commentRepository;
-    public SellerListLoader postRepository;
+    public BuyerListLoader postRepository;
     public ItemRepository viewedRepository;
     public ActionRequests cacheRepository;
 
@@ -98,7 +99,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
     public PostViewModel(Application application, Long userId) {
         super(application);
         this.userId = userId;
-        this.postRepository = new SellerListLoader(userId);
+        this.postRepository = new BuyerListLoader(userId);
         uiState = new ObservableField<>(LoadState.ofLoading());
         followLoading = new ObservableBoolean(false);
         openPostEvent = new SingleLiveEvent<>();

@@ -1,0 +1,140 @@
+package userscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welsatec.marketplace.R;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.ui.AccountScreen;
+import app.databinding.UserProfileBinding;
+import app.feed2.DetailedPostsFragment;
+import app.feed2.FeedTabTest;
+import app.ui.screens.DialogListFragment;
+import search.SearchTabsFragment;
+import search.UserSearchFragment;
+import testing.Screens;
+import testing.ServerTest;
+
+/** Issue 13, job 1: another user's profile, opened from a user found in the search tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class UserScreenTest extends ServerTest {
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** Signed in as ben: feed tab, search bar, users tab, "carla", her row. */
+    private static UserFragment openCarla(MainActivity activity) throws Exception {
+        Screens.signIn("ben@shop.example", "silver-2");
+        activity.findViewById(R.id.feed).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.search).performClick();
+        Screens.settle();
+        SearchTabsFragment tabs = (SearchTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        ((TabLayout) tabs.requireView().findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        Screens.settle();
+        tabs.searchField.setText("carla");
+        Screens.settle();
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof UserSearchFragment) {
+                ViewGroup root = (ViewGroup) page.requireView();
+                laidOut((RecyclerView) root.getChildAt(root.getChildCount() - 1)).getChildAt(0).performClick();
+            }
+        }
+        Screens.settle();
+        UserFragment user = (UserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(Screens.waitFor(() -> user.userViewModel.post.getValue() != null));
+        return user;
+    }
+
+    private static String text(UserFragment user, int id) {
+        return ((TextView) user.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static void pickOption(MainActivity activity, int row) {
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AccountScreen.class.getCanonicalName());
+        RecyclerView rows = laidOut(((AccountScreen) sheet).requireView().findViewById(R.id.optionList));
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Screens.settle();
+    }
+
+    private static void click(UserFragment user, int id) {
+        user.requireView().findViewById(id).performClick();
+        Screens.settle();
+    }
+
+    /** Whether ben (user 2) has a row in the table about carla (user 3). */
+    private static boolean benHas(String table) {
+        return !server.store.where(table, r -> r.get("user_id").getAsLong() == 2
+                && r.has("target_user_id") && !r.get("target_user_id").isJsonNull() && r.get("target_user_id").getAsLong() == 3).isEmpty();
+    }
+
+    @Test
+    public void aUsersProfileShowsHerSubscribesMessagesAndOpensHerPosts() throws Exception {
+        MainActivity activity = Screens.startMain();
+        UserFragment user = openCarla(activity);
+        assertEquals("Carla Rossi", ((UserProfileBinding) user.binding).header.getText().toString());
+        assertEquals("Mugs and cups, thrown by hand.", user.binding.descriptionText.getText().toString());
+
+        assertEquals("Subscribe", text(user, R.id.subscribe));
+        click(user, R.id.subscribe);
+        assertTrue(Screens.waitFor(() -> "Unsubscribe".equals(text(user, R.id.subscribe))));
+        assertTrue(benHas("subscriptions"));
+        click(user, R.id.subscribe);
+        assertTrue(Screens.waitFor(() -> "Subscribe".equals(text(user, R.id.subscribe))));
+        assertFalse(benHas("subscriptions"));
+
+        click(user, R.id.open_dialogue);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof DialogListFragment);
+
+        RecyclerView grid = user.binding.postList;
+        // The cell's click listener comes with its binding's first pass.
+        assertTrue(Screens.waitFor(() -> laidOut(grid).findViewHolderForAdapterPosition(0) != null
+                && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.open_post).hasOnClickListeners()));
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.open_post).performClick();
+        Screens.settle();
+        DetailedPostsFragment viewer = (DetailedPostsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals(Long.valueOf(3), FeedTabTest.item(FeedTabTest.loaded(viewer.recyclerView), 0).id);
+    }
+
+    @Test
+    public void theMenuCopiesTheLinkReportsAndBlocks() throws Exception {
+        MainActivity activity = Screens.startMain();
+        UserFragment user = openCarla(activity);
+        click(user, R.id.more_event);
+        pickOption(activity, 0);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://api.shop.example/users/3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(user, R.id.more_event);
+        pickOption(activity, 1);
+        pickOption(activity, 0);
+        assertTrue(Screens.waitFor(() -> !server.store.where("reports", r -> "users".equals(r.get("target").getAsString())
+                && r.get("target_id").getAsLong() == 3 && r.get("user_id").getAsLong() == 2 && r.get("reason_id").getAsLong() == 1).isEmpty()));
+
+        click(user, R.id.more_event);
+        pickOption(activity, 2);
+        assertTrue(Screens.waitFor(() -> benHas("blocks")));
+        click(user, R.id.more_event);
+        pickOption(activity, 2);
+        assertTrue(Screens.waitFor(() -> !benHas("blocks")));
+    }
+}
