@@ -126,9 +126,11 @@ public class UserScreenTest extends ServerTest {
 
         click(user, R.id.more_event);
         pickOption(activity, 1);
-        pickOption(activity, 0);
+        pickOption(activity, 2);
         assertTrue(Screens.waitFor(() -> !server.store.where("reports", r -> "users".equals(r.get("target").getAsString())
-                && r.get("target_id").getAsLong() == 3 && r.get("user_id").getAsLong() == 2 && r.get("reason_id").getAsLong() == 1).isEmpty()));
+                && r.get("target_id").getAsLong() == 3 && r.get("user_id").getAsLong() == 2 && r.get("reason_id").getAsLong() == 3).isEmpty()));
+        // The third reason sits where block stood in the menu: reporting it blocks no one.
+        assertFalse(benHas("blocks"));
 
         click(user, R.id.more_event);
         pickOption(activity, 2);

@@ -255,7 +255,7 @@ public final class PostViewModel extends BaseViewModel<PostModel> {
                 }
             });
             return;
-        } else if (position == 2) {
+        } else if (position == 2 && !loading) {
             if (blocked) {
                 App.authManager.runAuthorized(
                     new RequestTask(
