@@ -12,12 +12,16 @@ import java.util.regex.Pattern;
 /**
  * posts/images, posts/videos, messages/images and users/images take one multipart file part and
  * keep its bytes under a new name, which they return; GET files/{name} serves the bytes back. The
- * seed's "files" (base64) are there from the start.
+ * seed's "files" (base64) are there from the start. A file larger than its route takes (10 MB for a
+ * photo, 100 MB for a video) is refused with a field error on its part.
  */
 public final class Media implements Router.Area {
     /** An answer that is sent as is, not in the envelope. */
     public record Raw(String type, byte[] bytes) { }
 
+    /** The largest file each upload route takes, in bytes. */
+    private static final Map<String, Integer> LIMITS = Map.of("posts/images", 10 << 20, "posts/videos", 100 << 20,
+            "messages/images", 10 << 20, "users/images", 10 << 20);
     private static final Pattern DISPOSITION = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Store store;
@@ -38,13 +42,14 @@ public final class Media implements Router.Area {
             String name = ex.path.get("name");
             return new Raw(name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
         });
-        for (String path : new String[]{"posts/images", "posts/videos", "messages/images", "users/images"}) {
-            router.post(path, this::upload);
-        }
+        LIMITS.forEach((path, limit) -> router.post(path, ex -> upload(ex, limit)));
     }
 
-    /** Keeps the request's first file part; returns its new name (random, with the part's extension). */
-    private Object upload(Exchange ex) {
+    /**
+     * Keeps the request's first file part, when it is at most limit bytes; returns its new name
+     * (random, with the part's extension).
+     */
+    private Object upload(Exchange ex, int limit) {
         tokens.user(ex);
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(ex.type == null ? "" : ex.type);
         if (!boundary.find()) throw new ApiException().field("file", "Not a multipart request");
@@ -61,6 +66,7 @@ public final class Media implements Router.Area {
                 int dot = fileName.lastIndexOf('.');
                 String name = HexFormat.of().formatHex(store.randomBytes(12)) + (dot < 0 ? "" : fileName.substring(dot).toLowerCase());
                 byte[] bytes = new byte[next - headersEnd - 4];
+                if (bytes.length > limit) throw new ApiException().field(header.group(1), "The file is larger than " + (limit >> 20) + " MB");
                 System.arraycopy(ex.body, headersEnd + 4, bytes, 0, bytes.length);
                 files.put(name, bytes);
                 return name;

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,6 +16,7 @@ import com.welsatec.marketplace.R;
 
 import java.util.Objects;
 
+import app.common.ImageBindings;
 import app.profile.ProfileViewModel;
 import callback.ClickHandler;
 
@@ -84,6 +86,8 @@ public final class FragmentSettingsBinding extends SettingsBinding implements Cl
     public final EditText[] inputs = new EditText[14];
     public final TextView[] errors = new TextView[11];
     public final ClickHandler buttonClick = new ClickHandler(this, 1);
+    /** The avatar URL last loaded into the avatar view. */
+    public String shownAvatar;
 
     public FragmentSettingsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, sViewsWithIds));
@@ -165,6 +169,12 @@ public final class FragmentSettingsBinding extends SettingsBinding implements Cl
         for (int i = 0; i < messages.length; i++) {
             updateRegistration(texts.length + i, messages[i]);
             errors[i].setText(messages[i].get());
+        }
+        // The slot after the errors watches the avatar; the avatar button shows it.
+        updateRegistration(texts.length + messages.length, model.avatar);
+        if (!Objects.equals(shownAvatar, model.avatar.get())) {
+            shownAvatar = model.avatar.get();
+            ImageBindings.loadImage((ImageView) buttons[0], shownAvatar);
         }
     }
 

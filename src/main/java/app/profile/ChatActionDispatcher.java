@@ -70,6 +70,7 @@ public final class ChatActionDispatcher implements ActionListener {
                         vm.twitterText.set(profile.twitterLink);
                         vm.vkontakteText.set(profile.vkontakteLink);
                         vm.tiktokText.set(profile.tiktokLink);
+                        vm.avatar.set(profile.avatar);
                         vm.loadFailed.set(false);
                     }
 

@@ -20,6 +20,8 @@ import app.requests.RequestCallback;
 import app.routing.FragmentRequest;
 import app.util.StringUtils;
 import dto.TransitionOptions;
+import java.util.List;
+import app.model.GalleryFileModel;
 import ui.gallery.GalleryFragment;
 
 /**
@@ -70,6 +72,9 @@ public final class ProfileViewModel extends AndroidViewModel {
     public ObservableBoolean dirty = new ObservableBoolean();
     public final ObservableBoolean getAvatarLoading() { return avatarLoading; }
     public final ObservableBoolean getDirty() { return dirty; }
+    /** The avatar's URL, as the server shows it; the settings screen loads it into its avatar view. */
+    public ObservableField<String> avatar = new ObservableField<>();
+    public final ObservableField<String> getAvatar() { return avatar; }
 
     public ObservableField<String> displayName = new ObservableField<>();
     public final ObservableField<String> getDisplayName() { return displayName; }
@@ -175,6 +180,18 @@ public final class ProfileViewModel extends AndroidViewModel {
         App.authManager
                 .restoreSession(new RequestTask(new SocialLinkOpener(this, viewModelEditing, viewModelField, viewModelError, viewModelText),
                         RequestCallback.SAVE_FIELD));
+    }
+
+    /**
+     * Takes the file picked in the gallery that the avatar opened: it is uploaded and saved as the
+     * avatar (AvatarUpload), once the session is restored. A tap that drops the pick closes the
+     * gallery with nothing picked.
+     */
+    public final void onAvatarPicked(List<GalleryFileModel> files) {
+        if (files.isEmpty()) {
+            return;
+        }
+        App.authManager.restoreSession(new RequestTask(new AvatarUpload(this, files.get(0).path, 0), RequestCallback.UPLOAD_AVATAR));
     }
 
     /**

@@ -15,6 +15,8 @@ public final class RequestCallback implements ActionRunnable {
     public static final RequestCallback SAVE_FULL_NAME = new RequestCallback();
     public static final RequestCallback SAVE_PASSWORD = new RequestCallback();
     public static final RequestCallback SAVE_USERNAME = new RequestCallback();
+    public static final RequestCallback UPLOAD_AVATAR = new RequestCallback();
+    public static final RequestCallback SAVE_AVATAR = new RequestCallback();
 
     @Override
     public void run() {

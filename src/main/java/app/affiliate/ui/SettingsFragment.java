@@ -28,6 +28,8 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
         new ViewModelProvider(requireActivity()).get(ActivityViewModel.class).refreshEvent.observe(getViewLifecycleOwner(), new MultiObserver(profileViewModel, 18));
         profileViewModel.fullScreenRequest.observe(getViewLifecycleOwner(), new ChangeObserver(this, settingsBinding, 6));
         profileViewModel.closeRequest.observe(getViewLifecycleOwner(), new MultiObserver(this, 19));
+        // The file picked in the gallery that the avatar opened.
+        new ViewModelProvider(requireActivity()).get(picker.SelectionViewModel.class).selection.observe(getViewLifecycleOwner(), profileViewModel::onAvatarPicked);
         return settingsBinding.getRoot();
     }
 }

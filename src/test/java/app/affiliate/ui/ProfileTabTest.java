@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,13 +22,17 @@ import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
 import stubserver.MarketServer;
+import testing.DeviceMedia;
 import testing.Screens;
 import testing.ServerTest;
 
@@ -168,5 +173,42 @@ public class ProfileTabTest extends ServerTest {
                 && !profile.viewModel.items.getValue().isEmpty() && list.getAdapter().getItemCount() > 0));
         assertEquals("Anna Potter", profile.binding.titleText.getText().toString());
         assertEquals(Long.valueOf(1), profile.viewModel.items.getValue().get(0).id);
+    }
+
+    @Rule
+    public TemporaryFolder device = new TemporaryFolder();
+
+    @Test
+    public void settingsAvatarIsPickedInTheGalleryUploadedAndShown() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/me.jpg");
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        // One tap picks the avatar and closes the gallery.
+        DeviceMedia.tap(DeviceMedia.openGallery(activity, settings.findViewById(R.id.avatar)), 0);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof SettingsFragment);
+        assertTrue(Screens.waitFor(() -> userOne().getAvatar() != null));
+        String avatar = userOne().getAvatar();
+        try (java.io.InputStream served = new java.net.URL(avatar).openStream()) {
+            assertEquals("Camera/me.jpg", new String(served.readAllBytes()));
+        }
+        ImageView shown = ((SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)).requireView().findViewById(R.id.avatar);
+        assertTrue(Screens.waitFor(() -> shown.getDrawable() != null));
+    }
+
+    /** A photo larger than users/images takes (10 MB) is refused: the failed upload dialog shows and the avatar stays. */
+    @Test
+    public void settingsShowsTheUploadDialogWhenTheServerRefusesTheAvatar() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/huge.jpg");
+        try (java.io.RandomAccessFile huge = new java.io.RandomAccessFile(new java.io.File(device.getRoot(), "Camera/huge.jpg"), "rw")) {
+            huge.setLength((10 << 20) + 1);
+        }
+        MainActivity activity = Screens.startMain();
+        View settings = openSettings(activity);
+        String before = userOne().getAvatar();
+        DeviceMedia.tap(DeviceMedia.openGallery(activity, settings.findViewById(R.id.avatar)), 0);
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(activity.getString(R.string.failed_upload_image_reason_description),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(before, userOne().getAvatar());
     }
 }
