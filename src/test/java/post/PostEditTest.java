@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.account.ui.AccountScreen;
 import app.cart.holder.VideoViewHolder;
@@ -211,5 +214,50 @@ public class PostEditTest {
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(gallery.viewModel.canSelect.get());
         assertEquals(0, ((RecyclerView) gallery.requireView().findViewById(R.id.images)).getAdapter().getItemCount());
+    }
+
+    /** A photo larger than posts/images takes (10 MB) is refused: its upload fails and the failed upload dialog shows. */
+    @Test
+    public void aPhotoTheServerRefusesShowsTheUploadErrorDialog() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/huge.jpg");
+        try (RandomAccessFile huge = new RandomAccessFile(new File(device.getRoot(), "Camera/huge.jpg"), "rw")) {
+            huge.setLength((10 << 20) + 1);
+        }
+        MainActivity activity = Screens.startMain();
+        AddNewsFragment editor = openAddPost(activity);
+        GalleryFragment gallery = DeviceMedia.openGallery(activity, editor.requireView().findViewById(R.id.add_photo));
+        DeviceMedia.tap(gallery, 0);
+        gallery.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> editor.viewModel.photos.getValue().get(0).isFailedToUpload));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.failed_upload_image_reason_description),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** The edit screen takes a gallery pick too; save sends the post's files and the new one. */
+    @Test
+    public void theAuthorAddsAPhotoFromTheGalleryWhenEditing() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/glaze.jpg");
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
+        ((VideoPostBinding2) ((VideoViewHolder<?>) posts.findViewHolderForAdapterPosition(0)).binding).moreButton.performClick();
+        Screens.settle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AccountScreen.class.getCanonicalName());
+        FeedTabTest.loaded(sheet.requireView().findViewById(R.id.optionList)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        Screens.settle();
+        PostDetailFragment edit = (PostDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(Screens.waitFor(() -> !edit.viewModel.photos.getValue().isEmpty()));
+        int before = edit.viewModel.photos.getValue().size();
+
+        GalleryFragment gallery = DeviceMedia.openGallery(activity, edit.requireView().findViewById(R.id.add_photo));
+        DeviceMedia.tap(gallery, 0);
+        gallery.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> edit.viewModel.photos.getValue().size() == before + 1 && edit.viewModel.allPhotosUploaded()));
+        edit.requireView().findViewById(R.id.save).performClick();
+        // The update's answer is in (the post it hands on).
+        assertTrue(Screens.waitFor(() -> edit.viewModel.productLoadedEvent.getValue() != null));
+        assertEquals(before + 1, server.store.find("posts", 3L).getAsJsonArray("contents").size());
     }
 }

@@ -27,9 +27,9 @@ import callback.ClickHandler;
 /**
  * The edit post form (fragment_edit_post), like the add post form: the text is two-way bound to
  * data.title, the footer shows data.attachedProduct, and progress bars and an error text follow
- * data.loading, data.photosLoading and data.loadError. The back button, the action button and the
- * header send their ids to data.onClick. Slots: 0 title, 1 attachedProduct, 2 loading, 3 loadError,
- * 4 photosLoading; bits 0x1 to 0x10 are those slots, 0x20 data, 0x40 first bind.
+ * data.loading, data.photosLoading and data.loadError. The first image button (backButton, add_photo
+ * as in the add post form), the action button and the header send their ids to data.onClick.
+ * Slots: 0 title, 1 attachedProduct, 2 loading, 3 loadError, 4 photosLoading; bits 0x1 to 0x10 are those slots, 0x20 data, 0x40 first bind.
  */
 public final class FragmentEditPostBinding extends ActivityListBinding implements ClickHandler.Listener {
 
