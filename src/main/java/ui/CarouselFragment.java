@@ -83,7 +83,7 @@ public class CarouselFragment extends Fragment implements NavigationListener {
 
     @Override
     public final void onResume() {
-        // autoScroll is false after onExit, so resuming does not restart playback while this page
+        // autoScroll is false after onEnter, so resuming does not restart playback while this page
         // is not the current one.
         if (autoScroll) binding.contentList.playItem(
             ((LinearLayoutManager)binding.contentList.getLayoutManager()).findFirstVisibleItemPosition()
@@ -98,14 +98,14 @@ public class CarouselFragment extends Fragment implements NavigationListener {
     }
 
     @Override
-    public final void onExit() {
+    public final void onEnter() {
         // Cleared first so a later onResume does not start playback on a page the user has left.
         autoScroll = false;
         binding.contentList.stopPlayback();
     }
 
     @Override
-    public final void onEnter() {
+    public final void onExit() {
         autoScroll = true;
         // Playback resumes 500 ms after entering, not immediately.
         new Handler().postDelayed(() -> binding.contentList.playItem(((LinearLayoutManager) binding.contentList.getLayoutManager()).findFirstVisibleItemPosition()), 500L);

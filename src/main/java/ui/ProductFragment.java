@@ -139,7 +139,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
     }
 
     @Override
-    public final void onEnter() {
+    public final void onExit() {
         autoScroll = true;
         optionEntity.clicks.observe(getViewLifecycleOwner(), new ProductChangeObserver(this, 0));
         // Playback resumes 500 ms after entering, not immediately.
@@ -163,7 +163,7 @@ public class ProductFragment extends Fragment implements NavigationListener {
     }
 
     @Override
-    public final void onExit() {
+    public final void onEnter() {
         // Cleared so a later onResume does not play video on a page the user has left.
         autoScroll = false;
         final NestedVideoRecyclerView recyclerView = binding.videoList;

@@ -557,7 +557,7 @@ public final class LiveDataObserver implements Observer {
 									if (isViewVisible) {
 										// Listeners are notified before the hide is queued.
 										if (fragment instanceof NavigationListener) {
-											((NavigationListener) fragment).onExit();
+											((NavigationListener) fragment).onEnter();
 										}
 										//Dismiss fragment
 										tran.hide(fragment);

@@ -103,17 +103,17 @@ public class DetailedPostsFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public final void onExit() {
+    public final void onEnter() {
         // Cleared so that S() does not restart playback while hidden.
         this.isVisibleToUser = false;
         this.recyclerView.stopPlayback();
     }
 
     @Override
-    public final void onEnter() {
+    public final void onExit() {
         this.isVisibleToUser = true;
         this.userViewModel.optionClicks.observe(getViewLifecycleOwner(), new DetailObserver(this, 0));
-        // The delayed task runs 500 ms later on the looper of the thread that calls onEnter().
+        // The delayed task runs 500 ms later on the looper of the thread that calls onExit().
         new Handler().postDelayed(() -> recyclerView.playItem(findMostVisibleItemPosition((LinearLayoutManager) recyclerView.getLayoutManager())), 500L);
     }
 

@@ -54,7 +54,7 @@ public class HomeFragment extends Fragment implements NavigationListener {
         homeViewModel = new ViewModelProvider(this).get(ProductListViewModel.class);
         refreshState = new ViewModelProvider(requireActivity()).get(PlaybackStateViewModel.class);
         // Playback state comes from requireActivity()'s provider, so it is shared. It is unpaused here and in
-        // onEnter, and paused in onExit.
+        // onExit, and paused in onEnter.
         refreshState.setPaused(false);
         filterViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         FilterParamsViewModel sortCardViewModel = new ViewModelProvider(requireActivity()).get(FilterParamsViewModel.class);
@@ -153,8 +153,8 @@ public class HomeFragment extends Fragment implements NavigationListener {
     }
 
     @Override
-    public final void onEnter() {
-        // Lets S() resume playback again after onExit turned it off.
+    public final void onExit() {
+        // Lets S() resume playback again after onEnter turned it off.
         restorePosition = true;
         filterViewModel.optionClicks.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
         refreshState.setPaused(false);
@@ -180,8 +180,8 @@ public class HomeFragment extends Fragment implements NavigationListener {
     }
 
     @Override
-    public final void onExit() {
-        // Stops S() from restarting playback until onEnter runs.
+    public final void onEnter() {
+        // Stops S() from restarting playback until onExit runs.
         restorePosition = false;
         refreshState.setPaused(true);
         recyclerView.stopPlayback();

@@ -87,7 +87,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         Fragment fragment = fragmentManager.findFragmentByTag(request.tag);
         if (fragment != null) {
             if (fragment instanceof NavigationListener) {
-                ((NavigationListener) fragment).onExit();
+                ((NavigationListener) fragment).onEnter();
             }
 
             if (!request.persistent) {
@@ -113,7 +113,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
             Fragment nextFragment = fragmentManager.findFragmentByTag(next.tag);
             if (nextFragment != null) {
                 if (nextFragment instanceof NavigationListener) {
-                    ((NavigationListener) nextFragment).onEnter();
+                    ((NavigationListener) nextFragment).onExit();
                 }
                 transaction.show(nextFragment);
                 // commit() is reached only when a next fragment was found.
@@ -150,7 +150,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
         transaction.commit();
 
         if (fragment instanceof NavigationListener) {
-            ((NavigationListener) fragment).onEnter();
+            ((NavigationListener) fragment).onExit();
         }
     }
 

@@ -64,4 +64,25 @@ public class VideoPlaybackTest {
         feed.binding.tabLayout.getTabAt(0).select();
         assertTrue(plays(MainActivity.silentPlayer, "ring.mp4"));
     }
+
+    @Test
+    public void popularStopsUnderTheViewerAndPlaysAgainOnBack() {
+        MainActivity activity = Screens.startMain();
+        PostsPagerFragment feed = FeedTabTest.openFeed(activity);
+        RecommendationPostsFragment popular = (RecommendationPostsFragment) feed.pagerAdapter.getItem(0);
+        FeedTabTest.loaded(popular.binding.mediaList);
+        assertTrue(plays(MainActivity.silentPlayer, "ring.mp4"));
+
+        // The playing cell opens the viewer over the feed (a screen of the back stack).
+        View cell = popular.binding.mediaList.findViewHolderForAdapterPosition(0).itemView;
+        ((app.databinding.VideoPreviewBaseBinding) cell.getTag(R.id.dataBinding)).container.performClick();
+        Screens.settle();
+        // The hidden feed must not start its page again (its delayed start would land within a second).
+        long later = System.currentTimeMillis() + 1000;
+        Screens.waitFor(() -> System.currentTimeMillis() > later);
+        assertFalse(MainActivity.silentPlayer.getPlayWhenReady());
+
+        activity.onBackPressed();
+        assertTrue(plays(MainActivity.silentPlayer, "ring.mp4"));
+    }
 }
