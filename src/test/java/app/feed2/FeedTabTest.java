@@ -101,6 +101,16 @@ public class FeedTabTest {
     }
 
     @Test
+    public void signedInBeforeTheFeedOpensItShowsNewsToo() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        PostsPagerFragment feed = openFeed(activity);
+        assertEquals(2, feed.pagerAdapter.getCount());
+        assertEquals("News", feed.pagerAdapter.getPageTitle(1));
+        assertEquals(View.VISIBLE, feed.binding.tabLayout.getVisibility());
+    }
+
+    @Test
     public void popularTopsTheGridWithAVideoAndACellOpensTheViewer() {
         MainActivity activity = Screens.startMain();
         PostsPagerFragment feed = openFeed(activity);

@@ -17,6 +17,7 @@ import app.account2.ActionRunnable;
 import app.account2.User;
 import app.affiliate.ui.ProfileMenuFragment;
 import app.auth.SignInViewModel;
+import app.feed2.NewPostsFragment;
 import app.feed2.PostsPagerFragment;
 import app.feed2.RecommendationPostsFragment;
 import app.listener.ItemClickListener;
@@ -73,9 +74,11 @@ public final class ApiRequestHandler implements ActionListener, ActionRunnable, 
                 return;
             }
             case 11: {
-                // Signed in, the pager keeps its tabs; "News" follows on onLoggedIn.
+                // Signed in, the pager keeps its tabs and shows "News" beside "Popular". onLoggedIn
+                // adds "News" only on a sign-in made while the pager is open: it replays no earlier one.
                 PostsPagerFragment fragment = (PostsPagerFragment) target;
                 fragment.pagerAdapter.addFragment(new RecommendationPostsFragment(), fragment.getString(R.string.popular));
+                fragment.pagerAdapter.addFragment(new NewPostsFragment(), fragment.getString(R.string.news));
                 fragment.pagerAdapter.notifyDataSetChanged();
                 return;
             }
