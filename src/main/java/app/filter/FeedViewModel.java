@@ -19,6 +19,7 @@ import app.content.ResponseMapper;
 import app.content.CategoryFetcher;
 import app.cart.holder.ItemSource;
 import app.feed2.DetailedPostsFragment;
+import app.feed2.MediaPostsFragment;
 import app.imaging.util.ApiRequest;
 import app.imaging.util.ApiRequestHandler;
 import app.listing.ProductListLoader;
@@ -273,6 +274,16 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
 
     @Override
     public void onItemClick(int id, int position) {
+        if (id == R.id.view_more) {
+            // The video posts section's "more": the full-screen feed of video posts.
+            FragmentRequest.Builder builder = FragmentRouter.with(MainActivity.class.getCanonicalName()).newRequest();
+            builder.addToBackStack = true;
+            builder.fragmentClass = MediaPostsFragment.class;
+            builder.closePrevious = true;
+            builder.containerId = R.id.content;
+            LiveDataCache.appendEntry(builder.build());
+            return;
+        }
         if (id == R.id.header) {
             HashMap<String, Object> params = new HashMap<>();
             // Needs a non-empty section whose first item is a ProductModel. loadSection gives

@@ -128,4 +128,21 @@ public class FeedTabTest {
         RecyclerView posts = loaded(((DetailedPostsFragment) shown).recyclerView);
         assertEquals(tapped.id, item(posts, 0).id);
     }
+
+    @Test
+    public void theStartPagesVideoSectionOpensTheVideoFeed() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        MainActivity activity = Screens.startMain();
+        RecyclerView sections = ((app.ui.ProductsFragment) MainActivityStartTest.shown(activity)).recyclerView;
+        sections.scrollToPosition(2);
+        assertTrue(Screens.waitFor(() -> sections.getLayoutManager().findViewByPosition(2) != null));
+        sections.getLayoutManager().findViewByPosition(2).findViewById(R.id.view_more).performClick();
+        Screens.settle();
+        Fragment shown = MainActivityStartTest.shown(activity);
+        assertTrue(shown instanceof MediaPostsFragment);
+        // Only post 2 carries a video.
+        RecyclerView videos = loaded(((MediaPostsFragment) shown).recyclerView);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertEquals(Long.valueOf(2), item(videos, 0).id);
+    }
 }
