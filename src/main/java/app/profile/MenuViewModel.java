@@ -14,6 +14,7 @@ import app.affiliate.ui.AffiliateProgramsFragment;
 import app.affiliate.ui.SettingsFragment;
 import app.common.SingleLiveEvent;
 import app.content.ItemRepository;
+import app.feed2.LikedPostsFragment;
 import app.model.UserModel;
 import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
@@ -54,6 +55,9 @@ public class MenuViewModel extends BaseMenuViewModel {
     public void onMenuItemClick(int id) {
         if (id == R.id.share_profile && profile.getValue() != null) {
             shareLink.setValue("https://api.shop.example/users/" + profile.getValue().id);
+        } else if (id == R.id.liked_posts) {
+            // Row 15: the posts this user liked.
+            open(LikedPostsFragment.class);
         } else if (id == R.id.settings) {
             open(SettingsFragment.class);
         } else if (id == R.id.affiliate_programs) {

@@ -145,4 +145,28 @@ public class FeedTabTest {
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals(Long.valueOf(2), item(videos, 0).id);
     }
+
+    @Test
+    public void theProfileMenusLikedPostsShowWhatTheUserLikedAndOpenIt() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.liked_posts).performClick();
+        Screens.settle();
+        Fragment liked = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(liked instanceof LikedPostsFragment);
+        // Carla liked post 1 only.
+        RecyclerView grid = loaded(liked.requireView().findViewById(R.id.post_list));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(Long.valueOf(1), item(grid, 0).id);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.open_post).performClick();
+        Screens.settle();
+        Fragment viewer = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(viewer instanceof DetailedPostsFragment);
+        assertEquals(Long.valueOf(1), item(loaded(((DetailedPostsFragment) viewer).recyclerView), 0).id);
+    }
 }
