@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 
+import app.account2.RequestTask;
 import app.cart.holder.DiffAdapter;
 import app.diff.ListDiffCallback;
 import app.databinding.SearchListBinding2;
@@ -48,6 +50,9 @@ public class PostCommentsFragment extends Fragment {
         viewModel = new ViewModelProvider(getViewModelStore(), new ProfileViewModelFactory(requireActivity().getApplication(), args.postId)).get(PostDetailViewModel.class);
         sheetViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         binding.setState(viewModel);
+        // The comment bar is a signed-in user's; a guest gets the sign-in text in its place.
+        App.authManager.restoreSession(new RequestTask(user -> viewModel.isSubmitting.set(true), () -> viewModel.isSubmitting.set(false)));
+        App.authManager.onLoggedIn.observe(getViewLifecycleOwner(), user -> viewModel.isSubmitting.set(true));
 
         // The post heads the list in an adapter of its own, so comment positions stay those of items.
         DiffAdapter header = new DiffAdapter<>(new ListDiffCallback() {

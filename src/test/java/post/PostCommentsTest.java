@@ -1,7 +1,15 @@
 package post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -19,12 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.account.ui.AccountScreen;
 import app.cart.holder.DiffAdapter;
 import app.cart.holder.VideoViewHolder;
 import app.databinding.VideoPostBinding2;
 import app.feed2.FeedTabTest;
 import app.model.CommentModel;
 import app.model.PostModel;
+import com.google.gson.JsonObject;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 import stubserver.MarketServer;
 import testing.Screens;
 
@@ -49,7 +60,12 @@ public class PostCommentsTest {
 
     /** From the popular grid's last cell (post 1, which has Carla's comment) to its comments. */
     private static PostCommentsFragment openComments(MainActivity activity) {
-        RecyclerView posts = FeedTabTest.openViewer(activity, 3);
+        return openComments(activity, 3);
+    }
+
+    /** From the popular grid's cell at position (1..3: posts 3, 2, 1) to the post's comments. */
+    private static PostCommentsFragment openComments(MainActivity activity, int position) {
+        RecyclerView posts = FeedTabTest.openViewer(activity, position);
         VideoPostBinding2 post = (VideoPostBinding2) ((VideoViewHolder<?>) posts.findViewHolderForAdapterPosition(0)).binding;
         post.commentsButton.performClick();
         Screens.settle();
@@ -92,5 +108,164 @@ public class PostCommentsTest {
         comments.requireView().findViewById(R.id.add_comment).performClick();
         Screens.settle();
         assertEquals(before, commentsOnServer());
+    }
+
+    /** A view of the post heading the list, once the post has loaded. */
+    private static View header(PostCommentsFragment comments, int id) {
+        assertTrue(Screens.waitFor(() -> ((PostModel) rows(comments, 0).get(0)).id != null
+                && comments.binding.resultList.findViewHolderForAdapterPosition(0) != null));
+        return comments.binding.resultList.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    private static PostModel post(PostCommentsFragment comments) {
+        return (PostModel) rows(comments, 0).get(0);
+    }
+
+    /** Picks the row of the options sheet the post or comment menu opened. */
+    private static void pickOption(MainActivity activity, int row) {
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AccountScreen.class.getCanonicalName());
+        RecyclerView options = FeedTabTest.loaded(((AccountScreen) sheet).requireView().findViewById(R.id.optionList));
+        options.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Screens.settle();
+    }
+
+    @Test
+    public void aGuestGetsTheSignInTextInPlaceOfTheCommentBar() {
+        MainActivity activity = Screens.startMain();
+        PostCommentsFragment comments = openComments(activity);
+        View signIn = comments.requireView().findViewById(R.id.sign_in);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        assertEquals(View.GONE, ((View) comments.binding.searchInput.getParent()).getVisibility());
+        signIn.performClick();
+        Screens.settle();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.welsatec.marketplace.mvvm.view.account.SignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHeaderLikesAndTogglesTheTranslation() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        PostCommentsFragment comments = openComments(activity);
+        assertEquals(View.VISIBLE, ((View) comments.binding.searchInput.getParent()).getVisibility());
+        header(comments, R.id.like).performClick();
+        assertTrue(post(comments).isLiked);
+        // Carla's like and Ben's.
+        assertEquals(2, post(comments).likes);
+        Screens.settle();
+        assertEquals(1, server.store.where("likes", l -> l.get("post_id").getAsLong() == 1 && l.get("user_id").getAsLong() == 2).size());
+
+        JsonObject translation = new JsonObject();
+        translation.addProperty("text", "New glazes this week #pottery");
+        translation.addProperty("translation", "Neue Glasuren diese Woche #pottery");
+        server.store.insert("translations", translation);
+        header(comments, R.id.translate).performClick();
+        assertTrue(Screens.waitFor(() -> post(comments).text.startsWith("Neue Glasuren")));
+        header(comments, R.id.translate).performClick();
+        assertEquals("New glazes this week #pottery", post(comments).text);
+    }
+
+    @Test
+    public void theHeaderOpensTheShopAndAHashtagItsPosts() {
+        MainActivity activity = Screens.startMain();
+        PostCommentsFragment comments = openComments(activity);
+        header(comments, R.id.header).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof app.preview.ItemPreviewFragment);
+
+        TextView hashtags = ((app.databinding.ToolbarBinding2) comments.binding.resultList.findViewHolderForAdapterPosition(0)
+                .itemView.getTag(R.id.dataBinding)).counterView;
+        Spanned spanned = (Spanned) hashtags.getText();
+        spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(hashtags);
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof app.feed2.HashtagPostsFragment);
+    }
+
+    @Test
+    public void theMenuCopiesTheLinkAndSendsAReport() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        PostCommentsFragment comments = openComments(activity);
+        header(comments, R.id.more_event).performClick();
+        Screens.settle();
+        pickOption(activity, 0);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/posts/1"));
+
+        header(comments, R.id.more_event).performClick();
+        Screens.settle();
+        pickOption(activity, 1);
+        // The sheet now lists the reasons.
+        pickOption(activity, 0);
+        assertEquals(1, server.store.where("reports", r -> r.get("target_id").getAsLong() == 1 && r.get("user_id").getAsLong() == 2).size());
+    }
+
+    @Test
+    public void theAuthorsMenuEditsAndDeletesTheirPost() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        PostCommentsFragment comments = openComments(activity, 1);
+        JsonObject mug = server.store.find("posts", 3L);
+        try {
+            // Carla's own post: copy link, report, delete, edit.
+            header(comments, R.id.more_event).performClick();
+            Screens.settle();
+            pickOption(activity, 3);
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof PostDetailFragment);
+
+            activity.onBackPressed();
+            Screens.settle();
+            header(comments, R.id.more_event).performClick();
+            Screens.settle();
+            pickOption(activity, 2);
+            assertNull(server.store.find("posts", 3L));
+        } finally {
+            server.store.table("posts").put(3L, mug);
+        }
+    }
+
+    /** The row of the seeded comment (Carla's) among the comments; another test may have added one above it. */
+    private static View seededComment(PostCommentsFragment comments) {
+        assertTrue(Screens.waitFor(() -> rows(comments, 1).stream().anyMatch(c -> ((CommentModel) c).id == 1L)));
+        for (int i = 0; i < rows(comments, 1).size(); i++) {
+            int position = i + 1;
+            if (((CommentModel) rows(comments, 1).get(i)).id != 1L) continue;
+            comments.binding.resultList.scrollToPosition(position);
+            if (Screens.waitFor(() -> comments.binding.resultList.findViewHolderForAdapterPosition(position) != null)) {
+                return comments.binding.resultList.findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        return null;
+    }
+
+    private static CommentModel seededRow(PostCommentsFragment comments) {
+        return (CommentModel) rows(comments, 1).stream().filter(c -> ((CommentModel) c).id == 1L).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theAuthorEditsAndDeletesTheirComment() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        PostCommentsFragment comments = openComments(activity);
+        JsonObject seeded = server.store.find("comments", 1L).deepCopy();
+        try {
+            // Her comment's menu: edit, delete.
+            seededComment(comments).performClick();
+            Screens.settle();
+            pickOption(activity, 0);
+            assertEquals("The blue one!", comments.binding.searchInput.getText().toString());
+            comments.binding.searchInput.setText("The green one!");
+            comments.requireView().findViewById(R.id.add_comment).performClick();
+            assertTrue(Screens.waitFor(() -> "The green one!".equals(seededRow(comments).comment)));
+            assertEquals("The green one!", server.store.find("comments", 1L).get("text").getAsString());
+
+            seededComment(comments).performClick();
+            Screens.settle();
+            pickOption(activity, 1);
+            assertTrue(Screens.waitFor(() -> seededRow(comments) == null));
+            assertNull(server.store.find("comments", 1L));
+        } finally {
+            server.store.table("comments").put(1L, seeded);
+        }
     }
 }

@@ -68,7 +68,7 @@ public final class ListResponseMapper implements Converter, Tagged {
     public static final ListResponseMapper BOOLEAN_RESULT = booleanMapperA;
     public static final ListResponseMapper userListMapper = listMapper;
     public static final ListResponseMapper addCommentMapper = groupMapper;
-    public static final ListResponseMapper editCommentMapper = groupMapper;
+    public static final ListResponseMapper editCommentMapper = voidMapperH;
     public static final ListResponseMapper stringMapper = stringMapperA;
 
     @SuppressWarnings("unchecked")

@@ -136,9 +136,12 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
         this.searchText = commentText;
         this.isEmpty = isPosting;
         this.isRefreshing = isContentLoading;
-        this.isLoadingMore = isSubmitting;
+        // The binding shows its retry row while isLoadingMore holds, and the comment bar (or, when it
+        // does not hold, the sign-in text) by isError: here the load error and isSubmitting, which
+        // PostCommentsFragment keeps set while a user is signed in.
+        this.isLoadingMore = hasError;
         this.isSending = isLoading;
-        this.isError = hasError;
+        this.isError = isSubmitting;
         this.loadCallback = new ResultCallback() {
             @Override
             public final void onError(Throwable th) {
