@@ -99,6 +99,24 @@ public class PostCommentsTest {
     }
 
     @Test
+    public void backClosesTheCommentsAndShowsTheViewerAgain() {
+        MainActivity activity = Screens.startMain();
+        RecyclerView grid = FeedTabTest.loaded(((app.feed2.RecommendationPostsFragment) FeedTabTest.openFeed(activity).pagerAdapter.getItem(0)).binding.mediaList);
+        // The video cell opens the single-post viewer.
+        ((app.databinding.VideoPreviewBaseBinding) grid.findViewHolderForAdapterPosition(0).itemView.getTag(R.id.dataBinding)).container.performClick();
+        Screens.settle();
+        Fragment viewer = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        RecyclerView posts = FeedTabTest.loaded(((app.feed2.DetailedPostsFragment) viewer).recyclerView);
+        ((VideoPostBinding2) ((VideoViewHolder<?>) posts.findViewHolderForAdapterPosition(0)).binding).commentsButton.performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof PostCommentsFragment);
+        activity.onBackPressed();
+        Screens.settle();
+        assertEquals(viewer, activity.getSupportFragmentManager().findFragmentById(R.id.full_screen));
+        assertTrue(!viewer.isHidden());
+    }
+
+    @Test
     public void aBlankCommentIsNotSent() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("ben@shop.example", "silver-2");
@@ -179,6 +197,15 @@ public class PostCommentsTest {
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(hashtags);
         Screens.settle();
         assertTrue(MainActivityStartTest.shown(activity) instanceof app.feed2.HashtagPostsFragment);
+    }
+
+    @Test
+    public void aUsersPostHeaderOpensTheirProfile() {
+        MainActivity activity = Screens.startMain();
+        PostCommentsFragment comments = openComments(activity, 1);
+        header(comments, R.id.header).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof userscreen.UserFragment);
     }
 
     @Test

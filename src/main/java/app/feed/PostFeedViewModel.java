@@ -166,6 +166,8 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
                 builder.setArgs(new PostArgs(postId));
                 builder.containerId = R.id.full_screen;
                 builder.animate = true;
+                // On the stack, so back closes the comments and not the viewer under them.
+                builder.addToBackStack = true;
                 LiveDataCache.appendEntry(builder.build());
 
                 break;
