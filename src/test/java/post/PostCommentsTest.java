@@ -15,14 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,25 +34,15 @@ import app.model.CommentModel;
 import app.model.PostModel;
 import com.google.gson.JsonObject;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
-import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** A post's comments, opened from the viewer's comment button. */
 @RunWith(RobolectricTestRunner.class)
-public class PostCommentsTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
+public class PostCommentsTest extends ServerTest {
+    /** The navigation stack is static: later test classes start from an empty one. */
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-        // The navigation stack is static: later test classes start from an empty one.
+    public static void clearStack() {
         app.navigation.NavigationStack.stack.clear();
     }
 

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,25 +19,15 @@ import app.cart.holder.VideoViewHolder;
 import app.databinding.FragmentEditPostBinding;
 import app.databinding.VideoPostBinding2;
 import app.feed2.FeedTabTest;
-import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The author edits a post: "more", Edit, the form loaded with the post, save. */
 @RunWith(RobolectricTestRunner.class)
-public class PostEditTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
+public class PostEditTest extends ServerTest {
+    /** The navigation stack is static: later test classes start from an empty one. */
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-        // The navigation stack is static: later test classes start from an empty one.
+    public static void clearStack() {
         app.navigation.NavigationStack.stack.clear();
     }
 

@@ -8,38 +8,26 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cart.holder.DiffAdapter;
 import app.model.PostModel;
-import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The feed tab: its pages, the popular grid, the news pager and the viewer a grid cell opens. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedTabTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
+public class FeedTabTest extends ServerTest {
+    /** The navigation stack is static: later test classes start from an empty one. */
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-        // The navigation stack is static: later test classes start from an empty one.
+    public static void clearStack() {
         app.navigation.NavigationStack.stack.clear();
     }
 

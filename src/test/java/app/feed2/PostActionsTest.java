@@ -15,13 +15,11 @@ import android.text.style.ClickableSpan;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,25 +29,15 @@ import app.cart.holder.VideoViewHolder;
 import com.google.gson.JsonObject;
 import app.databinding.VideoPostBinding2;
 import app.model.PostModel;
-import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** What a post in the viewer does: like, the author, the product, a hashtag, the "more" sheet. */
 @RunWith(RobolectricTestRunner.class)
-public class PostActionsTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
+public class PostActionsTest extends ServerTest {
+    /** The navigation stack is static: later test classes start from an empty one. */
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-        // The navigation stack is static: later test classes start from an empty one.
+    public static void clearStack() {
         app.navigation.NavigationStack.stack.clear();
     }
 

@@ -10,34 +10,22 @@ import android.view.View;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.welsatec.marketplace.R;
-import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** Playback on MainActivity's muted player: the popular grid's first cell, paused while News is shown. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlaybackTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
+public class VideoPlaybackTest extends ServerTest {
+    /** The navigation stack is static: later test classes start from an empty one. */
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-        // The navigation stack is static: later test classes start from an empty one.
+    public static void clearStack() {
         app.navigation.NavigationStack.stack.clear();
     }
 
