@@ -1,5 +1,6 @@
 package post;
 
+import static app.feed2.PostActionsTest.pickOption;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
 import java.util.List;
 
@@ -25,15 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.account.ui.AccountScreen;
 import app.cart.holder.DiffAdapter;
 import app.cart.holder.VideoViewHolder;
 import app.databinding.VideoPostBinding2;
 import app.feed2.FeedTabTest;
 import app.model.CommentModel;
 import app.model.PostModel;
-import com.google.gson.JsonObject;
-import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 import testing.Screens;
 import testing.ServerTest;
 
@@ -125,14 +125,6 @@ public class PostCommentsTest extends ServerTest {
 
     private static PostModel post(PostCommentsFragment comments) {
         return (PostModel) rows(comments, 0).get(0);
-    }
-
-    /** Picks the row of the options sheet the post or comment menu opened. */
-    private static void pickOption(MainActivity activity, int row) {
-        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AccountScreen.class.getCanonicalName());
-        RecyclerView options = FeedTabTest.loaded(((AccountScreen) sheet).requireView().findViewById(R.id.optionList));
-        options.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Screens.settle();
     }
 
     @Test

@@ -49,8 +49,8 @@ public class PostActionsTest extends ServerTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
     }
 
-    /** Picks the row of the options sheet the "more" button opened. */
-    private static void pickOption(MainActivity activity, int row) {
+    /** Picks the row of the options sheet a "more" button or menu opened. */
+    public static void pickOption(MainActivity activity, int row) {
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AccountScreen.class.getCanonicalName());
         RecyclerView rows = FeedTabTest.loaded(((AccountScreen) sheet).requireView().findViewById(R.id.optionList));
         rows.findViewHolderForAdapterPosition(row).itemView.performClick();
