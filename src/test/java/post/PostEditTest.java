@@ -20,13 +20,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -42,9 +40,9 @@ import app.databinding.VideoPostBinding2;
 import app.feed2.FeedTabTest;
 import app.news.AddNewsFragment;
 import folderlist.FolderListScreen;
-import stubserver.MarketServer;
 import testing.DeviceMedia;
 import testing.Screens;
+import testing.ServerTest;
 import ui.gallery.GalleryFragment;
 
 /**
@@ -52,23 +50,13 @@ import ui.gallery.GalleryFragment;
  * author editing a post ("more", Edit, the form loaded with the post, save).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostEditTest {
-    private static MarketServer server;
-
+public class PostEditTest extends ServerTest {
     @Rule
     public TemporaryFolder device = new TemporaryFolder();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
+    /** The navigation stack is static: later test classes start from an empty one. */
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-        // The navigation stack is static: later test classes start from an empty one.
+    public static void clearStack() {
         app.navigation.NavigationStack.stack.clear();
     }
 

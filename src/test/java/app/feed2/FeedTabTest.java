@@ -8,38 +8,26 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cart.holder.DiffAdapter;
 import app.model.PostModel;
-import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /** The feed tab: its pages, the popular grid, the news pager and the viewer a grid cell opens. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedTabTest {
-    private static MarketServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
+public class FeedTabTest extends ServerTest {
+    /** The navigation stack is static: later test classes start from an empty one. */
     @AfterClass
-    public static void stopServer() {
-        server.stop();
-        // The navigation stack is static: later test classes start from an empty one.
+    public static void clearStack() {
         app.navigation.NavigationStack.stack.clear();
     }
 
@@ -101,6 +89,16 @@ public class FeedTabTest {
     }
 
     @Test
+    public void signedInBeforeTheFeedOpensItShowsNewsToo() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        PostsPagerFragment feed = openFeed(activity);
+        assertEquals(2, feed.pagerAdapter.getCount());
+        assertEquals("News", feed.pagerAdapter.getPageTitle(1));
+        assertEquals(View.VISIBLE, feed.binding.tabLayout.getVisibility());
+    }
+
+    @Test
     public void popularTopsTheGridWithAVideoAndACellOpensTheViewer() {
         MainActivity activity = Screens.startMain();
         PostsPagerFragment feed = openFeed(activity);
@@ -117,5 +115,46 @@ public class FeedTabTest {
         // The viewer pages the same feed from the tapped post on.
         RecyclerView posts = loaded(((DetailedPostsFragment) shown).recyclerView);
         assertEquals(tapped.id, item(posts, 0).id);
+    }
+
+    @Test
+    public void theStartPagesVideoSectionOpensTheVideoFeed() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        MainActivity activity = Screens.startMain();
+        RecyclerView sections = ((app.ui.ProductsFragment) MainActivityStartTest.shown(activity)).recyclerView;
+        sections.scrollToPosition(2);
+        assertTrue(Screens.waitFor(() -> sections.getLayoutManager().findViewByPosition(2) != null));
+        sections.getLayoutManager().findViewByPosition(2).findViewById(R.id.view_more).performClick();
+        Screens.settle();
+        Fragment shown = MainActivityStartTest.shown(activity);
+        assertTrue(shown instanceof MediaPostsFragment);
+        // Only post 2 carries a video.
+        RecyclerView videos = loaded(((MediaPostsFragment) shown).recyclerView);
+        assertEquals(1, videos.getAdapter().getItemCount());
+        assertEquals(Long.valueOf(2), item(videos, 0).id);
+    }
+
+    @Test
+    public void theProfileMenusLikedPostsShowWhatTheUserLikedAndOpenIt() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.liked_posts).performClick();
+        Screens.settle();
+        Fragment liked = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(liked instanceof LikedPostsFragment);
+        // Carla liked post 1 only.
+        RecyclerView grid = loaded(liked.requireView().findViewById(R.id.post_list));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(Long.valueOf(1), item(grid, 0).id);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.open_post).performClick();
+        Screens.settle();
+        Fragment viewer = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(viewer instanceof DetailedPostsFragment);
+        assertEquals(Long.valueOf(1), item(loaded(((DetailedPostsFragment) viewer).recyclerView), 0).id);
     }
 }
