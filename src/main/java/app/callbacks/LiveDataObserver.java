@@ -161,7 +161,7 @@ public final class LiveDataObserver implements Observer {
 				break;
 			}
 			case 2: {
-				BaseViewModel<ProductModel> viewModel = (BaseViewModel<ProductModel>) target;
+				viewmodel.AffiliateViewModel<ProductModel> viewModel = (viewmodel.AffiliateViewModel<ProductModel>) target;
 				Long productId = (Long) object;
 				for (ProductModel product : viewModel.items.getValue()) {
 					// Removes only the first product with a matching id.

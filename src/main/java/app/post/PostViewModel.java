@@ -2,6 +2,8 @@ package app.post;
 
 import androidx.databinding.ObservableField;
 
+import com.welsatec.marketplace.R;
+
 import app.cart.holder.ItemSource;
 import app.content.IdPager;
 import app.content.ListEventHandler;
@@ -10,6 +12,7 @@ import app.model.ErrorModel;
 import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
+import app.navigation.ScreenNavigator;
 import app.task.BackgroundTask;
 import viewmodel.AffiliateViewModel;
 
@@ -67,6 +70,16 @@ public final class PostViewModel extends AffiliateViewModel<ProductModel> {
     public void loadMore() {
         showLoading();
         new BackgroundTask<>(new ListEventHandler(idPager, page, pageCallback, 0), ResultMapper.mapperZero).execute();
+    }
+
+    /** A row opens its product; the retry row loads the page again. */
+    @Override
+    public void onItemAction(int viewId, int position) {
+        if (viewId == R.id.open_horizontal_product) {
+            ScreenNavigator.openItemEdit(items.getValue().get(position).id);
+        } else {
+            super.onItemAction(viewId, position);
+        }
     }
 
     /** Whether a product with this id is in the grid already (a bookmark added elsewhere). */

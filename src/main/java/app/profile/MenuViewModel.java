@@ -19,10 +19,11 @@ import app.model.bookmark.ResultCallback;
 import app.navigation.LiveDataCache;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
+import bookmark.BookmarkFragment;
 
 /**
  * The signed-in user's profile menu: the guest menu plus the profile header, the profile link to
- * copy, settings, the affiliate programs and sign out.
+ * copy, settings, the affiliate programs, the bookmarks and sign out.
  */
 public class MenuViewModel extends BaseMenuViewModel {
     public final MutableLiveData<UserModel> profile = new MutableLiveData<>();
@@ -58,6 +59,8 @@ public class MenuViewModel extends BaseMenuViewModel {
             open(SettingsFragment.class);
         } else if (id == R.id.affiliate_programs) {
             open(AffiliateProgramsFragment.class);
+        } else if (id == R.id.bookmarks) {
+            open(BookmarkFragment.class);
         } else if (id == R.id.sign_out) {
             App.authManager.signOut();
         } else if (id == R.id.try_again) {

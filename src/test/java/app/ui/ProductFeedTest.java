@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -119,11 +120,12 @@ public class ProductFeedTest extends ServerTest {
     }
 
     /**
-     * Nothing in the app opens the bookmarks grid yet, so this routes to it the way the app routes
-     * its screens (FragmentRouter, LiveDataCache) after bookmarking a row in the feed.
+     * A row bookmarked in the feed is in the grid the profile menu's bookmarks row opens; its
+     * product screen takes the bookmark away again, and the grid drops the row.
      */
     @Test
-    public void theBookmarksGridListsTheBookmarkedProducts() {
+    public void theProfileMenusBookmarksListAndDropTheBookmarkedProducts() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = HomeTabTest.startPage();
         HomeFragment feed = openFeed(activity);
         activity.findViewById(R.id.view_type).performClick();
@@ -131,15 +133,25 @@ public class ProductFeedTest extends ServerTest {
         row(feed, 0).findViewById(R.id.bookmark).performClick();
         assertTrue(Screens.waitFor(() -> bookmarks().contains(12L)));
 
-        app.routing.FragmentRequest.ActivityLaunchBuilder route = app.routing.FragmentRouter.forHost(MainActivity.class.getCanonicalName()).fragment();
-        route.fragmentClass = bookmark.BookmarkFragment.class;
-        route.containerId = R.id.content;
-        route.addToBackStack = true;
-        app.navigation.LiveDataCache.appendEntry(route.build());
+        activity.findViewById(R.id.profile).performClick();
         Screens.settle();
-        Fragment grid = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.bookmarks).performClick();
+        Screens.settle();
+        Fragment grid = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(grid instanceof bookmark.BookmarkFragment);
         RecyclerView list = grid.requireView().findViewById(R.id.bookmark_list);
         assertTrue(Screens.waitFor(() -> FilterTest.texts(list).startsWith("Charm bracelet|")));
+
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Screens.settle();
+        ui.ProductFragment product = (ui.ProductFragment) MainActivityStartTest.shown(activity);
+        assertTrue(Screens.waitFor(() -> product.viewModel.productState.getValue().isAddedToBookmark));
+        product.requireView().findViewById(R.id.bookmark).performClick();
+        assertTrue(Screens.waitFor(() -> !bookmarks().contains(12L)));
+        activity.onBackPressed();
+        assertTrue(Screens.waitFor(() -> !grid.isHidden() && !FilterTest.texts(list).contains("Charm bracelet")));
     }
 
     @Test
