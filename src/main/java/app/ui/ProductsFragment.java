@@ -25,6 +25,8 @@ import app.ui.adapter.NewShopsSectionDelegate;
 import app.ui.adapter.ProductsSectionAdapter;
 import app.ui.adapter.RecommendedShopsSectionDelegate;
 import app.ui.adapter.VideoPostsSectionAdapter;
+import bookmark.AdapterObserver;
+import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.adapter.base.HorizontalPostsRecyclerView;
 
@@ -86,6 +88,8 @@ public class ProductsFragment extends androidx.fragment.app.Fragment implements 
             }
         });
         viewModel.sectionsLiveData.observe(getViewLifecycleOwner(), new PageObserver(this, diffAdapter, viewModel, 0));
+        // Type 10 redraws the sections, and with them their rows' prices, when the currency changes.
+        App.currencyManager.currencyLiveData.observe(getViewLifecycleOwner(), new AdapterObserver(diffAdapter, 10));
         binding.setPostsData(viewModel);
 
         return binding.getRoot();

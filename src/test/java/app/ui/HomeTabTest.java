@@ -116,4 +116,18 @@ public class HomeTabTest extends ServerTest {
         Screens.settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof app.feed2.DetailedPostsFragment);
     }
+
+    @Test
+    public void aCurrencyPickedRepricesTheStartPage() {
+        MainActivity activity = startPage();
+        assertTrue(FilterTest.texts(row(section(activity, 4), 0)).contains("€60.00"));
+
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.search).performClick();
+        Screens.settle();
+        activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView().findViewById(R.id.select_currency).performClick();
+        ProductFeedTest.option(activity, 2).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) == null));
+        activity.onBackPressed();
+        assertTrue(Screens.waitFor(() -> FilterTest.texts(row(section(activity, 4), 0)).contains("£51.52")));
+    }
 }
