@@ -1,8 +1,11 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,9 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+import com.welsatec.marketplace.mvvm.view.adapter.base.HorizontalVideoPostRecyclerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -129,5 +135,24 @@ public class HomeTabTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) == null));
         activity.onBackPressed();
         assertTrue(Screens.waitFor(() -> FilterTest.texts(row(section(activity, 4), 0)).contains("£51.52")));
+    }
+
+    /** The video posts section plays its first post while more than half of it shows, and stops once scrolled away. */
+    @Test
+    public void signedInTheVideoPostsPlayWhileTheirSectionShows() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        MainActivity activity = startPage();
+        RecyclerView page = ((ProductsFragment) MainActivityStartTest.shown(activity)).recyclerView;
+        HorizontalVideoPostRecyclerView posts = section(activity, 2).findViewById(R.id.content_list);
+        assertTrue(Screens.waitFor(() -> posts.getChildCount() > 0));
+
+        page.smoothScrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Screens.waitFor(() -> posts.currentPosition == RecyclerView.NO_POSITION));
+        assertFalse(MainActivity.silentPlayer.getPlayWhenReady());
+
+        page.smoothScrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Screens.waitFor(() -> posts.currentPosition == 0 && MainActivity.silentPlayer.getPlayWhenReady()));
     }
 }

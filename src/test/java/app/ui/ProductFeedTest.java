@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -117,6 +123,30 @@ public class ProductFeedTest extends ServerTest {
         com.google.gson.JsonObject report = server.store.table("reports").lastEntry().getValue();
         assertEquals(12, report.get("target_id").getAsLong());
         assertEquals(3, report.get("reason_id").getAsLong());
+    }
+
+    @Test
+    public void scrolledToItsEndTheFeedLoadsTheNextPage() {
+        MainActivity activity = HomeTabTest.startPage();
+        JsonObject charm = server.store.find("products", 12L);
+        for (int i = 0; i < 30; i++) {
+            JsonObject copy = charm.deepCopy();
+            copy.addProperty("name", "Charm bracelet " + i);
+            server.store.insert("products", copy);
+        }
+        try {
+            HomeTabTest.section(activity, 4).findViewById(R.id.header).performClick();
+            Screens.settle();
+            HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+            assertTrue(Screens.waitFor(() -> feed.homeViewModel.items.getValue().size() == 30));
+
+            feed.recyclerView.smoothScrollToPosition(29);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(Screens.waitFor(() -> feed.homeViewModel.items.getValue().stream().filter(p -> p.id > 0).count() == 33));
+            assertEquals(Long.valueOf(10), feed.homeViewModel.items.getValue().get(32).id);
+        } finally {
+            server.store.remove("products", p -> p.get("id").getAsLong() > 12);
+        }
     }
 
     /**
