@@ -34,6 +34,7 @@ import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
 import app.routing.PopRoute;
 import app.routing.PopRoute;
+import app.routing.DismissSheet;
 import app.picker.CategoryPickerFragment;
 import app.picker.CountryPickerFragment;
 import app.player.model.NavigationAction;
@@ -252,7 +253,7 @@ public final class AffiliateProgramViewModel extends BaseViewModel<AffiliateProg
             } else if (!this.filterType.equals("category")) {
                 return;
             } else {
-                PopRoute.Builder popRequestBuilder = new PopRoute.Builder(MainActivity.class.getCanonicalName());
+                PopRoute.Builder popRequestBuilder = new DismissSheet.Builder(MainActivity.class.getCanonicalName());
 
                 popRequestBuilder.tag = CategoryPickerFragment.class.getCanonicalName();
                 LiveDataCache.appendEntry(popRequestBuilder.build());

@@ -2,8 +2,11 @@ package app.affiliate.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -13,6 +16,9 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -165,5 +171,63 @@ public class AffiliateProgramsTest extends ServerTest {
         ShopStatisticsViewModel day = new ViewModelProvider(statistics).get(ShopStatisticsViewModel.class);
         assertTrue(Screens.waitFor(() -> day.statistics.get() != null));
         assertTrue(day.period.get() != null && !day.period.get().isEmpty());
+    }
+
+    /** The available programs tab, once its first page is in. */
+    private static AvailableProgramsFragment openAvailable(MainActivity activity) throws Exception {
+        AvailableProgramsFragment available = (AvailableProgramsFragment) openPrograms(activity).getChildFragmentManager().getFragments().get(0);
+        assertTrue(Screens.waitFor(() -> !programIds(available).isEmpty()));
+        return available;
+    }
+
+    static List<Long> programIds(AvailableProgramsFragment available) {
+        return available.binding.viewModel.items.getValue().stream().map(p -> p.id)
+                .filter(id -> id != null && id > 0).collect(Collectors.toList());
+    }
+
+    /** The options sheet's list while a sheet shows, else null. */
+    static RecyclerView sheet(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.optionList);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCategoryPickedNarrowsTheProgramsUntilItsChipIsRemoved() throws Exception {
+        server.store.remove("affiliate_members", m -> true);
+        MainActivity activity = Screens.startMain();
+        AvailableProgramsFragment available = openAvailable(activity);
+        View form = available.requireView();
+        assertTrue(Screens.waitFor(() -> programIds(available).size() == 2));
+
+        form.findViewById(R.id.category).performClick();
+        assertTrue(Screens.waitFor(() -> sheet(activity) != null && sheet(activity).getAdapter().getItemCount() > 0));
+        List<String> names = available.binding.viewModel.filterItems.getValue().stream().map(o -> o.value).collect(Collectors.toList());
+        row(sheet(activity), names.indexOf("Jewellery")).performClick();
+        assertTrue(Screens.waitFor(() -> sheet(activity) == null));
+        assertEquals("Jewellery", ((TextView) form.findViewById(R.id.category)).getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.remove_category).getVisibility());
+        form.findViewById(R.id.affiliate_program_search).performClick();
+        assertTrue(Screens.waitFor(() -> programIds(available).equals(List.of(2L))));
+
+        form.findViewById(R.id.remove_category).performClick();
+        Screens.settle();
+        assertEquals(View.GONE, form.findViewById(R.id.remove_category).getVisibility());
+        assertEquals(activity.getString(R.string.all_category), ((TextView) form.findViewById(R.id.category)).getText().toString());
+        form.findViewById(R.id.affiliate_program_search).performClick();
+        assertTrue(Screens.waitFor(() -> programIds(available).size() == 2));
+    }
+
+    @Test
+    public void theProgramsWebPageOpensInTheBrowser() throws Exception {
+        MainActivity activity = Screens.startMain();
+        openAvailable(activity).requireView().findViewById(R.id.open_affiliate_program_page).performClick();
+        Screens.settle();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://marketplace.example/affiliate-programs", page.getDataString());
     }
 }
