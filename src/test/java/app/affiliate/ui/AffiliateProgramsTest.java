@@ -222,6 +222,31 @@ public class AffiliateProgramsTest extends ServerTest {
     }
 
     @Test
+    public void aMinimumPercentAndACountryNarrowThePrograms() throws Exception {
+        server.store.remove("affiliate_members", m -> true);
+        MainActivity activity = Screens.startMain();
+        AvailableProgramsFragment available = openAvailable(activity);
+        View form = available.requireView();
+        assertTrue(Screens.waitFor(() -> programIds(available).size() == 2));
+
+        available.binding.searchInput.setText("12");
+        form.findViewById(R.id.affiliate_program_search).performClick();
+        assertTrue(Screens.waitFor(() -> programIds(available).equals(List.of(2L))));
+
+        available.binding.searchInput.setText("");
+        form.findViewById(R.id.country).performClick();
+        Screens.settle();
+        RecyclerView countries = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView().findViewById(R.id.optionList);
+        assertTrue(Screens.waitFor(() -> countries.getAdapter().getItemCount() == 3));
+        row(countries, 0).performClick();
+        Screens.settle();
+        assertEquals("Germany", ((TextView) form.findViewById(R.id.country)).getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.remove_country).getVisibility());
+        form.findViewById(R.id.affiliate_program_search).performClick();
+        assertTrue(Screens.waitFor(() -> programIds(available).equals(List.of(1L))));
+    }
+
+    @Test
     public void theProgramsWebPageOpensInTheBrowser() throws Exception {
         MainActivity activity = Screens.startMain();
         openAvailable(activity).requireView().findViewById(R.id.open_affiliate_program_page).performClick();
