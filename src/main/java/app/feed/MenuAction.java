@@ -40,10 +40,11 @@ public final class MenuAction implements ActionListener, TaskCallback<Object> {
 
     @Override
     public final void onResult(Object result) {
-        // Kind 1: the state before the change goes out first, then the copy taken at click time.
+        // Kind 1: the removed bookmark's id goes out to the other screens (idEvent), then the copy
+        // taken at click time.
         ProductViewModel viewModel = (ProductViewModel) target;
         ProductModel product = (ProductModel) value;
-        viewModel.productUpdateEvent.setValue(viewModel.productState.getValue());
+        viewModel.idEvent.setValue(viewModel.productId);
         product.isAddedToBookmark = false;
         viewModel.productState.setValue(product);
     }

@@ -69,7 +69,7 @@ public final class PostViewModel extends AffiliateViewModel<ProductModel> {
     @Override
     public void loadMore() {
         showLoading();
-        new BackgroundTask<>(new ListEventHandler(idPager, page, pageCallback, 0), ResultMapper.mapperZero).execute();
+        new BackgroundTask<>(new ListEventHandler(idPager, page, pageCallback, 0), ResultMapper.mapperZero).execute(new Void[0]);
     }
 
     /** A row opens its product; the retry row loads the page again. */

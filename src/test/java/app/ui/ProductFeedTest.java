@@ -179,7 +179,7 @@ public class ProductFeedTest extends ServerTest {
         ui.ProductFragment product = (ui.ProductFragment) MainActivityStartTest.shown(activity);
         assertTrue(Screens.waitFor(() -> product.viewModel.productState.getValue().isAddedToBookmark));
         product.requireView().findViewById(R.id.bookmark).performClick();
-        assertTrue(Screens.waitFor(() -> !bookmarks().contains(12L)));
+        assertTrue(Screens.waitFor(() -> !product.viewModel.productState.getValue().isAddedToBookmark && !bookmarks().contains(12L)));
         activity.onBackPressed();
         assertTrue(Screens.waitFor(() -> !grid.isHidden() && !FilterTest.texts(list).contains("Charm bracelet")));
     }
