@@ -1,7 +1,5 @@
 package app.post;
 
-import androidx.databinding.ObservableField;
-
 import com.welsatec.marketplace.R;
 
 import app.cart.holder.ItemSource;
@@ -9,7 +7,6 @@ import app.content.IdPager;
 import app.content.ListEventHandler;
 import app.imaging.util.ResultMapper;
 import app.model.ErrorModel;
-import app.model.bookmark.LoadState;
 import app.model.bookmark.ResultCallback;
 import app.model.item.ProductModel;
 import app.navigation.ScreenNavigator;
@@ -21,9 +18,9 @@ import java.util.List;
 /**
  * The bookmarks grid (BookmarkFragment): the products whose ids are kept in the local Bookmark
  * table. Each page reads the stored ids again and fetches the products of the next 30 (IdPager).
+ * Its loadState (AffiliateViewModel's) is "not found" while the grid is empty, which shows the empty text.
  */
 public final class PostViewModel extends AffiliateViewModel<ProductModel> {
-    public final ObservableField<LoadState> loadState = new ObservableField<>(LoadState.ofLoading());
     public final IdPager idPager = new IdPager();
     // Pages of ids are numbered from 1.
     public int page = 1;
@@ -35,19 +32,16 @@ public final class PostViewModel extends AffiliateViewModel<ProductModel> {
                 page += 1;
             }
             appendItems(products);
-            loadState.set(LoadState.ofLoaded());
         }
 
         @Override
         public void onError(Throwable error) {
             onLoadFailed();
-            loadState.set(LoadState.ofFailed());
         }
 
         @Override
         public void onItemsLoaded(List<ErrorModel> errorModels) {
             onLoadFailed();
-            loadState.set(LoadState.ofFailed());
         }
     };
 
@@ -65,9 +59,12 @@ public final class PostViewModel extends AffiliateViewModel<ProductModel> {
         return ProductModel.builder().id(-2L).viewRenderType(2).build();
     }
 
-    /** Reads the stored ids in the background, then fetches the products of the next page of them. */
+    /**
+     * Reads the stored ids in the background, then fetches the products of the next page of them.
+     * loadMore comes here too, and so does a grid emptied by removals.
+     */
     @Override
-    public void loadMore() {
+    public void loadNextPage() {
         showLoading();
         new BackgroundTask<>(new ListEventHandler(idPager, page, pageCallback, 0), ResultMapper.mapperZero).execute(new Void[0]);
     }

@@ -149,12 +149,8 @@ public class ProductFeedTest extends ServerTest {
         }
     }
 
-    /**
-     * A row bookmarked in the feed is in the grid the profile menu's bookmarks row opens; its
-     * product screen takes the bookmark away again, and the grid drops the row.
-     */
-    @Test
-    public void theProfileMenusBookmarksListAndDropTheBookmarkedProducts() throws Exception {
+    /** Signs carla in and bookmarks the first row (product 12) of the Bracelets feed, in list mode. */
+    static MainActivity bookmarkTheCharmBracelet() throws Exception {
         Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = HomeTabTest.startPage();
         HomeFragment feed = openFeed(activity);
@@ -162,7 +158,11 @@ public class ProductFeedTest extends ServerTest {
         Screens.settle();
         row(feed, 0).findViewById(R.id.bookmark).performClick();
         assertTrue(Screens.waitFor(() -> bookmarks().contains(12L)));
+        return activity;
+    }
 
+    /** Opens the bookmarks grid the app's way: the profile tab, its settings, the bookmarks row. */
+    static Fragment openBookmarks(MainActivity activity) {
         activity.findViewById(R.id.profile).performClick();
         Screens.settle();
         MainActivityStartTest.shown(activity).requireView().findViewById(R.id.settings).performClick();
@@ -171,6 +171,17 @@ public class ProductFeedTest extends ServerTest {
         Screens.settle();
         Fragment grid = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
         assertTrue(grid instanceof bookmark.BookmarkFragment);
+        return grid;
+    }
+
+    /**
+     * A row bookmarked in the feed is in the grid the profile menu's bookmarks row opens; its
+     * product screen takes the bookmark away again, and the grid drops the row and says it is empty.
+     */
+    @Test
+    public void theProfileMenusBookmarksListAndDropTheBookmarkedProducts() throws Exception {
+        MainActivity activity = bookmarkTheCharmBracelet();
+        Fragment grid = openBookmarks(activity);
         RecyclerView list = grid.requireView().findViewById(R.id.bookmark_list);
         assertTrue(Screens.waitFor(() -> FilterTest.texts(list).startsWith("Charm bracelet|")));
 
@@ -181,7 +192,28 @@ public class ProductFeedTest extends ServerTest {
         product.requireView().findViewById(R.id.bookmark).performClick();
         assertTrue(Screens.waitFor(() -> !product.viewModel.productState.getValue().isAddedToBookmark && !bookmarks().contains(12L)));
         activity.onBackPressed();
-        assertTrue(Screens.waitFor(() -> !grid.isHidden() && !FilterTest.texts(list).contains("Charm bracelet")));
+        View empty = ((app.databinding.BookmarkListBinding) grid.requireView().getTag(R.id.dataBinding)).emptyView;
+        assertTrue(Screens.waitFor(() -> !grid.isHidden() && !FilterTest.texts(list).contains("Charm bracelet")
+                && empty.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aServerErrorInTheBookmarksGridShowsTryAgainWhichLoadsAgain() throws Exception {
+        MainActivity activity = bookmarkTheCharmBracelet();
+        JsonObject charm = server.store.find("products", 12L);
+        JsonObject broken = charm.deepCopy();
+        broken.addProperty("shop_id", "none");
+        server.store.table("products").put(12L, broken);
+        try {
+            RecyclerView list = openBookmarks(activity).requireView().findViewById(R.id.bookmark_list);
+            assertTrue(Screens.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.try_again) != null));
+
+            server.store.table("products").put(12L, charm);
+            list.getChildAt(0).findViewById(R.id.try_again).performClick();
+            assertTrue(Screens.waitFor(() -> FilterTest.texts(list).startsWith("Charm bracelet|")));
+        } finally {
+            server.store.table("products").put(12L, charm);
+        }
     }
 
     @Test
