@@ -195,13 +195,19 @@ public class AffiliateProgramsTest extends ServerTest {
         return null;
     }
 
+    /** The available programs tab of a user in no program yet, with both seeded programs listed. */
+    private static AvailableProgramsFragment bothProgramsAvailable(MainActivity activity) throws Exception {
+        server.store.remove("affiliate_members", m -> true);
+        AvailableProgramsFragment available = openAvailable(activity);
+        assertTrue(Screens.waitFor(() -> programIds(available).size() == 2));
+        return available;
+    }
+
     @Test
     public void aCategoryPickedNarrowsTheProgramsUntilItsChipIsRemoved() throws Exception {
-        server.store.remove("affiliate_members", m -> true);
         MainActivity activity = Screens.startMain();
-        AvailableProgramsFragment available = openAvailable(activity);
+        AvailableProgramsFragment available = bothProgramsAvailable(activity);
         View form = available.requireView();
-        assertTrue(Screens.waitFor(() -> programIds(available).size() == 2));
 
         form.findViewById(R.id.category).performClick();
         assertTrue(Screens.waitFor(() -> sheet(activity) != null && sheet(activity).getAdapter().getItemCount() > 0));
@@ -223,11 +229,9 @@ public class AffiliateProgramsTest extends ServerTest {
 
     @Test
     public void aMinimumPercentAndACountryNarrowThePrograms() throws Exception {
-        server.store.remove("affiliate_members", m -> true);
         MainActivity activity = Screens.startMain();
-        AvailableProgramsFragment available = openAvailable(activity);
+        AvailableProgramsFragment available = bothProgramsAvailable(activity);
         View form = available.requireView();
-        assertTrue(Screens.waitFor(() -> programIds(available).size() == 2));
 
         available.binding.searchInput.setText("12");
         form.findViewById(R.id.affiliate_program_search).performClick();
