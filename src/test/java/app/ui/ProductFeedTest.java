@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -118,28 +125,95 @@ public class ProductFeedTest extends ServerTest {
         assertEquals(3, report.get("reason_id").getAsLong());
     }
 
-    /**
-     * Nothing in the app opens the bookmarks grid yet, so this routes to it the way the app routes
-     * its screens (FragmentRouter, LiveDataCache) after bookmarking a row in the feed.
-     */
     @Test
-    public void theBookmarksGridListsTheBookmarkedProducts() {
+    public void scrolledToItsEndTheFeedLoadsTheNextPage() {
+        MainActivity activity = HomeTabTest.startPage();
+        JsonObject charm = server.store.find("products", 12L);
+        for (int i = 0; i < 30; i++) {
+            JsonObject copy = charm.deepCopy();
+            copy.addProperty("name", "Charm bracelet " + i);
+            server.store.insert("products", copy);
+        }
+        try {
+            HomeTabTest.section(activity, 4).findViewById(R.id.header).performClick();
+            Screens.settle();
+            HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+            assertTrue(Screens.waitFor(() -> feed.homeViewModel.items.getValue().size() == 30));
+
+            feed.recyclerView.smoothScrollToPosition(29);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(Screens.waitFor(() -> feed.homeViewModel.items.getValue().stream().filter(p -> p.id > 0).count() == 33));
+            assertEquals(Long.valueOf(10), feed.homeViewModel.items.getValue().get(32).id);
+        } finally {
+            server.store.remove("products", p -> p.get("id").getAsLong() > 12);
+        }
+    }
+
+    /** Signs carla in and bookmarks the first row (product 12) of the Bracelets feed, in list mode. */
+    static MainActivity bookmarkTheCharmBracelet() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = HomeTabTest.startPage();
         HomeFragment feed = openFeed(activity);
         activity.findViewById(R.id.view_type).performClick();
         Screens.settle();
         row(feed, 0).findViewById(R.id.bookmark).performClick();
         assertTrue(Screens.waitFor(() -> bookmarks().contains(12L)));
+        return activity;
+    }
 
-        app.routing.FragmentRequest.ActivityLaunchBuilder route = app.routing.FragmentRouter.forHost(MainActivity.class.getCanonicalName()).fragment();
-        route.fragmentClass = bookmark.BookmarkFragment.class;
-        route.containerId = R.id.content;
-        route.addToBackStack = true;
-        app.navigation.LiveDataCache.appendEntry(route.build());
+    /** Opens the bookmarks grid the app's way: the profile tab, its settings, the bookmarks row. */
+    static Fragment openBookmarks(MainActivity activity) {
+        activity.findViewById(R.id.profile).performClick();
         Screens.settle();
-        Fragment grid = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.bookmarks).performClick();
+        Screens.settle();
+        Fragment grid = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        assertTrue(grid instanceof bookmark.BookmarkFragment);
+        return grid;
+    }
+
+    /**
+     * A row bookmarked in the feed is in the grid the profile menu's bookmarks row opens; its
+     * product screen takes the bookmark away again, and the grid drops the row and says it is empty.
+     */
+    @Test
+    public void theProfileMenusBookmarksListAndDropTheBookmarkedProducts() throws Exception {
+        MainActivity activity = bookmarkTheCharmBracelet();
+        Fragment grid = openBookmarks(activity);
         RecyclerView list = grid.requireView().findViewById(R.id.bookmark_list);
         assertTrue(Screens.waitFor(() -> FilterTest.texts(list).startsWith("Charm bracelet|")));
+
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Screens.settle();
+        ui.ProductFragment product = (ui.ProductFragment) MainActivityStartTest.shown(activity);
+        assertTrue(Screens.waitFor(() -> product.viewModel.productState.getValue().isAddedToBookmark));
+        product.requireView().findViewById(R.id.bookmark).performClick();
+        assertTrue(Screens.waitFor(() -> !product.viewModel.productState.getValue().isAddedToBookmark && !bookmarks().contains(12L)));
+        activity.onBackPressed();
+        View empty = ((app.databinding.BookmarkListBinding) grid.requireView().getTag(R.id.dataBinding)).emptyView;
+        assertTrue(Screens.waitFor(() -> !grid.isHidden() && !FilterTest.texts(list).contains("Charm bracelet")
+                && empty.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void aServerErrorInTheBookmarksGridShowsTryAgainWhichLoadsAgain() throws Exception {
+        MainActivity activity = bookmarkTheCharmBracelet();
+        JsonObject charm = server.store.find("products", 12L);
+        JsonObject broken = charm.deepCopy();
+        broken.addProperty("shop_id", "none");
+        server.store.table("products").put(12L, broken);
+        try {
+            RecyclerView list = openBookmarks(activity).requireView().findViewById(R.id.bookmark_list);
+            assertTrue(Screens.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.try_again) != null));
+
+            server.store.table("products").put(12L, charm);
+            list.getChildAt(0).findViewById(R.id.try_again).performClick();
+            assertTrue(Screens.waitFor(() -> FilterTest.texts(list).startsWith("Charm bracelet|")));
+        } finally {
+            server.store.table("products").put(12L, charm);
+        }
     }
 
     @Test
