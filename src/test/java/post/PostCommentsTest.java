@@ -2,6 +2,7 @@ package post;
 
 import static app.feed2.PostActionsTest.pickOption;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -138,6 +139,12 @@ public class PostCommentsTest extends ServerTest {
         Screens.settle();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.welsatec.marketplace.mvvm.view.account.SignInActivity.class.getName(), next.getComponent().getClassName());
+        // A guest's like opens sign-in too, and likes nothing.
+        header(comments, R.id.like).performClick();
+        Screens.settle();
+        next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.welsatec.marketplace.mvvm.view.account.SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(post(comments).isLiked);
     }
 
     @Test

@@ -81,6 +81,9 @@ public class PostEditTest extends ServerTest {
         shown.requireView().findViewById(R.id.save).performClick();
         Screens.settle();
         assertEquals("My new mug, glazed #pottery", server.store.find("posts", 3L).get("text").getAsString());
+        // Saved, the editor closes and the viewer it was opened from stays.
+        assertTrue(Screens.waitFor(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof PostDetailFragment)));
+        assertTrue(posts.isAttachedToWindow());
     }
 
     /** Signs anna in and taps her profile's add-post button; returns the editor. */

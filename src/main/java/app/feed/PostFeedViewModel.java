@@ -331,6 +331,8 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
             builder.target = PostDetailFragment.class;
             builder.reuse = true;
             builder.animate = true;
+            // On the stack, so a saved edit closes the editor and not the feed under it.
+            builder.addToBackStack = true;
             builder.containerId = R.id.full_screen;
             Long postId = items.getValue().get(selectedIndex).id;
             builder.setArgs(new PostArgs(postId));

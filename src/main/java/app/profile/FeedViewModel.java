@@ -20,6 +20,7 @@ import dto.ProductArgs;
 import dto.SubscriptionsDto;
 import app.feed2.DetailedPostsFragment;
 import app.imaging.util.ApiRequest;
+import app.listing.BuyerListLoader;
 import app.listing.SellerListLoader;
 import app.model.PostModel;
 import app.model.UserModel;
@@ -37,7 +38,7 @@ import viewmodel.BaseViewModel;
  * Seller profile screen: header details in postDetail and a paged list of posts.
  */
 public final class FeedViewModel extends BaseViewModel<PostModel> {
-    public SellerListLoader feedRepository;
+    public BuyerListLoader feedRepository;
     public Long shopId;
     public Long lastPostId;
     public String lastPostCursor;
@@ -62,7 +63,7 @@ public final class FeedViewModel extends BaseViewModel<PostModel> {
         this.postDetail = new MutableLiveData<>();
         this.postRepository = new ItemRepository();
         // The posts' owner is set when the session is known (ApiRequest kind 17).
-        this.feedRepository = new SellerListLoader(null);
+        this.feedRepository = new BuyerListLoader(null);
         App.authManager.restoreSession(
                 new RequestTask(new ApiRequest(this, 17), ChatActionDispatcher.dispatch12));
     }

@@ -24,7 +24,7 @@ import bookmark.BookmarkFragment;
 
 /**
  * The signed-in user's profile menu: the guest menu plus the profile header, the profile link to
- * copy, settings, the affiliate programs, the bookmarks and sign out.
+ * copy, settings, the affiliate programs, the bookmarks, the liked posts and sign out.
  */
 public class MenuViewModel extends BaseMenuViewModel {
     public final MutableLiveData<UserModel> profile = new MutableLiveData<>();

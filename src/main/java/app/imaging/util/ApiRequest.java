@@ -90,7 +90,7 @@ public final class ApiRequest implements ActionListener, ActionRunnable, ErrorBu
                 // 17: the signed-in user's own shop page.
                 app.profile.FeedViewModel viewModel = (app.profile.FeedViewModel) target;
                 viewModel.shopId = user.id;
-                viewModel.feedRepository.sellerId = user.id;
+                viewModel.feedRepository.userId = user.id;
                 viewModel.loadFeed();
             }
         }

@@ -312,7 +312,7 @@ public final class PostDetailViewModel extends BaseViewModel<CommentModel> imple
         switch (id) {
             case R.id.like:
                 // Liking needs a user. LikeHandler kind 1 does the optimistic toggle.
-                App.authManager.restoreSession(new RequestTask(new LikeHandler(this, 1), ActionRouter.onSignedOut));
+                App.authManager.restoreSession(new RequestTask(new LikeHandler(this, 1), NavigationAction.signInAction));
                 return;
             case R.id.more_event:
                 // Opening the post menu always leaves report mode. -13 is copy link and -12 is

@@ -221,13 +221,14 @@ public class ProfileTabTest extends ServerTest {
     @Test
     public void ownProfileShowsHeaderAndPosts() throws Exception {
         MainActivity activity = Screens.startMain();
-        Screens.signIn("anna@shop.example", "clay-pots-1");
+        // Carla's own posts are hers as a user (post 3), not a shop's. The settings test may have changed her email and name.
+        Screens.signIn(server.store.find("users", 3L).get("email").getAsString(), "carla-pass");
         ProfileFragment profile = (ProfileFragment) openProfile(activity);
         RecyclerView list = profile.binding.list;
         assertTrue(Screens.waitFor(() -> profile.viewModel.items.getValue() != null
                 && !profile.viewModel.items.getValue().isEmpty() && list.getAdapter().getItemCount() > 0));
-        assertEquals("Anna Potter", profile.binding.titleText.getText().toString());
-        assertEquals(Long.valueOf(1), profile.viewModel.items.getValue().get(0).id);
+        assertTrue(profile.binding.titleText.getText().toString().startsWith("Carla "));
+        assertEquals(Long.valueOf(3), profile.viewModel.items.getValue().get(0).id);
     }
 
     @Rule
