@@ -191,6 +191,8 @@ public class PostEditTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> editor.viewModel.allPhotosUploaded()));
         editor.requireView().findViewById(R.id.save).performClick();
         assertTrue(Screens.waitFor(() -> posted("A bowl")));
+        // The answer comes back before the next test: the editor closes.
+        assertTrue(Screens.waitFor(() -> !editor.isAdded()));
     }
 
     @Test
