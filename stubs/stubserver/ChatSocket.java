@@ -21,6 +21,7 @@ import java.util.Map;
  * token gets "error" "AUTH_ERROR". Client "message" (MessageDto JSON, as text or object) is stored
  * and acked with the stored message, which the receiver's room gets as "message"; client "read"
  * {id} marks a message read and sends its sender "read". Messages go as JSON objects in snake_case.
+ * restart() drops every connection, as a server restarting does; clients reconnect to the same port.
  */
 public final class ChatSocket {
     private static final ObjectMapper JACKSON = new ObjectMapper();
@@ -37,25 +38,39 @@ public final class ChatSocket {
     /** Starts on 127.0.0.1 and a free port; returns the URL for IO.socket ("http://127.0.0.1:PORT"). */
     public synchronized String start() throws IOException {
         if (server == null) {
-            Configuration config = new Configuration();
-            config.setHostname("127.0.0.1");
+            int port;
             try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-                config.setPort(free.getLocalPort());
+                port = free.getLocalPort();
             }
-            server = new SocketIOServer(config);
-            server.addConnectListener(this::connect);
-            server.addEventListener("message", Object.class, (client, data, ack) -> answer(client, ack, me -> chat.send(me, json(data))));
-            server.addEventListener("read", Object.class, (client, data, ack) -> answer(client, ack, me -> chat.read(me, json(data).get("id").getAsLong())));
-            server.addEventListener("read", Object.class, (client, data, ack) -> {
-                try {
-                    chat.tellReader(me(client), json(data).get("id").getAsLong());
-                } catch (ApiException e) {
-                    // the first "read" listener has answered it
-                }
-            });
-            server.start();
+            open(port);
         }
         return url();
+    }
+
+    /** Stops and starts again on the same port, as a server restarting does: its clients lose the connection and reconnect. */
+    public synchronized void restart() {
+        int port = server.getConfiguration().getPort();
+        stop();
+        open(port);
+    }
+
+    private void open(int port) {
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        config.setPort(port);
+        config.getSocketConfig().setReuseAddress(true);
+        server = new SocketIOServer(config);
+        server.addConnectListener(this::connect);
+        server.addEventListener("message", Object.class, (client, data, ack) -> answer(client, ack, me -> chat.send(me, json(data))));
+        server.addEventListener("read", Object.class, (client, data, ack) -> answer(client, ack, me -> chat.read(me, json(data).get("id").getAsLong())));
+        server.addEventListener("read", Object.class, (client, data, ack) -> {
+            try {
+                chat.tellReader(me(client), json(data).get("id").getAsLong());
+            } catch (ApiException e) {
+                // the first "read" listener has answered it
+            }
+        });
+        server.start();
     }
 
     public synchronized String url() {

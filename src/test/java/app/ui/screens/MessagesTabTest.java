@@ -38,8 +38,10 @@ import app.preview.ItemPreviewFragment;
 import dto.ShopDto;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import stubserver.ChatRoutes;
 import stubserver.MarketServer;
 import ui.gallery.GalleryFragment;
+import userscreen.UserFragment;
 import testing.DeviceMedia;
 import testing.Screens;
 import testing.ServerTest;
@@ -70,14 +72,24 @@ public class MessagesTabTest extends ServerTest {
 
     /** Taps the dialog row at the position and returns the chat it opens, once loaded. */
     private static DialogListFragment tapDialog(MainActivity activity, AuthDialogsFragment list, int position) {
-        RecyclerView rows = list.requireView().findViewById(R.id.dialog_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        rows.getChildAt(position).performClick();
-        Screens.settle();
-        DialogListFragment chat = (DialogListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        DialogListFragment chat = tapRow(activity, list, position);
         assertTrue(Screens.waitFor(() -> chat.listViewModel.items.getValue().stream().anyMatch(m -> m.getCount() != 5 && m.id != null)));
         return chat;
+    }
+
+    /** Taps the dialog row at the position, scrolled to; returns the chat it opens. */
+    private static DialogListFragment tapRow(MainActivity activity, AuthDialogsFragment list, int position) {
+        RecyclerView rows = list.requireView().findViewById(R.id.dialog_list);
+        rows.scrollToPosition(position);
+        // Showing the list's end asks for its next page: let it land before the tap.
+        for (int i = 0; i < 2; i++) {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            Screens.settle();
+        }
+        rows.getLayoutManager().findViewByPosition(position).performClick();
+        Screens.settle();
+        return (DialogListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
     }
 
     /** The position of the dialog with the shop of this name. */
@@ -107,6 +119,28 @@ public class MessagesTabTest extends ServerTest {
 
     private static boolean shows(DialogListFragment chat, String text) {
         return chat.listViewModel.items.getValue().stream().anyMatch(m -> text.equals(m.text) && m.id != null);
+    }
+
+    /** Another phone of the user: its own socket, with its own token, connected. */
+    private static Socket phone(String email, String password) throws Exception {
+        String token = App.api.signIn(email, password).execute().body().getResult().getAccessToken();
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.transports = new String[]{"websocket"};
+        options.query = "access_token=" + token + "&as_user=true";
+        Socket socket = IO.socket(App.socketUrl, options);
+        socket.connect();
+        assertTrue(Screens.waitFor(socket::connected));
+        return socket;
+    }
+
+    /** A new dialog of carla's with the user or shop, updated now (server's clock). */
+    private static void dialogWith(String peerKey, long peerId) {
+        JsonObject dialog = new JsonObject();
+        dialog.addProperty("user_id", 3);
+        dialog.addProperty(peerKey, peerId);
+        dialog.addProperty("updated_at", server.tokens.timestamp());
+        server.store.insert("dialogs", dialog);
     }
 
     @Rule
@@ -167,18 +201,11 @@ public class MessagesTabTest extends ServerTest {
         AuthDialogsFragment list = openDialogs(activity);
         int before = list.viewModel.items.getValue().size();
 
-        // ben, on another phone: his own socket with his own token.
-        String token = App.api.signIn("ben@shop.example", "silver-2").execute().body().getResult().getAccessToken();
-        IO.Options options = new IO.Options();
-        options.forceNew = true;
-        options.transports = new String[]{"websocket"};
-        options.query = "access_token=" + token + "&as_user=true";
-        Socket ben = IO.socket(App.socketUrl, options);
+        // ben, on another phone.
+        Socket ben = phone("ben@shop.example", "silver-2");
         List<String> benGot = new CopyOnWriteArrayList<>();
         ben.on("message", args -> benGot.add(((JSONObject) args[0]).optString("text")));
-        ben.connect();
         try {
-            assertTrue(Screens.waitFor(ben::connected));
             ben.emit("message", new JSONObject().put("receiver_user_id", 3).put("text", "Hello Carla").put("generated_key", "ben-1"));
             assertTrue(Screens.waitFor(() -> list.viewModel.items.getValue().size() == before + 1));
             assertEquals("Hello Carla", list.viewModel.items.getValue().get(0).lastMessage);
@@ -350,5 +377,147 @@ public class MessagesTabTest extends ServerTest {
         App.authManager.signOut();
         Screens.settle();
         assertTrue(App.socketManager.socket == null && !socket.connected());
+    }
+
+    @Test
+    public void theDialogListFollowsTheSocketAndReloadsOnReconnection() throws Exception {
+        JsonObject dora = dora();
+        dialogWith("peer_user_id", 1);
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        assertTrue(userDialog(list, "Dora") > 0);
+        int unread = list.viewModel.items.getValue().get(userDialog(list, "Dora")).getUnreadMessages();
+
+        // dora writes again: her dialog goes to the top with one more unread.
+        server.advanceClock(Duration.ofMinutes(1));
+        JsonObject more = new JsonObject();
+        more.addProperty("receiver_user_id", 3);
+        more.addProperty("text", "Do you trade cups?");
+        long id = server.chat.send(ChatRoutes.party(dora, true), more).get("id").getAsLong();
+        assertTrue(Screens.waitFor(() -> userDialog(list, "Dora") == 0));
+        assertEquals("Do you trade cups?", list.viewModel.items.getValue().get(0).lastMessage);
+        assertEquals(unread + 1, list.viewModel.items.getValue().get(0).getUnreadMessages());
+
+        // carla reads it on her other phone: one fewer here.
+        Socket phone = phone("carla@mail.example", "carla-pass");
+        try {
+            phone.emit("read", new JSONObject().put("id", id));
+            assertTrue(Screens.waitFor(() -> list.viewModel.items.getValue().get(0).getUnreadMessages() == unread));
+        } finally {
+            phone.close();
+        }
+
+        // The socket server restarts; a dialog begun meanwhile shows once the app is back and reloads.
+        dialogWith("shop_id", 2);
+        server.chat.socket.restart();
+        assertTrue(Screens.waitFor(() -> shopDialog(list, "Silver Lane") == 0));
+    }
+
+    @Test
+    public void olderDialogsComeAPageAtATimeAsTheListScrolls() throws Exception {
+        // ben asked Clay Corner about 35 orders in January.
+        for (int i = 0; i < 35; i++) {
+            JsonObject dialog = new JsonObject();
+            dialog.addProperty("user_id", 2);
+            dialog.addProperty("shop_id", 1);
+            dialog.addProperty("order_id", 100 + i);
+            dialog.addProperty("updated_at", String.format("2026-01-01 10:%02d:00", i));
+            server.store.insert("dialogs", dialog);
+        }
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity, "ben@shop.example", "silver-2");
+        assertTrue(orderDialogs(list) < 35);
+
+        RecyclerView rows = list.requireView().findViewById(R.id.dialog_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 100000);
+        assertTrue(Screens.waitFor(() -> orderDialogs(list) == 35));
+    }
+
+    private static long orderDialogs(AuthDialogsFragment list) {
+        return list.viewModel.items.getValue().stream().filter(d -> d.orderId != null && d.orderId >= 100).count();
+    }
+
+    @Test
+    public void aSocketTokenThatExpiredIsRefusedWithAuthErrorAndTheSocketSignsInAgain() throws Exception {
+        dora();
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        assertTrue(Screens.waitFor(() -> App.socketManager.socket != null && App.socketManager.socket.connected()));
+        Socket stale = App.socketManager.socket;
+        // Past the token's 15 minutes (the clock stays on, so later messages stay later): the
+        // dialog list meets 108 and refreshes the token; the socket keeps the old one.
+        server.advanceClock(Duration.ofMinutes(16));
+        activity.findViewById(R.id.message).performClick();
+        Screens.settle();
+        AuthDialogsFragment list = (AuthDialogsFragment) MainActivityStartTest.shown(activity);
+        assertTrue(Screens.waitFor(() -> userDialog(list, "Dora") >= 0));
+        DialogListFragment chat = tapDialog(activity, list, userDialog(list, "Dora"));
+
+        send(chat, "Still there?");
+        assertTrue(Screens.waitFor(() -> App.socketManager.socket != stale && App.socketManager.socket.connected()));
+        send(chat, "Hello again");
+        assertTrue(Screens.waitFor(() -> shows(chat, "Hello again")));
+    }
+
+    /** A new user, dora, whose dialog with carla holds one message from her, read. */
+    private static JsonObject dora() {
+        JsonObject dora = server.store.find("users", 3L).deepCopy();
+        dora.addProperty("email", "dora@mail.example");
+        dora.addProperty("first_name", "Dora");
+        server.store.insert("users", dora);
+        JsonObject dialog = new JsonObject();
+        dialog.add("user_id", dora.get("id"));
+        dialog.addProperty("peer_user_id", 3);
+        dialog.addProperty("updated_at", server.tokens.timestamp());
+        server.store.insert("dialogs", dialog);
+        JsonObject m = new JsonObject();
+        m.add("dialog_id", dialog.get("id"));
+        m.add("sender_user_id", dora.get("id"));
+        m.addProperty("receiver_user_id", 3);
+        m.addProperty("text", "Hi, I am Dora");
+        m.addProperty("is_read", true);
+        m.addProperty("created_at", server.tokens.timestamp());
+        server.store.insert("messages", m);
+        return dora;
+    }
+
+    private static int userDialog(AuthDialogsFragment list, String firstName) {
+        List<DialogModel> dialogs = list.viewModel.items.getValue();
+        for (int i = 0; i < dialogs.size(); i++) {
+            if (firstName.equals(dialogs.get(i).interlocutor.getFirstName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void inAUserChatThePeersNameOpensTheirProfile() throws Exception {
+        long doraId = dora().get("id").getAsLong();
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, userDialog(list, "Dora"));
+        assertTrue(chat.listViewModel instanceof ChatViewModel2);
+
+        chat.requireView().findViewById(R.id.open).performClick();
+        Screens.settle();
+        UserFragment profile = (UserFragment) MainActivityStartTest.shown(activity);
+        assertEquals(Long.valueOf(doraId), ((ShopDto) profile.requireArguments().get(ShopDto.class.getCanonicalName())).shopId);
+    }
+
+    @Test
+    public void aUserChatThatFailsToLoadLoadsOnTryAgain() throws Exception {
+        JsonObject dora = dora();
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        // dora's account is gone for a moment: the chat's requests about her fail.
+        server.store.remove("users", u -> u == dora);
+        DialogListFragment chat = tapRow(activity, list, userDialog(list, "Dora"));
+        assertTrue(Screens.waitFor(() -> chat.listViewModel.showError.get()));
+
+        server.store.table("users").put(dora.get("id").getAsLong(), dora);
+        chat.requireView().findViewById(R.id.try_again).performClick();
+        assertTrue(Screens.waitFor(() -> !chat.listViewModel.showError.get() && !chat.listViewModel.showLoading.get()));
     }
 }
