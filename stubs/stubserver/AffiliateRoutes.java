@@ -105,13 +105,12 @@ public final class AffiliateRoutes implements Router.Area {
     }
 
     /**
-     * Views, purchases and revenue of the user's programs on a date ("yyyy-MM-dd", any prefix
-     * such as "yyyy-MM" takes the whole period; today when absent): per program in the shop's
-     * currency and summed in US dollars.
+     * Views, purchases and revenue of the user's programs on the day of date ("yyyy-MM-dd ...";
+     * today when absent): per program in the shop's currency and summed in US dollars.
      */
     private Object statistics(Exchange ex) {
         JsonObject user = tokens.user(ex);
-        String date = ex.query.getOrDefault("date", tokens.timestamp().substring(0, 10));
+        String date = ex.query.getOrDefault("date", tokens.timestamp()).substring(0, 10);
         List<JsonObject> members = store.where("affiliate_members", m -> m.get("user_id").equals(user.get("id")));
         List<JsonObject> programs = new ArrayList<>();
         for (JsonObject m : members) programs.add(program(m.get("program_id").getAsLong()));

@@ -316,7 +316,7 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
 
     /**
      * A null input means today's UTC date at midnight. Parsing uses the device zone and formatting
-     * uses UTC, so the day can shift where the two differ. A negative count goes back in time. A
+     * uses it too, so the day does not shift. The count is one more than the days added. A
      * parse failure returns an empty string.
      */
     public static String addDaysToDate(String input, int days_to_add) {
@@ -329,10 +329,13 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
+            // The callers pass 0, 1 and 2 for the day before, the day itself and the day after.
+            days_to_add -= 1;
             calendar.add(Calendar.DATE, days_to_add);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+            sdf.setTimeZone(calendar.getTimeZone());
             // Calendar rolls over month and year ends, so adding 1 to a month's last day gives the
             // next month's first.
             return sdf.format(calendar.getTime()) + " 00:00:00";

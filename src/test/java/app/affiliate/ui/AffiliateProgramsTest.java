@@ -134,13 +134,52 @@ public class AffiliateProgramsTest extends ServerTest {
                 .requireView().findViewById(R.id.product_list);
         long shop = server.store.find("affiliate_programs", joined).get("shop_id").getAsLong();
         int count = server.store.where("products", p -> p.get("shop_id").getAsLong() == shop).size();
-        assertTrue(Screens.waitFor(() -> products.getAdapter().getItemCount() == count));
+        assertTrue(Screens.waitFor(() -> products.getAdapter().getItemCount() == Math.min(count, 30)));
         return products;
     }
 
     @Test
     public void joinedProgramMovesToMyProgramsAndOpensItsProducts() throws Exception {
         openJoinedProgramProducts(Screens.startMain());
+    }
+
+    @Test
+    public void programProductsShareTheProgramLinkAndOpenAProduct() throws Exception {
+        MainActivity activity = Screens.startMain();
+        RecyclerView products = openJoinedProgramProducts(activity);
+        Fragment program = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        program.requireView().findViewById(R.id.affiliate_program_product_share).performClick();
+        Screens.settle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        com.google.gson.JsonObject member = server.store.where("affiliate_members", m -> m.get("user_id").getAsLong() == 3).get(0);
+        assertEquals("https://shop.example/shops/" + server.store.find("affiliate_programs", member.get("program_id").getAsLong()).get("shop_id")
+                + "?code=" + member.get("code").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
+
+        row(products, 0).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ui.ProductFragment));
+    }
+
+    @Test
+    public void programProductsOfMoreThanAPageLoadTheNextPage() throws Exception {
+        server.store.remove("affiliate_members", m -> true);
+        // The first available program is Silver Lane's (program 2): 30 more of its products.
+        for (int i = 0; i < 30; i++) {
+            server.store.insert("products", server.store.where("products", p -> p.get("shop_id").getAsLong() == 2).get(0).deepCopy());
+        }
+        try {
+            MainActivity activity = Screens.startMain();
+            RecyclerView products = openJoinedProgramProducts(activity);
+            app.profile.ProductListViewModel list = (app.profile.ProductListViewModel) ((app.databinding.GalleryBinding)
+                    activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView().getTag(R.id.dataBinding)).viewModel;
+            int count = server.store.where("products", p -> p.get("shop_id").getAsLong() == 2).size();
+            scrollToEndUntil(products, () -> list.items.getValue().stream().map(p -> p.id).filter(id -> id != null && id > 0)
+                    .collect(Collectors.toList()), count);
+        } finally {
+            server.store.remove("products", p -> p.get("id").getAsLong() > 12);
+            server.store.remove("affiliate_members", m -> true);
+        }
     }
 
     @Test
@@ -159,18 +198,118 @@ public class AffiliateProgramsTest extends ServerTest {
                 instanceof ShareProductFragment) || activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).isHidden()));
     }
 
-    @Test
-    public void statisticsTabShowsTheDaysSummary() throws Exception {
-        MainActivity activity = Screens.startMain();
+    /** The statistics tab, once the day's summary is in. */
+    private static StatisticsFragment openStatistics(MainActivity activity) throws Exception {
         AffiliateProgramsFragment programs = openPrograms(activity);
         com.google.android.material.tabs.TabLayout tabs = programs.requireView().findViewById(R.id.tab_layout);
         tabs.getTabAt(2).select();
         Screens.settle();
         StatisticsFragment statistics = (StatisticsFragment) programs.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StatisticsFragment).findFirst().get();
-        ShopStatisticsViewModel day = new ViewModelProvider(statistics).get(ShopStatisticsViewModel.class);
-        assertTrue(Screens.waitFor(() -> day.statistics.get() != null));
+        assertTrue(Screens.waitFor(() -> days(statistics).statistics.get() != null));
+        return statistics;
+    }
+
+    static ShopStatisticsViewModel days(StatisticsFragment statistics) {
+        return new ViewModelProvider(statistics).get(ShopStatisticsViewModel.class);
+    }
+
+    @Test
+    public void statisticsTabShowsTheDaysSummary() throws Exception {
+        ShopStatisticsViewModel day = days(openStatistics(Screens.startMain()));
         assertTrue(day.period.get() != null && !day.period.get().isEmpty());
+    }
+
+    /** Carla in the programs given (by id), with a fresh code each; returns the membership rows. */
+    private static List<com.google.gson.JsonObject> joinAsCarla(List<Long> programIds) {
+        server.store.remove("affiliate_members", m -> true);
+        return programIds.stream().map(id -> {
+            com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+            member.addProperty("user_id", 3);
+            member.addProperty("program_id", id);
+            member.addProperty("code", "c" + id);
+            member.addProperty("created_at", "2026-01-01 00:00:00");
+            return server.store.insert("affiliate_members", member);
+        }).collect(Collectors.toList());
+    }
+
+    /** Adds 31 programs of Silver Lane (ids 3 to 33) for the test body, then takes them away again. */
+    private static void withMorePrograms(ThrowingRunnable body) throws Exception {
+        for (int i = 0; i < 31; i++) {
+            server.store.insert("affiliate_programs", server.store.find("affiliate_programs", 2L).deepCopy());
+        }
+        try {
+            body.run();
+        } finally {
+            server.store.remove("affiliate_programs", p -> p.get("id").getAsLong() > 2);
+            server.store.remove("affiliate_members", m -> true);
+        }
+    }
+
+    interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    /** Scrolls the list to its end and waits until the ids the view model holds are these many, none twice. */
+    private static void scrollToEndUntil(RecyclerView list, java.util.function.Supplier<List<Long>> ids, int count) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(Screens.waitFor(() -> ids.get().size() == count));
+        assertEquals(count, ids.get().stream().distinct().count());
+    }
+
+    @Test
+    public void statisticsStepADayBackAndForthAndARowOpensItsShop() throws Exception {
+        com.google.gson.JsonObject member = joinAsCarla(List.of(2L)).get(0);
+        com.google.gson.JsonObject view = new com.google.gson.JsonObject();
+        view.add("member_id", member.get("id"));
+        view.addProperty("product_id", 4);
+        view.addProperty("created_at", java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(1) + " 12:00:00");
+        server.store.insert("affiliate_views", view);
+        try {
+            MainActivity activity = Screens.startMain();
+            StatisticsFragment statistics = openStatistics(activity);
+            ShopStatisticsViewModel day = days(statistics);
+            String today = day.period.get();
+            assertEquals(Long.valueOf(0), day.statistics.get().count);
+
+            statistics.requireView().findViewById(R.id.affiliate_program_statistics_previous).performClick();
+            assertTrue(Screens.waitFor(() -> day.statistics.get().count == 1L && !today.equals(day.period.get())));
+            statistics.requireView().findViewById(R.id.affiliate_program_statistics_next).performClick();
+            assertTrue(Screens.waitFor(() -> day.statistics.get().count == 0L && today.equals(day.period.get())));
+
+            RecyclerView rows = statistics.requireView().findViewById(R.id.statistics_list);
+            assertTrue(Screens.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+            row(rows, 0).findViewById(R.id.shop_open).performClick();
+            assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content)
+                    instanceof app.preview.ItemPreviewFragment));
+        } finally {
+            server.store.remove("affiliate_views", v -> true);
+            server.store.remove("affiliate_members", m -> true);
+        }
+    }
+
+    @Test
+    public void statisticsOfMoreProgramsThanAPageLoadTheNextPage() throws Exception {
+        withMorePrograms(() -> {
+            joinAsCarla(java.util.stream.LongStream.rangeClosed(1, 33).boxed().collect(Collectors.toList()));
+            StatisticsFragment statistics = openStatistics(Screens.startMain());
+            ShopStatisticsViewModel day = days(statistics);
+            java.util.function.Supplier<List<Long>> ids = () -> ((List<?>) day.items.getValue()).stream()
+                    .map(r -> ((app.payment.PaymentSummary) r).id).filter(id -> id != null && id > 0).collect(Collectors.toList());
+            assertTrue(Screens.waitFor(() -> ids.get().size() == 30));
+            scrollToEndUntil(statistics.requireView().findViewById(R.id.statistics_list), ids, 33);
+        });
+    }
+
+    @Test
+    public void availableProgramsOfMoreThanAPageLoadTheNextPage() throws Exception {
+        withMorePrograms(() -> {
+            server.store.remove("affiliate_members", m -> true);
+            AvailableProgramsFragment available = openAvailable(Screens.startMain());
+            assertTrue(Screens.waitFor(() -> programIds(available).size() == 30));
+            scrollToEndUntil(available.binding.affiliateProgramList, () -> programIds(available), 33);
+        });
     }
 
     /** The available programs tab, once its first page is in. */
@@ -248,6 +387,21 @@ public class AffiliateProgramsTest extends ServerTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.remove_country).getVisibility());
         form.findViewById(R.id.affiliate_program_search).performClick();
         assertTrue(Screens.waitFor(() -> programIds(available).equals(List.of(1L))));
+    }
+
+    @Test
+    public void anAvailableProgramsRowOpensItsShopAndItsProductStripAProduct() throws Exception {
+        MainActivity activity = Screens.startMain();
+        RecyclerView list = openAvailable(activity).binding.affiliateProgramList;
+        row(list, 0).findViewById(R.id.shop_open).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof app.preview.ItemPreviewFragment));
+        activity.onBackPressed();
+        Screens.settle();
+        RecyclerView strip = row(list, 0).findViewById(R.id.product_list);
+        assertTrue(Screens.waitFor(() -> strip.getChildCount() > 0));
+        strip.getChildAt(0).performClick();
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ui.ProductFragment));
     }
 
     @Test
