@@ -42,7 +42,7 @@ public class UserScreenTest extends ServerTest {
     }
 
     /** Signed in as ben: feed tab, search bar, users tab, "carla", her row. */
-    private static UserFragment openCarla(MainActivity activity) throws Exception {
+    public static UserFragment openCarla(MainActivity activity) throws Exception {
         Screens.signIn("ben@shop.example", "silver-2");
         activity.findViewById(R.id.feed).performClick();
         Screens.settle();

@@ -161,6 +161,23 @@ public class ShopScreenTest extends ServerTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof UserFragment);
     }
 
+    @Test
+    public void aUsersSubscriptionsListTheShopsSheFollowsAndARowOpensTheShop() throws Exception {
+        MainActivity activity = Screens.startMain();
+        userscreen.UserScreenTest.openCarla(activity).requireView().findViewById(R.id.subscriptions).performClick();
+        Screens.settle();
+        Fragment subscriptions = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(subscriptions instanceof SubscribersFragment);
+        RecyclerView list = laidOut(findList(subscriptions.requireView()));
+        // Carla follows Clay Corner.
+        assertTrue(Screens.waitFor(() -> laidOut(list).getAdapter().getItemCount() == 1));
+
+        list.getChildAt(0).performClick();
+        Screens.settle();
+        ItemPreviewFragment shop = (ItemPreviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("Clay Corner", text(shop, 1));
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;

@@ -87,6 +87,20 @@ public class HomeTabTest extends ServerTest {
     }
 
     @Test
+    public void theShopSectionsRowsOpenTheirShop() {
+        MainActivity activity = startPage();
+        // A shop with three products: its header, then a new shop's row.
+        row(section(activity, 1), 0).findViewById(R.id.open_shop).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof app.preview.ItemPreviewFragment);
+        activity.onBackPressed();
+        Screens.settle();
+        row(section(activity, 0), 0).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof app.preview.ItemPreviewFragment);
+    }
+
+    @Test
     public void aSectionHeaderOpensTheFeedOfItsCategory() {
         MainActivity activity = startPage();
         section(activity, 4).findViewById(R.id.header).performClick();

@@ -149,6 +149,29 @@ public class ProductFeedTest extends ServerTest {
         }
     }
 
+    @Test
+    public void aServerErrorInTheFeedShowsTryAgainWhichLoadsAgain() {
+        MainActivity activity = HomeTabTest.startPage();
+        View header = HomeTabTest.section(activity, 4).findViewById(R.id.header);
+        JsonObject charm = server.store.find("products", 12L);
+        JsonObject broken = charm.deepCopy();
+        broken.addProperty("shop_id", "none");
+        server.store.table("products").put(12L, broken);
+        try {
+            header.performClick();
+            Screens.settle();
+            HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+            View tryAgain = feed.requireView().findViewById(R.id.try_again);
+            assertTrue(Screens.waitFor(() -> tryAgain.getVisibility() == View.VISIBLE));
+
+            server.store.table("products").put(12L, charm);
+            tryAgain.performClick();
+            assertTrue(Screens.waitFor(() -> feed.recyclerView.getChildCount() == 3 && tryAgain.getVisibility() == View.GONE));
+        } finally {
+            server.store.table("products").put(12L, charm);
+        }
+    }
+
     /** Signs carla in and bookmarks the first row (product 12) of the Bracelets feed, in list mode. */
     static MainActivity bookmarkTheCharmBracelet() throws Exception {
         Screens.signIn("carla@mail.example", "carla-pass");
