@@ -56,9 +56,19 @@ public final class DeviceMedia {
             return null;
         }
 
+        /** A saved image gets the next row id (the app's share saves the product's image here). */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            return android.content.ContentUris.withAppendedId(uri, rows.size() + 1000);
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            try {
+                return android.os.ParcelFileDescriptor.open(File.createTempFile("media", ".jpg"), android.os.ParcelFileDescriptor.parseMode(mode));
+            } catch (IOException e) {
+                throw new java.io.FileNotFoundException(e.getMessage());
+            }
         }
 
         @Override

@@ -193,6 +193,14 @@ public class AffiliateProgramsTest extends ServerTest {
         String text = ((android.widget.EditText) findText(share)).getText().toString();
         assertTrue(text, text.contains("https://shop.example/products/") && text.contains("?code="));
 
+        // Share: the product's image (Glide) goes into the MediaStore and out with the text on ACTION_SEND.
+        org.robolectric.Robolectric.setupContentProvider(testing.DeviceMedia.Provider.class, android.provider.MediaStore.AUTHORITY);
+        share.findViewById(R.id.affiliate_program_product_share).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+
         share.findViewById(R.id.affiliate_program_product_share_close).performClick();
         assertTrue(Screens.waitFor(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)
                 instanceof ShareProductFragment) || activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).isHidden()));
@@ -371,6 +379,10 @@ public class AffiliateProgramsTest extends ServerTest {
         MainActivity activity = Screens.startMain();
         AvailableProgramsFragment available = bothProgramsAvailable(activity);
         View form = available.requireView();
+        assertEquals(View.GONE, available.binding.searchLayout.getVisibility());
+        form.findViewById(R.id.affiliate_program_search_bar).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, available.binding.searchLayout.getVisibility());
 
         available.binding.searchInput.setText("12");
         form.findViewById(R.id.affiliate_program_search).performClick();
