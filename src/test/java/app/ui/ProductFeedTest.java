@@ -108,6 +108,23 @@ public class ProductFeedTest extends ServerTest {
     }
 
     @Test
+    public void aGridRowOpensItsProductAndAListRowItsShop() {
+        MainActivity activity = HomeTabTest.startPage();
+        HomeFragment feed = openFeed(activity);
+        row(feed, 0).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ui.ProductFragment);
+        activity.onBackPressed();
+        Screens.settle();
+
+        activity.findViewById(R.id.view_type).performClick();
+        Screens.settle();
+        row(feed, 0).findViewById(R.id.header).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof app.preview.ItemPreviewFragment);
+    }
+
+    @Test
     public void aSignedInUserReportsAProductForAReasonFromTheServer() throws Exception {
         Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = HomeTabTest.startPage();
