@@ -95,6 +95,22 @@ public class FilterTest extends ServerTest {
         }
     }
 
+    @Test
+    public void handmadeAndFreeWorldwideNarrowTheFeedAndARemovedCountryIsNotSent() {
+        MainActivity activity = HomeTabTest.startPage();
+        View form = openFilter(activity);
+        form.findViewById(R.id.handmade).performClick();
+        form.findViewById(R.id.free_worldwide_delivery).performClick();
+        // Germany (Clay Corner's country) picked, then removed again.
+        form.findViewById(R.id.country).performClick();
+        ProductFeedTest.option(activity, 0).performClick();
+        Screens.settle();
+        form.findViewById(R.id.remove_country).performClick();
+        HomeFragment feed = apply(activity, form, 1);
+        assertEquals(Long.valueOf(3), feed.homeViewModel.items.getValue().get(0).id);
+        assertEquals(null, feed.homeViewModel.queryParams.get("country_id"));
+    }
+
     /** The texts of a row's TextViews, joined. */
     static String texts(View view) {
         if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "|";
