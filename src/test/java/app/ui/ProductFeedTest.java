@@ -108,6 +108,23 @@ public class ProductFeedTest extends ServerTest {
     }
 
     @Test
+    public void aGridRowOpensItsProductAndAListRowItsShop() {
+        MainActivity activity = HomeTabTest.startPage();
+        HomeFragment feed = openFeed(activity);
+        row(feed, 0).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ui.ProductFragment);
+        activity.onBackPressed();
+        Screens.settle();
+
+        activity.findViewById(R.id.view_type).performClick();
+        Screens.settle();
+        row(feed, 0).findViewById(R.id.header).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof app.preview.ItemPreviewFragment);
+    }
+
+    @Test
     public void aSignedInUserReportsAProductForAReasonFromTheServer() throws Exception {
         Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = HomeTabTest.startPage();
@@ -146,6 +163,29 @@ public class ProductFeedTest extends ServerTest {
             assertEquals(Long.valueOf(10), feed.homeViewModel.items.getValue().get(32).id);
         } finally {
             server.store.remove("products", p -> p.get("id").getAsLong() > 12);
+        }
+    }
+
+    @Test
+    public void aServerErrorInTheFeedShowsTryAgainWhichLoadsAgain() {
+        MainActivity activity = HomeTabTest.startPage();
+        View header = HomeTabTest.section(activity, 4).findViewById(R.id.header);
+        JsonObject charm = server.store.find("products", 12L);
+        JsonObject broken = charm.deepCopy();
+        broken.addProperty("shop_id", "none");
+        server.store.table("products").put(12L, broken);
+        try {
+            header.performClick();
+            Screens.settle();
+            HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+            View tryAgain = feed.requireView().findViewById(R.id.try_again);
+            assertTrue(Screens.waitFor(() -> tryAgain.getVisibility() == View.VISIBLE));
+
+            server.store.table("products").put(12L, charm);
+            tryAgain.performClick();
+            assertTrue(Screens.waitFor(() -> feed.recyclerView.getChildCount() == 3 && tryAgain.getVisibility() == View.GONE));
+        } finally {
+            server.store.table("products").put(12L, charm);
         }
     }
 
