@@ -3,17 +3,23 @@ package userscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
@@ -26,6 +32,8 @@ import app.account.ui.AccountScreen;
 import app.databinding.UserProfileBinding;
 import app.feed2.DetailedPostsFragment;
 import app.feed2.FeedTabTest;
+import app.preview.ItemPreviewFragment;
+import app.subscribers.SubscribersFragment;
 import app.ui.screens.DialogListFragment;
 import search.SearchTabsFragment;
 import search.UserSearchFragment;
@@ -138,5 +146,94 @@ public class UserScreenTest extends ServerTest {
         click(user, R.id.more_event);
         pickOption(activity, 2);
         assertTrue(Screens.waitFor(() -> !benHas("blocks")));
+    }
+
+    /** A finger dragging the screen down from its top: the refresh layout's own touch handling decides. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        long time = SystemClock.uptimeMillis();
+        float[] ys = {10, 40, 600, 1200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + i * 50L, actions[i], 100, ys[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The spinner ends its move in a drawn frame, which starts the refresh; Robolectric runs
+        // the move but draws no frame, so its end is told here.
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (!shadowOf(layout.getChildAt(i)).getAnimations().isEmpty()) {
+                java.lang.reflect.Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+                ended.setAccessible(true);
+                ended.invoke(layout.getChildAt(i));
+                shadowOf(layout.getChildAt(i)).clearAnimations();
+            }
+        }
+        Screens.settle();
+    }
+
+    /** The app bar moved to offset (0 expanded, below 0 collapsing), told to its listeners as its scrolling behavior does. */
+    public static void moveAppBar(AppBarLayout appBar, int offset) throws Exception {
+        java.lang.reflect.Method moved = AppBarLayout.class.getDeclaredMethod("onOffsetChanged", int.class);
+        moved.setAccessible(true);
+        moved.invoke(appBar, offset);
+    }
+
+    private static Fragment content(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    @Test
+    public void herSubscribersAndSubscriptionsOpenTheirListsAndRows() throws Exception {
+        JsonObject annaFollows = new JsonObject();
+        annaFollows.addProperty("user_id", 1);
+        annaFollows.addProperty("target_user_id", 3);
+        annaFollows.addProperty("created_at", "2026-03-01 10:00:00");
+        server.store.insert("subscriptions", annaFollows);
+        MainActivity activity = Screens.startMain();
+        UserFragment user = openCarla(activity);
+        click(user, R.id.subscribers);
+        assertTrue(content(activity) instanceof SubscribersFragment);
+        RecyclerView subscribers = laidOut(content(activity).requireView().findViewById(R.id.subscription_list));
+        assertEquals(1, subscribers.getAdapter().getItemCount());
+        subscribers.getChildAt(0).performClick();
+        Screens.settle();
+        assertEquals(Long.valueOf(1), ((UserFragment) content(activity)).userViewModel.userId);
+
+        activity.onBackPressed();
+        activity.onBackPressed();
+        Screens.settle();
+        click((UserFragment) content(activity), R.id.subscriptions);
+        RecyclerView subscriptions = laidOut(content(activity).requireView().findViewById(R.id.subscription_list));
+        subscriptions.getChildAt(0).performClick();
+        Screens.settle();
+        assertTrue(content(activity) instanceof ItemPreviewFragment);
+    }
+
+    @Test
+    public void herWebsiteOpensInTheBrowser() throws Exception {
+        server.store.find("users", 3L).addProperty("website", "https://carla.example");
+        MainActivity activity = Screens.startMain();
+        UserFragment user = openCarla(activity);
+        click(user, R.id.website);
+        assertEquals("https://carla.example", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aPullRefreshesHerProfileOnlyWithTheAppBarExpanded() throws Exception {
+        MainActivity activity = Screens.startMain();
+        UserFragment user = openCarla(activity);
+        assertTrue(Screens.waitFor(() -> user.userViewModel.items.getValue().size() == 1));
+        JsonObject older = server.store.find("posts", 3L).deepCopy();
+        older.remove("id");
+        older.addProperty("created_at", "2026-02-01 08:00:00");
+        server.store.insert("posts", older);
+
+        moveAppBar(user.binding.appBar, -120);
+        pullToRefresh(user.binding.refreshLayout);
+        assertEquals(1, user.userViewModel.items.getValue().size());
+        moveAppBar(user.binding.appBar, 0);
+        pullToRefresh(user.binding.refreshLayout);
+        assertTrue(Screens.waitFor(() -> user.userViewModel.items.getValue().size() == 2));
     }
 }
