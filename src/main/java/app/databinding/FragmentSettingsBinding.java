@@ -176,6 +176,10 @@ public final class FragmentSettingsBinding extends SettingsBinding implements Cl
             shownAvatar = model.avatar.get();
             ImageBindings.loadImage((ImageView) buttons[0], shownAvatar);
         }
+        // The next slot watches errorHidden, which the failed profile load sets and try_again clears:
+        // try_again shows while it is set.
+        updateRegistration(texts.length + messages.length + 1, model.errorHidden);
+        buttons[1].setVisibility(model.errorHidden.get() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -38,8 +38,10 @@ public class FragmentRequest extends FragmentRouter {
         arguments = builder.arguments;
         containerId = builder.containerId;
         // showNavigation (post editor), fullScreen (avatar) and singleTop (chat) are its callers' names for it when they
-        // open the gallery or product search, which go back by the top entry's tag.
-        addToStack = builder.addToBackStack || builder.addToHistory || builder.showNavigation || builder.fullScreen || builder.singleTop;
+        // open the gallery or product search, which go back by the top entry's tag; clearTop is the guest profile's
+        // when it puts the own profile on top in its place.
+        addToStack = builder.addToBackStack || builder.addToHistory || builder.showNavigation || builder.fullScreen || builder.singleTop
+                || builder.clearTop;
         linkToStack = builder.linkToStack;
         reuseExisting = builder.reuse || builder.replaceExisting || builder.singleTop;
         persistent = builder.persistent;

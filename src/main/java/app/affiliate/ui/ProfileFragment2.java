@@ -55,13 +55,17 @@ public class ProfileFragment2 extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Runs on every hide and every show, and hidden is never read, so both steps happen either
+     * Runs on every hide and every show; a hide stops after the observer, which is added either
      * way. Each call adds one more optionClicks observer. getViewLifecycleOwner throws
      * IllegalStateException when there is no view.
      */
     @Override // androidx.fragment.app.Fragment
     public final void onHiddenChanged(boolean hidden) {
         this.sharedModel.optionClicks.observe(getViewLifecycleOwner(), new StoreMailObserver(this, 0));
+        // Hidden under the own profile it opened on sign-in, it must not open that a second time.
+        if (hidden) {
+            return;
+        }
         App.authManager.restoreSession(new RequestTask(new ApiRequest(this, 8), null));
     }
 

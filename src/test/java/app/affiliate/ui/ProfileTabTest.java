@@ -15,7 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
@@ -34,10 +37,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.navigation.LiveDataCache;
 import app.navigation.NavigationStack;
+import app.model.PostModel;
+import app.subscribers.SubscribersFragment;
+import app.subscription.UserListViewModel;
 import stubserver.MarketServer;
 import testing.DeviceMedia;
 import testing.Screens;
 import testing.ServerTest;
+import userscreen.UserScreenTest;
 
 /** The profile tab: the own profile of a signed-in user, its menu and settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,5 +273,98 @@ public class ProfileTabTest extends ServerTest {
         assertEquals(activity.getString(R.string.failed_upload_image_reason_description),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(before, userOne().getAvatar());
+    }
+
+    @Test
+    public void guestProfileMovesToTheOwnProfileOnSignIn() throws Exception {
+        MainActivity activity = Screens.startMain();
+        assertTrue(openProfile(activity) instanceof ProfileFragment2);
+        Screens.signIn("ben@shop.example", "silver-2");
+        assertTrue(Screens.waitFor(() -> MainActivityStartTest.shown(activity) instanceof ProfileFragment));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfileFragment).count());
+    }
+
+    /** A copy of carla's post by the user, dated at. */
+    private static JsonObject postBy(long userId, String at) {
+        JsonObject post = server.store.find("posts", 3L).deepCopy();
+        post.remove("id");
+        post.addProperty("user_id", userId);
+        post.addProperty("created_at", at);
+        return server.store.insert("posts", post);
+    }
+
+    private static long posts(ProfileFragment profile) {
+        java.util.List<PostModel> items = profile.viewModel.items.getValue();
+        return items == null ? 0 : items.stream().filter(p -> p.id > 0).count();
+    }
+
+    @Test
+    public void ownPostsPageAsTheGridScrolls() throws Exception {
+        for (int i = 0; i < 35; i++) {
+            postBy(2, "2026-01-01 00:00:00");
+        }
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        ProfileFragment profile = (ProfileFragment) openProfile(activity);
+        RecyclerView grid = profile.binding.list;
+        assertTrue(Screens.waitFor(() -> posts(profile) == 30));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        grid.layout(0, 0, 1000, 2000);
+        assertTrue(Screens.waitFor(() -> posts(profile) == 35));
+    }
+
+    @Test
+    public void aPullAtTheTopReloadsTheOwnProfile() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        ProfileFragment profile = (ProfileFragment) openProfile(activity);
+        assertTrue(Screens.waitFor(() -> profile.viewModel.postDetail.getValue() != null));
+        Screens.settle();
+        assertEquals(0, posts(profile));
+        postBy(1, "2026-03-01 00:00:00");
+        UserScreenTest.pullToRefresh(profile.binding.refreshLayout);
+        assertTrue(Screens.waitFor(() -> posts(profile) == 1));
+    }
+
+    /** Who (a user) or what (a shop) the first row of the list the profile's button opened shows. */
+    private static Long firstRow(MainActivity activity, ProfileFragment profile, int button, boolean shop) {
+        profile.requireView().findViewById(button).performClick();
+        Screens.settle();
+        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        app.model.SubscriberModel row = new ViewModelProvider(list).get(UserListViewModel.class).items.getValue().get(0);
+        activity.onBackPressed();
+        Screens.settle();
+        return shop ? row.shop.id : row.user.id;
+    }
+
+    @Test
+    public void ownProfileOpensItsSubscribersAndSubscriptions() throws Exception {
+        JsonObject annaFollows = new JsonObject();
+        annaFollows.addProperty("user_id", 1);
+        annaFollows.addProperty("target_user_id", 3);
+        server.store.insert("subscriptions", annaFollows);
+        MainActivity activity = Screens.startMain();
+        Screens.signIn(server.store.find("users", 3L).get("email").getAsString(), "carla-pass");
+        ProfileFragment profile = (ProfileFragment) openProfile(activity);
+        assertTrue(Screens.waitFor(() -> profile.viewModel.postDetail.getValue() != null));
+        assertEquals(Long.valueOf(1), firstRow(activity, profile, R.id.subscriptions, true));
+        assertEquals(Long.valueOf(1), firstRow(activity, profile, R.id.subscribers, false));
+    }
+
+    @Test
+    public void settingsTryAgainLoadsWhatFailedToLoad() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileMenuFragment menu = openMenu(activity);
+        // The server has no anna for a while: her profile's request answers 404.
+        JsonObject anna = server.store.table("users").remove(1L);
+        View settings = openSettings(menu, activity);
+        assertTrue(Screens.waitFor(() -> settings.findViewById(R.id.try_again).getVisibility() == View.VISIBLE));
+        assertEquals("", text(settings, R.id.settings_first_name));
+        server.store.table("users").put(1L, anna);
+        settings.findViewById(R.id.try_again).performClick();
+        assertTrue(Screens.waitFor(() -> "Anna".equals(text(settings, R.id.settings_first_name))));
+        assertEquals(View.GONE, settings.findViewById(R.id.try_again).getVisibility());
     }
 }
