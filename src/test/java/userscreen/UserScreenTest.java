@@ -183,13 +183,18 @@ public class UserScreenTest extends ServerTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
-    @Test
-    public void herSubscribersAndSubscriptionsOpenTheirListsAndRows() throws Exception {
+    /** Anna (user 1) subscribes to carla (user 3) in the server's store. */
+    public static void annaSubscribesToCarla() {
         JsonObject annaFollows = new JsonObject();
         annaFollows.addProperty("user_id", 1);
         annaFollows.addProperty("target_user_id", 3);
         annaFollows.addProperty("created_at", "2026-03-01 10:00:00");
         server.store.insert("subscriptions", annaFollows);
+    }
+
+    @Test
+    public void herSubscribersAndSubscriptionsOpenTheirListsAndRows() throws Exception {
+        annaSubscribesToCarla();
         MainActivity activity = Screens.startMain();
         UserFragment user = openCarla(activity);
         click(user, R.id.subscribers);

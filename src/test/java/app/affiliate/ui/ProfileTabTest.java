@@ -332,7 +332,7 @@ public class ProfileTabTest extends ServerTest {
     private static Long firstRow(MainActivity activity, ProfileFragment profile, int button, boolean shop) {
         profile.requireView().findViewById(button).performClick();
         Screens.settle();
-        Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        SubscribersFragment list = (SubscribersFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         app.model.SubscriberModel row = new ViewModelProvider(list).get(UserListViewModel.class).items.getValue().get(0);
         activity.onBackPressed();
         Screens.settle();
@@ -341,10 +341,7 @@ public class ProfileTabTest extends ServerTest {
 
     @Test
     public void ownProfileOpensItsSubscribersAndSubscriptions() throws Exception {
-        JsonObject annaFollows = new JsonObject();
-        annaFollows.addProperty("user_id", 1);
-        annaFollows.addProperty("target_user_id", 3);
-        server.store.insert("subscriptions", annaFollows);
+        UserScreenTest.annaSubscribesToCarla();
         MainActivity activity = Screens.startMain();
         Screens.signIn(server.store.find("users", 3L).get("email").getAsString(), "carla-pass");
         ProfileFragment profile = (ProfileFragment) openProfile(activity);
