@@ -86,6 +86,52 @@ public class PostEditTest extends ServerTest {
         assertTrue(posts.isAttachedToWindow());
     }
 
+    /** The edit form attaches a product from the product search and removes it; each save sends it. */
+    @Test
+    public void theAuthorAttachesAndRemovesAProductWhenEditing() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
+        PostDetailFragment edit = openEdit(activity, posts);
+        assertTrue(Screens.waitFor(() -> !edit.viewModel.photos.getValue().isEmpty()));
+        edit.requireView().findViewById(R.id.attach_product).performClick();
+        Screens.settle();
+        Fragment search = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        ((android.widget.EditText) ((ViewGroup) search.requireView()).getChildAt(0)).setText("mug");
+        Screens.settle();
+        ViewGroup root = (ViewGroup) search.requireView();
+        RecyclerView results = (RecyclerView) root.getChildAt(root.getChildCount() - 1);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 2000);
+        results.getChildAt(0).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, edit.requireView().findViewById(R.id.delete_attached_product).getVisibility());
+        edit.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> server.store.find("posts", 3L).get("attached_product_id").isJsonPrimitive()));
+        assertEquals(1, server.store.find("posts", 3L).get("attached_product_id").getAsLong());
+
+        // Edited again, the form shows the product; its footer removes it.
+        assertTrue(Screens.waitFor(() -> !edit.isAdded()));
+        PostDetailFragment again = openEdit(activity, posts);
+        View footer = again.requireView().findViewById(R.id.delete_attached_product);
+        assertTrue(Screens.waitFor(() -> footer.getVisibility() == View.VISIBLE));
+        footer.performClick();
+        Screens.settle();
+        assertEquals(View.GONE, footer.getVisibility());
+        again.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> server.store.find("posts", 3L).get("attached_product_id").isJsonNull()));
+    }
+
+    /** The author's "more" sheet on the viewer's first post, row 3: Edit. */
+    private static PostDetailFragment openEdit(MainActivity activity, RecyclerView posts) {
+        ((VideoPostBinding2) ((VideoViewHolder<?>) posts.findViewHolderForAdapterPosition(0)).binding).moreButton.performClick();
+        Screens.settle();
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AccountScreen.class.getCanonicalName());
+        FeedTabTest.loaded(sheet.requireView().findViewById(R.id.optionList)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        Screens.settle();
+        return (PostDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+    }
+
     /** Signs anna in and taps her profile's add-post button; returns the editor. */
     private static AddNewsFragment openAddPost(MainActivity activity) throws Exception {
         Screens.signIn("anna@shop.example", "clay-pots-1");
@@ -234,13 +280,7 @@ public class PostEditTest extends ServerTest {
         DeviceMedia.add(device.getRoot(), "Camera/glaze.jpg");
         MainActivity activity = Screens.startMain();
         Screens.signIn("carla@mail.example", "carla-pass");
-        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
-        ((VideoPostBinding2) ((VideoViewHolder<?>) posts.findViewHolderForAdapterPosition(0)).binding).moreButton.performClick();
-        Screens.settle();
-        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag(AccountScreen.class.getCanonicalName());
-        FeedTabTest.loaded(sheet.requireView().findViewById(R.id.optionList)).findViewHolderForAdapterPosition(3).itemView.performClick();
-        Screens.settle();
-        PostDetailFragment edit = (PostDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        PostDetailFragment edit = openEdit(activity, FeedTabTest.openViewer(activity, 1));
         assertTrue(Screens.waitFor(() -> !edit.viewModel.photos.getValue().isEmpty()));
         int before = edit.viewModel.photos.getValue().size();
 

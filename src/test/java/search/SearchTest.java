@@ -223,5 +223,11 @@ public class SearchTest extends ServerTest {
         assertFalse(editor.isHidden());
         assertEquals("Stoneware mug", editor.viewModel.attachedProduct.get().name);
         assertEquals(Long.valueOf(1), editor.viewModel.productId);
+
+        // The footer showing it removes it.
+        editor.requireView().findViewById(R.id.delete_attached_product).performClick();
+        Screens.settle();
+        assertEquals(null, editor.viewModel.attachedProduct.get());
+        assertEquals(null, editor.viewModel.productId);
     }
 }

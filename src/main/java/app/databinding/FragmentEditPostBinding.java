@@ -28,7 +28,8 @@ import callback.ClickHandler;
  * The edit post form (fragment_edit_post), like the add post form: the text is two-way bound to
  * data.title, the footer shows data.attachedProduct, and progress bars and an error text follow
  * data.loading, data.photosLoading and data.loadError. The first image button (backButton, add_photo
- * as in the add post form), the action button and the header send their ids to data.onClick.
+ * as in the add post form), the action button, the header (attach_product) and the footer (delete_attached_product)
+ * send their ids to data.onClick.
  * Slots: 0 title, 1 attachedProduct, 2 loading, 3 loadError, 4 photosLoading; bits 0x1 to 0x10 are those slots, 0x20 data, 0x40 first bind.
  */
 public final class FragmentEditPostBinding extends ActivityListBinding implements ClickHandler.Listener {
@@ -133,6 +134,7 @@ public final class FragmentEditPostBinding extends ActivityListBinding implement
             this.backButton.setOnClickListener(clickListener);
             this.actionButton.setOnClickListener(clickListener);
             this.header.setOnClickListener(clickListener);
+            this.footer.setOnClickListener(clickListener);
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, textWatcher);
         }
     }

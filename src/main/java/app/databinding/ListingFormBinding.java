@@ -288,6 +288,8 @@ import com.welsatec.marketplace.R;
                 this.imageContainer.setOnClickListener(clickListenerAdd);
                 TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, textWatcher);
                 this.frameAddListingHeader.setOnClickListener(clickListenerRemove);
+                // The footer showing the attached product removes it (delete_attached_product).
+                this.frameAddListingFooter.setOnClickListener(clickListenerDone);
             }
             // While loading, imageContainer and the header are GONE and the progress bar is
             // VISIBLE; otherwise the reverse.

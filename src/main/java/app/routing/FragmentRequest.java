@@ -39,11 +39,12 @@ public class FragmentRequest extends FragmentRouter {
         containerId = builder.containerId;
         // showNavigation (post editor), fullScreen (avatar) and singleTop (chat) are its callers' names for it when they
         // open the gallery or product search, which go back by the top entry's tag; clearTop is the guest profile's
-        // when it puts the own profile on top in its place.
+        // when it puts the own profile on top in its place; reuse is the feed grids' when they open the viewer or a
+        // hashtag's posts, which back closes like the other grids' viewers.
         addToStack = builder.addToBackStack || builder.addToHistory || builder.showNavigation || builder.fullScreen || builder.singleTop
-                || builder.clearTop;
+                || builder.clearTop || builder.reuse;
         linkToStack = builder.linkToStack;
-        reuseExisting = builder.reuse || builder.replaceExisting || builder.singleTop;
+        reuseExisting = builder.replaceExisting || builder.singleTop;
         persistent = builder.persistent;
         reorderOnShow = builder.reorderOnShow;
     }

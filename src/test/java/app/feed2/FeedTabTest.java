@@ -118,6 +118,16 @@ public class FeedTabTest extends ServerTest {
     }
 
     @Test
+    public void backFromTheViewerShowsTheGridAndAnotherCellOpensItsOwnPost() {
+        MainActivity activity = Screens.startMain();
+        assertEquals(Long.valueOf(3), item(openViewer(activity, 1), 0).id);
+        activity.onBackPressed();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof PostsPagerFragment);
+        assertEquals(Long.valueOf(1), item(openViewer(activity, 3), 0).id);
+    }
+
+    @Test
     public void theStartPagesVideoSectionOpensTheVideoFeed() throws Exception {
         Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = Screens.startMain();

@@ -122,6 +122,48 @@ public class PostActionsTest extends ServerTest {
         assertTrue(FeedTabTest.item(viewer, 0).text.contains("#pottery"));
     }
 
+    @Test
+    public void aHashtagsPostsPageAsTheGridScrollsAndBackShowsTheViewerAgain() {
+        for (int i = 0; i < 35; i++) {
+            JsonObject post = server.store.find("posts", 1L).deepCopy();
+            post.remove("id");
+            post.addProperty("created_at", "2025-06-01 00:00:00");
+            server.store.insert("posts", post);
+        }
+        try {
+            hashtagPagesAndBack();
+        } finally {
+            server.store.remove("posts", post -> "2025-06-01 00:00:00".equals(post.get("created_at").getAsString()));
+        }
+    }
+
+    private static void hashtagPagesAndBack() {
+        MainActivity activity = Screens.startMain();
+        RecyclerView posts = FeedTabTest.openViewer(activity, 3);
+        Fragment viewer = MainActivityStartTest.shown(activity);
+        Spanned text = (Spanned) post(posts, 0).textView.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(post(posts, 0).textView);
+        Screens.settle();
+        Fragment hashtag = MainActivityStartTest.shown(activity);
+        RecyclerView grid = FeedTabTest.loaded(recycler(hashtag.requireView()));
+        assertTrue(Screens.waitFor(() -> hashtagPosts(grid) == 30));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        grid.layout(0, 0, 1000, 2000);
+        // The seed's two #pottery posts and the 35 copies.
+        assertTrue(Screens.waitFor(() -> hashtagPosts(grid) == 37));
+
+        activity.onBackPressed();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) == viewer);
+    }
+
+    private static long hashtagPosts(RecyclerView grid) {
+        return ((app.cart.holder.DiffAdapter<?>) grid.getAdapter()).items.stream()
+                .filter(item -> item instanceof PostModel && ((PostModel) item).id > 0).count();
+    }
+
     private static RecyclerView recycler(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
