@@ -202,6 +202,33 @@ public class PostEditTest extends ServerTest {
         assertEquals(1L, post.get("user_id").getAsLong());
     }
 
+    /** A video goes up through posts/videos; a pick deleted from the form is left out of the post. */
+    @Test
+    public void aPickedVideoUploadsAndADeletedPickIsLeftOut() throws Exception {
+        DeviceMedia.add(device.getRoot(), "Camera/jug.jpg", "Camera/wheel.mp4");
+        MainActivity activity = Screens.startMain();
+        AddNewsFragment editor = openAddPost(activity);
+        GalleryFragment gallery = DeviceMedia.openGallery(activity, editor.requireView().findViewById(R.id.add_photo));
+        DeviceMedia.tap(gallery, 0);
+        DeviceMedia.tap(gallery, 1);
+        gallery.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> editor.viewModel.photos.getValue().size() == 2 && editor.viewModel.allPhotosUploaded()));
+        int photo = editor.viewModel.photos.getValue().get(0).isVideo ? 1 : 0;
+        RecyclerView photos = editor.binding.recyclerView;
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 1000);
+        photos.findViewHolderForAdapterPosition(photo).itemView.findViewById(R.id.delete_photo).performClick();
+        Screens.settle();
+        assertEquals(1, editor.viewModel.photos.getValue().size());
+
+        editor.binding.inputEdit.setText("At the wheel");
+        editor.requireView().findViewById(R.id.save).performClick();
+        assertTrue(Screens.waitFor(() -> !editor.isAdded()));
+        JsonObject post = server.store.where("posts", p -> p.has("text") && "At the wheel".equals(p.get("text").getAsString())).get(0);
+        assertEquals(1, post.getAsJsonArray("contents").size());
+        assertTrue(post.getAsJsonArray("contents").get(0).getAsJsonObject().get("is_video").getAsBoolean());
+    }
+
     private static boolean posted(String text) {
         return !server.store.where("posts", p -> p.has("text") && text.equals(p.get("text").getAsString())).isEmpty();
     }

@@ -58,7 +58,7 @@ public class PostActionsTest extends ServerTest {
     }
 
     @Test
-    public void aLikeShowsAtOnceAndIsStored() throws Exception {
+    public void aLikeAndAnUnlikeShowAtOnceAndAreStored() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.signIn("ben@shop.example", "silver-2");
         RecyclerView posts = FeedTabTest.openViewer(activity, 1);
@@ -68,6 +68,12 @@ public class PostActionsTest extends ServerTest {
         assertEquals(1, FeedTabTest.item(posts, 0).likes);
         Screens.settle();
         assertEquals(1, server.store.where("likes", l -> l.get("post_id").getAsLong() == 3 && l.get("user_id").getAsLong() == 2).size());
+
+        post(posts, 0).likeButton.performClick();
+        assertFalse(FeedTabTest.item(posts, 0).isLiked);
+        assertEquals(0, FeedTabTest.item(posts, 0).likes);
+        Screens.settle();
+        assertEquals(0, server.store.where("likes", l -> l.get("post_id").getAsLong() == 3 && l.get("user_id").getAsLong() == 2).size());
     }
 
     @Test

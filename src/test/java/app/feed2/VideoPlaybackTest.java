@@ -53,6 +53,28 @@ public class VideoPlaybackTest extends ServerTest {
         assertTrue(plays(MainActivity.silentPlayer, "ring.mp4"));
     }
 
+    /** News plays its most visible post on the looping player: carla follows shop 2 too, whose video post is newest. */
+    @Test
+    public void newsPlaysItsMostVisiblePost() throws Exception {
+        com.google.gson.JsonObject follows = new com.google.gson.JsonObject();
+        follows.addProperty("user_id", 3);
+        follows.addProperty("shop_id", 2);
+        follows.addProperty("created_at", "2026-02-01 10:00:00");
+        server.store.insert("subscriptions", follows);
+        try {
+            MainActivity activity = Screens.startMain();
+            PostsPagerFragment feed = FeedTabTest.openFeed(activity);
+            Screens.signIn("carla@mail.example", "carla-pass");
+            feed.binding.tabLayout.getTabAt(1).select();
+            Screens.settle();
+            NewPostsFragment news = (NewPostsFragment) feed.pagerAdapter.getItem(1);
+            assertEquals(Long.valueOf(2), FeedTabTest.item(FeedTabTest.loaded(news.binding.gridList), 0).id);
+            assertTrue(plays(MainActivity.loopPlayer, "ring.mp4"));
+        } finally {
+            server.store.remove("subscriptions", row -> row.get("shop_id").getAsLong() == 2);
+        }
+    }
+
     @Test
     public void popularStopsUnderTheViewerAndPlaysAgainOnBack() {
         MainActivity activity = Screens.startMain();
