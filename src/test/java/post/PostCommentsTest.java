@@ -88,6 +88,28 @@ public class PostCommentsTest extends ServerTest {
     }
 
     @Test
+    public void commentsPageAsTheListScrolls() {
+        for (int i = 0; i < 35; i++) {
+            JsonObject comment = server.store.find("comments", 1L).deepCopy();
+            comment.remove("id");
+            comment.addProperty("post_id", 2);
+            server.store.insert("comments", comment);
+        }
+        try {
+            PostCommentsFragment comments = openComments(Screens.startMain(), 2);
+            RecyclerView list = comments.binding.resultList;
+            assertTrue(Screens.waitFor(() -> rows(comments, 1).size() == 30));
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.layout(0, 0, 1000, 2000);
+            assertTrue(Screens.waitFor(() -> rows(comments, 1).size() == 35));
+        } finally {
+            server.store.remove("comments", c -> c.get("post_id").getAsLong() == 2);
+        }
+    }
+
+    @Test
     public void backClosesTheCommentsAndShowsTheViewerAgain() {
         MainActivity activity = Screens.startMain();
         RecyclerView grid = FeedTabTest.loaded(((app.feed2.RecommendationPostsFragment) FeedTabTest.openFeed(activity).pagerAdapter.getItem(0)).binding.mediaList);
