@@ -157,6 +157,11 @@ public class HomeTabTest extends ServerTest {
         Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = startPage();
         RecyclerView page = ((ProductsFragment) MainActivityStartTest.shown(activity)).recyclerView;
+        // The last sections' rows are in, so a scroll to the end takes the video section off the screen.
+        section(activity, 3);
+        section(activity, 4);
+        page.scrollToPosition(0);
+        Screens.settle();
         HorizontalVideoPostRecyclerView posts = section(activity, 2).findViewById(R.id.content_list);
         assertTrue(Screens.waitFor(() -> posts.getChildCount() > 0));
 
