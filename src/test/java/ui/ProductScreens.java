@@ -14,32 +14,17 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 
 import app.databinding.ProductDetailBinding3;
-import stubserver.MarketServer;
 import testing.Screens;
+import testing.ServerTest;
 
 /**
  * What the product screen's tests share: the stand-in server, and the product screen reached the way
  * a user reaches it, by tapping a product tile on the home tab.
  */
-public abstract class ProductScreens {
-    static MarketServer server;
+public abstract class ProductScreens extends ServerTest {
     MainActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new MarketServer();
-        App.setBaseUrl(server.start());
-        App.socketUrl = server.socketUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Taps the first product tile of the home tab's shop row and waits for the product. */
     ProductFragment openProduct() {

@@ -89,11 +89,7 @@ public class OrdersTabTest extends ServerTest {
         String token = signInWithCart("carla@mail.example", "carla-pass", 1L, 2L);
         int ordersBefore = App.api.getOrders(token, null, null).execute().body().getResult().size();
         MainActivity activity = Screens.startMain();
-        RecyclerView carts = cartList(openOrdersTab(activity));
-        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
-        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
-        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 2));
-        View cart = full(activity).requireView();
+        View cart = openCart(activity, count -> count == 2);
 
         cartProducts(activity).findViewById(R.id.choose_option).performClick();
         Screens.settle();
@@ -111,6 +107,7 @@ public class OrdersTabTest extends ServerTest {
         cart.findViewById(R.id.checkout).performClick();
         assertTrue(Screens.waitFor(() -> full(activity) == null || full(activity).isHidden()));
         assertEquals(ordersBefore + 1, App.api.getOrders(token, null, null).execute().body().getResult().size());
+        RecyclerView carts = cartList(MainActivityStartTest.shown(activity));
         assertTrue(Screens.waitFor(() -> carts.getChildCount() == 0));
     }
 
@@ -124,11 +121,7 @@ public class OrdersTabTest extends ServerTest {
         // As opening Clay Corner through ben's link leaves it.
         room(() -> App.database.affiliateProgramCodeDao().insert(new AffiliateProgramCode(1L, null, code)));
         MainActivity activity = Screens.startMain();
-        RecyclerView carts = cartList(openOrdersTab(activity));
-        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
-        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
-        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 1));
-        View cart = full(activity).requireView();
+        View cart = openCart(activity, count -> count == 1);
         ((EditText) cart.findViewById(R.id.address)).setText("Via Roma 2");
         cart.findViewById(R.id.select_country).performClick();
         Screens.settle();
@@ -147,11 +140,7 @@ public class OrdersTabTest extends ServerTest {
     public void quantityUpAndDownAndRemovingAProductChangeTheCartAndItsTotal() throws Exception {
         String token = signInWithCart("anna@shop.example", "clay-pots-1", 4L, 6L);
         MainActivity activity = Screens.startMain();
-        RecyclerView carts = cartList(openOrdersTab(activity));
-        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
-        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
-        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 2));
-        View cart = full(activity).requireView();
+        View cart = openCart(activity, count -> count == 2);
         assertEquals("€90.00", text(cart, "€90.00"));
 
         View necklace = row(cartProducts(activity), "Leaf necklace");
@@ -173,11 +162,7 @@ public class OrdersTabTest extends ServerTest {
     public void checkoutWithEmptyFieldsMarksThemAndSubmitsNothing() throws Exception {
         String token = signInWithCart("anna@shop.example", "clay-pots-1", 4L);
         MainActivity activity = Screens.startMain();
-        RecyclerView carts = cartList(openOrdersTab(activity));
-        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
-        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
-        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() >= 1));
-        View cart = full(activity).requireView();
+        View cart = openCart(activity, count -> count >= 1);
 
         cart.findViewById(R.id.checkout).performClick();
         Screens.settle();
@@ -192,11 +177,7 @@ public class OrdersTabTest extends ServerTest {
     public void aCountryTheShopDoesNotDeliverToShowsNoDeliveryPrice() throws Exception {
         signInWithCart("anna@shop.example", "clay-pots-1", 6L);
         MainActivity activity = Screens.startMain();
-        RecyclerView carts = cartList(openOrdersTab(activity));
-        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
-        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
-        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() >= 1));
-        View cart = full(activity).requireView();
+        View cart = openCart(activity, count -> count >= 1);
 
         cart.findViewById(R.id.select_country).performClick();
         Screens.settle();
@@ -265,11 +246,7 @@ public class OrdersTabTest extends ServerTest {
     public void aDeliveryPriceThatFailsShowsTryAgain() throws Exception {
         signInWithCart("carla@mail.example", "carla-pass", 2L); // the vase, which pays for its delivery
         MainActivity activity = Screens.startMain();
-        RecyclerView carts = cartList(openOrdersTab(activity));
-        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
-        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
-        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && cartProducts(activity).getChildCount() == 1));
-        View cart = full(activity).requireView();
+        View cart = openCart(activity, count -> count == 1);
         // Clay Corner's delivery rules turn unreadable: deliveries answers error code 500 until they are back.
         java.util.List<com.google.gson.JsonObject> rules = server.store.where("delivery_rules", r -> r.get("shop_id").getAsLong() == 1L);
         java.util.List<com.google.gson.JsonElement> prices = new java.util.ArrayList<>();
@@ -360,6 +337,15 @@ public class OrdersTabTest extends ServerTest {
         activity.findViewById(R.id.orders).performClick();
         Screens.settle();
         return MainActivityStartTest.shown(activity);
+    }
+
+    /** Opens the orders tab's one cart and waits until the products it lists pass products; returns the cart's view. */
+    private static View openCart(MainActivity activity, java.util.function.IntPredicate products) {
+        RecyclerView carts = cartList(openOrdersTab(activity));
+        assertTrue(Screens.waitFor(() -> carts.getChildCount() == 1));
+        carts.getChildAt(0).findViewById(R.id.open_order).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) instanceof CartFragment && products.test(cartProducts(activity).getChildCount())));
+        return full(activity).requireView();
     }
 
     private static RecyclerView cartList(Fragment tab) {
