@@ -116,6 +116,8 @@ public class MainViewModel extends ViewModel {
     public void selectTab(int itemId) {
         selectedTab.set(itemId);
         bottomNavigation.selectedItemId = itemId;
+        // The bar's buttons tint the one whose id this is as selected (ToolbarButtonsBinding).
+        tintLevel.set(itemId);
     }
 
     public void open(Class<? extends Fragment> screen) {

@@ -30,7 +30,8 @@ public class App extends Application {
     public static CurrencyFormatter currencyManager;
 
     public static boolean isLightTheme;
-    public static boolean darkIcons;
+    /** The selected tab's tint is black on the light bar MainActivity starts with (white on a dark one). */
+    public static boolean darkIcons = true;
 
     public static void setBaseUrl(String url) {
         baseUrl = url;

@@ -3,6 +3,12 @@ package com.welsatec.marketplace.mvvm.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.widget.ImageButton;
+
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.welsatec.marketplace.App;
@@ -52,6 +58,24 @@ public class MainActivityStartTest extends ServerTest {
             assertEquals(tab[0], activity.viewModel.selectedTab.get());
             assertEquals(tab[1], shown(activity).getClass());
         }
+    }
+
+    @Test
+    public void theSelectedTabStandsApartOnTheLightBarAndFollowsATap() {
+        MainActivity activity = Screens.startMain();
+        ImageButton home = activity.findViewById(R.id.home);
+        ImageButton feed = activity.findViewById(R.id.feed);
+        assertEquals(tint(activity, android.R.color.black), home.getColorFilter());
+        assertEquals(tint(activity, R.color.colorGray), feed.getColorFilter());
+
+        feed.performClick();
+        Screens.settle();
+        assertEquals(tint(activity, android.R.color.black), feed.getColorFilter());
+        assertEquals(tint(activity, R.color.colorGray), home.getColorFilter());
+    }
+
+    private static ColorFilter tint(MainActivity activity, int color) {
+        return new PorterDuffColorFilter(ContextCompat.getColor(activity, color), PorterDuff.Mode.SRC_ATOP);
     }
 
     @Test
