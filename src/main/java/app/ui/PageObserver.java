@@ -84,7 +84,9 @@ public final class PageObserver implements Observer {
                 List list = (List) value;
                 adapter.submitList(list);
                 // No scroll listener is attached for an empty list or when h1() is -1.
-                if (!list.isEmpty() && ((LinearLayoutManager) target.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() != -1) {
+                // h1() is findFirstVisibleItemPosition(), -1 until the first layout pass: the
+                // listener is what plays the post in view then, so any non-empty list attaches it.
+                if (!list.isEmpty()) {
                     target.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutScrollListener(target, viewModel));
                 }
                 break;

@@ -142,6 +142,8 @@ public class FeedTabTest extends ServerTest {
         RecyclerView videos = loaded(((MediaPostsFragment) shown).recyclerView);
         assertEquals(1, videos.getAdapter().getItemCount());
         assertEquals(Long.valueOf(2), item(videos, 0).id);
+        // Its video plays as the feed opens, with no swipe.
+        assertTrue(VideoPlaybackTest.plays(MainActivity.loopPlayer, "ring.mp4"));
     }
 
     @Test

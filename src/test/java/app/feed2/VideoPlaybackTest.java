@@ -29,7 +29,7 @@ public class VideoPlaybackTest extends ServerTest {
         app.navigation.NavigationStack.stack.clear();
     }
 
-    private static boolean plays(ExoPlayer player, String file) {
+    static boolean plays(ExoPlayer player, String file) {
         return Screens.waitFor(() -> player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady()
                 && player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/" + file));
     }
@@ -87,6 +87,8 @@ public class VideoPlaybackTest extends ServerTest {
         View cell = popular.binding.mediaList.findViewHolderForAdapterPosition(0).itemView;
         ((app.databinding.VideoPreviewBaseBinding) cell.getTag(R.id.dataBinding)).container.performClick();
         Screens.settle();
+        // The viewer plays the video post it opens on, on the looping player.
+        assertTrue(plays(MainActivity.loopPlayer, "ring.mp4"));
         // The hidden feed must not start its page again (its delayed start would land within a second).
         long later = System.currentTimeMillis() + 1000;
         Screens.waitFor(() -> System.currentTimeMillis() > later);

@@ -129,6 +129,9 @@ public final class ChangeObserver implements Observer {
                 // and having none set throws NullPointerException.
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mediaPostsFragment.recyclerView.getLayoutManager();
                 if (linearLayoutManager.findFirstVisibleItemPosition() == -1) {
+                    // The first page comes before the first layout pass, when nothing is laid out:
+                    // the listener is attached then too, and plays the video in view once it is.
+                    mediaPostsFragment.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new MediaLayoutListener(mediaPostsFragment));
                     return;
                 }
                 mediaPostsFragment.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new MediaLayoutListener(mediaPostsFragment));
