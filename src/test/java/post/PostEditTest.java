@@ -200,6 +200,13 @@ public class PostEditTest extends ServerTest {
         JsonObject post = server.store.where("posts", p -> p.has("text") && "A new vase #pottery".equals(p.get("text").getAsString())).get(0);
         assertEquals(1, post.getAsJsonArray("contents").size());
         assertEquals(1L, post.get("user_id").getAsLong());
+        // Back on her profile, its grid shows the new post first.
+        app.affiliate.ui.ProfileFragment profile = (app.affiliate.ui.ProfileFragment) MainActivityStartTest.shown(activity);
+        RecyclerView grid = profile.binding.list;
+        assertTrue(Screens.waitFor(() -> grid.getChildCount() > 0 && FeedTabTest.item(grid, 0).id == post.get("id").getAsLong()));
+        // Once: the grid was at its end, and the page it asks for does not bring the post back.
+        Screens.settle();
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     /** A video goes up through posts/videos; a pick deleted from the form is left out of the post. */

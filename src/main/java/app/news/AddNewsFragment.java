@@ -19,6 +19,7 @@ import app.cart.holder.DiffAdapter;
 import app.databinding.ListingFormBinding;
 import app.factory.AppViewModelFactory;
 import app.player.model.NewListingViewModel;
+import app.shared.SessionViewModel;
 import app.ui.adapter.AttachedImageDelegate;
 import app.util.AppUtils;
 import picker.SelectionViewModel;
@@ -46,6 +47,9 @@ public class AddNewsFragment extends Fragment {
         viewModel.pickPhotoEvent.observe(getViewLifecycleOwner(), picked -> AppUtils.hideKeyboard(this, binding.getRoot()));
         viewModel.imageErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 14));
         viewModel.videoErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 16));
+        // The saved post goes to the session's created posts: the own profile's grid puts it first.
+        SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
+        viewModel.productLoadedEvent.observe(getViewLifecycleOwner(), session.createdPosts::setValue);
         // The product picked in the product search (attach_product) comes back here.
         new ViewModelProvider(requireActivity()).get(ProductsViewModel.class).product.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 13));
         // The files saved in the gallery (add_photo) come back here and start uploading.

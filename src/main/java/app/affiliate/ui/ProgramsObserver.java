@@ -30,7 +30,9 @@ public final class ProgramsObserver implements Observer {
                 FeedViewModel feedViewModel = this.viewModel;
                 final PostModel postModel = (PostModel) itemDto;
                 // fetchPage runs only when the paging state reports no more pages.
-                if (feedViewModel.pageState.endReached) {
+                // Not for an empty list: its cursor is set only below, so the page asked for
+                // would start at the top and hand the new post back a second time.
+                if (feedViewModel.pageState.endReached && !feedViewModel.items.getValue().isEmpty()) {
                     feedViewModel.loadMore();
                 }
                 // Only the first post into an empty list records lastPostId and lastPostCursor.
