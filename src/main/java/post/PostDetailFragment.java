@@ -18,6 +18,7 @@ import app.cart.holder.DiffAdapter;
 import app.databinding.ActivityListBinding;
 import app.factory.IdAppViewModelFactory;
 import app.player.model.EditListingViewModel;
+import app.shared.SessionViewModel;
 import app.ui.adapter.AttachedImageDelegate;
 import app.ui.screens.ChangeObserver;
 import dto.PostArgs;
@@ -48,6 +49,9 @@ public class PostDetailFragment extends Fragment {
         viewModel.pickPhotoEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this, binding, 4));
         viewModel.imageErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 14));
         viewModel.videoErrorEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 16));
+        // The saved post goes to the session's updated posts: the viewer and the feeds show it as edited.
+        SessionViewModel session = new ViewModelProvider(requireActivity()).get(SessionViewModel.class);
+        viewModel.productLoadedEvent.observe(getViewLifecycleOwner(), session.updatedPosts::setValue);
         // The product picked in the product search (attach_product) comes back here.
         new ViewModelProvider(requireActivity()).get(shared.ProductsViewModel.class).product.observe(getViewLifecycleOwner(), new LiveDataObserver(viewModel, 15));
         // The files saved in the gallery (add_photo) come back here and start uploading.

@@ -84,6 +84,9 @@ public class PostEditTest extends ServerTest {
         // Saved, the editor closes and the viewer it was opened from stays.
         assertTrue(Screens.waitFor(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof PostDetailFragment)));
         assertTrue(posts.isAttachedToWindow());
+        // The viewer shows the post's new text.
+        assertTrue(Screens.waitFor(() -> ((VideoPostBinding2) ((VideoViewHolder<?>) posts.findViewHolderForAdapterPosition(0)).binding)
+                .textView.getText().toString().startsWith("My new mug, glazed")));
     }
 
     /** The edit form attaches a product from the product search and removes it; each save sends it. */
