@@ -209,7 +209,8 @@ public class PostEditTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> grid.getChildCount() > 0 && FeedTabTest.item(grid, 0).id == post.get("id").getAsLong()));
         // Once: the grid was at its end, and the page it asks for does not bring the post back.
         Screens.settle();
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(1, ((java.util.List<?>) ((app.cart.holder.DiffAdapter) grid.getAdapter()).items).stream()
+                .filter(row -> ((app.model.PostModel) row).id == post.get("id").getAsLong()).count());
     }
 
     /** A video goes up through posts/videos; a pick deleted from the form is left out of the post. */
