@@ -84,6 +84,9 @@ public class PostEditTest extends ServerTest {
         // Saved, the editor closes and the viewer it was opened from stays.
         assertTrue(Screens.waitFor(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof PostDetailFragment)));
         assertTrue(posts.isAttachedToWindow());
+        // The viewer shows the post's new text.
+        assertTrue(Screens.waitFor(() -> ((VideoPostBinding2) ((VideoViewHolder<?>) posts.findViewHolderForAdapterPosition(0)).binding)
+                .textView.getText().toString().startsWith("My new mug, glazed")));
     }
 
     /** The edit form attaches a product from the product search and removes it; each save sends it. */
@@ -200,6 +203,14 @@ public class PostEditTest extends ServerTest {
         JsonObject post = server.store.where("posts", p -> p.has("text") && "A new vase #pottery".equals(p.get("text").getAsString())).get(0);
         assertEquals(1, post.getAsJsonArray("contents").size());
         assertEquals(1L, post.get("user_id").getAsLong());
+        // Back on her profile, its grid shows the new post first.
+        app.affiliate.ui.ProfileFragment profile = (app.affiliate.ui.ProfileFragment) MainActivityStartTest.shown(activity);
+        RecyclerView grid = profile.binding.list;
+        assertTrue(Screens.waitFor(() -> grid.getChildCount() > 0 && FeedTabTest.item(grid, 0).id == post.get("id").getAsLong()));
+        // Once: the grid was at its end, and the page it asks for does not bring the post back.
+        Screens.settle();
+        assertEquals(1, ((java.util.List<?>) ((app.cart.holder.DiffAdapter) grid.getAdapter()).items).stream()
+                .filter(row -> ((app.model.PostModel) row).id == post.get("id").getAsLong()).count());
     }
 
     /** A video goes up through posts/videos; a pick deleted from the form is left out of the post. */
