@@ -83,9 +83,9 @@ public final class PageObserver implements Observer {
                 LinearLayoutManager viewModel = (LinearLayoutManager) this.viewModel;
                 List list = (List) value;
                 adapter.submitList(list);
-                // No scroll listener is attached for an empty list or when h1() is -1.
-                // h1() is findFirstVisibleItemPosition(), -1 until the first layout pass: the
-                // listener is what plays the post in view then, so any non-empty list attaches it.
+                // No scroll listener is attached for an empty list.
+                // findFirstVisibleItemPosition() is -1 until the first layout pass: the listener
+                // is what plays the post in view then, so any non-empty list attaches it.
                 if (!list.isEmpty()) {
                     target.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutScrollListener(target, viewModel));
                 }
