@@ -71,6 +71,25 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
         return null;
     }
 
+    /**
+     * Whether this list's createLoadingItem makes the try-again row (view type 2) and its
+     * createEmptyItem the progress row (view type 1), the other way round from their names.
+     */
+    default boolean rowHooksSwapped() {
+        return false;
+    }
+
+    /** The row shown while a page loads, drawn by ProgressDelegate (view type 1). */
+    default ItemSource progressRow() {
+        return rowHooksSwapped() ? createEmptyItem() : firstRow(createLoadingItem(), createDefaultParams(), loadingPlaceholder());
+    }
+
+    /** The row shown after a page failed, drawn by ErrorAdapter with try_again (view type 2). */
+    default ItemSource retryRow() {
+        return rowHooksSwapped() ? createLoadingItem() : firstRow(createFooterItem(), createEmptyItem(), createEmptyParams(),
+                emptyPlaceholder(), createRetryItem(), createErrorItem());
+    }
+
     /*
      * Loading the next page: each name hands on to the next one until a subclass overrides it.
      */
@@ -124,7 +143,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
     default void showLoading() {
         startLoading();
         removePlaceholders();
-        ItemSource row = firstRow(createLoadingItem(), createDefaultParams(), loadingPlaceholder());
+        ItemSource row = progressRow();
         if (row != null) {
             getPageState().placeholder = row;
             rows().add((T) row);
@@ -170,8 +189,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
         removePlaceholders();
         getPageState().failed = true;
         getPageState().loadState.set(LoadState.ofFailed());
-        ItemSource row = firstRow(createFooterItem(), createEmptyItem(), createEmptyParams(), emptyPlaceholder(),
-                createRetryItem(), createErrorItem());
+        ItemSource row = retryRow();
         if (row != null) {
             getPageState().placeholder = row;
             rows().add((T) row);

@@ -405,6 +405,9 @@ public final class LiveDataObserver implements Observer {
 				if (!viewModel.contains(data)) {
 					//Verify if is loading
 					if (!viewModel.loadState.get().loading) {
+						// The joined program may sort anywhere among the held ones: the page is asked
+						// from the start, and its rows take the place of the held ones, codes and all.
+						viewModel.lastProgramId = null;
 						//Request next page
 						viewModel.loadNextPage();
 					}

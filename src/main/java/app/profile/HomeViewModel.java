@@ -8,6 +8,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.RequestTask;
@@ -42,7 +43,20 @@ public final class HomeViewModel extends BaseViewModel<AffiliateProgramModel> im
                 lastProgramId = page.get(page.size() - 1).id;
             }
             loadState.set(LoadState.ofLoaded());
-            showItems(page);
+            // A program joined on Available is at the top already, without its code: the page's row
+            // takes its place there, and only the programs not held yet go under the rows.
+            List<AffiliateProgramModel> added = new ArrayList<>();
+            for (AffiliateProgramModel program : page) {
+                int held = indexOf(program);
+                if (held < 0) {
+                    added.add(program);
+                } else {
+                    items.getValue().set(held, program);
+                }
+            }
+            showItems(added);
+            // Only an empty page from the server ends the list.
+            pageState.endReached = page.isEmpty();
             messageInput.set(new MessageInputState(items.getValue().isEmpty()));
         }
 
@@ -64,12 +78,18 @@ public final class HomeViewModel extends BaseViewModel<AffiliateProgramModel> im
     }
 
     public final boolean contains(AffiliateProgramModel program) {
-        for (AffiliateProgramModel item : items.getValue()) {
-            if (item.id != null && item.id.equals(program.id)) {
-                return true;
+        return indexOf(program) >= 0;
+    }
+
+    /** The position of the row of this program (by id), or -1. */
+    public final int indexOf(AffiliateProgramModel program) {
+        List<AffiliateProgramModel> rows = items.getValue();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).id != null && rows.get(i).id.equals(program.id)) {
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 
     @Override
@@ -80,14 +100,16 @@ public final class HomeViewModel extends BaseViewModel<AffiliateProgramModel> im
                 .enqueue(new ConvertCallback<>(user.refreshToken, pageCallback, EntityMapper.mapperNineteen, token -> App.api.getUserAffiliatePrograms(token, lastProgramId))), null));
     }
 
+    /** The progress row, view type 1 as ProgressDelegate draws it. */
     @Override
     public final ItemSource createLoadingItem() {
-        return new AffiliateProgramModel(Long.valueOf(-2), null, 0, null, null, null, 2, null, false);
+        return new AffiliateProgramModel(Long.valueOf(-1), null, 0, null, null, null, 1, null, false);
     }
 
+    /** The try-again row, view type 2 as ErrorAdapter draws it. */
     @Override
     public final ItemSource createEmptyItem() {
-        return new AffiliateProgramModel(Long.valueOf(-1), null, 0, null, null, null, 1, null, false);
+        return new AffiliateProgramModel(Long.valueOf(-2), null, 0, null, null, null, 2, null, false);
     }
 
     @Override

@@ -120,6 +120,13 @@ public final class ShopStatisticsViewModel extends AffiliateViewModel {
         return new PaymentSummary(null, false, null, null, null, 0, Long.valueOf(-1), null, 1);
     }
 
+    // createLoadingItem's row (view type 2) is the adapter's try-again row, createEmptyItem's
+    // (view type 1) its progress row.
+    @Override
+    public final boolean rowHooksSwapped() {
+        return true;
+    }
+
     @Override
     public final void loadMore() {
         this.startLoading();

@@ -144,6 +144,34 @@ public class AffiliateProgramsTest extends ServerTest {
     }
 
     @Test
+    public void twoJoinsShowTwoRowsInMyProgramsEachWithItsCode() throws Exception {
+        server.store.remove("affiliate_members", m -> true);
+        try {
+            AffiliateProgramsFragment programs = openPrograms(Screens.startMain());
+            AvailableProgramsFragment available = (AvailableProgramsFragment) programs.getChildFragmentManager().getFragments().get(0);
+            assertTrue(Screens.waitFor(() -> programIds(available).size() == 2));
+            MyProgramsFragment my = (MyProgramsFragment) programs.getChildFragmentManager().getFragments().get(1);
+            HomeViewModel joined = new ViewModelProvider(my).get(HomeViewModel.class);
+            // Clay Corner's program, then Silver Lane's.
+            for (Long id : List.of(1L, 2L)) {
+                // A row laid out here binds its listeners on the next pass of the main looper.
+                row(available.binding.affiliateProgramList, programIds(available).indexOf(id));
+                Screens.settle();
+                row(available.binding.affiliateProgramList, programIds(available).indexOf(id)).findViewById(R.id.affiliate_program_open).performClick();
+                assertTrue(Screens.waitFor(() -> !programIds(available).contains(id)
+                        && joined.items.getValue().stream().anyMatch(p -> id.equals(p.id) && p.code != null)));
+            }
+            Screens.settle();
+            List<String> codes = server.store.where("affiliate_members", m -> m.get("user_id").getAsLong() == 3).stream()
+                    .sorted(java.util.Comparator.comparingLong(m -> -m.get("program_id").getAsLong()))
+                    .map(m -> m.get("code").getAsString()).collect(Collectors.toList());
+            assertEquals(codes, joined.items.getValue().stream().map(p -> p.code).collect(Collectors.toList()));
+        } finally {
+            server.store.remove("affiliate_members", m -> true);
+        }
+    }
+
+    @Test
     public void programProductsShareTheProgramLinkAndOpenAProduct() throws Exception {
         MainActivity activity = Screens.startMain();
         RecyclerView products = openJoinedProgramProducts(activity);
@@ -293,6 +321,28 @@ public class AffiliateProgramsTest extends ServerTest {
                     instanceof app.preview.ItemPreviewFragment));
         } finally {
             server.store.remove("affiliate_views", v -> true);
+            server.store.remove("affiliate_members", m -> true);
+        }
+    }
+
+    @Test
+    public void aStatisticsDayThatFailsToLoadShowsTryAgainWhichLoadsIt() throws Exception {
+        joinAsCarla(List.of(2L));
+        try {
+            StatisticsFragment statistics = openStatistics(Screens.startMain());
+            ShopStatisticsViewModel day = days(statistics);
+            RecyclerView rows = statistics.requireView().findViewById(R.id.statistics_list);
+            // A membership of a program the server no longer has: the day's statistics fail (404).
+            com.google.gson.JsonObject gone = joinAsCarla(List.of(2L, 99L)).get(1);
+            statistics.requireView().findViewById(R.id.affiliate_program_statistics_previous).performClick();
+            assertTrue(Screens.waitFor(() -> rows.getAdapter().getItemCount() == 1 && row(rows, 0).getId() == R.id.try_again));
+            assertEquals(statistics.getString(R.string.try_again), ((TextView) ((android.view.ViewGroup) row(rows, 0)).getChildAt(0)).getText().toString());
+
+            server.store.remove("affiliate_members", m -> m == gone);
+            row(rows, 0).performClick();
+            assertTrue(Screens.waitFor(() -> ((List<?>) day.items.getValue()).size() == 1
+                    && Long.valueOf(2).equals(((app.payment.PaymentSummary) ((List<?>) day.items.getValue()).get(0)).id)));
+        } finally {
             server.store.remove("affiliate_members", m -> true);
         }
     }
