@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
+import com.welsatec.marketplace.storage.entity.AffiliateProgramCode;
 
 import app.account2.RequestTask;
 import app.affiliate.ui.ProfileFragment;
@@ -23,6 +24,7 @@ import app.navigation.NavigationStack;
 import app.navigation.ScreenNavigator;
 import app.routing.FragmentRequest;
 import app.routing.FragmentRouter;
+import app.task.BackgroundTask;
 import app.ui.ProductsFragment;
 import app.ui.fragment.CartOrderFragment;
 import app.ui.fragment.OrderListFragment;
@@ -97,8 +99,11 @@ public class MainViewModel extends ViewModel {
             return;
         }
         Long id = Long.valueOf(path.get(1));
+        // An affiliate program's share link carries the member's code, kept for its product or shop.
+        String code = intentData.getQueryParameter("code");
         switch (path.get(0)) {
             case "products":
+                keepCode(new AffiliateProgramCode(null, id, code));
                 ScreenNavigator.openItemEdit(id);
                 break;
             case "posts":
@@ -108,9 +113,21 @@ public class MainViewModel extends ViewModel {
                 ScreenNavigator.openOrderDetail(id);
                 break;
             case "shops":
+                keepCode(new AffiliateProgramCode(id, null, code));
                 ScreenNavigator.openItemPreview(id);
                 break;
         }
+    }
+
+    /** Stores a link's affiliate code (if it has one) in Room; the checkout of that shop's cart sends it with the order. */
+    private static void keepCode(AffiliateProgramCode kept) {
+        if (kept.code == null) {
+            return;
+        }
+        new BackgroundTask<>(() -> {
+            App.database.affiliateProgramCodeDao().insert(kept);
+            return null;
+        }).execute();
     }
 
     public void selectTab(int itemId) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +20,6 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
-import com.welsatec.marketplace.storage.entity.AffiliateProgramCode;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -25,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.MarketServer;
@@ -112,28 +115,37 @@ public class OrdersTabTest extends ServerTest {
     }
 
     @Test
-    public void checkoutSendsTheStoredAffiliateCodeAndForgetsIt() throws Exception {
+    public void aProgramsProductLinkKeepsItsCodeWhichTheCheckoutSendsAndForgets() throws Exception {
         Screens.signIn("ben@shop.example", "silver-2");
         String affiliate = App.authManager.currentUser.accessToken;
         App.api.joinAffiliateProgram(affiliate, 1L).execute();
-        String code = App.api.getUserAffiliatePrograms(affiliate, null).execute().body().getResult().get(0).getCode();
-        signInWithCart("carla@mail.example", "carla-pass", 5L);
-        // As opening Clay Corner through ben's link leaves it.
-        room(() -> App.database.affiliateProgramCodeDao().insert(new AffiliateProgramCode(1L, null, code)));
-        MainActivity activity = Screens.startMain();
-        View cart = openCart(activity, count -> count == 1);
-        ((EditText) cart.findViewById(R.id.address)).setText("Via Roma 2");
-        cart.findViewById(R.id.select_country).performClick();
-        Screens.settle();
-        pick(activity, "app.ui.dialog.CountryPickerFragment", 2); // Italy: DHL Express, 12.00 + 2.00 a piece
-        ((EditText) cart.findViewById(R.id.postal_code)).setText("00100");
-        assertTrue(Screens.waitFor(() -> text(cart, "€46.00") != null));
+        try {
+            String code = App.api.getUserAffiliatePrograms(affiliate, null).execute().body().getResult().get(0).getCode();
+            signInWithCart("carla@mail.example", "carla-pass", 5L);
+            // Carla taps ben's share link of Clay Corner's salad bowl: Android hands it to the activity its filter names.
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/products/5?code=" + code))
+                    .addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+            assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+            MainActivity activity = Screens.startMain(link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
+            assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ui.ProductFragment));
+            View cart = openCart(activity, count -> count == 1);
+            ((EditText) cart.findViewById(R.id.address)).setText("Via Roma 2");
+            cart.findViewById(R.id.select_country).performClick();
+            Screens.settle();
+            pick(activity, "app.ui.dialog.CountryPickerFragment", 2); // Italy: DHL Express, 12.00 + 2.00 a piece
+            ((EditText) cart.findViewById(R.id.postal_code)).setText("00100");
+            assertTrue(Screens.waitFor(() -> text(cart, "€46.00") != null));
 
-        cart.findViewById(R.id.checkout).performClick();
-        assertTrue(Screens.waitFor(() -> full(activity) == null || full(activity).isHidden()));
-        assertEquals(Long.valueOf(1), App.api.getAffiliateStatistics(affiliate, null, null).execute().body().getResult()
-                .getAffiliateProgramTotalDailyStatistics().getPurchase());
-        assertNull(room(() -> App.database.affiliateProgramCodeDao().load(1L, java.util.List.of(5L))));
+            cart.findViewById(R.id.checkout).performClick();
+            assertTrue(Screens.waitFor(() -> full(activity) == null || full(activity).isHidden()));
+            // The order holds ben's membership of the program.
+            com.google.gson.JsonObject member = server.store.where("affiliate_members", m -> code.equals(m.get("code").getAsString())).get(0);
+            assertEquals(1, server.store.where("orders", o -> member.get("id").equals(o.get("member_id"))).size());
+            assertNull(room(() -> App.database.affiliateProgramCodeDao().load(1L, java.util.List.of(5L))));
+        } finally {
+            server.store.remove("affiliate_members", m -> m.get("user_id").getAsLong() == 2);
+        }
     }
 
     @Test
