@@ -10,8 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.SingleLiveEvent;
+import app.content.ListFetchers;
 import app.model.CurrencyModel;
+import app.model.ErrorModel;
 import app.model.OptionModel;
+import app.model.bookmark.ResultCallback;
 import app.navigation.ScreenNavigator;
 
 /**
@@ -51,7 +54,23 @@ public class BaseMenuViewModel extends ViewModel {
      */
     public void onShopItemClick(int kind, int position) {
         if (kind == 0) {
-            App.currencyManager.setCurrency(App.currencyManager.currencies.get(position));
+            // The held rates are against the previous pick: as the filter's CurrencyCallback does,
+            // the picked code's rates are loaded first, then the list and the pick are stored.
+            new ListFetchers().loadDetails(App.currencyManager.currencies.get(position).code, new ResultCallback<List<CurrencyModel>>() {
+                @Override
+                public void onSuccess(List<CurrencyModel> currencies) {
+                    App.currencyManager.setCurrencies(currencies);
+                    App.currencyManager.setCurrency(currencies.get(position));
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                }
+
+                @Override
+                public void onItemsLoaded(List<ErrorModel> errors) {
+                }
+            });
             ScreenNavigator.openAccountHome();
         }
     }

@@ -135,4 +135,28 @@ public class FilterTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> feed.recyclerView.getChildCount() > 0));
         assertTrue(texts(ProductFeedTest.row(feed, 0)).contains("£51.52"));
     }
+
+    /** The filter hides its currency row once one is picked; the next pick is the profile tab's, and it converts from the picked rates too. */
+    @Test
+    public void aSecondCurrencyPickedOnTheProfileConvertsFromItsRates() {
+        MainActivity activity = HomeTabTest.startPage();
+        View form = openFilter(activity);
+        form.findViewById(R.id.select_currency).performClick();
+        ProductFeedTest.option(activity, 0).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) == null));
+        activity.onBackPressed();
+        Screens.settle();
+
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.currency).performClick();
+        ProductFeedTest.option(activity, 2).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) == null));
+        activity.findViewById(R.id.home).performClick();
+        Screens.settle();
+
+        HomeFragment feed = apply(activity, openFilter(activity), 12);
+        assertTrue(Screens.waitFor(() -> feed.recyclerView.getChildCount() > 0));
+        assertTrue(texts(ProductFeedTest.row(feed, 0)), texts(ProductFeedTest.row(feed, 0)).contains("£51.52"));
+    }
 }
