@@ -81,6 +81,12 @@ public final class Screens {
         }
     }
 
+    /** Types text into a field as a keyboard does, through the field's input connection (its input type filters it). */
+    public static void type(android.widget.EditText field, String text) {
+        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1);
+        settle();
+    }
+
     /** Lets pending requests land and their callbacks run. */
     public static void settle() {
         for (int i = 0; i < 10; i++) {

@@ -159,4 +159,19 @@ public class FilterTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> feed.recyclerView.getChildCount() > 0));
         assertTrue(texts(ProductFeedTest.row(feed, 0)), texts(ProductFeedTest.row(feed, 0)).contains("£51.52"));
     }
+
+    /** The price fields take a number only: a letter typed is dropped, so a currency picked converts the price typed. */
+    @Test
+    public void aLetterTypedIntoThePricesIsDroppedAndACurrencyPickConvertsThem() {
+        MainActivity activity = HomeTabTest.startPage();
+        View form = openFilter(activity);
+        Screens.type(field(form, 2), "2x");
+        Screens.type(field(form, 4), "4x");
+        assertEquals("4", field(form, 4).getText().toString());
+        form.findViewById(R.id.select_currency).performClick();
+        ProductFeedTest.option(activity, 0).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) == null));
+        assertEquals("2.00", field(form, 2).getText().toString());
+        assertEquals("4.00", field(form, 4).getText().toString());
+    }
 }

@@ -374,6 +374,20 @@ public class AffiliateProgramsTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> programIds(available).size() == 2));
     }
 
+    /** The minimum percent takes a number only: the letters typed are dropped and the search runs on the digits. */
+    @Test
+    public void aLetterTypedIntoTheMinimumPercentIsDropped() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AvailableProgramsFragment available = bothProgramsAvailable(activity);
+        View form = available.requireView();
+        form.findViewById(R.id.affiliate_program_search_bar).performClick();
+        Screens.settle();
+        Screens.type(available.binding.searchInput, "ten12");
+        assertEquals("12", available.binding.searchInput.getText().toString());
+        form.findViewById(R.id.affiliate_program_search).performClick();
+        assertTrue(Screens.waitFor(() -> programIds(available).equals(List.of(2L))));
+    }
+
     @Test
     public void aMinimumPercentAndACountryNarrowThePrograms() throws Exception {
         MainActivity activity = Screens.startMain();
