@@ -470,6 +470,9 @@ public final class ProfileSettingsBinding extends ProductInfoBinding implements 
 
                 break;
             }
+            // Start selling (5) and support (6) pass their ids on as the other rows do.
+            case 5:
+            case 6:
             case 12: {
                 // product != null
                 product = ProfileSettingsBinding.this.product;

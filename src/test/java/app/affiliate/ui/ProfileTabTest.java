@@ -226,6 +226,26 @@ public class ProfileTabTest extends ServerTest {
     }
 
     @Test
+    public void profileMenuOpensStartSellingAndSupport() throws Exception {
+        MainActivity activity = Screens.startMain();
+        ProfileMenuFragment menu = openMenu(activity);
+        menu.requireView().findViewById(R.id.start_selling).performClick();
+        Screens.settle();
+        assertEquals("https://play.google.com/store/apps/details?id=com.knitmart.management",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        // A mail app that takes mailto: links, as in guestProfileOpensItsLinks.
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("mailto");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName mailApp = new ComponentName("org.mail.example", "org.mail.example.Compose");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, filter);
+        menu.requireView().findViewById(R.id.support).performClick();
+        Screens.settle();
+        assertEquals("mailto:support@knitmart.example", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void ownProfileShowsHeaderAndPosts() throws Exception {
         MainActivity activity = Screens.startMain();
         // Carla's own posts are hers as a user (post 3), not a shop's. The settings test may have changed her email and name.
