@@ -128,6 +128,9 @@ public class MainViewModel extends ViewModel {
         request.fragmentClass = screen;
         request.containerId = R.id.content;
         request.addToBackStack = true;
+        // Shown again from its tab, the screen's entry goes to the top of the stack, so closing a
+        // screen opened from it goes back to it.
+        request.reorderOnShow = true;
         LiveDataCache.appendEntry(request.build());
     }
 }

@@ -111,6 +111,38 @@ public class OrdersTabTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> carts.getChildCount() == 0));
     }
 
+    /** Orders tab, home, a product, add to cart, the orders tab again, the cart, checkout: the carts list shows, not the product opened before. */
+    @Test
+    public void checkoutOfACartFilledOnAProductGoesBackToTheCarts() throws Exception {
+        signInWithCart("carla@mail.example", "carla-pass");
+        MainActivity activity = Screens.startMain();
+        openOrdersTab(activity);
+        activity.findViewById(R.id.home).performClick();
+        Screens.settle();
+        assertTrue(Screens.waitFor(() -> {
+            activity.getWindow().getDecorView().requestLayout();
+            return activity.findViewById(R.id.open_product1) != null;
+        }));
+        activity.findViewById(R.id.open_product1).performClick();
+        Screens.settle();
+        ui.ProductFragment product = (ui.ProductFragment) MainActivityStartTest.shown(activity);
+        assertTrue(Screens.waitFor(() -> product.viewModel.productState.getValue().shopProducts != null));
+        product.requireView().findViewById(R.id.add_to_cart).performClick();
+        assertTrue(Screens.waitFor(() -> product.viewModel.productState.getValue().isAddedToCart));
+
+        View cart = openCart(activity, count -> count == 1);
+        ((EditText) cart.findViewById(R.id.address)).setText("1 rue de Rivoli");
+        cart.findViewById(R.id.select_country).performClick();
+        Screens.settle();
+        pick(activity, "app.ui.dialog.CountryPickerFragment", 1); // France: Silver Lane's La Poste
+        ((EditText) cart.findViewById(R.id.postal_code)).setText("75001");
+        assertTrue(Screens.waitFor(() -> text(cart, "La Poste") != null));
+        cart.findViewById(R.id.checkout).performClick();
+        assertTrue(Screens.waitFor(() -> full(activity) == null || full(activity).isHidden()));
+        assertEquals(OrderListFragment.class, MainActivityStartTest.shown(activity).getClass());
+        assertEquals(R.id.orders, activity.viewModel.selectedTab.get());
+    }
+
     @Test
     public void checkoutSendsTheStoredAffiliateCodeAndForgetsIt() throws Exception {
         Screens.signIn("ben@shop.example", "silver-2");
