@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.welsatec.marketplace.App;
@@ -13,6 +14,7 @@ import app.account2.User;
 
 import app.util.AppUtils;
 
+import app.navigation.NavigationListener;
 import app.navigation.NavigationStack;
 
 import app.routing.FragmentRequest;
@@ -64,6 +66,13 @@ public final class MainActivityEventObserver implements Observer {
 						entry = NavigationStack.findEntry(screen.getCanonicalName());
 						// Looked up again after the dismissals. If the screen is no longer in the
 						// stack, nothing is shown.
+						// The screen on top until now (another tab's) is covered by the one shown.
+						FragmentRequest covered = NavigationStack.peekEntry();
+						Fragment coveredFragment = covered == null ? null : activity.getSupportFragmentManager().findFragmentByTag(covered.tag);
+						if (entry != null && coveredFragment != null && covered != entry) {
+							if (coveredFragment instanceof NavigationListener) ((NavigationListener) coveredFragment).onEnter();
+							activity.getSupportFragmentManager().beginTransaction().hide(coveredFragment).commit();
+						}
 						if (entry != null) AppUtils.showEntry(activity, entry);
 					}
 				}

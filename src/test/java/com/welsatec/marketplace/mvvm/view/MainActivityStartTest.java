@@ -57,6 +57,10 @@ public class MainActivityStartTest extends ServerTest {
             Screens.settle();
             assertEquals(tab[0], activity.viewModel.selectedTab.get());
             assertEquals(tab[1], shown(activity).getClass());
+            // Only the tab's screen shows: the one before it is hidden, also on a tab shown again.
+            long showing = activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment.getId() == R.id.content && !fragment.isHidden()).count();
+            assertEquals(1, showing);
         }
     }
 
