@@ -204,6 +204,8 @@ public class ProfileTabTest extends ServerTest {
     public void guestProfileOpensItsLinks() throws Exception {
         MainActivity activity = Screens.startMain();
         ProfileFragment2 guest = (ProfileFragment2) openProfile(activity);
+        // The rows under the guest screen are on the screen, the last one too.
+        assertTrue(guest.requireView().findViewById(R.id.currency).getHeight() > 0);
         guest.requireView().findViewById(R.id.about).performClick();
         Screens.settle();
         assertEquals("https://knitmart.example/about", shadowOf(activity).getNextStartedActivity().getDataString());

@@ -3,6 +3,7 @@ package app.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+import com.welsatec.marketplace.mvvm.view.account.SignInActivity;
 import com.welsatec.marketplace.storage.entity.AffiliateProgramCode;
 
 import org.junit.After;
@@ -49,11 +51,14 @@ public class OrdersTabTest extends ServerTest {
     }
 
     @Test
-    public void aGuestSeesThePlaceholderAndSigningInBringsCartsAndOrders() throws Exception {
+    public void aGuestSeesTheGuestScreenAndSigningInBringsCartsAndOrders() throws Exception {
         MainActivity activity = Screens.startMain();
         activity.findViewById(R.id.orders).performClick();
         Screens.settle();
         assertEquals(CartOrderFragment.class, MainActivityStartTest.shown(activity).getClass());
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.sign_in).performClick();
+        Screens.settle();
+        assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         Screens.signIn("carla@mail.example", "carla-pass");
         assertEquals(AuthCartOrderFragment.class, MainActivityStartTest.shown(activity).getClass());

@@ -2,6 +2,7 @@ package app.ui.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+import com.welsatec.marketplace.mvvm.view.account.SignUpActivity;
 
 import com.google.gson.JsonObject;
 
@@ -147,11 +149,14 @@ public class MessagesTabTest extends ServerTest {
     public TemporaryFolder device = new TemporaryFolder();
 
     @Test
-    public void guestSeesPlaceholderAndSignedInUserHisDialogs() throws Exception {
+    public void guestSeesTheGuestScreenAndSignedInUserHisDialogs() throws Exception {
         MainActivity activity = Screens.startMain();
         activity.findViewById(R.id.message).performClick();
         Screens.settle();
         assertTrue(MainActivityStartTest.shown(activity) instanceof ContentDialogsFragment);
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.sign_up).performClick();
+        Screens.settle();
+        assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AuthDialogsFragment list = openDialogs(activity);
         long shown = activity.getSupportFragmentManager().getFragments().stream()
