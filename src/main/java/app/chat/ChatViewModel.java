@@ -86,7 +86,8 @@ public final class ChatViewModel extends BaseChatViewModel {
         this.peerId = orderId;
         this.shopId = orderId;
         this.headerText = new ObservableField<>(name);
-        this.name = new ObservableField<>(logo);
+        // The header loads subtitle as its image (OrderDetailBinding2); name would print as text.
+        this.subtitle = new ObservableField<>(logo);
         this.canSend = new ObservableBoolean(verified);
         refresh();
         loadBlockStatus();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.ChatViewModel2;
+import app.databinding.OrderDetailBinding2;
 import app.model.DialogModel;
 import app.navigation.NavigationStack;
 import app.options.OptionsDialog;
@@ -105,18 +104,37 @@ public class MessagesTabTest extends ServerTest {
         return -1;
     }
 
+    /** The chat's views, as its binding holds them. */
+    private static OrderDetailBinding2 views(DialogListFragment chat) {
+        return (OrderDetailBinding2) chat.requireView().getTag(R.id.dataBinding);
+    }
+
     /** Lays the chat's message list out, as showing it on screen does. */
     private static RecyclerView layOut(DialogListFragment chat) {
-        RecyclerView messages = (RecyclerView) ((ViewGroup) chat.requireView().findViewById(R.id.send).getParent()).getChildAt(7);
+        RecyclerView messages = views(chat).bottomList;
         messages.measure(0, 0);
         messages.layout(0, 0, 1000, 100000);
         return messages;
     }
 
     private static void send(DialogListFragment chat, String text) {
-        View sendButton = chat.requireView().findViewById(R.id.send);
-        ((EditText) ((ViewGroup) sendButton.getParent()).getChildAt(12)).setText(text);
-        sendButton.performClick();
+        views(chat).mMessageInput.setText(text);
+        chat.requireView().findViewById(R.id.send).performClick();
+    }
+
+    /** Whether a row of the chat's message list shows the text on the screen. */
+    private static boolean onScreen(DialogListFragment chat, String text) {
+        RecyclerView messages = views(chat).bottomList;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            messages.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean shows(DialogListFragment chat, String text) {
@@ -150,6 +168,9 @@ public class MessagesTabTest extends ServerTest {
 
     @Test
     public void guestSeesTheGuestScreenAndSignedInUserHisDialogs() throws Exception {
+        // As seeded, whatever ran before: a chat of an earlier test shows Clay Corner's answer and marks it read.
+        Thread.sleep(1500);
+        server.store.find("messages", 2L).addProperty("is_read", false);
         MainActivity activity = Screens.startMain();
         activity.findViewById(R.id.message).performClick();
         Screens.settle();
@@ -180,6 +201,16 @@ public class MessagesTabTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> shows(chat, "Thanks!")));
         assertTrue(server.store.where("messages", m -> m.has("text") && "Thanks!".equals(m.get("text").getAsString())
                 && m.get("receiver_shop_id").getAsLong() == 1).size() == 1);
+    }
+
+    @Test
+    public void theChatShowsItsMessagesOnTheScreen() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        Screens.settle();
+        assertTrue(onScreen(chat, "Is the mug dishwasher safe?"));
+        assertTrue(onScreen(chat, "Yes, it is."));
     }
 
     @Test
