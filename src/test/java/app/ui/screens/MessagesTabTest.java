@@ -2,10 +2,9 @@ package app.ui.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +12,7 @@ import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.MainActivity;
 import com.welsatec.marketplace.mvvm.view.MainActivityStartTest;
+import com.welsatec.marketplace.mvvm.view.account.SignUpActivity;
 
 import com.google.gson.JsonObject;
 
@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.ChatViewModel2;
+import app.databinding.OrderDetailBinding2;
 import app.model.DialogModel;
 import app.navigation.NavigationStack;
 import app.options.OptionsDialog;
@@ -103,18 +104,37 @@ public class MessagesTabTest extends ServerTest {
         return -1;
     }
 
+    /** The chat's views, as its binding holds them. */
+    private static OrderDetailBinding2 views(DialogListFragment chat) {
+        return (OrderDetailBinding2) chat.requireView().getTag(R.id.dataBinding);
+    }
+
     /** Lays the chat's message list out, as showing it on screen does. */
     private static RecyclerView layOut(DialogListFragment chat) {
-        RecyclerView messages = (RecyclerView) ((ViewGroup) chat.requireView().findViewById(R.id.send).getParent()).getChildAt(7);
+        RecyclerView messages = views(chat).bottomList;
         messages.measure(0, 0);
         messages.layout(0, 0, 1000, 100000);
         return messages;
     }
 
     private static void send(DialogListFragment chat, String text) {
-        View sendButton = chat.requireView().findViewById(R.id.send);
-        ((EditText) ((ViewGroup) sendButton.getParent()).getChildAt(12)).setText(text);
-        sendButton.performClick();
+        views(chat).mMessageInput.setText(text);
+        chat.requireView().findViewById(R.id.send).performClick();
+    }
+
+    /** Whether a row of the chat's message list shows the text on the screen. */
+    private static boolean onScreen(DialogListFragment chat, String text) {
+        RecyclerView messages = views(chat).bottomList;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            messages.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean shows(DialogListFragment chat, String text) {
@@ -147,11 +167,17 @@ public class MessagesTabTest extends ServerTest {
     public TemporaryFolder device = new TemporaryFolder();
 
     @Test
-    public void guestSeesPlaceholderAndSignedInUserHisDialogs() throws Exception {
+    public void guestSeesTheGuestScreenAndSignedInUserHisDialogs() throws Exception {
+        // As seeded, whatever ran before: a chat of an earlier test shows Clay Corner's answer and marks it read.
+        Thread.sleep(1500);
+        server.store.find("messages", 2L).addProperty("is_read", false);
         MainActivity activity = Screens.startMain();
         activity.findViewById(R.id.message).performClick();
         Screens.settle();
         assertTrue(MainActivityStartTest.shown(activity) instanceof ContentDialogsFragment);
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.sign_up).performClick();
+        Screens.settle();
+        assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         AuthDialogsFragment list = openDialogs(activity);
         long shown = activity.getSupportFragmentManager().getFragments().stream()
@@ -175,6 +201,16 @@ public class MessagesTabTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> shows(chat, "Thanks!")));
         assertTrue(server.store.where("messages", m -> m.has("text") && "Thanks!".equals(m.get("text").getAsString())
                 && m.get("receiver_shop_id").getAsLong() == 1).size() == 1);
+    }
+
+    @Test
+    public void theChatShowsItsMessagesOnTheScreen() throws Exception {
+        MainActivity activity = Screens.startMain();
+        AuthDialogsFragment list = openDialogs(activity);
+        DialogListFragment chat = tapDialog(activity, list, shopDialog(list, "Clay Corner"));
+        Screens.settle();
+        assertTrue(onScreen(chat, "Is the mug dishwasher safe?"));
+        assertTrue(onScreen(chat, "Yes, it is."));
     }
 
     @Test
