@@ -213,18 +213,22 @@ public class ProfileTabTest extends ServerTest {
         Screens.settle();
         assertEquals("https://play.google.com/store/apps/details?id=com.knitmart.management",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        // A mail app that takes mailto: links (resolveActivity finds none on a bare device).
+        installMailApp(activity);
+        guest.requireView().findViewById(R.id.support).performClick();
+        Screens.settle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, started.getAction());
+        assertEquals("mailto:support@knitmart.example", started.getDataString());
+    }
+
+    /** A mail app that takes mailto: links (resolveActivity finds none on a bare device). */
+    private static void installMailApp(MainActivity activity) throws Exception {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
         filter.addDataScheme("mailto");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         ComponentName mailApp = new ComponentName("org.mail.example", "org.mail.example.Compose");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mailApp);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, filter);
-        guest.requireView().findViewById(R.id.support).performClick();
-        Screens.settle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, started.getAction());
-        assertEquals("mailto:support@knitmart.example", started.getDataString());
     }
 
     @Test
@@ -235,13 +239,7 @@ public class ProfileTabTest extends ServerTest {
         Screens.settle();
         assertEquals("https://play.google.com/store/apps/details?id=com.knitmart.management",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        // A mail app that takes mailto: links, as in guestProfileOpensItsLinks.
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addDataScheme("mailto");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName mailApp = new ComponentName("org.mail.example", "org.mail.example.Compose");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mailApp);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, filter);
+        installMailApp(activity);
         menu.requireView().findViewById(R.id.support).performClick();
         Screens.settle();
         assertEquals("mailto:support@knitmart.example", shadowOf(activity).getNextStartedActivity().getDataString());
