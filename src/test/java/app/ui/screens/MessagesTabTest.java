@@ -88,6 +88,12 @@ public class MessagesTabTest extends ServerTest {
             rows.layout(0, 0, 1000, 2000);
             Screens.settle();
         }
+        // The list's diff lands off the main thread: lay out again until the row is there.
+        assertTrue(Screens.waitFor(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            return rows.getLayoutManager().findViewByPosition(position) != null;
+        }));
         rows.getLayoutManager().findViewByPosition(position).performClick();
         Screens.settle();
         return (DialogListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
