@@ -73,7 +73,8 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
 
     /**
      * Whether this list's createLoadingItem makes the try-again row (view type 2) and its
-     * createEmptyItem the progress row (view type 1), the other way round from their names.
+     * createEmptyItem or createFooterItem the progress row (view type 1), the other way round from
+     * their names.
      */
     default boolean rowHooksSwapped() {
         return false;
@@ -81,7 +82,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
 
     /** The row shown while a page loads, drawn by ProgressDelegate (view type 1). */
     default ItemSource progressRow() {
-        return rowHooksSwapped() ? createEmptyItem() : firstRow(createLoadingItem(), createDefaultParams(), loadingPlaceholder());
+        return rowHooksSwapped() ? firstRow(createEmptyItem(), createFooterItem()) : firstRow(createLoadingItem(), createDefaultParams(), loadingPlaceholder());
     }
 
     /** The row shown after a page failed, drawn by ErrorAdapter with try_again (view type 2). */

@@ -32,7 +32,13 @@ public final class FeedViewModel extends BaseFeedViewModel {
 
         @Override
         public void onSuccess(PostModel result) {
+            // The one post is the whole list: once it is held, a second answer for it (a guest's
+            // loadCart asks twice) is not added again, and no further page is asked for.
+            if (pageState.endReached) {
+                return;
+            }
             loadCallback.onSuccess(Collections.singletonList(result));
+            pageState.endReached = true;
         }
         @Override
         public void onError(Throwable e) {

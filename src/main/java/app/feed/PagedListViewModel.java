@@ -30,6 +30,13 @@ public abstract class PagedListViewModel extends AffiliateViewModel<PostModel> {
                 false, false);
     }
 
+    // createLoadingItem's row (view type 2) is the adapter's try-again row, createFooterItem's
+    // (view type 1) its progress row.
+    @Override
+    public final boolean rowHooksSwapped() {
+        return true;
+    }
+
     /**
      * loadFirstPage runs here, before any subclass constructor body. In SearchViewModel, query is
      * still null at that point, and HistoryViewModel's override runs instead of this one.

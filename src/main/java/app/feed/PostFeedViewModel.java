@@ -106,6 +106,13 @@ public abstract class PostFeedViewModel extends BaseViewModel<PostModel> impleme
                 false, false);
     }
 
+    // createLoadingItem's row (view type 2) is the adapter's try-again row, createFooterItem's
+    // (view type 1) its progress row.
+    @Override
+    public final boolean rowHooksSwapped() {
+        return true;
+    }
+
     @Override
     public void load() {
         startLoading();

@@ -200,6 +200,13 @@ public final class ProductListViewModel extends BaseViewModel<ProductModel> {
                 null, null, 2, null, null, null, null, null, false, null, false, false, false, false);
     }
 
+    // createLoadingItem's row (view type 2) is the adapter's try-again row, createFooterItem's
+    // (view type 1) its progress row.
+    @Override
+    public final boolean rowHooksSwapped() {
+        return true;
+    }
+
     @Override
     public void onItemClick(int id, int position) {
         super.onItemClick(id, position);

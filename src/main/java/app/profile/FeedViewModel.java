@@ -146,6 +146,13 @@ public final class FeedViewModel extends BaseViewModel<PostModel> {
                 false, 0, 1, null, false, false);
     }
 
+    // createLoadingItem's row (view type 2) is the adapter's try-again row, createEmptyItem's
+    // (view type 1) its progress row.
+    @Override
+    public final boolean rowHooksSwapped() {
+        return true;
+    }
+
     @Override
     public final void loadMore() {
         startLoading();

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
+
 import app.cart.holder.DiffAdapter;
 import app.model.PostModel;
 import testing.Screens;
@@ -148,15 +150,7 @@ public class FeedTabTest extends ServerTest {
 
     @Test
     public void theProfileMenusLikedPostsShowWhatTheUserLikedAndOpenIt() throws Exception {
-        MainActivity activity = Screens.startMain();
-        Screens.signIn("carla@mail.example", "carla-pass");
-        activity.findViewById(R.id.profile).performClick();
-        Screens.settle();
-        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.settings).performClick();
-        Screens.settle();
-        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.liked_posts).performClick();
-        Screens.settle();
-        Fragment liked = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        Fragment liked = openLikedPosts();
         assertTrue(liked instanceof LikedPostsFragment);
         // Carla liked post 1 only.
         RecyclerView grid = loaded(liked.requireView().findViewById(R.id.post_list));
@@ -165,8 +159,55 @@ public class FeedTabTest extends ServerTest {
 
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.open_post).performClick();
         Screens.settle();
-        Fragment viewer = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        Fragment viewer = liked.requireActivity().getSupportFragmentManager().findFragmentById(R.id.full_screen);
         assertTrue(viewer instanceof DetailedPostsFragment);
         assertEquals(Long.valueOf(1), item(loaded(((DetailedPostsFragment) viewer).recyclerView), 0).id);
+    }
+
+    /** Carla's liked posts, from the profile tab's settings menu. */
+    static Fragment openLikedPosts() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("carla@mail.example", "carla-pass");
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.settings).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.liked_posts).performClick();
+        Screens.settle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+    }
+
+    @Test
+    public void likedPostsThatFailToLoadShowTryAgainWhichLoadsThem() throws Exception {
+        JsonObject post = server.store.find("posts", 1L);
+        JsonObject broken = post.deepCopy();
+        broken.addProperty("shop_id", "none");
+        server.store.table("posts").put(1L, broken);
+        try {
+            RecyclerView grid = openLikedPosts().requireView().findViewById(R.id.post_list);
+            assertTrue(Screens.waitFor(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.try_again) != null));
+
+            server.store.table("posts").put(1L, post);
+            grid.getChildAt(0).findViewById(R.id.try_again).performClick();
+            assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 1 && Long.valueOf(1).equals(item(grid, 0).id)));
+        } finally {
+            server.store.table("posts").put(1L, post);
+        }
+    }
+
+    @Test
+    public void theVideoCellsViewerHoldsItsPostOnceAfterSwipes() {
+        MainActivity activity = Screens.startMain();
+        RecyclerView grid = loaded(((RecommendationPostsFragment) openFeed(activity).pagerAdapter.getItem(0)).binding.mediaList);
+        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
+        ((app.databinding.VideoPreviewBaseBinding) cell.getTag(R.id.dataBinding)).container.performClick();
+        Screens.settle();
+        RecyclerView viewer = loaded(((DetailedPostsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen)).recyclerView);
+        for (int swipe = 0; swipe < 3; swipe++) {
+            viewer.smoothScrollBy(0, viewer.getHeight());
+            Screens.settle();
+        }
+        assertEquals(1, viewer.getAdapter().getItemCount());
+        assertEquals(Long.valueOf(2), item(viewer, 0).id);
     }
 }
