@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -16,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.model.TokenModel;
 import app.model2.Token;
@@ -51,9 +55,38 @@ public final class Screens {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ExpiredTokenRefreshService.class), service.onBind(null));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The last started MainActivity's controller: the test plays the system's calls on it. */
+    private static ActivityController<MainActivity> controller;
+
+    /**
+     * A link as Android hands it to the app: a VIEW intent for the activity that the package
+     * manager resolves it to (resolveActivity, from the manifest's filters); null when none takes it.
+     */
+    public static Intent link(String url) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        return handler == null ? null : link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+    }
+
+    /**
+     * A link opened while the last started MainActivity is in the background, as Android does it:
+     * an activity whose launch mode is singleTask comes back to the front and gets the link
+     * (onRestart, onStart, onNewIntent, onResume); any other would be started again as a new one.
+     */
+    public static void openInBackgroundApp(Intent link) {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        controller.pause().stop();
+        settle();
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            throw new AssertionError("a second " + info.name + " would start, over the same navigation stack");
+        }
+        controller.restart().newIntent(link).resume();
+        settle();
     }
 
     /**

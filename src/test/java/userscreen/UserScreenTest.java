@@ -124,7 +124,7 @@ public class UserScreenTest extends ServerTest {
     }
 
     @Test
-    public void theMenuCopiesTheLinkReportsAndBlocks() throws Exception {
+    public void theMenuCopiesTheLinkWhichOpensTheProfileReportsAndBlocks() throws Exception {
         MainActivity activity = Screens.startMain();
         UserFragment user = openCarla(activity);
         click(user, R.id.more_event);
@@ -146,6 +146,11 @@ public class UserScreenTest extends ServerTest {
         click(user, R.id.more_event);
         pickOption(activity, 2);
         assertTrue(Screens.waitFor(() -> !benHas("blocks")));
+
+        // Opened, the copied link reaches the app (its filter takes it) and shows carla's profile.
+        MainActivity fromLink = Screens.startMain(Screens.link(clipboard.getPrimaryClip().getItemAt(0).getText().toString()));
+        assertTrue(Screens.waitFor(() -> MainActivityStartTest.shown(fromLink) instanceof UserFragment
+                && "Carla Rossi".equals(((UserProfileBinding) ((UserFragment) MainActivityStartTest.shown(fromLink)).binding).header.getText().toString())));
     }
 
     /** A finger dragging the screen down from its top: the refresh layout's own touch handling decides. */

@@ -478,6 +478,10 @@ public final class LiveDataObserver implements Observer {
 				AppCompatActivity activity = (AppCompatActivity) target;
 				List<FragmentRouter> routes = (List<FragmentRouter>) object;
 				HashMap<String, SingleLiveEvent<List<FragmentRouter>>> liveCache = LiveDataCache.liveCache;
+				// A screen added by an earlier route of this batch is not on the window yet (at a
+				// cold start, the first tab's screen and a link's come together): the next screen
+				// hides it as it hides the visible ones.
+				Fragment addedInBatch = null;
 				//Loop routes
 				for (FragmentRouter route : routes) {
 					//Verify if should dismiss route or create a new instance of target screen
@@ -566,6 +570,10 @@ public final class LiveDataObserver implements Observer {
 										tran.hide(fragment);
 									}
 								}
+								// Not created yet, it has nothing to stop (no onEnter).
+								if (addedInBatch != null) {
+									tran.hide(addedInBatch);
+								}
 								//Commit transaction
 								tran.commit();
 								//Verify if request must be linked
@@ -614,6 +622,7 @@ public final class LiveDataObserver implements Observer {
 									fragment.setArguments(request.arguments);
 									//Add fragment to its container
 									transaction.add(request.containerId, fragment, request.tag);
+									addedInBatch = fragment;
 									// The fragment is added under its tag even when addToStack is
 									// false. Only the stack entry depends on that flag.
 									transaction.commit();

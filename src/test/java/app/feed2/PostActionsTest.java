@@ -191,14 +191,18 @@ public class PostActionsTest extends ServerTest {
     }
 
     @Test
-    public void moreCopiesThePostsLink() {
+    public void moreCopiesThePostsLinkWhichOpensThePost() {
         MainActivity activity = Screens.startMain();
         RecyclerView posts = FeedTabTest.openViewer(activity, 1);
         post(posts, 0).moreButton.performClick();
         Screens.settle();
         pickOption(activity, 0);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/posts/3"));
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link.endsWith("/posts/3"));
+        // Opened, the copied link reaches the app (its filter takes it) and shows the post.
+        Fragment viewer = fullScreen(Screens.startMain(Screens.link(link)));
+        assertEquals(Long.valueOf(3), FeedTabTest.item(FeedTabTest.loaded(((DetailedPostsFragment) viewer).recyclerView), 0).id);
     }
 
     @Test

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.MarketServer;
@@ -152,20 +149,21 @@ public class OrdersTabTest extends ServerTest {
     }
 
     @Test
-    public void aProgramsProductLinkKeepsItsCodeWhichTheCheckoutSendsAndForgets() throws Exception {
+    public void aProgramsProductLinkOpenedWhileTheAppRunsKeepsItsCodeWhichTheCheckoutSendsAndForgets() throws Exception {
         Screens.signIn("ben@shop.example", "silver-2");
         String affiliate = App.authManager.currentUser.accessToken;
         App.api.joinAffiliateProgram(affiliate, 1L).execute();
         try {
             String code = App.api.getUserAffiliatePrograms(affiliate, null).execute().body().getResult().get(0).getCode();
             signInWithCart("carla@mail.example", "carla-pass", 5L);
-            // Carla taps ben's share link of Clay Corner's salad bowl: Android hands it to the activity its filter names.
-            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/products/5?code=" + code))
-                    .addCategory(Intent.CATEGORY_BROWSABLE);
-            ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
-            assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
-            MainActivity activity = Screens.startMain(link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
-            assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ui.ProductFragment));
+            // Carla, with the app open in the background, taps ben's share link of Clay Corner's salad bowl:
+            // Android hands it to the activity its filter names.
+            MainActivity activity = Screens.startMain();
+            Intent link = Screens.link("https://shop.example/products/5?code=" + code);
+            assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+            Screens.openInBackgroundApp(link);
+            assertTrue(Screens.waitFor(() -> MainActivityStartTest.shown(activity) instanceof ui.ProductFragment));
+            assertEquals(1, MainActivityStartTest.showing(activity));
             View cart = openCart(activity, count -> count == 1);
             ((EditText) cart.findViewById(R.id.address)).setText("Via Roma 2");
             cart.findViewById(R.id.select_country).performClick();

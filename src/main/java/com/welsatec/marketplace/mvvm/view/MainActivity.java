@@ -4,6 +4,7 @@ import app.imaging.util.ApiRequest;
 import app.imaging.util.ApiRequestHandler;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
@@ -195,6 +196,19 @@ public class MainActivity extends AppCompatActivity {
         registerReceiver(NetworkReceiver.getInstance(), intentFilter);
         bindRefreshService();
         super.onStart();
+    }
+
+    /**
+     * A link opened while the app runs comes to this activity (launchMode singleTask, one
+     * activity for the process's navigation stack): it opens its screen as onStart opens the link
+     * the activity was started with.
+     */
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        viewModel.intentData = intent.getData();
+        viewModel.openIntentData();
     }
 
     @Override

@@ -58,10 +58,27 @@ public class MainActivityStartTest extends ServerTest {
             assertEquals(tab[0], activity.viewModel.selectedTab.get());
             assertEquals(tab[1], shown(activity).getClass());
             // Only the tab's screen shows: the one before it is hidden, also on a tab shown again.
-            long showing = activity.getSupportFragmentManager().getFragments().stream()
-                    .filter(fragment -> fragment.getId() == R.id.content && !fragment.isHidden()).count();
-            assertEquals(1, showing);
+            assertEquals(1, showing(activity));
         }
+    }
+
+    /** How many screens show in the tab container: one, unless two are drawn over each other. */
+    public static long showing(MainActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.content && !fragment.isHidden()).count();
+    }
+
+    @Test
+    public void aLinkAtAColdStartShowsItsProductAloneAndBackShowsHome() {
+        MainActivity activity = Screens.startMain(Screens.link("https://shop.example/products/5"));
+        assertTrue(Screens.waitFor(() -> shown(activity) instanceof ui.ProductFragment));
+        assertEquals(1, showing(activity));
+
+        activity.onBackPressed();
+        Screens.settle();
+        assertTrue(shown(activity) instanceof ProductsFragment);
+        assertEquals(1, showing(activity));
+        assertEquals(R.id.home, activity.viewModel.selectedTab.get());
     }
 
     @Test
