@@ -47,9 +47,7 @@ public final class Screens {
         NavigationStack.stack.clear();
         LiveDataCache.liveCache.clear();
         // Robolectric binds services only to binders it is given; the OS would start this one.
-        if (previous != null) {
-            previous.onDestroy();
-        }
+        stopRefreshService();
         ExpiredTokenRefreshService service = Robolectric.setupService(ExpiredTokenRefreshService.class);
         previous = service;
         Application app = RuntimeEnvironment.getApplication();
@@ -61,7 +59,7 @@ public final class Screens {
     }
 
     /** The last started MainActivity's controller: the test plays the system's calls on it. */
-    private static ActivityController<MainActivity> controller;
+    public static ActivityController<MainActivity> controller;
 
     /**
      * A link as Android hands it to the app: a VIEW intent for the activity that the package
@@ -138,9 +136,20 @@ public final class Screens {
      * App.authManager, whichever test it belongs to: signed out, it signs that session out too.
      */
     public static void stopRefreshService() {
-        if (previous != null) {
-            previous.onDestroy();
-            previous = null;
+        stop(previous);
+        previous = null;
+    }
+
+    /** Stops a refresh service and waits for its thread to end, so a call it is making can't land in the next test. */
+    public static void stop(ExpiredTokenRefreshService service) {
+        if (service == null) {
+            return;
+        }
+        service.onDestroy();
+        try {
+            service.refreshThread.join(10000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

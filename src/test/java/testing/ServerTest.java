@@ -2,6 +2,7 @@ package testing;
 
 import com.welsatec.marketplace.App;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -16,6 +17,12 @@ public abstract class ServerTest {
         server = new MarketServer();
         App.setBaseUrl(server.start());
         App.socketUrl = server.socketUrl();
+    }
+
+    /** An earlier test's refresh thread would go on calling the next test's App.authManager (sign-ins made before startMain too). */
+    @After
+    public void stopRefreshThread() {
+        Screens.stopRefreshService();
     }
 
     @AfterClass

@@ -58,10 +58,8 @@ public class AccountTest extends ServerTest {
 
     @After
     public void stopRefreshService() {
-        if (service != null) {
-            service.onDestroy();
-            service = null;
-        }
+        Screens.stop(service);
+        service = null;
     }
 
     /** Screens.startMain, keeping the controller so MainActivity can be stopped under a screen it starts. */
