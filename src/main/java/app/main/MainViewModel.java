@@ -50,7 +50,10 @@ public class MainViewModel extends ViewModel {
     public final ObservableBoolean buttonsVisible = new ObservableBoolean();
     public final ObservableInt tintLevel = new ObservableInt();
     public Uri intentData;
-    /** The intentData last opened: MainActivity sets intentData on every start, and it opens once. */
+    /**
+     * The intentData last opened: MainActivity sets intentData on every start, and it opens once;
+     * a new intent opens its link again (openNewIntentData).
+     */
     private Uri openedData;
 
     public MainViewModel() {
@@ -117,6 +120,13 @@ public class MainViewModel extends ViewModel {
                 ScreenNavigator.openItemPreview(id);
                 break;
         }
+    }
+
+    /** Opens the link of a new intent (a link tapped while the app runs), also when it is the one opened last. */
+    public void openNewIntentData(Uri data) {
+        openedData = null;
+        intentData = data;
+        openIntentData();
     }
 
     /** Stores a link's affiliate code (if it has one) in Room; the checkout of that shop's cart sends it with the order. */

@@ -207,8 +207,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        viewModel.intentData = intent.getData();
-        viewModel.openIntentData();
+        viewModel.openNewIntentData(intent.getData());
     }
 
     @Override

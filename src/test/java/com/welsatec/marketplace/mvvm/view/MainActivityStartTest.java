@@ -82,6 +82,21 @@ public class MainActivityStartTest extends ServerTest {
     }
 
     @Test
+    public void theSameLinkTappedTwiceWhileTheAppRunsOpensEachTimeAndNotOnAReturn() {
+        MainActivity activity = Screens.startMain();
+        for (int tap = 0; tap < 2; tap++) {
+            Screens.openInBackgroundApp(Screens.link("https://shop.example/products/7"));
+            assertTrue(Screens.waitFor(() -> shown(activity) instanceof ui.ProductFragment));
+            activity.onBackPressed();
+            Screens.settle();
+            assertTrue(shown(activity) instanceof ProductsFragment);
+        }
+        Screens.controller.pause().stop().restart().resume();
+        Screens.settle();
+        assertTrue(shown(activity) instanceof ProductsFragment);
+    }
+
+    @Test
     public void theSelectedTabStandsApartOnTheLightBarAndFollowsATap() {
         MainActivity activity = Screens.startMain();
         ImageButton home = activity.findViewById(R.id.home);
