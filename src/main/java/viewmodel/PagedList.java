@@ -130,10 +130,9 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
         return getPageState().loading;
     }
 
+    /** Marks a page as on its way; a list that shows its loading row from here calls showLoading instead. */
     default void startLoading() {
-        getPageState().loading = true;
-        getPageState().failed = false;
-        getPageState().loadState.set(LoadState.ofLoading());
+        markLoading();
     }
 
     default void stopLoading() {
@@ -142,7 +141,7 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
 
     /** Marks a page as on its way and shows the loading row under the rows. */
     default void showLoading() {
-        startLoading();
+        markLoading();
         removePlaceholders();
         ItemSource row = progressRow();
         if (row != null) {
@@ -307,6 +306,12 @@ public interface PagedList<T extends ItemSource> extends ItemClickListener {
             }
         }
         return null;
+    }
+
+    private void markLoading() {
+        getPageState().loading = true;
+        getPageState().failed = false;
+        getPageState().loadState.set(LoadState.ofLoading());
     }
 
     private List<T> rows() {

@@ -17,9 +17,10 @@ import com.welsatec.marketplace.mvvm.view.adapter.base.MediaPostRecyclerView;
 import app.feed.LoadingFeedViewModel;
 
 /**
- * The media posts screen (fragment_media_posts): the progress bar shows while viewModel.loadingState
- * is true, and the empty text while viewModel.emptyState is true. Slots: 0 loadingState, 1
- * emptyState. Bits: 0x1 loadingState, 0x2 emptyState, 0x4 viewModel, 0x8 first bind.
+ * The media posts screen (fragment_media_posts). viewModel.loadingState is true once a page arrived,
+ * emptyState once a first page failed: the progress bar shows until either, the empty text only
+ * while no page arrived. Slots: 0 loadingState, 1 emptyState. Bits: 0x1 loadingState, 0x2
+ * emptyState, 0x4 viewModel, 0x8 first bind.
  */
 public final class FragmentMediaPostsBinding extends MediaPostListBinding {
 
@@ -59,23 +60,15 @@ public final class FragmentMediaPostsBinding extends MediaPostListBinding {
             mDirtyFlags = 0L;
         }
         LoadingFeedViewModel viewModel = this.viewModel;
-        boolean loading = false;
-        boolean empty = false;
-        if ((flags & 0xdL) != 0L) {
+        if ((flags & 0xfL) != 0L) {
             ObservableBoolean loadingState = viewModel != null ? viewModel.loadingState : null;
             updateRegistration(0, loadingState);
-            loading = loadingState != null && loadingState.get();
-        }
-        if ((flags & 0xeL) != 0L) {
+            boolean loading = loadingState != null && loadingState.get();
             ObservableBoolean emptyState = viewModel != null ? viewModel.emptyState : null;
             updateRegistration(1, emptyState);
-            empty = emptyState != null && emptyState.get();
-        }
-        if ((flags & 0xdL) != 0L) {
-            this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-        }
-        if ((flags & 0xeL) != 0L) {
-            this.emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
+            boolean empty = emptyState != null && emptyState.get();
+            this.progressBar.setVisibility(!loading && !empty ? View.VISIBLE : View.GONE);
+            this.emptyText.setVisibility(empty && !loading ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -61,4 +61,16 @@ public final class LoadingFeedViewModel extends PostFeedViewModel {
 
         load();
     }
+
+    /** An answer ends this list's loading: no row stays, and the next scroll asks again. */
+    @Override
+    public void resetLoading() {
+        hideLoading();
+    }
+
+    /** A scroll on the list left empty by a failed page (no first visible row, -1) asks again too. */
+    @Override
+    public void onScrolled(int visibleCount, int totalCount, int firstVisible) {
+        super.onScrolled(visibleCount, totalCount, Math.max(firstVisible, 0));
+    }
 }

@@ -16,4 +16,10 @@ public final class SimpleFeedViewModel extends PostFeedViewModel {
         super(root, repo, cache, src, id, null);
         load();
     }
+
+    /** Each page shows the progress row while it loads, in place of the try-again row on a retry. */
+    @Override
+    public void startLoading() {
+        showLoading();
+    }
 }

@@ -153,6 +153,12 @@ public final class FeedViewModel extends BaseViewModel<PostModel> {
         return true;
     }
 
+    /** Each page shows the progress row while it loads, in place of the try-again row on a retry. */
+    @Override
+    public void startLoading() {
+        showLoading();
+    }
+
     @Override
     public final void loadMore() {
         startLoading();

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.google.gson.JsonObject;
 
 import app.cart.holder.DiffAdapter;
+import app.databinding.FragmentMediaPostsBinding;
 import app.model.PostModel;
 import testing.Screens;
 import testing.ServerTest;
@@ -129,23 +130,84 @@ public class FeedTabTest extends ServerTest {
         assertEquals(Long.valueOf(1), item(openViewer(activity, 3), 0).id);
     }
 
+    /** The home page's video section, scrolled into view; its view_more opens the video feed. */
+    static View videoSection(MainActivity activity) {
+        RecyclerView sections = ((app.ui.ProductsFragment) MainActivityStartTest.shown(activity)).recyclerView;
+        sections.scrollToPosition(2);
+        assertTrue(Screens.waitFor(() -> sections.getLayoutManager().findViewByPosition(2) != null));
+        return sections.getLayoutManager().findViewByPosition(2);
+    }
+
     @Test
     public void theStartPagesVideoSectionOpensTheVideoFeed() throws Exception {
         Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = Screens.startMain();
-        RecyclerView sections = ((app.ui.ProductsFragment) MainActivityStartTest.shown(activity)).recyclerView;
-        sections.scrollToPosition(2);
-        assertTrue(Screens.waitFor(() -> sections.getLayoutManager().findViewByPosition(2) != null));
-        sections.getLayoutManager().findViewByPosition(2).findViewById(R.id.view_more).performClick();
+        videoSection(activity).findViewById(R.id.view_more).performClick();
         Screens.settle();
         Fragment shown = MainActivityStartTest.shown(activity);
         assertTrue(shown instanceof MediaPostsFragment);
-        // Only post 2 carries a video.
-        RecyclerView videos = loaded(((MediaPostsFragment) shown).recyclerView);
-        assertEquals(1, videos.getAdapter().getItemCount());
-        assertEquals(Long.valueOf(2), item(videos, 0).id);
+        // Only post 2 carries a video (the spinner row goes once the page is in).
+        RecyclerView videos = ((MediaPostsFragment) shown).recyclerView;
+        assertTrue(Screens.waitFor(() -> videos.getChildCount() == 1 && Long.valueOf(2).equals(item(videos, 0).id)));
         // Its video plays as the feed opens, with no swipe.
         assertTrue(VideoPlaybackTest.plays(MainActivity.loopPlayer, "ring.mp4"));
+    }
+
+    @Test
+    public void theVideoFeedsFailedPageLeavesNoSpinnerSaysSoAndAScrollLoadsItOnceMended() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        MainActivity activity = Screens.startMain();
+        View section = videoSection(activity);
+        JsonObject post = server.store.find("posts", 2L);
+        JsonObject broken = post.deepCopy();
+        broken.addProperty("shop_id", "none");
+        server.store.table("posts").put(2L, broken);
+        try {
+            section.findViewById(R.id.view_more).performClick();
+            Screens.settle();
+            MediaPostsFragment feed = (MediaPostsFragment) MainActivityStartTest.shown(activity);
+            FragmentMediaPostsBinding binding = (FragmentMediaPostsBinding) feed.requireView().getTag(R.id.dataBinding);
+            assertTrue(Screens.waitFor(() -> binding.emptyText.getVisibility() == View.VISIBLE));
+            assertEquals(0, feed.recyclerView.getAdapter().getItemCount());
+            assertEquals(View.GONE, binding.progressBar.getVisibility());
+
+            server.store.table("posts").put(2L, post);
+            feed.recyclerView.smoothScrollBy(0, 100);
+            assertTrue(Screens.waitFor(() -> feed.recyclerView.getChildCount() == 1 && Long.valueOf(2).equals(item(feed.recyclerView, 0).id)));
+            assertEquals(View.GONE, binding.progressBar.getVisibility());
+            assertEquals(View.GONE, binding.emptyText.getVisibility());
+        } finally {
+            server.store.table("posts").put(2L, post);
+        }
+    }
+
+    @Test
+    public void newsShowsTheSpinnerRowWhileItsPageIsHeldAndTryAgainGivesWayToIt() throws Exception {
+        JsonObject post = server.store.find("posts", 1L);
+        JsonObject broken = post.deepCopy();
+        broken.addProperty("shop_id", "none");
+        server.store.table("posts").put(1L, broken);
+        try {
+            PostsPagerFragment feed = openFeed(Screens.startMain());
+            Screens.signIn("carla@mail.example", "carla-pass");
+            feed.binding.tabLayout.getTabAt(1).select();
+            Screens.settle();
+            RecyclerView list = ((NewPostsFragment) feed.pagerAdapter.getItem(1)).binding.gridList;
+            assertTrue(Screens.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.try_again) != null));
+
+            server.store.table("posts").put(1L, post);
+            // The server's store held: the page's request waits for it.
+            synchronized (server.store) {
+                list.getChildAt(0).findViewById(R.id.try_again).performClick();
+                Screens.settle();
+                assertEquals(1, list.getAdapter().getItemCount());
+                assertEquals(1, list.getAdapter().getItemViewType(0));
+                assertTrue(list.getChildAt(0).findViewById(R.id.try_again) == null);
+            }
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 1 && Long.valueOf(1).equals(item(list, 0).id)));
+        } finally {
+            server.store.table("posts").put(1L, post);
+        }
     }
 
     @Test
