@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import com.welsatec.marketplace.App;
 import com.welsatec.marketplace.R;
 import com.welsatec.marketplace.mvvm.view.account.SignInFacebookActivity;
+import com.welsatec.marketplace.mvvm.view.MainActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -670,6 +671,8 @@ public final class LiveDataObserver implements Observer {
 						}
 					}
 				}
+				// The tab bar (MainViewModel.contentVisible) shows unless the screen on top asked to hide it.
+				if (activity instanceof MainActivity && NavigationStack.peekEntry() != null) ((MainActivity) activity).viewModel.contentVisible.set(!NavigationStack.peekEntry().hideBottomBar);
 				//Clear routes
 				routes.clear();
 				break;

@@ -24,6 +24,7 @@ public class FragmentRequest extends FragmentRouter {
     public final boolean reuseExisting;
     public final boolean persistent;
     public final boolean reorderOnShow;
+    public final boolean hideBottomBar;
     public FragmentRequest parent;
     public FragmentRequest child;
 
@@ -47,6 +48,7 @@ public class FragmentRequest extends FragmentRouter {
         reuseExisting = builder.replaceExisting || builder.singleTop;
         persistent = builder.persistent;
         reorderOnShow = builder.reorderOnShow;
+        hideBottomBar = builder.hideBottomBar;
     }
 
     public static FragmentRouter.Builders forActivity(String hostName) {

@@ -101,12 +101,19 @@ public class HomeTabTest extends ServerTest {
     }
 
     @Test
-    public void aSectionHeaderOpensTheFeedOfItsCategory() {
+    public void aSectionHeaderOpensTheFeedOfItsCategoryWithoutTheTabBar() {
         MainActivity activity = startPage();
         section(activity, 4).findViewById(R.id.header).performClick();
         Screens.settle();
         HomeFragment feed = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(Screens.waitFor(() -> feed.homeViewModel.items.getValue() != null && feed.homeViewModel.items.getValue().size() == 3));
+        assertTrue(feed.requireView().isShown());
+        assertFalse(activity.findViewById(R.id.home).isShown());
+
+        activity.onBackPressed();
+        Screens.settle();
+        assertTrue(activity.findViewById(R.id.home).isShown());
+        assertTrue(MainActivityStartTest.shown(activity) instanceof ProductsFragment);
     }
 
     @Test

@@ -205,6 +205,26 @@ public class OrdersTabTest extends ServerTest {
         assertEquals(1, App.api.getCarts(token, null, null).execute().body().getResult().get(0).getCartProducts().size());
     }
 
+    /** At 360x640 the cart of one product ends above the tab bar: its delete button lies clear of the Home tab, which opens the home page after back. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCartOfOneProductEndsAboveTheTabBar() throws Exception {
+        signInWithCart("anna@shop.example", "clay-pots-1", 4L);
+        MainActivity activity = Screens.startMain();
+        openCart(activity, count -> count == 1);
+        android.graphics.Rect delete = new android.graphics.Rect();
+        android.graphics.Rect home = new android.graphics.Rect();
+        assertTrue(cartProducts(activity).getChildAt(0).findViewById(R.id.delete).getGlobalVisibleRect(delete));
+        assertTrue(activity.findViewById(R.id.home).getGlobalVisibleRect(home));
+        assertTrue(delete + " above " + home, delete.bottom <= home.top);
+
+        activity.onBackPressed();
+        Screens.settle();
+        activity.findViewById(R.id.home).performClick();
+        Screens.settle();
+        assertEquals(app.ui.ProductsFragment.class, MainActivityStartTest.shown(activity).getClass());
+    }
+
     @Test
     public void checkoutWithEmptyFieldsMarksThemAndSubmitsNothing() throws Exception {
         String token = signInWithCart("anna@shop.example", "clay-pots-1", 4L);

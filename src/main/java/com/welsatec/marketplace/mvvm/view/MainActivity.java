@@ -94,6 +94,7 @@ public class MainActivity extends AppCompatActivity {
         // Select the navigation item matching the innermost fragment
         if (NavigationStack.entryCount() != 0) {
             FragmentRequest entry = NavigationStack.peekEntry();
+            viewModel.contentVisible.set(!entry.hideBottomBar);
             // Walk the child links to the last nested request. The tab follows that request, not
             // the outer entry.
             while (entry.child != null) {
