@@ -71,6 +71,12 @@ public final class VideoPostsSectionAdapter extends ItemRenderer {
         recyclerView.addOnScrollListener(new VideoPostScrollListener2(this, recyclerView, layoutManager, h));
     }
 
+    /** A changed section list (the "list" payload) binds the row again with the new posts. */
+    @Override
+    public final void onBindPartial(RecyclerView.ViewHolder holder, ItemSource item, android.os.Bundle payload) {
+        onBind(holder, item);
+    }
+
     public VideoPostsSectionAdapter(CartActionListener postListener, RefreshListener videoListener) {
         this.postListener = postListener;
         this.videoListener = videoListener;
