@@ -93,4 +93,14 @@ public class ProductScreenTest extends ProductScreens {
         Screens.settle();
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
+
+    @Test
+    public void theOfferPriceKeepsTheDigitsTypedAndDropsTheLetters() {
+        ProductFragment product = openProduct();
+        tap(product, R.id.make_offer);
+        OfferPriceDialog sheet = (OfferPriceDialog) activity.getSupportFragmentManager().findFragmentByTag(OfferPriceDialog.class.getCanonicalName());
+        android.widget.EditText price = sheet.requireView().findViewById(R.id.price);
+        Screens.type(price, "1a2b3");
+        assertEquals("123", price.getText().toString());
+    }
 }

@@ -327,10 +327,14 @@ public final class AffiliateListBinding extends AffiliateBindingBase implements 
 
         if ((dirtyFlags & 0x182L) != 0L) {
             this.clearCategoryButton.setVisibility(tempcountryFilterVisibleicomVisibilityLoadState);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.clearCategoryButton.getParent()).setVisibility(tempcountryFilterVisibleicomVisibilityLoadState);
         }
 
         if ((dirtyFlags & 0x181L) != 0L) {
             this.clearCountryButton.setVisibility(countryFilterVisibleNCheckedJPresearchVisibility);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.clearCountryButton.getParent()).setVisibility(countryFilterVisibleNCheckedJPresearchVisibility);
         }
 
     }

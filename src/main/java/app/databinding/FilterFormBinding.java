@@ -554,9 +554,13 @@ public final class FilterFormBinding extends BaseContentBinding implements Click
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             this.mboundView6.setVisibility(viewModelHasCategoryVisibility);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.mboundView6.getParent()).setVisibility(viewModelHasCategoryVisibility);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             this.mboundView8.setVisibility(viewModelHasCountryFieldVisibility);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.mboundView8.getParent()).setVisibility(viewModelHasCountryFieldVisibility);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
             // isCurrencySelected drives the title's visibility; see the inverted test above.

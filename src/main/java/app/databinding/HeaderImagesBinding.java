@@ -141,6 +141,8 @@ public final class HeaderImagesBinding extends HeaderImagesBindingBase implement
 
         if ((dirtyFlags & 26L) != 0L) {
             this.doneButton.setVisibility(buttonsShowVISIBLEVinvisibleVisibility);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.doneButton.getParent()).setVisibility(buttonsShowVISIBLEVinvisibleVisibility);
         }
 
         if ((dirtyFlags & 25L) != 0L) {

@@ -508,6 +508,8 @@ public final class OrderDetailBinding2 extends ListPanelBinding implements Click
         if ((dirtyFlags & 0xc80L) != 0) {
 
             this.rightButton.setVisibility(viewModelIsEmptyViewGONEViewVISIBLE);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.rightButton.getParent()).setVisibility(viewModelIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 

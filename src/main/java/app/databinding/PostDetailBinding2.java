@@ -200,6 +200,8 @@ public final class PostDetailBinding2 extends SearchListBinding2 implements Clic
         // 0xd0 is 208, the mask of the isSending section.
         if ((flags & 0xd0L) != 0L) {
             this.backButton.setVisibility(backButtonVisibility);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.backButton.getParent()).setVisibility(backButtonVisibility);
             this.mProgressBar.setVisibility(progressVisibility);
         }
         if ((flags & 193L) != 0L) {

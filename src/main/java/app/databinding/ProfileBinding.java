@@ -290,6 +290,8 @@ implements ClickHandler.Listener {
         }
         if ((dirty & 50L) != 0L) {
             this.menuButton.setVisibility(menuVisibility);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.menuButton.getParent()).setVisibility(menuVisibility);
         }
         if ((dirty & 52L) != 0L) {
             this.ratingLayout.setVisibility(ratingVisibility);

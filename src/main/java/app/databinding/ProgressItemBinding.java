@@ -114,6 +114,8 @@ public final class ProgressItemBinding extends ProgressItemBindingBase implement
             ImageBindings.loadCropped(this.previewImage, pathString);
             this.playIcon.setVisibility(isUploadedZeroVisibility);
             this.retryButton.setVisibility(jPropertyFailedToUploadUpload);
+            // Its frame, which holds its word, shows and hides with it.
+            ((View) this.retryButton.getParent()).setVisibility(jPropertyFailedToUploadUpload);
         }
 
     }

@@ -136,6 +136,19 @@ public class FilterTest extends ServerTest {
         assertTrue(texts(ProductFeedTest.row(feed, 0)).contains("£51.52"));
     }
 
+    /** The price labels name no currency until one is picked, then name it once. */
+    @Test
+    public void thePriceLabelsNameTheCurrencyPicked() {
+        MainActivity activity = HomeTabTest.startPage();
+        View form = openFilter(activity);
+        ViewGroup column = (ViewGroup) ((ViewGroup) form).getChildAt(0);
+        assertEquals("Price from|Price to|", texts(column.getChildAt(1)) + texts(column.getChildAt(3)));
+        form.findViewById(R.id.select_currency).performClick();
+        ProductFeedTest.option(activity, 1).performClick();
+        assertTrue(Screens.waitFor(() -> ProductFeedTest.sheetList(activity) == null));
+        assertEquals("Price from, Euro|Price to, Euro|", texts(column.getChildAt(1)) + texts(column.getChildAt(3)));
+    }
+
     /** The filter hides its currency row once one is picked; the next pick is the profile tab's, and it converts from the picked rates too. */
     @Test
     public void aSecondCurrencyPickedOnTheProfileConvertsFromItsRates() {
