@@ -130,6 +130,15 @@ public class FeedTabTest extends ServerTest {
         assertEquals(Long.valueOf(1), item(openViewer(activity, 3), 0).id);
     }
 
+    /** Puts a copy of the post that the server can't serve (shop_id "none") in its place; returns the post. */
+    static JsonObject breakPost(long id) {
+        JsonObject post = server.store.find("posts", id);
+        JsonObject broken = post.deepCopy();
+        broken.addProperty("shop_id", "none");
+        server.store.table("posts").put(id, broken);
+        return post;
+    }
+
     /** The home page's video section, scrolled into view; its view_more opens the video feed. */
     static View videoSection(MainActivity activity) {
         RecyclerView sections = ((app.ui.ProductsFragment) MainActivityStartTest.shown(activity)).recyclerView;
@@ -158,10 +167,7 @@ public class FeedTabTest extends ServerTest {
         Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = Screens.startMain();
         View section = videoSection(activity);
-        JsonObject post = server.store.find("posts", 2L);
-        JsonObject broken = post.deepCopy();
-        broken.addProperty("shop_id", "none");
-        server.store.table("posts").put(2L, broken);
+        JsonObject post = breakPost(2L);
         try {
             section.findViewById(R.id.view_more).performClick();
             Screens.settle();
@@ -183,10 +189,7 @@ public class FeedTabTest extends ServerTest {
 
     @Test
     public void newsShowsTheSpinnerRowWhileItsPageIsHeldAndTryAgainGivesWayToIt() throws Exception {
-        JsonObject post = server.store.find("posts", 1L);
-        JsonObject broken = post.deepCopy();
-        broken.addProperty("shop_id", "none");
-        server.store.table("posts").put(1L, broken);
+        JsonObject post = breakPost(1L);
         try {
             PostsPagerFragment feed = openFeed(Screens.startMain());
             Screens.signIn("carla@mail.example", "carla-pass");
@@ -241,10 +244,7 @@ public class FeedTabTest extends ServerTest {
 
     @Test
     public void likedPostsThatFailToLoadShowTryAgainWhichLoadsThem() throws Exception {
-        JsonObject post = server.store.find("posts", 1L);
-        JsonObject broken = post.deepCopy();
-        broken.addProperty("shop_id", "none");
-        server.store.table("posts").put(1L, broken);
+        JsonObject post = breakPost(1L);
         try {
             RecyclerView grid = openLikedPosts().requireView().findViewById(R.id.post_list);
             assertTrue(Screens.waitFor(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.try_again) != null));
