@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.account.ui.AccountScreen;
 import app.subscribers.SubscribersFragment;
@@ -91,6 +93,18 @@ public class ShopScreenTest extends ServerTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://silver.example", browser.getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theVerifiedBadgeShowsItsShapeOnAVerifiedShopOnly() {
+        MainActivity activity = Screens.startMain();
+        View badge = ((ViewGroup) ((ViewGroup) openShop(activity, "clay").requireView()).getChildAt(0)).getChildAt(2);
+        assertTrue(badge.isShown() && badge.getWidth() > 0 && ((ImageView) badge).getDrawable() != null);
+        activity.onBackPressed();
+        Screens.settle();
+        badge = ((ViewGroup) ((ViewGroup) openShop(activity, "silver").requireView()).getChildAt(0)).getChildAt(2);
+        assertFalse(badge.isShown());
     }
 
     @Test

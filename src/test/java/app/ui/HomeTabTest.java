@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.filter.FeedViewModel;
 import stubserver.MarketServer;
@@ -84,6 +85,14 @@ public class HomeTabTest extends ServerTest {
         Screens.settle();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(shown instanceof ProductFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenBothCategorySectionsNameTheirCategory() {
+        MainActivity activity = startPage();
+        assertEquals("Jewellery, Earrings", ((TextView) section(activity, 3).findViewById(R.id.header)).getText().toString());
+        assertEquals("Jewellery, Bracelets", ((TextView) section(activity, 4).findViewById(R.id.header)).getText().toString());
     }
 
     @Test

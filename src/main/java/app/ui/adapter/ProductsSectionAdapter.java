@@ -56,6 +56,9 @@ public final class ProductsSectionAdapter extends ItemRenderer {
         final var bindingHolder = (BindingViewHolder2<TextRecyclerListBinding>) holder;
         final var section = (StartPageSection) item;
         final var itemAdapter = (DiffAdapter) bindingHolder.binding.listView.getAdapter();
+        if (!section.list.isEmpty()) {
+            bindingHolder.binding.titleView.setText(((ProductModel) section.list.get(0)).category);
+        }
         itemAdapter.submitList(section.list);
     }
 
