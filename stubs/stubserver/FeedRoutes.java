@@ -79,7 +79,8 @@ public final class FeedRoutes implements Router.Area {
 
     private Object posts(Exchange ex, Predicate<JsonObject> test) {
         Long viewer = viewerId(tokens.userOrNull(ex));
-        boolean detailed = ex.queryFlag("is_detailed");
+        // A video-only list is shown with each post's attached product, so it comes with it.
+        boolean detailed = ex.queryFlag("is_detailed") || "video_only".equals(ex.query.get("filter"));
         return Paging.page(store.where("posts", test), ex.queryLong("start_id"), ex.query.get("start_date")).stream()
                 .map(p -> views.post(p, viewer, detailed)).collect(Collectors.toList());
     }

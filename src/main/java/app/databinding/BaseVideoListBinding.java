@@ -33,8 +33,8 @@ public abstract class BaseVideoListBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final TextView titleView;
     public final LinearLayout footer;
-    /** The attached product panel and the collapsed card it swaps with (container and imageCard). */
-    public final RelativeLayout attachedProductView;
+    /** The attached product panel and the collapsed card it swaps with (rootLayout and imageCard). */
+    public final LinearLayout attachedProductView;
     public final CardView collapsedProductView;
     public ClickPresenter presenter;
     public PostModel adapter;
@@ -60,7 +60,7 @@ public abstract class BaseVideoListBinding extends ViewDataBinding {
         this.container = container;
         this.titleView = titleView;
         this.footer = footer;
-        this.attachedProductView = container;
+        this.attachedProductView = rootLayout;
         this.collapsedProductView = imageCard;
         this.textView = titleView;
         this.placeholderView = imageCard;

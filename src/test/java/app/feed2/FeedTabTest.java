@@ -3,6 +3,8 @@ package app.feed2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,10 +18,12 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonObject;
 
 import app.cart.holder.DiffAdapter;
+import app.databinding.FavoriteItemBinding;
 import app.databinding.FragmentMediaPostsBinding;
 import app.model.PostModel;
 import testing.Screens;
@@ -160,6 +164,46 @@ public class FeedTabTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> videos.getChildCount() == 1 && Long.valueOf(2).equals(item(videos, 0).id)));
         // Its video plays as the feed opens, with no swipe.
         assertTrue(VideoPlaybackTest.plays(MainActivity.loopPlayer, "ring.mp4"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aVideoFeedRowLikesAndOpensItsCommentsMenuShopAndProduct() throws Exception {
+        Screens.signIn("carla@mail.example", "carla-pass");
+        MainActivity activity = Screens.startMain();
+        videoSection(activity).findViewById(R.id.view_more).performClick();
+        Screens.settle();
+        RecyclerView videos = ((MediaPostsFragment) MainActivityStartTest.shown(activity)).recyclerView;
+        assertTrue(Screens.waitFor(() -> videos.getChildCount() == 1 && Long.valueOf(2).equals(item(videos, 0).id)));
+        View row = videos.getChildAt(0);
+        FavoriteItemBinding post = (FavoriteItemBinding) row.getTag(R.id.dataBinding);
+        assertTrue(row.findViewById(R.id.attached_product).isShown());
+        assertEquals(server.store.find("products", 3L).get("name").getAsString(), post.mTitleText.getText().toString());
+
+        row.findViewById(R.id.like).performClick();
+        Screens.settle();
+        assertEquals(1, server.store.where("likes", l -> l.get("post_id").getAsLong() == 2 && l.get("user_id").getAsLong() == 3).size());
+        row.findViewById(R.id.comment).performClick();
+        Screens.settle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.full_screen) instanceof post.PostCommentsFragment);
+        activity.onBackPressed();
+        Screens.settle();
+        row.findViewById(R.id.more_event).performClick();
+        Screens.settle();
+        PostActionsTest.pickOption(activity, 0);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/posts/2"));
+        row.findViewById(R.id.open).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof app.preview.ItemPreviewFragment);
+        activity.onBackPressed();
+        Screens.settle();
+        // Another control folds the product row away; a tap on the media brings it back.
+        row.findViewById(R.id.attached_product_space).performClick();
+        assertTrue(row.findViewById(R.id.attached_product).isShown());
+        row.findViewById(R.id.attached_product).performClick();
+        Screens.settle();
+        assertTrue(MainActivityStartTest.shown(activity) instanceof ui.ProductFragment);
     }
 
     @Test

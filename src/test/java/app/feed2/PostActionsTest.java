@@ -182,6 +182,24 @@ public class PostActionsTest extends ServerTest {
     }
 
     @Test
+    public void productShowsThePostsAttachedProductAndHidesNothingOfAPostWithout() {
+        MainActivity activity = Screens.startMain();
+        RecyclerView posts = FeedTabTest.openViewer(activity, 1);
+        assertEquals(Long.valueOf(3), FeedTabTest.item(posts, 0).id);
+        post(posts, 0).getRoot().findViewById(R.id.attached_product_space).performClick();
+        assertTrue(post(posts, 0).authorLayout.isShown());
+        activity.onBackPressed();
+        Screens.settle();
+
+        posts = FeedTabTest.openViewer(activity, 3);
+        assertEquals(Long.valueOf(1), FeedTabTest.item(posts, 0).id);
+        post(posts, 0).getRoot().findViewById(R.id.attached_product_space).performClick();
+        assertTrue(post(posts, 0).productLayout.isShown());
+        assertEquals(View.GONE, post(posts, 0).productCard.getVisibility());
+        assertTrue(post(posts, 0).authorLayout.isShown());
+    }
+
+    @Test
     public void aUsersPostOpensTheirProfile() {
         MainActivity activity = Screens.startMain();
         RecyclerView posts = FeedTabTest.openViewer(activity, 1);
