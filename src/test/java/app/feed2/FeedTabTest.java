@@ -1,11 +1,14 @@
 package app.feed2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -204,6 +207,58 @@ public class FeedTabTest extends ServerTest {
         row.findViewById(R.id.attached_product).performClick();
         Screens.settle();
         assertTrue(MainActivityStartTest.shown(activity) instanceof ui.ProductFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aVideoRowsCountsFollowTheirButtonsAndAnAuthorWithoutAPictureShowsThePlaceholder() throws Exception {
+        JsonObject carlas = server.store.find("posts", 2L).deepCopy();
+        carlas.remove("id");
+        carlas.remove("shop_id");
+        carlas.addProperty("user_id", 3);
+        carlas.addProperty("created_at", "2026-03-01 08:00:00");
+        long id = server.store.insert("posts", carlas).get("id").getAsLong();
+        JsonObject like = new JsonObject();
+        like.addProperty("post_id", id);
+        like.addProperty("user_id", 3);
+        server.store.insert("likes", like);
+        for (String text : new String[] {"Nice", "Lovely"}) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("post_id", id);
+            comment.addProperty("user_id", 1);
+            comment.addProperty("text", text);
+            server.store.insert("comments", comment);
+        }
+        try {
+            Screens.signIn("carla@mail.example", "carla-pass");
+            MainActivity activity = Screens.startMain();
+            videoSection(activity).findViewById(R.id.view_more).performClick();
+            Screens.settle();
+            RecyclerView videos = ((MediaPostsFragment) MainActivityStartTest.shown(activity)).recyclerView;
+            assertTrue(Screens.waitFor(() -> videos.getChildCount() > 0 && Long.valueOf(id).equals(item(videos, 0).id)));
+            View row = videos.getChildAt(0);
+            assertEquals("1", textAfter(row.findViewById(R.id.like)));
+            assertEquals("2", textAfter(row.findViewById(R.id.comment)));
+            FavoriteItemBinding post = (FavoriteItemBinding) row.getTag(R.id.dataBinding);
+            assertTrue(post.mFavoriteIcon.isShown());
+            assertNotNull(post.mFavoriteIcon.getDrawable());
+
+            row.findViewById(R.id.like).performClick();
+            Screens.settle();
+            assertTrue(textAfter(row.findViewById(R.id.like)).matches("0?"));
+            assertEquals("2", textAfter(row.findViewById(R.id.comment)));
+        } finally {
+            server.store.remove("posts", p -> p.get("id").getAsLong() == id);
+            server.store.remove("likes", l -> l.get("post_id").getAsLong() == id);
+            server.store.remove("comments", c -> c.get("post_id").getAsLong() == id);
+        }
+    }
+
+    /** The text the row shows right after an icon button's frame (the button and its word). */
+    private static String textAfter(View button) {
+        View frame = (View) button.getParent();
+        ViewGroup row = (ViewGroup) frame.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(frame) + 1)).getText().toString();
     }
 
     @Test
