@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.databinding.ColorOptionBinding;
 import app.filter.FeedViewModel;
 import stubserver.MarketServer;
 import testing.Screens;
@@ -93,6 +96,35 @@ public class HomeTabTest extends ServerTest {
         MainActivity activity = startPage();
         assertEquals("Jewellery, Earrings", ((TextView) section(activity, 3).findViewById(R.id.header)).getText().toString());
         assertEquals("Jewellery, Bracelets", ((TextView) section(activity, 4).findViewById(R.id.header)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCategorySectionsNamesAndPricesStandOutFromTheirGround() {
+        MainActivity activity = startPage();
+        for (int position : new int[] {3, 4}) {
+            ColorOptionBinding product = (ColorOptionBinding) row(section(activity, position), 0).getTag(R.id.dataBinding);
+            assertFalse(product.nameView.getText().toString().isEmpty());
+            assertTrue(readable(product.nameView));
+            assertTrue(readable(product.priceView));
+        }
+    }
+
+    /** The colour drawn behind a view: its own or its nearest parent's solid background, else the white page. */
+    static int ground(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable) return ((ColorDrawable) v.getBackground()).getColor();
+        }
+        return Color.WHITE;
+    }
+
+    /** Whether a text's colour and its ground differ well in lightness. */
+    static boolean readable(TextView text) {
+        return Math.abs(lightness(text.getCurrentTextColor()) - lightness(ground(text))) > 128;
+    }
+
+    static double lightness(int color) {
+        return 0.3 * Color.red(color) + 0.59 * Color.green(color) + 0.11 * Color.blue(color);
     }
 
     @Test

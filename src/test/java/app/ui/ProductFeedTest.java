@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.MarketServer;
 import testing.Screens;
@@ -105,6 +106,28 @@ public class ProductFeedTest extends ServerTest {
         assertNotNull(clipboard.getPrimaryClip());
         assertEquals("https://api.shop.example/products/12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.copied), snackbarText(activity));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theGridsNamesAndPricesTheToggleAndTheListModesRowsStandOutFromTheirGround() {
+        HomeFragment feed = openFeed(HomeTabTest.startPage());
+        app.databinding.ColorOptionBinding cell = (app.databinding.ColorOptionBinding) row(feed, 0).getTag(R.id.dataBinding);
+        assertTrue(HomeTabTest.readable(cell.nameView));
+        assertTrue(HomeTabTest.readable(cell.priceView));
+        android.widget.ImageView toggle = feed.requireView().findViewById(R.id.view_type);
+        assertNotNull(toggle.getDrawable());
+        // The toggle's shapes are white: it stands on a dark ground, beside its word.
+        assertTrue(HomeTabTest.lightness(HomeTabTest.ground(toggle)) < 64);
+        android.widget.TextView word = (android.widget.TextView) ((android.view.ViewGroup) toggle.getParent()).getChildAt(1);
+        assertEquals(feed.getString(R.string.view_type), word.getText().toString());
+        assertTrue(HomeTabTest.lightness(word.getCurrentTextColor()) - HomeTabTest.lightness(HomeTabTest.ground(toggle)) > 128);
+
+        toggle.performClick();
+        Screens.settle();
+        android.widget.TextView name = row(feed, 0).findViewById(R.id.name);
+        assertEquals("Charm bracelet", name.getText().toString());
+        assertTrue(HomeTabTest.readable(name));
     }
 
     @Test
