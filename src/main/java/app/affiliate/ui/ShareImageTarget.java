@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import app.profile.AffiliateShareViewModel;
@@ -29,7 +30,12 @@ public final class ShareImageTarget extends CustomTarget<Bitmap> {
         intent.putExtra("android.intent.extra.SUBJECT", this.viewModel.shareTitle.get());
         // Each share inserts a new gallery image, named from the current time in milliseconds so
         // names differ between shares.
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.fragment.getContext().getContentResolver(), (Bitmap) o, "IMG_" + System.currentTimeMillis(), null)));
+        final String path = MediaStore.Images.Media.insertImage(this.fragment.getContext().getContentResolver(), (Bitmap) o, "IMG_" + System.currentTimeMillis(), null);
+        if (path == null) {
+            Toast.makeText(this.fragment.getContext(), "Could not save image", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        intent.putExtra("android.intent.extra.STREAM", Uri.parse(path));
         // A wildcard type because the intent carries both text and an image stream.
         intent.setType("*/*");
         this.fragment.startActivity(Intent.createChooser(intent, "Send"));
