@@ -325,7 +325,9 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
         }
         onItemClick(viewId, position);
         reasonsListed = !loading && position == 0;
+        loading = true;
         if (reasonsListed) {
+            final List<OptionModel> options = menuItems.getValue();
             menuItems.setValue(new ArrayList<>());
             new FeedFetcher().loadTopList(new ResultCallback<List<OptionModel>>() {
                 @Override
@@ -335,14 +337,21 @@ public abstract class BaseChatViewModel extends BaseViewModel<MessageModel> impl
 
                 @Override
                 public void onError(Throwable error) {
+                    restoreMenu();
                 }
 
                 @Override
                 public void onItemsLoaded(List errorModels) {
+                    restoreMenu();
+                }
+
+                private void restoreMenu() {
+                    reasonsListed = false;
+                    loading = false;
+                    menuItems.setValue(options);
                 }
             });
         }
-        loading = true;
     }
 
     /** Shows the whole text and hides the button that did it. */
