@@ -12,6 +12,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.account2.RequestTask;
@@ -40,6 +41,8 @@ import ui.gallery.GalleryFragment;
  * or the shop the user) and handles the menu. The template is ChatViewModel2, the chat with a user.
  */
 public final class ChatViewModel extends BaseChatViewModel {
+
+    private static final ExecutorService MARK_READ_EXECUTOR = Executors.newCachedThreadPool();
 
     public Long conversationId;
     public Long peerId;
@@ -180,7 +183,7 @@ public final class ChatViewModel extends BaseChatViewModel {
         if (index + 1 == messages.getValue().size()) {
             ++index;
         }
-        Executors.newSingleThreadScheduledExecutor().execute(new MarkReadTask(this, index));
+        MARK_READ_EXECUTOR.execute(new MarkReadTask(this, index));
     }
 
     @Override
