@@ -12,6 +12,7 @@ import com.welsatec.marketplace.mvvm.view.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.account2.RequestTask;
@@ -54,6 +55,8 @@ public final class ChatViewModel2 extends BaseChatViewModel {
     public Long lastMessageId;
     public String lastMessageKey;
     public String lastMessageTime;
+
+    private static final ExecutorService MARK_READ_EXECUTOR = Executors.newCachedThreadPool();
 
     public ChatViewModel2(Application application, Long conversationId, String headerTextValue,
                                    boolean canSendValue, String nameValue, String subtitleValue) {
@@ -202,7 +205,7 @@ public final class ChatViewModel2 extends BaseChatViewModel {
         if (index + 1 == messages.getValue().size()) {
             ++index;
         }
-        Executors.newSingleThreadScheduledExecutor().execute(new MarkReadTask(ChatViewModel2.this, index));
+        MARK_READ_EXECUTOR.execute(new MarkReadTask(ChatViewModel2.this, index));
     }
 
     @Override
