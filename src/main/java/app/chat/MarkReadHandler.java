@@ -2,6 +2,9 @@ package app.chat;
 
 import java.util.List;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.model.MessageModel;
 import io.socket.client.Ack;
 import messaging.MessageDto;
@@ -27,18 +30,20 @@ public final class MarkReadHandler implements Ack {
         if (args.length == 0) {
             return;
         }
-        MessageDto stored = MessageDto.fromJson(args[0].toString());
-        List<MessageModel> rows = viewModel.messages.getValue();
-        for (int i = 0; i < rows.size(); i++) {
-            MessageModel row = rows.get(i);
-            if (row.generatedKey != null && row.generatedKey.equals(message.generatedKey)) {
-                MessageModel sent = row.copy();
-                sent.id = stored.id;
-                sent.isSent = true;
-                rows.set(i, sent);
-                viewModel.messages.postValue(rows);
-                return;
+        final MessageDto stored = MessageDto.fromJson(args[0].toString());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            List<MessageModel> rows = viewModel.messages.getValue();
+            for (int i = 0; i < rows.size(); i++) {
+                MessageModel row = rows.get(i);
+                if (row.generatedKey != null && row.generatedKey.equals(message.generatedKey)) {
+                    MessageModel sent = row.copy();
+                    sent.id = stored.id;
+                    sent.isSent = true;
+                    rows.set(i, sent);
+                    viewModel.messages.postValue(rows);
+                    return;
+                }
             }
-        }
+        });
     }
 }
