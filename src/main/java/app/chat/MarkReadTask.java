@@ -1,5 +1,8 @@
 package app.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.welsatec.marketplace.App;
 import app.imaging.util.ApiRequest;
 import app.model.MessageModel;
@@ -38,8 +41,15 @@ public final class MarkReadTask implements Runnable {
                 App.socketManager.whenConnected(new ApiRequest((Object)new MessageDto(old.id, null, null, null, null, null, null), 3));
                 MessageModel newM = old.copy();
                 newM.isRead = true;
-                ((List)chatViewModel2.messages.getValue()).set(i, (Object)newM);
-                chatViewModel2.messages.postValue(chatViewModel2.messages.getValue());
+                // The row is replaced on the main thread, where the screen changes the list too.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    List rows = (List)chatViewModel2.messages.getValue();
+                    int at = rows.indexOf(old);
+                    if (at >= 0) {
+                        rows.set(at, (Object)newM);
+                        chatViewModel2.messages.setValue(rows);
+                    }
+                });
             }
         }
         catch (InterruptedException interruptedException) {
