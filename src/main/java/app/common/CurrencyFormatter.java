@@ -36,7 +36,11 @@ public final class CurrencyFormatter {
      */
     public final String format(BigDecimal number, String originCurrencyCode) {
         if (currency != null) {
-            return formatAmount(convert(number, originCurrencyCode), currency.code);
+            for (CurrencyModel listed : currencies) {
+                if (listed.code.equals(originCurrencyCode)) {
+                    return formatAmount(convert(number, originCurrencyCode), currency.code);
+                }
+            }
         }
         return formatAmount(number, originCurrencyCode);
     }
