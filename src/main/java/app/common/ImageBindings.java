@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import app.util.StringUtils;
 
@@ -88,9 +89,14 @@ public final class ImageBindings {
             return;
         RequestBuilder<Bitmap> asBitmap = Glide.with(view.getContext()).asBitmap();
         asBitmap.load(url);
-        asBitmap.into(new CustomTarget<Bitmap>() {
+        asBitmap.into(new CustomViewTarget<ImageView, Bitmap>(view) {
             @Override
-            public void onLoadCleared(Drawable placeholder) {
+            protected void onResourceCleared(Drawable placeholder) {
+                view.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
             }
 
             @Override
