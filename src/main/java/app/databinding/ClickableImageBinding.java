@@ -94,7 +94,7 @@ public final class ClickableImageBinding extends ImageItemBinding implements Cli
         itemNonNull1 = (item == null) ? itemNonNull1 : true;
         if (itemNonNull1) {
             if (view != null) {
-                item.onClick(view.getId());
+                item.onItemClick(view.getId());
             }
         }
     }
