@@ -185,7 +185,7 @@ public final class SearchBarBinding extends FragmentSearchBinding implements Cal
       viewModelViewModel.queryParams.remove("start_id");
       viewModelViewModel.queryParams.remove("query");
 
-      viewModelViewModel.query.set(queryTrim.trim());
+      viewModelViewModel.query.set(queryTrim);
       // Emptiness is checked before trimming. Whitespace-only input still runs a search, with an
       // empty query value stored.
       if (queryTrim.length() != 0) {
