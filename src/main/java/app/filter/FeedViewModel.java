@@ -325,11 +325,16 @@ public final class FeedViewModel extends AndroidViewModel implements CartActionL
         if (!loadedEvents) {
             App.authManager.restoreSession(new RequestTask(new ApiRequest(FeedViewModel.this, 10), new ApiRequestHandler(FeedViewModel.this, 16)));
         }
+        if (loadedFeed && (pendingIds.contains(59L) || pendingIds.contains(58L))) {
+            // Category 5 reloads both of its sections while either of them is still pending.
+            pendingIds.add(5L);
+        }
         // recommendations is set together with loadedFeed, so it is non-null here.
         if (loadedFeed && !pendingIds.isEmpty()) {
             for (int i = recommendations.size() - 1; i >= 0; i--) {
                 if (pendingIds.contains(recommendations.get(i).id)) {
                     if (recommendations.get(i).id == 5L) {
+                        pendingIds.remove(5L);
                         loadSection(3, 59L, recommendations.get(i).name + ", " + recommendations.get(i).categories.get(2).name);
                         loadSection(4, 58L, recommendations.get(i).name + ", " + recommendations.get(i).categories.get(3).name);
                     } else {
