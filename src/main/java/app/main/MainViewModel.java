@@ -101,7 +101,12 @@ public class MainViewModel extends ViewModel {
         if (path.size() != 2) {
             return;
         }
-        Long id = Long.valueOf(path.get(1));
+        Long id;
+        try {
+            id = Long.valueOf(path.get(1));
+        } catch (NumberFormatException e) {
+            return;
+        }
         // An affiliate program's share link carries the member's code, kept for its product or shop.
         String code = intentData.getQueryParameter("code");
         switch (path.get(0)) {
