@@ -92,6 +92,9 @@ public final class ScreenNavigator {
      * Queues a tag route for the entry on top of the navigation stack.
      */
     public static void goBackToPrevious() {
+        if (NavigationStack.peekEntry() == null) {
+            return;
+        }
         PopRoute.Builder tagRouteEntry = FragmentRouter.forHost(MainActivity.class.getCanonicalName())
                 .tagRoute();
         tagRouteEntry.tag = NavigationStack.peekEntry().tag;
