@@ -400,6 +400,7 @@ public final class CheckoutViewModel extends ViewModel implements CartActionList
                 // cases return without refreshing.
                 if (cartProduct.piece > 1 && cartProduct.productOptions.isEmpty()) {
                     cartProduct.piece -= 1;
+                    cartProduct.totalPrice = cartProduct.price.multiply(BigDecimal.valueOf(cartProduct.piece));
                     cart.getValue().products.set(position, cartProduct);
                 } else {
                     return;
