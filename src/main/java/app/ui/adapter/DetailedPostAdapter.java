@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.WeakHashMap;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ public final class DetailedPostAdapter extends ItemRenderer {
     public ItemClickListener callback;
     public OnHashtagClickListener likeListener;
     public Context context;
+    private final WeakHashMap<RecyclerView, VideoScrollListener> scrollListeners = new WeakHashMap<>();
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
@@ -82,7 +85,10 @@ public final class DetailedPostAdapter extends ItemRenderer {
         // The listener is built per bind around this model, so scrolling writes the page back to
         // the post currently shown.
         VideoScrollListener listener = new VideoScrollListener(manager, recyclerView, model, h);
-        recyclerView.removeOnScrollListener(listener);
+        VideoScrollListener previous = scrollListeners.put(recyclerView, listener);
+        if (previous != null) {
+            recyclerView.removeOnScrollListener(previous);
+        }
         recyclerView.addOnScrollListener(listener);
     }
 
