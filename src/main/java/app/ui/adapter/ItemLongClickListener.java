@@ -26,6 +26,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         ItemClickListener listener = MessageTextLightAdapter.callback;
         view.getId();
         int position = holder.getBindingAdapterPosition();
+        if (position < 0) {
+            return false;
+        }
         BaseChatViewModel viewModel = (BaseChatViewModel) listener;
         MessageModel message = viewModel.messages.getValue().get(position);
         viewModel.messageMenu.show(viewModel.messages.getValue().get(position).id,
