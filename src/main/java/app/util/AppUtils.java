@@ -120,6 +120,8 @@ public final class AppUtils implements InstanceFactory, FeatureRegistry.Callback
                 transaction.commit();
             }
         }
+        // Without one the dismissal is committed here, so the dismissed screen goes all the same.
+        if (next == null || fragmentManager.findFragmentByTag(next.tag) == null) transaction.commit();
     }
 
     /**
