@@ -194,7 +194,7 @@ public class SpannedGridLayoutManager extends RecyclerView.LayoutManager {
             }
             if (bottomOffset - dy < getHeight()) {
                 int newRow = lastVisibleRow;
-                if (newRow != 0) {
+                if (newRow >= 0) {
                     newRow += 1;
                     if (newRow < getRowCount()) {
                         fillRange(newRow, firstChildOffset - firstVisibleRow * cellHeight, recycler, state);
