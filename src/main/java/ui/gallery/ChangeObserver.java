@@ -103,6 +103,8 @@ public final class ChangeObserver implements Observer<Object> {
                     // untouched.
                     if ((model = liveLoyaltyResult.get()) != null) {
                         liveLoyaltyResult.set(model);
+                        // Setting the same value tells no one, so its views are told directly.
+                        liveLoyaltyResult.notifyChange();
                     }
 
                     // shopChanged is raised only when a current shop exists and its id differs
