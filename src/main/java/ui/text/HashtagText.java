@@ -72,6 +72,8 @@ public final class HashtagText {
 		// With no hashtags no span carries listener, so the whole view takes the click instead.
 		if (positions.isEmpty()) {
 			textView.setOnClickListener(listener);
+		} else if (last < string.length()) {
+			spannableString.setSpan(new ListenerSpan(listener), last, string.length(), 0);
 		}
 
 		// Without LinkMovementMethod, taps on ClickableSpan never fire.
