@@ -82,6 +82,14 @@ public class MainActivityStartTest extends ServerTest {
     }
 
     @Test
+    public void aLinkWhoseIdIsNoNumberOpensTheStartPage() {
+        MainActivity activity = Screens.startMain(Screens.link("https://shop.example/products/pearl-earrings"));
+        Screens.settle();
+        assertTrue(shown(activity) instanceof ProductsFragment);
+        assertEquals(1, showing(activity));
+    }
+
+    @Test
     public void theSameLinkTappedTwiceWhileTheAppRunsOpensEachTimeAndNotOnAReturn() {
         MainActivity activity = Screens.startMain();
         for (int tap = 0; tap < 2; tap++) {
