@@ -230,4 +230,25 @@ public class SearchTest extends ServerTest {
         assertEquals(null, editor.viewModel.attachedProduct.get());
         assertEquals(null, editor.viewModel.productId);
     }
+
+    @Test
+    public void aSpaceLeftAtTheEndOfTheProductQueryStaysInTheBox() throws Exception {
+        MainActivity activity = Screens.startMain();
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.add_news).performClick();
+        Screens.settle();
+        activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView().findViewById(R.id.attach_product).performClick();
+        Screens.settle();
+
+        Fragment search = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        EditText field = (EditText) ((ViewGroup) search.requireView()).getChildAt(0);
+        type(field, "Stoneware m");
+        // The m taken back leaves the space before it, and the next word follows it.
+        type(field, "Stoneware ");
+        field.append("bowl");
+        Screens.settle();
+        assertEquals("Stoneware bowl", field.getText().toString());
+    }
 }
