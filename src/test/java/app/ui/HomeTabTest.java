@@ -175,6 +175,27 @@ public class HomeTabTest extends ServerTest {
     }
 
     @Test
+    public void categorySectionsThatFailedLoadOnTryAgain() {
+        JsonObject broken = server.store.find("products", 1L).deepCopy();
+        broken.addProperty("id", 97);
+        broken.addProperty("category_id", 59);
+        broken.addProperty("shop_id", "none");
+        server.store.table("products").put(97L, broken);
+        MainActivity activity = Screens.startMain();
+        FeedViewModel feed = new ViewModelProvider(MainActivityStartTest.shown(activity)).get(FeedViewModel.class);
+        View tryAgain = MainActivityStartTest.shown(activity).requireView().findViewById(R.id.try_again);
+        assertTrue(Screens.waitFor(() -> tryAgain.getVisibility() == View.VISIBLE));
+
+        server.store.table("products").remove(97L);
+        tryAgain.performClick();
+        assertTrue(Screens.waitFor(() -> !feed.loadingState.get()));
+        Screens.settle();
+        View earrings = section(activity, 3);
+        assertEquals("Jewellery, Earrings", ((TextView) earrings.findViewById(R.id.header)).getText().toString());
+        assertEquals(3, ((RecyclerView) earrings.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void signedInTheVideoPostsSectionOpensThePostViewer() throws Exception {
         Screens.signIn("carla@mail.example", "carla-pass");
         MainActivity activity = startPage();
