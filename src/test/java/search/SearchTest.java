@@ -33,7 +33,7 @@ import testing.Screens;
 import testing.ServerTest;
 import userscreen.UserFragment;
 
-/** Issue 10: the search tabs opened from the feed tab's search bar, and the product search of the post editor. */
+/** The search tabs opened from the feed tab's search bar, and the product search of the post editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends ServerTest {
     private static SearchTabsFragment openSearch(MainActivity activity) {

@@ -40,7 +40,7 @@ import search.UserSearchFragment;
 import testing.Screens;
 import testing.ServerTest;
 
-/** Issue 13, job 1: another user's profile, opened from a user found in the search tabs. */
+/** Another user's profile, opened from a user found in the search tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreenTest extends ServerTest {
     private static RecyclerView laidOut(RecyclerView list) {

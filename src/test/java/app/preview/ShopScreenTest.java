@@ -38,7 +38,7 @@ import testing.Screens;
 import testing.ServerTest;
 import userscreen.UserFragment;
 
-/** Issue 9: the shop screen, opened from a shop found in the search tabs. */
+/** The shop screen, opened from a shop found in the search tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreenTest extends ServerTest {
     private static RecyclerView laidOut(RecyclerView list) {

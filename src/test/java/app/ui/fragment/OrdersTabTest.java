@@ -33,7 +33,7 @@ import stubserver.MarketServer;
 import testing.Screens;
 import testing.ServerTest;
 
-/** The orders tab (issue 14): carts, checkout of a cart with its delivery price, orders and an order's detail. */
+/** The orders tab: carts, checkout of a cart with its delivery price, orders and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OrdersTabTest extends ServerTest {
