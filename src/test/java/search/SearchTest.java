@@ -78,6 +78,16 @@ public class SearchTest extends ServerTest {
         return (TextView) root.getChildAt(root.getChildCount() - 2);
     }
 
+    /** Anna's post editor, opened from the profile tab. */
+    private static AddNewsFragment openPostEditor(MainActivity activity) throws Exception {
+        Screens.signIn("anna@shop.example", "clay-pots-1");
+        activity.findViewById(R.id.profile).performClick();
+        Screens.settle();
+        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.add_news).performClick();
+        Screens.settle();
+        return (AddNewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+    }
+
     private static Fragment content(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
@@ -202,12 +212,7 @@ public class SearchTest extends ServerTest {
     @Test
     public void aProductPickedInTheSearchIsAttachedToTheNewPost() throws Exception {
         MainActivity activity = Screens.startMain();
-        Screens.signIn("anna@shop.example", "clay-pots-1");
-        activity.findViewById(R.id.profile).performClick();
-        Screens.settle();
-        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.add_news).performClick();
-        Screens.settle();
-        AddNewsFragment editor = (AddNewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
+        AddNewsFragment editor = openPostEditor(activity);
         editor.requireView().findViewById(R.id.attach_product).performClick();
         Screens.settle();
 
@@ -234,12 +239,7 @@ public class SearchTest extends ServerTest {
     @Test
     public void aSpaceLeftAtTheEndOfTheProductQueryStaysInTheBox() throws Exception {
         MainActivity activity = Screens.startMain();
-        Screens.signIn("anna@shop.example", "clay-pots-1");
-        activity.findViewById(R.id.profile).performClick();
-        Screens.settle();
-        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.add_news).performClick();
-        Screens.settle();
-        activity.getSupportFragmentManager().findFragmentById(R.id.full_screen).requireView().findViewById(R.id.attach_product).performClick();
+        openPostEditor(activity).requireView().findViewById(R.id.attach_product).performClick();
         Screens.settle();
 
         Fragment search = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
