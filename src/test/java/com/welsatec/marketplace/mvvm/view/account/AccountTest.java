@@ -222,14 +222,15 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void theRefreshServiceRenewsATokenNearItsExpiry() throws Exception {
-        startMain();
         // The server's clock is put back so that the token it hands out expires in half a minute.
+        // The app starts signed in, so the service's first look with a refresher meets the session.
         server.advanceClock(Duration.ofSeconds(-870));
         try {
             Screens.signIn("carla@mail.example", "carla-pass");
         } finally {
             server.advanceClock(Duration.ofSeconds(870));
         }
+        startMain();
         // The token it renews to lives its full 15 minutes.
         assertTrue(Screens.waitFor(() -> new JWT(App.authManager.currentUser.accessToken).getExpiresAt().getTime()
                 - System.currentTimeMillis() > 60000));
