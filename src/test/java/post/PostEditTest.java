@@ -136,7 +136,7 @@ public class PostEditTest extends ServerTest {
     }
 
     /** Signs anna in and taps her profile's add-post button; returns the editor. */
-    private static AddNewsFragment openAddPost(MainActivity activity) throws Exception {
+    public static AddNewsFragment openAddPost(MainActivity activity) throws Exception {
         Screens.signIn("anna@shop.example", "clay-pots-1");
         activity.findViewById(R.id.profile).performClick();
         Screens.settle();

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.feed2.HashtagPostsFragment;
 import app.news.AddNewsFragment;
 import app.preview.ItemPreviewFragment;
+import post.PostEditTest;
 import stubserver.MarketServer;
 import testing.Screens;
 import testing.ServerTest;
@@ -76,16 +77,6 @@ public class SearchTest extends ServerTest {
     private static TextView nothingFound(Fragment page) {
         ViewGroup root = (ViewGroup) page.requireView();
         return (TextView) root.getChildAt(root.getChildCount() - 2);
-    }
-
-    /** Anna's post editor, opened from the profile tab. */
-    private static AddNewsFragment openPostEditor(MainActivity activity) throws Exception {
-        Screens.signIn("anna@shop.example", "clay-pots-1");
-        activity.findViewById(R.id.profile).performClick();
-        Screens.settle();
-        MainActivityStartTest.shown(activity).requireView().findViewById(R.id.add_news).performClick();
-        Screens.settle();
-        return (AddNewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
     }
 
     private static Fragment content(MainActivity activity) {
@@ -212,7 +203,7 @@ public class SearchTest extends ServerTest {
     @Test
     public void aProductPickedInTheSearchIsAttachedToTheNewPost() throws Exception {
         MainActivity activity = Screens.startMain();
-        AddNewsFragment editor = openPostEditor(activity);
+        AddNewsFragment editor = PostEditTest.openAddPost(activity);
         editor.requireView().findViewById(R.id.attach_product).performClick();
         Screens.settle();
 
@@ -239,7 +230,7 @@ public class SearchTest extends ServerTest {
     @Test
     public void aSpaceLeftAtTheEndOfTheProductQueryStaysInTheBox() throws Exception {
         MainActivity activity = Screens.startMain();
-        openPostEditor(activity).requireView().findViewById(R.id.attach_product).performClick();
+        PostEditTest.openAddPost(activity).requireView().findViewById(R.id.attach_product).performClick();
         Screens.settle();
 
         Fragment search = activity.getSupportFragmentManager().findFragmentById(R.id.full_screen);
