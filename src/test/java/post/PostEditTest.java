@@ -194,8 +194,12 @@ public class PostEditTest extends ServerTest {
         AddNewsFragment editor = openAddPost(activity);
         GalleryFragment gallery = DeviceMedia.openGallery(activity, editor.requireView().findViewById(R.id.add_photo));
         DeviceMedia.tap(gallery, 0);
+        // The upload's progress reaches the whole file.
+        java.util.List<Integer> progress = new java.util.ArrayList<>();
+        editor.viewModel.photos.observeForever(photos -> photos.forEach(photo -> progress.add(photo.progress)));
         gallery.requireView().findViewById(R.id.save).performClick();
         assertTrue(Screens.waitFor(() -> editor.viewModel.photos.getValue().size() == 1 && editor.viewModel.allPhotosUploaded()));
+        assertTrue(progress.toString(), progress.contains(100));
 
         editor.binding.inputEdit.setText("A new vase #pottery");
         editor.requireView().findViewById(R.id.save).performClick();

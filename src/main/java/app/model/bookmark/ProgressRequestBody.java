@@ -52,9 +52,9 @@ public final class ProgressRequestBody extends RequestBody {
             // Updates are queued on the main looper and run in posting order.
             Handler handler = new Handler(Looper.getMainLooper());
             while ((read = inputStream.read(buffer)) != -1) {
-                handler.post(new ProgressUpdate(uploaded, fileLength));
                 uploaded += read;
                 sink.write(buffer, 0, read);
+                handler.post(new ProgressUpdate(uploaded, fileLength));
             }
         }
     }
