@@ -107,7 +107,7 @@ public class SearchTabsFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        AppUtils.showKeyboard(this, searchField);
+        AppUtils.hideKeyboard(this, searchField);
         super.onDestroyView();
     }
 }

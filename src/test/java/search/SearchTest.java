@@ -2,10 +2,13 @@ package search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,6 +106,17 @@ public class SearchTest extends ServerTest {
         selectTab(tabs, 0);
         assertEquals("clay", tabs.searchField.getText().toString());
         assertEquals("Clay Corner", rowText(results(page(tabs, ShopSearchFragment.class)), 0));
+    }
+
+    @Test
+    public void leavingTheSearchLeavesNoKeyboardOpen() {
+        MainActivity activity = Screens.startMain();
+        SearchTabsFragment tabs = openSearch(activity);
+        type(tabs.searchField, "clay");
+        activity.onBackPressed();
+        Screens.settle();
+        assertNull(tabs.getView());
+        assertFalse(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 
     @Test
