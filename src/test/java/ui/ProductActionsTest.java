@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.welsatec.marketplace.R;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +59,22 @@ public class ProductActionsTest extends ProductScreens {
             return count.equals(header(product).reviewsText.getText().toString())
                     && Math.abs(header(product).ratingBar.getRating() - stars) < 0.5f;
         }));
+    }
+
+    @Test
+    public void theReviewFormIsOfferedAlsoWhenTheTokenHasExpired() throws Exception {
+        activity = Screens.startMain();
+        Screens.signIn("ben@shop.example", "silver-2");
+        ProductFragment product = openProduct();
+        // Past the access token's 15 minutes: the review check meets 108, and is asked again with the refreshed token.
+        server.advanceClock(Duration.ofMinutes(16));
+        try {
+            tap(product, R.id.rating);
+            RatingDialog rating = (RatingDialog) fullScreen();
+            assertTrue(Screens.waitFor(() -> Boolean.TRUE.equals(rating.viewModel.canWrite.get())));
+        } finally {
+            server.advanceClock(Duration.ofMinutes(-16));
+        }
     }
 
     @Test

@@ -77,8 +77,8 @@ public final class DispatchCallback implements ExecutableCall, ConvertCallback.A
     }
 
     /**
-     * Kind 2 searches posts with a Long payload and Post target; every other kind ignores str and
-     * lists items for the ItemLoader's itemId and the String target.
+     * Kind 2 searches posts with a Long payload and Post target; every other kind asks again, with
+     * the refreshed token str, whether the ItemLoader's item has the user's review.
      */
     @Override
     public final retrofit2.Call call(String str) {
@@ -90,7 +90,7 @@ public final class DispatchCallback implements ExecutableCall, ConvertCallback.A
                 // called.
                 Objects.requireNonNull(itemLoader);
                 final retrofit2.Call listItems;
-                listItems = App.api.hasReviewedProduct(itemLoader.itemId, str2);
+                listItems = App.api.hasReviewedProduct(itemLoader.itemId, str);
                 return listItems;
             case 2:
                 Object p = (Long)payload;
